@@ -1,0 +1,96 @@
+package lorviDex.analyzer;
+
+import lorviDex.analysis.AnalyzerBase;
+import lorviDex.binding3.ChoiceBinding;
+import lorviDex.channel14.ProcessGraph;
+import lorviDex.channel6.DataSource;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
+import lorviDex.conversion.Context;
+import lorviDex.kinds.ChannelKind;
+import lorviDex.model.Convertible;
+import lorviDex.observe.Observables;
+import lorviDex.option.Option;
+import lorviDex.param.Parameter;
+import lorviDex.routing15.ChannelNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RtaAnalyzer extends AnalyzerBase implements Convertible
+{
+	private final DataSource<?> context;
+
+	public RtaAnalyzer(ProcessGraph context)
+	{
+		this.context = context;
+
+		data = Observables.wrap(new float[122]);
+
+		// Created with no options; the binding below supplies the names.
+		Parameter p = context.params.choice("var.rta", "", new Option[0]);
+
+		context.store().add(p);
+
+		// Names follow collectChannels order, the same order getConverter counts positions in, so
+		// a choice index and a Choice position match.
+		List<String> names = new java.util.ArrayList<String>();
+
+		for (ChannelKind c : collectChannels())
+		{
+			for (int i = 0; i<c.width; i++)
+			{
+				names.add(ChannelNode.channelName(c, i));
+			}
+		}
+
+		this.setBinding(new ChoiceBinding(p, names.toArray(new String[0]), this));
+	}
+
+	/**
+	 * Kinds in layout order, stopping before the first kind with id 8; without one, every kind is
+	 * kept.
+	 */
+	private List<ChannelKind> collectChannels()
+	{
+		List<ChannelKind> chans = new ArrayList<ChannelKind>();
+
+		for (ChannelKind c : context.layout.kinds())
+		{
+			// The list ends at the first kind with id 8
+			if (c.id==8)
+				break;
+			chans.add(c);
+		}
+		return chans;
+	}
+
+	@Override
+	public final void select(int line, DataSource<?> prev)
+	{
+		// Only the line index is stored; prev is not used.
+		selection.set(Integer.valueOf(line), this);
+	}
+
+	@Override
+	public final Context getConverter()
+	{
+		List<Choice> blocks = new ArrayList<Choice>();
+
+		int pos = 0;
+
+		for (ChannelKind c : collectChannels())
+		{
+			{
+				for (int i = 0; i<c.width; i++)
+				{
+					// pos runs across all kinds, so it equals the flat index of the matching name
+					// in the constructor.
+					blocks.add(new Choice(context.channelNames[c.start+i].body.title.text(), pos, pos));
+					pos++;
+				}
+			}
+		}
+		return new ChoiceParam("Source", blocks.toArray(new Choice[0]));
+	}
+}

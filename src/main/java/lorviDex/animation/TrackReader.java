@@ -1,0 +1,517 @@
+package lorviDex.animation;
+
+import lorviDex.blocks.ControlKeys;
+import lorviDex.blocks.DirectOut;
+import lorviDex.blocks.DynamicsBlock;
+import lorviDex.blocks.InputKeys;
+import lorviDex.blocks.KeyBlock;
+import lorviDex.blocks.LinkBlock;
+import lorviDex.blocks.MixOutput;
+import lorviDex.channel6.MicSettings;
+import lorviDex.controls.BandShape;
+import lorviDex.controls.Control;
+import lorviDex.dynamics2.ControlGroup;
+import lorviDex.dynamics2.DynamicsDevice;
+import lorviDex.dynamics2.Gate;
+import lorviDex.dynamics2.LevelPanBase;
+import lorviDex.dynamics2.ParamIds;
+import lorviDex.fx2.FxSlot;
+import lorviDex.io.DataBuffer;
+import lorviDex.model.MixerState;
+import lorviDex.band.Bone;
+import lorviDex.band.FilterNode;
+import lorviDex.param.Parameter;
+import lorviDex.strips2.PreampSection;
+import lorviDex.routing.ChannelRange;
+import lorviDex.strips.ChannelStrip;
+import lorviDex.surface.Button;
+import lorviDex.surface.ButtonPage;
+import lorviDex.text.HexCodec;
+
+import java.util.List;
+
+/**
+ * Reads channel, effect and button state from a {@link DataBuffer} into the
+ * owning model.
+ */
+public class TrackReader {
+    public final MixerState owner;
+    public DataBuffer reader;
+
+    public byte tailFlag;
+    public byte flagB;
+
+    public int frameIndex;
+    /**
+     * Index of the next mic input that readSpan fills. It only grows, so the spans read by
+     * readFrames and readTrackBody fill mic inputs in one shared sequence.
+     */
+    public int nextSpan = 0;
+
+    public TrackReader(MixerState owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Linear search that returns the first strip whose address number matches, or null when none
+     * does.
+     */
+    public final ChannelStrip findTrack(int trackNumber) {
+        for (ChannelStrip t : owner.channels)
+            if (t.address.number == trackNumber) {
+                return t;
+            }
+        return null;
+    }
+
+    /**
+     * Reads one level byte per strip in seg, then skips the unused slots up to ch so the next
+     * record starts aligned.
+     */
+    public final void writeSpan(ChannelRange seg, int ch) {
+        float val;
+
+        for (ChannelStrip t : owner.channelsIn(seg)) {
+            // Masking makes the byte unsigned, so 0xFF gives 255 rather than -1.
+            val = reader.readByte() & 255;
+            ((MixOutput) t.output).level.setValue(val, null);
+        }
+
+        reader.skip(ch - seg.count);
+    }
+
+    public final void readTrack(int trackNumber) {
+        // Returns before reading, so no bytes of the record are consumed when there are no
+        // effects.
+        if (owner.effects == null) {
+            return;
+        }
+        FxSlot bus;
+        int i;
+
+        bus = (FxSlot) owner.effects.slots[trackNumber];
+        reader.readByte();
+        byte curve = reader.readByte();
+        String name = HexCodec.decode(reader.readBytes(20));
+
+        // Ints widen to float here, and values above 2^24 lose precision: 16777217 becomes
+        // 16777216.
+        for (i = 0; i < 24; i++) {
+            float value = reader.readInt();
+            bus.params[i].setValue((Object) value, (Object) null);
+        }
+
+        byte loFreq = reader.readByte();
+        byte hiFreq = reader.readByte();
+
+        reader.skip(2);
+
+        // Fields are applied only after the whole record has been read.
+        bus.name = name;
+        bus.curve.setValue((int) curve, null);
+        bus.selectA.setValue((int) loFreq, null);
+        bus.selectB.setValue((int) hiFreq, null);
+    }
+
+    /**
+     * Reads m.count flags, skips the padding up to k slots, then copies the flags onto layer 1
+     * buttons starting at m.offset.
+     */
+    public final void readMask(ChannelRange m, int k) {
+        boolean[] bits = new boolean[m.count];
+
+        for (int i = 0; i < bits.length; i++) {
+            bits[i] = reader.readBoolean();
+        }
+
+        int pad = k - m.count;
+
+        // The padding is consumed even when there is no surface, which keeps later reads aligned.
+        reader.skip(pad);
+
+        if (owner.surface == null) {
+            return;
+        }
+        ButtonPage mask = owner.surface.layer(1).getPage();
+        assert mask != null;
+        Button[] points = mask.getButtons();
+        for (int i = 0; i < m.count; i++) {
+            // The page needs at least m.offset + m.count buttons.
+            points[i + m.offset].state.setValue(bits[i], null);
+        }
+    }
+
+    /**
+     * Fully reads numTracks strips from index start. Each of the remaining numFrames - numTracks
+     * records only supplies its mic span. When numFrames does not exceed numTracks, nothing is
+     * skipped.
+     */
+    public final void readFrames(int start, int numTracks, int numFrames) {
+        ChannelStrip t;
+
+        int k = numFrames - numTracks;
+
+        for (int i = 0; i < numTracks; i++) {
+            t = owner.channels[i + start];
+            readTrackBody(t);
+        }
+
+        for (int i = 0; i < k; i++) {
+            // In each skipped record, 152 bytes come before the mic span and 36 come after it.
+            reader.skip(152);
+            readSpan();
+            reader.skip(36);
+        }
+    }
+
+    /**
+     * Always consumes the gain and both phantom flags. Once every mic input has been filled,
+     * further spans are read and dropped.
+     */
+    private void readSpan() {
+        MicSettings t;
+        float gain = reader.readInt();
+        boolean phantomEnabled = reader.readBoolean();
+        boolean phantomPower = reader.readBoolean();
+
+        if (owner.micInputs.size() == 0) {
+            return;
+        }
+        if (nextSpan < owner.micInputs.size()) {
+            t = owner.micInputs.get(nextSpan++);
+            t.gain.setValue(gain, null);
+            t.phantom.setValue(phantomEnabled, null);
+            t.getPhantomState().setValue(phantomPower, null);
+        }
+    }
+
+    /**
+     * The read order below is the record layout. Every field is consumed whether or not the strip
+     * has the block it belongs to, so moving or dropping a read shifts all later fields.
+     */
+    public final void readTrackBody(ChannelStrip t) {
+        readHeader(t);
+        readColor(t);
+        readOffsets(t);
+        readWeights(t);
+
+        int i;
+
+        DynamicsDevice module1 = t.preamp;
+        ControlGroup module2 = t.config;
+        LinkBlock mod4 = null;
+
+        float headAmp = reader.readInt();
+        boolean usbEnable = reader.readBoolean();
+        reader.readByte();
+
+        readScale(t);  // read scale module
+
+        float panValue = reader.readInt();
+        float secondGain = reader.readInt();
+
+        float micTrim = reader.readInt();
+        boolean usbState = reader.readBoolean();
+        boolean usbLocked = reader.readBoolean();
+        boolean devSelect = reader.readBoolean();
+        boolean swapLR = reader.readBoolean();
+        boolean flipped = reader.readBoolean();
+        reader.readBoolean();
+        reader.readByte();
+        boolean shown = reader.readBoolean();
+        int fx = reader.readInt();
+        reader.readInt();
+        boolean stereoLinked = reader.readBoolean();
+        reader.skip(3);
+
+        // low two bytes are OR-ed into a fixed base value
+        i = reader.readByte();
+        // readByte is signed and sign-extends, so a low byte of 0x80 or more also sets bits 8 to
+        // 31.
+        i |= ((int) reader.readByte() << 8);
+        // Only bits 1-4 and 10-12 survive from the input. For example, bytes 0x02 then 0x04 give
+        // 0x0402 | 0xFFFFE3E1 = 0xFFFFE7E3.
+        i |= 0xFFFFE3E1;
+
+        if ((mod4 = (LinkBlock) t.link) != null) {
+            mod4.linked.setValue(stereoLinked, null);
+            mod4.color.setValue(i, null);
+        }
+
+        reader.skip(2);
+        // This span takes the next mic input from the same sequence that readFrames uses.
+        readSpan();
+
+        String idStr = HexCodec.decode(reader.readBytes(6));
+        module2.name.setValue(idStr, null);
+
+        reader.skip(4);
+
+        // Read here but applied only after readLink has consumed its fields.
+        int selIndex = reader.readInt();
+        readLink(t);
+
+        byte trimFlipMode = reader.readByte();
+        reader.skip(8);
+
+        if (t.assign != null) {
+            Parameter fxPan = t.assign.selection;
+            Parameter sendLevel = t.assign.effect;
+
+            fxPan.setValue(selIndex, null);
+            sendLevel.setValue(fx, null);
+        }
+
+        // secondGain feeds both the main mic gain and, further down, the preamp extra gain.
+        MicSettings m1 = module2.getMic(ParamIds.Inputs.main);
+        MicSettings m2 = module2.getMic(InputKeys.secondary);
+
+        if (m1 != null) {
+            m1.gain.setValue(secondGain, null);
+            m1.phantom.setValue(usbLocked, null);
+        }
+
+        if (m2 != null) {
+            module2.getParam(InputKeys.secondaryMode).setValue((int) trimFlipMode, null);
+            module2.findParam("dSnakeEn").setValue(shown, null);
+        }
+
+        if (module1 != null) {
+            Bone[] eqBands = module1.nodes;
+            if (eqBands.length > 0) {
+                Bone eq1 = eqBands[0];
+                eq1.getLevel().setValue(headAmp, null);
+                eq1.getEnabled().setValue(usbEnable, null);
+            }
+            // usbState and the trim are applied only when the strip config has a usb parameter.
+            Parameter usb = module2.findParam("usb");
+            if (usb != null) {
+                usb.setValue(usbState, null);
+                module1.getParam(PreampSection.trim).setValue(micTrim, null);
+            }
+            module1.active.setValue(devSelect, null);
+            if (module1.extraGain != null) {
+                module1.extraGain.setValue(secondGain, null);
+            }
+        }
+
+        if (t.output.mono != null) {
+            t.output.mono.setValue(swapLR, null);
+        }
+
+        t.output.fader.setValue(panValue, null);
+        // A set flipped flag switches the output off.
+        t.output.on.setValue(!flipped, null);
+    }
+
+    /**
+     * Reads four band samples, two band type bytes and the EQ switch. Band i gets its frequency
+     * from the first value read in sample i, its gain from the second and its Q from the third.
+     */
+    public final void readHeader(ChannelStrip t) {
+        Sample[] samples;
+        byte sampleA, sampleB;
+
+        samples = new Sample[4];
+        for (int i = 0; i < samples.length; i++) {
+            samples[i] = new Sample(reader);
+        }
+
+        sampleA = reader.readByte();
+        sampleB = reader.readByte();
+        boolean eqState = reader.readBoolean();
+        reader.readByte();
+
+        BandShape mod1 = t.eq;
+        if (mod1 == null) {
+            return;
+        }
+
+        // The EQ must have at least four bands.
+        for (int i = 0; i < 4; i++) {
+            FilterNode band = mod1.getBands()[i];
+            Sample sample = samples[i];
+            band.getFrequency().setValue(sample.third, null);
+            band.getGain().setValue(sample.second, null);
+            band.getQ().setValue(sample.first, null);
+        }
+        // Only the outer bands 0 and 3 carry a type.
+        mod1.getBands()[0].getType().setValue((int) sampleA, null);
+        mod1.getBands()[3].getType().setValue((int) sampleB, null);
+        mod1.getEnabled().setValue(eqState, null);
+    }
+
+    public final void readColor(ChannelStrip t) {
+        float level = reader.readInt();
+        float eqBypass = reader.readInt();
+        int solo = reader.readInt();
+        float high = reader.readInt();
+        float mid = reader.readInt();
+        float low = reader.readInt();
+        // The mode byte is signed, so 0xFF arrives as -1 rather than 255.
+        float lowCut = reader.readByte();
+        boolean enabled = reader.readBoolean();
+
+        DynamicsBlock fd = (DynamicsBlock) t.dynamics;
+        if (fd == null) {
+            return;
+        }
+        fd.getThreshold().setValue((float) level, null);
+        fd.getRatio().setValue((float) eqBypass, null);
+        // Any nonzero value turns the toggle on.
+        fd.getParam(ParamIds.DynamicsParam.toggle).setValue(solo != 0, null);
+        fd.getKnee().setValue((float) high, null);
+        fd.getAttack().setValue((float) mid, null);
+        fd.getGain().setValue((float) low, null);
+        fd.mode.setValue((int) lowCut, null);
+        fd.getEnabled().setValue(enabled, null);
+    }
+
+    /**
+     * Reads 28 values that go, in order, to the first 28 parameters of the second EQ. That list
+     * needs at least 28 entries.
+     */
+    public final void readWeights(ChannelStrip t) {
+        boolean bool;
+        BandShape mod1;
+        int i;
+
+        float[] weights = new float[28];
+        for (i = 0; i < weights.length; i++) {
+            weights[i] = reader.readInt();
+        }
+
+        reader.skip(6);
+
+        bool = reader.readBoolean();
+        reader.readByte();
+
+        mod1 = t.getEq2();
+        if (mod1 == null) {
+            return;
+        }
+
+        mod1.getEnabled().setValue(bool, null);
+
+        List<Parameter> list = mod1.getParams();
+        for (int i3 = 0; i3 < weights.length; i3++) {
+            Parameter param = list.get(i3);
+            param.setValue(weights[i3], null);
+        }
+    }
+
+    public final void readOffsets(ChannelStrip t) {
+        float threshold = reader.readInt();
+        float range = reader.readInt();
+        float attack = reader.readInt();
+        float hold = reader.readInt();
+        float release = reader.readInt();
+        boolean enabled = reader.readBoolean();
+        reader.readByte();
+
+        Gate gate = (Gate) t.gate;
+        if (gate == null) {
+            return;
+        }
+        gate.threshold.setValue((float) threshold, null);
+        gate.range.setValue((float) range, null);
+        gate.attack.setValue((float) attack, null);
+        gate.hold.setValue((float) hold, null);
+        gate.release.setValue((float) release, null);
+        gate.getEnabled().setValue(enabled, null);
+    }
+
+    private void readScale(ChannelStrip t) {
+        float panValue = reader.readInt();
+        boolean panEnabled = reader.readBoolean();
+        reader.readByte();
+
+        LevelPanBase panel = t.levelPan;
+        if (panel == null) {
+            return;
+        }
+        panel.level.setValue((float) panValue, null);
+        panel.on.setValue(panEnabled, null);
+    }
+
+    /**
+     * Fields are mapped out of read order: the second value goes to ratio and the third to range.
+     */
+    private void readLink(ChannelStrip t) {
+        float in;
+        float lo;
+        float hi;
+        float mid;
+        float fx;
+        byte ch;
+        byte bypass;
+        byte link;
+        byte src;
+
+        in = reader.readInt();
+        lo = reader.readInt();
+        hi = reader.readInt();
+        mid = reader.readInt();
+        fx = reader.readInt();
+        // Flag bytes are normalised, so any nonzero value counts as set.
+        bypass = (byte) (reader.readByte() != 0 ? 1 : 0);
+        ch = reader.readByte();
+        link = (byte) (reader.readByte() != 0 ? 1 : 0);
+        reader.readByte();
+        src = reader.readByte();
+
+        DirectOut part = (DirectOut) t.direct;
+        Control ctrl = t.inserts.get(ParamIds.insert);
+        // All link bytes have already been consumed when this returns, so the buffer stays
+        // aligned.
+        if (ctrl == null) {
+            return;
+        }
+
+        part.source.setValue((int) src, null);
+        ctrl.getParam(ControlKeys.active).setValue(link != 0, null);
+
+        ctrl.getThreshold().setValue((float) in, null);
+        ctrl.getRange().setValue((float) hi, null);
+        ctrl.getRatio().setValue((float) lo, null);
+        ctrl.getAttack().setValue((float) mid, null);
+        ctrl.getRelease().setValue((float) fx, null);
+        ctrl.getEnabled().setValue(bypass != 0, null);
+        ctrl.getSidechain().getSource().setValue((int) ch, null);
+    }
+
+    /**
+     * Copies one key onto a key block. enabled is stored as 1 or 0, and enabled and high are
+     * written only when the block has them.
+     */
+    public static void writeChannelFlags(KeyBlock part, Channel.Key key) {
+        part.low.setValue((float) key.lo, null);
+        part.inverted.setValue(key.inverted, null);
+        if (part.enabled != null) {
+            part.enabled.setValue((key.enabled) ? 1 : 0, null);
+        }
+        if (part.high != null) {
+            part.high.setValue((float) key.hi, null);
+        }
+    }
+
+    /**
+     * Writes {@code count} as a byte followed by three {@code 0xA5} filler bytes.
+     *
+     * @param count the first byte to write
+     */
+    public final void writePadding(int count) {
+        // The cast keeps only the low 8 bits, so a count of 300 is written as 44.
+        reader.writeBytes((byte) count, (byte) 0xA5, (byte) 0xA5, (byte) 0xA5);
+    }
+
+    public static final class Span {
+        public final int trackIndex;
+        public final ChannelRange span;
+
+        private Span(int trackIndex, ChannelRange m) {
+            this.trackIndex = trackIndex;
+            this.span = m;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package lorviDex.channel10;
+
+import lorviDex.channel9.ChannelStrip;
+import lorviDex.console.Console;
+import lorviDex.dynamics2.ControlGroup;
+import lorviDex.options.MaxLength;
+import lorviDex.options.Option;
+import lorviDex.values.ParamConstant;
+
+/**
+ * Displays the name and colour of a channel strip.
+ */
+public final class ChannelNameSection extends ControlGroup {
+  /**
+   * Channel names are limited to 30 characters.
+   */
+  private final static Option MAX_NAME_LENGTH = new MaxLength(30);
+
+  public ChannelNameSection(ChannelStrip channelStrip, String channelName) {
+    var label = ((Console) channelStrip.console).observables.get(channelStrip.paramKeys.key("msg:SharedParameter;", "Name"), "", MAX_NAME_LENGTH);
+    channelStrip.timer.register(label);
+    // The name parameter is paired with the fixed title built by ChannelStrip (short name plus
+    // label).
+    super.add(new ParamConstant<String>(label, channelName));
+
+    // The colour defaults to 0, and its range comes from the strip settings.
+    var colour = ((Console) channelStrip.console).observables.get(channelStrip.paramKeys.key("msg:enPPCIntegerMessage;", "enChannelColour"), 0, channelStrip.settings::getColour);
+    super.add(colour);
+    channelStrip.timer.register(colour);
+  }
+}

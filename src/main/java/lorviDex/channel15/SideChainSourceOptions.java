@@ -1,0 +1,26 @@
+package lorviDex.channel15;
+
+import lorviDex.band.BandHost;
+import lorviDex.choice.ChoiceOption;
+import lorviDex.clips.Clip;
+import lorviDex.items.Item;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Choice list for the compressor side-chain source, holding only two fixed entries.
+ */
+public final class SideChainSourceOptions extends Clip {
+    public SideChainSourceOptions(BandHost ctx) {
+        super(ctx);
+    }
+
+    @Override
+    public final ChoiceOption<Item>[] createOptions() {
+        final List<ChoiceOption<Item>> options = new ArrayList<>();
+        options.add(ChoiceOption.create(new Item.LabelItem("Self Pre EQ"), 0));
+        options.add(ChoiceOption.create(new Item.LabelItem("Self Post EQ"), 1));
+
+        return options.toArray(new ChoiceOption[0]);
+    }
+}

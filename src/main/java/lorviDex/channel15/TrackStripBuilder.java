@@ -1,0 +1,170 @@
+package lorviDex.channel15;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one channel strip from the pipeline. Every parameter it creates is also registered with
+ * the bindings, so each create call below is followed by a register call.
+ */
+public final class TrackStripBuilder
+     extends lorviDex.send2.ChannelStripBuilder<lorviDex.tracks2.TrackPipeline>
+{
+    public TrackStripBuilder(lorviDex.tracks2.TrackPipeline pipeline)
+    {
+        super(pipeline);
+    }
+
+    @Override
+    public final lorviDex.send2.ChannelStrip create()
+    {
+        lorviDex.send2.ChannelStrip strip = new lorviDex.send2.ChannelStrip();
+        lorviDex.paramfactory.ParameterFactory paramFactory = this.factory;
+        lorviDex.paths.ChannelPaths paths = (
+            (lorviDex.tracks2.TrackPipeline) this.pipeline
+        ).factory;
+        lorviDex.parameter.Parameter faderLevel = paramFactory.createFloat(paths.channelPath(0) +
+            "/Fader/Level", -32768f, this.constants.faderLevel);
+        strip.selectSends(faderLevel);
+        this.bindings.register(faderLevel);
+        paramFactory = this.factory;
+        paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+        lorviDex.parameter.Parameter faderOn = paramFactory.createBoolean(paths.channelPath(0) + "/Fader/On", true);
+        strip.setOn(faderOn);
+        this.bindings.register(faderOn);
+        // The stereo assign parameter exists only when feature 10 is enabled; otherwise the strip
+        // never gets setStereoOn.
+        if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 10))
+        {
+            paramFactory = this.factory;
+            paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+            lorviDex.parameter.Parameter stereoOn = paramFactory.createBoolean(paths.channelPath(0) + "/ToStereo/Assign", true);
+            strip.setStereoOn(stereoOn);
+            this.bindings.register(stereoOn);
+        }
+
+        if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 14))
+        {
+            lorviDex.parameter.Parameter monoOn = this.factory.createBoolean(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.monoOnPath(), true);
+            strip.setMonoOn(monoOn);
+            this.bindings.register(monoOn);
+        }
+
+        // The lambda looks up the "tap" constant each time it is asked, and every send tap in this
+        // strip shares it.
+        lorviDex.processing.Convertible tapConverter = () -> TrackStripBuilder.this.constants.byName("tap");
+        List sendList = new ArrayList();
+        // Each slot adds width sends, in slot order and then index order; the array at the end
+        // keeps that order.
+        for (lorviDex.channels3.ChannelSlot slot : ((lorviDex.tracks2.TrackPipeline) this.pipeline).layout.channels)
+        {
+            int width = slot.channel.width;
+            for (int index = 0; index < width; ++index)
+            {
+                // A negative start numbers the sends downwards
+                int number = slot.channel.start + index;
+                // For example, start 3 with width 2 gives sends 3 and 4, while start -3 with width
+                // 2 gives -3 and -4.
+                if (slot.channel.start < 0)
+                {
+                    number = slot.channel.start - index;
+                }
+
+                StereoSendControl send = new StereoSendControl(number);
+                lorviDex.parameter.Parameter sendLevel = this.factory.createFloat(
+                ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendLevelPath(slot.channel, index, 0), -32768f, this.constants.faderLevel);
+                send.setLevel(sendLevel);
+                this.bindings.register(sendLevel);
+                lorviDex.parameter.Parameter sendOn = this.factory.createBoolean(
+                ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 0), true);
+                send.setOn(sendOn);
+                this.bindings.register(sendOn);
+                paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+                int channelIndex = index;
+                lorviDex.channels3.Channel channel = slot.channel;
+
+                // Channels of type 2 have no send pan
+                String panPath = channel.id == 2 ? null : paths.sendBasePath(channel, channelIndex, 0) + "/Pan";
+
+                if (panPath != null)
+                {
+                    lorviDex.parameter.Parameter sendPan = this.factory.createFloat(panPath, 0f, this.constants.pan);
+                    send.setPan(sendPan);
+                    send.pan = sendPan;
+                    this.bindings.register(sendPan);
+                }
+
+                // A null tap path means the send gets no tap parameter at all.
+                String tapPath = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendTapPath(slot.channel, index, 0);
+                if (tapPath != null)
+                {
+                    lorviDex.parameter.Parameter tap = this.factory.createInt(tapPath, 0, tapConverter);
+                    send.setTap(tap);
+                    this.bindings.register(tap);
+                }
+
+                // Only mono channels in a linked layout get a partner; stereo channels and
+                // unlinked layouts take the else branch.
+                if (((lorviDex.tracks2.TrackPipeline) this.pipeline).layout.linked && !slot.channel.stereo)
+                {
+                    // A linked mono send also takes the level and on parameters of its partner
+                    lorviDex.parameter.Parameter linkedLevel = this.factory.createFloat(
+                (((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendLevelPath(slot.channel, index, 1)), -32768f, this.constants.faderLevel);
+                    this.bindings.register(linkedLevel);
+                    // The link ties this send's level automation to the partner level; attach is
+                    // called once here, and setLinked later detaches it.
+                    send.smoother = new lorviDex.link.ParameterLink<>(send.levelAutomation, linkedLevel);
+                    send.smoother.attach(true, false);
+                    send.levelParam = send.levelAutomation;
+                    lorviDex.combine.ParameterPair levelPair = new lorviDex.combine.ParameterPair(
+                        new lorviDex.source.ValueSource<>(send.levelAutomation),
+                        new lorviDex.source.ValueSource<>(linkedLevel));
+                    send.levelAutomation2 = levelPair;
+                    // The off parameter drives both levels through the pair, so both must exist
+                    // before setLinked reads offParam.
+                    send.offParam = new lorviDex.combine.PairAdapter(levelPair);
+                    // Must run after levelParam and offParam are assigned, because
+                    // setLinked(false) passes offParam to setLevel.
+                    send.setLinked(false);
+                    lorviDex.parameter.Parameter linkedOn = this.factory.createBoolean(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 1), true);
+                    this.bindings.register(linkedOn);
+                    lorviDex.combine.ParameterGroup onGroup = new lorviDex.combine.ParameterSet();
+                    onGroup.add(send.getOn());
+                    onGroup.add(linkedOn);
+                    // The send's own on parameter and the partner's are grouped, so the grouped
+                    // value replaces the single one.
+                    send.setOn(onGroup);
+                }
+                else
+                {
+                    send.levelAutomation2 = null;
+                    send.levelParam = send.levelAutomation;
+                    // Without a partner, level and off both use the send's own level automation.
+                    send.offParam = send.levelAutomation;
+                    send.setLinked(false);
+                }
+
+                // This overrides levelParam after setLinked(false) has already run, so it only
+                // takes effect on a later setLinked(true). The main mix needs at least width
+                // sends, because the per-slot index is reused here.
+                if (((lorviDex.tracks2.TrackPipeline) this.pipeline).layout.type == 6 && ((lorviDex.tracks2.TrackPipeline) this.pipeline).mode == 1)
+                {
+                    send.levelParam = ((lorviDex.tracks2.TrackPipeline) this.pipeline).mixer.main.sends[index].levelAutomation;
+                }
+
+                sendList.add(send);
+            }
+        }
+
+        strip.sends = (lorviDex.send2.SendItem[]) sendList.toArray(new lorviDex.send2.SendItem[0]);
+        // The strip pan exists only with feature 11; without it, setPan is never called.
+        if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 11))
+        {
+            lorviDex.parameter.Parameter stripPan = this.factory.createFloat(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.panPath(), 0f, this.constants.pan);
+            strip.setPan(stripPan);
+            this.bindings.register(stripPan);
+        }
+
+        return strip;
+    }
+}

@@ -1,0 +1,32 @@
+package lorviDex.channel3;
+
+import lorviDex.scaletypes.LogScale;
+import lorviDex.text.Format;
+
+public final class FrequencyParam extends LogScale {
+    public FrequencyParam(String label) {
+        // Full audible span, 20 Hz to 20 kHz.
+        super(20f, 20000f, 500, label);
+    }
+
+    public FrequencyParam(float low, float high, float step, String label) {
+        super(low, high, step, label);
+    }
+
+    @Override
+    public final String format(float value) {
+        return Format.frequency(toValue(value));
+    }
+
+    @Override
+    public final String formatShort(float value) {
+        return Format.decimals(toValue(value), 1, false);
+    }
+
+    /**
+     * Overrides the log base so the linear position is the input itself.
+     */
+    @Override public final float toLinear(float value) {
+        return value;
+    }
+}

@@ -1,0 +1,23 @@
+package lorviDex.channel3;
+
+import lorviDex.scaletypes.LogScale;
+import lorviDex.text.Format;
+
+/**
+ * Values show as plain numbers with no unit, and the short form rounds to whole numbers.
+ */
+public final class LevelRangeParam extends LogScale {
+    public LevelRangeParam(float low, float high, String label) {
+        super(low, high, 200, label);
+    }
+
+    @Override
+    public final String format(float value) {
+        return Format.compact(toValue(value));
+    }
+
+    @Override
+    public final String formatShort(float value) {
+        return Format.decimals(toValue(value), 0, false);
+    }
+}

@@ -1,0 +1,64 @@
+package lorviDex.channelparams;
+
+import lorviDex.derived.DerivedParameter;
+import lorviDex.parameter.Parameter;
+import lorviDex.parameter.ParameterListener;
+
+/**
+ * Boolean that reads true unless the gate value is 2, in which case it follows the bound boolean.
+ * For example, gate 2 with binding false gives false, and gate 0 gives true.
+ */
+public final class EnabledGate extends DerivedParameter {
+
+    private final Parameter<Integer> gateValue;
+    private final ValueWatcher watcher;
+
+    public EnabledGate(Parameter<Boolean> binding, Parameter<Integer> gate) {
+        super(binding);
+        watcher = new ValueWatcher();
+        gateValue = gate;
+
+    }
+
+    final class ValueWatcher implements ParameterListener {
+        @Override
+        public final void dataChanged(Object obj, Object src) {
+            Integer val = (Integer) obj;
+            // The incoming gate value is not used. The combined state is recomputed and
+            // republished instead.
+            EnabledGate.this.dataChanged(getGateState(), src);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Gate changes only propagate between onStart and onStop.
+        gateValue.addListener(watcher);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        gateValue.removeListener(watcher);
+    }
+
+    public final Boolean getGateState() {
+        return gateValue.get() != 2 || (Boolean) super.get();
+    }
+
+    @Override
+    public final Object fromSource(Object input) {
+        return (Boolean) input;
+    }
+
+    @Override
+    public final Object toSource(Object input) {
+        return (Boolean) input;
+    }
+
+    @Override
+    public final Object get() {
+        return getGateState();
+    }
+}

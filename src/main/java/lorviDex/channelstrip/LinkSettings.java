@@ -1,0 +1,36 @@
+package lorviDex.channelstrip;
+
+import lorviDex.conditional.ConditionalValue;
+import lorviDex.dynamics2.ControlGroup;
+import lorviDex.menu.TypedKey;
+import lorviDex.param.Parameter;
+import lorviDex.sources.LinkBase;
+import lorviDex.sources.LinkItem;
+
+/**
+ * Holds the channel name, color and icon, plus the main and alt inputs.
+ */
+public final class LinkSettings extends ControlGroup {
+    public static final TypedKey<Boolean> altAutoKey = TypedKey.booleanKey("alt.auto");
+    public static final TypedKey<Boolean> linkCustToSrcKey = TypedKey.booleanKey("linkCustToSrc");
+    ConditionalValue<String> nameParam;
+    ConditionalValue<Integer> colorParam;
+    ConditionalValue<String> iconParam;
+    /**
+     * altInput and altSource are set only when the builder adds routing.
+     */
+    Parameter<Integer> altInput;
+    Parameter<Integer> altSource;
+
+    @Override
+    public final LinkBase[] createSections() {
+        // A strip without an input has no sections at all, not even Alt.
+        if (input() == null) {
+            return new LinkBase[0];
+        }
+        return new LinkBase[]{
+            new LinkItem(input(), group(), "Main"),
+            new LinkItem(altInput, altSource, "Alt")
+        };
+    }
+}

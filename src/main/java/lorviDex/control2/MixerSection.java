@@ -1,0 +1,21 @@
+package lorviDex.control2;
+
+import lorviDex.action.ActionRecord;
+import lorviDex.host.Context;
+
+import java.util.List;
+
+/**
+ * A titled group of action records, also looked up by type.
+ */
+public interface MixerSection {
+    String getTitle();
+
+    String label();
+
+    ActionRecord getAction(final String type);
+
+    Context getContext();
+
+    List<ActionRecord> getActions();
+}

@@ -1,0 +1,77 @@
+package lorviDex.ctrl;
+
+import lorviDex.band.Bone;
+import lorviDex.band.FilterNode;
+import lorviDex.band.PreHighPassControl;
+import lorviDex.context.ChannelContext;
+import lorviDex.context.ChannelContextExt;
+import lorviDex.dynamics2.Compressor;
+import lorviDex.dynamics2.ControlBase;
+import lorviDex.menu.ModelNode;
+import lorviDex.param.Parameter;
+
+/**
+ * Builds a Compressor whose optional parts follow the flags. The flags must be set before build(),
+ * and with all flags false the compressor is returned empty.
+ */
+public final class OptionBlock extends ControlBase<Compressor, ChannelContextExt> {
+    public boolean hasLfo;
+    public boolean hasEnvelope;
+    public boolean hasDepth;
+    public boolean hasLevel;
+
+    public OptionBlock(ChannelContext context) {
+        super(context);
+    }
+
+    public final Compressor build() {
+        Compressor compressor = new Compressor();
+        if (this.hasLfo) {
+            // The LFO layout goes onto the channel strip's listeners and nothing is set on the
+            // compressor.
+            ModelNode node = (new Layout(this.context)).build();
+            ((ChannelContextExt) this.context).channelStrip.listeners.add(node, false);
+        }
+
+        if (this.hasDepth) {
+            Parameter param = this.audio.factory.toggle(((ChannelContextExt) this.context).params.path(3085, ((ChannelContextExt) this.context).params.scope()), false);
+            compressor.setDepthOn(param);
+            this.registry.register(param);
+        }
+
+        if (this.hasLevel) {
+            Parameter param = this.audio.factory.decimal(((ChannelContextExt) this.context).params.path(3084, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.trim);
+            compressor.setLevel(param);
+            this.registry.register(param);
+        }
+
+        if (this.hasEnvelope) {
+            // The envelope filter is the only filter set, replacing any list.
+            FilterNode filter = new FixedCurve();
+            Parameter param = this.audio.factory.toggle(((ChannelContextExt) this.context).params.path(3593, ((ChannelContextExt) this.context).params.scope()), false);
+            filter.setOn(param);
+            this.registry.register(param);
+            // Frequency starts at 10699.0 on the lowCut scale.
+            param = this.audio.factory.decimal(((ChannelContextExt) this.context).params.path(3594, ((ChannelContextExt) this.context).params.scope()), 10699.0F, this.audio.constants.lowCut);
+            filter.setFrequency(param);
+            this.registry.register(param);
+            compressor.setFilters(new Bone[]{filter});
+        }
+
+        return compressor;
+    }
+
+    /**
+     * High-pass control with the same 0.05 resolution for every index. The private constructor
+     * limits creation to OptionBlock.
+     */
+    static final class FixedCurve extends PreHighPassControl {
+        private FixedCurve() {
+        }
+
+        @Override
+        public final float resolution(int index) {
+            return 0.05F;
+        }
+    }
+}

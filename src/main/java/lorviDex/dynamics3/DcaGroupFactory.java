@@ -1,0 +1,53 @@
+package lorviDex.dynamics3;
+
+import lorviDex.ax.Parameter;
+import lorviDex.cu.SwitchGroup;
+import lorviDex.dynamics2.ChannelGroup;
+import lorviDex.dynamics2.ControlBase;
+import lorviDex.mixer12.MixerController;
+import lorviDex.hc.TextIds;
+import lorviDex.pipeline.StageBuilder;
+
+public final class DcaGroupFactory extends ControlBase<ChannelGroup, StageBuilder<?>>
+{
+
+  private final TextIds textIds;
+
+  public DcaGroupFactory(MixerController io, TextIds textIds)
+  {
+    super(io);
+    this.textIds = textIds;
+  }
+
+  /**
+   * Builds the DCA and mute switch groups for one channel group.
+   */
+  public final ChannelGroup buildGroups()
+  {
+    ChannelGroup channelGroup = new ChannelGroup(host);
+
+    Parameter<Boolean>[] dca = new Parameter[host.options.settings.count];
+    for(int i = 0; i < dca.length; i++){
+      dca[i] = host.factory.createBoolean(textIds.getPrefix() + '/' + textIds.getItemId(i), false);
+      registry.register(dca[i]);
+    }
+    channelGroup.setDcaSwitches(dca);
+    channelGroup.dca = new SwitchGroup(dca, textIds.getPrefix() + '/' + "grp/"
+        + "dca");
+    // Mute item ids continue after the DCA ids so the two never collide. With 8 DCAs and 6 mutes,
+    // DCA ids are 0 to 7 and mute ids are 8 to 13.
+    Parameter<Boolean>[] mute = new Parameter[host.mutes.length];
+    for(int i = 0; i < mute.length; i++){
+      mute[i] =
+          host.factory.createBoolean(textIds.getPrefix() + '/' + textIds.getItemId(i + dca.length), false);
+      registry.register(mute[i]);
+    }
+    channelGroup.setMuteSwitches(mute);
+    channelGroup.mute = new SwitchGroup(mute, textIds.getPrefix() + '/' + "grp/"
+        + "mute");
+    // Both switch arrays and both groups are set before initialize runs.
+    channelGroup.initialize();
+    return channelGroup;
+  }
+
+}

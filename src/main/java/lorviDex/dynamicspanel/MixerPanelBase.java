@@ -1,0 +1,15 @@
+package lorviDex.dynamicspanel;
+
+import lorviDex.dynamics2.Gate;
+import lorviDex.dynamics3.DynamicsExpander;
+
+public class MixerPanelBase extends Gate {
+	public MixerPanelBase(final DynamicsExpander strip) {
+		// The pending changes go to the superclass constructor, then the strip's changes are
+		// shared rather than rebuilt.
+		super(strip.pendingChanges);
+		this.changes = strip.changes;
+		this.setSidechain(strip.sidechain);
+		this.setEnabled(strip.enabled);
+	}
+}

@@ -1,0 +1,35 @@
+package lorviDex.effects;
+
+import lorviDex.choice.ChoiceOption;
+import lorviDex.model.Labeled;
+
+public final class EffectDescriptor extends ChoiceOption<String> implements Labeled {
+	
+	public final String category;
+	public String detail;
+	
+	/**
+	 * This constructor leaves detail null.
+	 */
+	public EffectDescriptor (String label, String category, int index) {
+		this.label = label;
+		this.category = category;
+		this.index = index;
+	}
+	
+	/**
+	 * Copies label, category and detail from the node; detail is null unless the node overrides
+	 * getDetail.
+	 */
+	public EffectDescriptor (EffectNode node, int index) {
+		this.label = node.getName3();
+		this.category = node.getCategory();
+		this.detail = node.getDetail();
+		this.index = index;
+	}
+	
+	@Override
+	public final String label () {
+		return label;
+	}
+}

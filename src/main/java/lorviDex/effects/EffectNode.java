@@ -1,0 +1,97 @@
+package lorviDex.effects;
+
+import lorviDex.binding.Bindings;
+import lorviDex.links.LinkKeys;
+import lorviDex.menu.ChildListMenu;
+import lorviDex.menu.Menu;
+import lorviDex.menu.ModelNode;
+import lorviDex.params.Parameter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class EffectNode extends ModelNode {
+	
+	public abstract int getIndex ();
+	
+	public abstract String getCategory ();
+	
+	public abstract String getName3 ();
+	
+	public String getDetail () { return null; }
+	
+	public abstract void reset ();
+	
+	public boolean isBypassed () { return false; }
+	
+	/**
+	 * Returns a new empty list when no slot group is attached, otherwise the group's own child
+	 * list.
+	 */
+	public final List<SlotNode> getSlots () {
+		ChildListMenu<SlotNode> slotList = getChildGroup(LinkKeys.slots);
+		if (slotList == null)
+			return new ArrayList<>(0);
+		else
+			return slotList.children;
+	}
+	
+	
+	/**
+	 * Returns the first direct child parameter whose context is linkable, cast unchecked to Float;
+	 * null when there is none.
+	 */
+	public final Parameter<Float> findFloatParam () {
+		for (Menu child : children()) {
+			Parameter<?> param = child.getValue();
+			if (param != null && param.getContext().isLinkable())
+				return (Parameter<Float>) param;
+		}
+		return null;
+	}
+	
+	
+	
+	
+	////////////////////////////////////////////////////////////////
+	// Slot Access
+	////////////////////////////////////////////////////////////////
+	
+	public void applyValue (Object source) {
+		propagateValue(this, source);
+	}
+	
+	/**
+	 * With slots, an index past the end is ignored. Without slots, the index is ignored and the
+	 * value goes to every parameter of this node.
+	 */
+	public void setValueAt (int index, Object source) {
+		List<SlotNode> slots = getSlots();
+		if (!slots.isEmpty()) {
+			if (index >= slots.size())
+				return;
+			slots.get(index).applyValue(source);
+		}
+		else {
+			propagateValue(this, source);
+		}
+	}
+	
+	
+	/**
+	 * A child holding a parameter gets the binding and its subtree is not searched; other children
+	 * are searched recursively.
+	 */
+	public static void propagateValue (Menu node, Object source) {
+		for (Menu child : node.children()) {
+			Parameter<?> param = child.getValue();
+			if (param != null)
+				Bindings.apply(param, source);
+			else
+				propagateValue(child, source);
+		}
+	}
+	
+	///////////////////////////////////////////////////////////////
+	
+}

@@ -1,0 +1,30 @@
+package lorviDex.effects6;
+
+import lorviDex.range.Segmented;
+import lorviDex.range.SegmentedRangeBase;
+
+/**
+ * The constructor's scale argument goes only to the superclass. The field holds max - min and is
+ * used for value conversion.
+ */
+public class LinearIntRange extends SegmentedRangeBase {
+	private final int scale;
+	private final int offset;
+
+	public LinearIntRange(Segmented.Range[] list, int min, int max, String unit, int scale, String name) {
+		super(list, unit, scale, name);
+		this.scale = max - min;
+		offset = min;
+	}
+
+	@Override
+	public final float toValue(float v) {
+		// The result is rounded to a whole step, so the round trip is inexact. With min 0 and max
+		// 127, 0.5 becomes 64, and 64 comes back as about 0.504.
+		return Math.round(v * scale) + offset;
+	}
+	@Override
+	public final float fromValue(float v) {
+		return (v - offset) / scale;
+	}
+}

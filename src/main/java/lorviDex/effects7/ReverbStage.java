@@ -1,0 +1,18 @@
+package lorviDex.effects7;
+
+/**
+ * Same parameters as Reverb; only the reported name differs.
+ */
+public final class ReverbStage extends Reverb
+{
+    public ReverbStage(EffectSet parent)
+    {
+        super(parent);
+    }
+
+    @Override
+    public String getName2()
+    {
+        return "Reverb Stage";
+    }
+}

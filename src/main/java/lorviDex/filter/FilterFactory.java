@@ -1,0 +1,26 @@
+package lorviDex.filter;
+
+import lorviDex.filterdef.FilterDefinition;
+import lorviDex.filterlayout.FilterNode;
+import lorviDex.model4.HostAdapter;
+import lorviDex.node.NodeFactory;
+import lorviDex.state.GameState;
+
+/**
+ * Host adapter pairing a FilterDefinition with FilterNode panels built for each game state.
+ */
+public final class FilterFactory extends HostAdapter
+{
+
+	public FilterFactory()
+	{
+		super( new FilterDefinition() );
+	}
+
+	@Override
+	public final NodeFactory createPanel( GameState state )
+	{
+		return new FilterNode( state );
+	}
+
+}

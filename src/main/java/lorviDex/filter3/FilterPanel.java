@@ -1,0 +1,127 @@
+package lorviDex.filter3;
+
+import lorviDex.button.CheckWidget;
+import lorviDex.button.SliderWidget;
+import lorviDex.strips.ChannelStrip;
+import lorviDex.selector.SimpleSelector;
+import lorviDex.dialog.PickerDialog;
+import lorviDex.eq.FilterBand;
+import lorviDex.eq.FilterEffect;
+import lorviDex.dynamics2.Sidechain;
+import lorviDex.knob.KnobWidget;
+import lorviDex.layout.Container;
+import lorviDex.layout.Frame;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Padding;
+import lorviDex.layout.RowContainer;
+import lorviDex.observable.Parameter;
+import lorviDex.popup.PopupWidget;
+import lorviDex.screen.ScreenManager;
+import lorviDex.source.SourceSelector;
+import lorviDex.ui.ClickListener;
+import lorviDex.ui.Dimens;
+import lorviDex.view.View;
+import lorviDex.widget.BaseWidget;
+import lorviDex.widget.UiResources;
+import lorviDex.window.Widget;
+
+/**
+ * Sidechain filter controls; the More check opens a picker dialog for the bound source and strip.
+ */
+public final class FilterPanel extends BaseWidget implements ClickListener
+{
+	private final KnobWidget keyFreq = new KnobWidget(context);
+	private final SimpleSelector filterType = new SimpleSelector(context, "Filter type");
+	private final SourceSelector signalSource = new SourceSelector(context, "Signal source");
+	private final SliderWidget keyOn = new SliderWidget(context, "Key On");
+
+	private final CheckWidget moreToggle = new CheckWidget(context, "More", 0);
+	private final PopupWidget bypassToggle = new PopupWidget(context);
+
+	private Sidechain patchSource;
+	private ChannelStrip sourceRef;
+
+	public FilterPanel(ScreenManager c)
+	{
+		super(c);
+		addWidget(bypassToggle);
+		addWidget(moreToggle);
+		addWidget(keyFreq);
+		addWidget(filterType);
+		addWidget(keyOn);
+		addWidget(signalSource);
+
+		moreToggle.clickListener = this;
+	}
+
+	public void bindSource(Sidechain src, ChannelStrip ba)
+	{
+		// A null source only deactivates the panel; patchSource and sourceRef keep their earlier
+		// values, which the More dialog then uses.
+		if (src == null)
+		{
+			setActive(false);
+			return;
+		}
+
+		patchSource = src;
+		sourceRef = ba;
+
+		FilterEffect effect = src.getFilter();
+		// Only the first band of the filter is edited here.
+		FilterBand band = effect.getBands()[0];
+		keyFreq.bindWithLabel(band.getFrequency(), "Key Freq");
+		filterType.bind(band.getType());
+		keyOn.bind(effect.getKeyOn());
+
+		Parameter signal = src.getSignal();
+		// A sidechain with no signal parameter leaves the source selector inactive.
+		if (signal != null)
+		{
+			signalSource.bind(signal, src.getSignalOptions());
+		}
+		else
+		{
+			signalSource.setActive(false);
+		}
+
+		// The panel becomes active only after every control is bound.
+		setActive(true);
+	}
+
+	@Override
+	public View createLayout()
+	{
+		View cs;
+		Container wg, go;
+		(wg = new RowContainer(4, Dimens.gap)).gravity = 2;
+		{
+			(go = new LinearContainer(0, Dimens.gap)).gravity = 2;
+			go.add(keyOn);
+			go.add(moreToggle);
+			wg.add(go.pack());
+
+			(go = new LinearContainer(0, Dimens.gap)).gravity = 2;
+			go.add(keyFreq);
+			wg.add(go.pack());
+
+			(go = new LinearContainer(0, Dimens.gap)).gravity = 2;
+			go.add(signalSource);
+			go.add(filterType);
+			wg.add(go.pack());
+		}
+		cs = new Frame(new Padding(wg.pack()).pack(), bypassToggle).pack();
+		return cs;
+	}
+
+	@Override
+	public void onClick(int id)
+	{
+		PickerDialog d;
+		UiResources w = new UiResources(context);
+
+		Widget win = d = new PickerDialog(context, w.dialogs.picker);
+		d.setSource(sourceRef, patchSource);
+		win.show();
+	}
+}

@@ -1,0 +1,53 @@
+package lorviDex.filtercontext;
+
+import lorviDex.intent.Intent;
+import lorviDex.fxui.FxRackPage;
+import lorviDex.filters.SlopeFilter;
+import lorviDex.state.GameState;
+
+public final class FilterPanel extends FxRackPage
+{
+
+	private boolean resizable;
+
+	public FilterPanel( GameState state )
+	{
+		super( state );
+	}
+
+	@Override
+	public final void onAttach()
+	{
+		super.onAttach();
+		// Recomputed on every attach. Resize is offered only while the rack is a SlopeFilter.
+		resizable = getRack() instanceof SlopeFilter;
+	}
+
+	@Override
+	public final boolean onItemSelected( int itemId )
+	{
+		// Items 39 and 17 are handled here, and any other id goes to the base page.
+		switch(itemId)
+		{
+			case 39:
+				toggleBypass();
+				return true;
+
+			case 17:
+				resetFx();
+				return true;
+		}
+		return super.onItemSelected( itemId );
+	}
+
+	@Override
+	public final void buildMenu( Intent items )
+	{
+		super.buildMenu( items );
+
+		if ( resizable )
+		{
+			items.addItem( 39, "Resize", 39, 0 );
+		}
+	}
+}

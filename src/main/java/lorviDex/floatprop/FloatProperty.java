@@ -1,0 +1,41 @@
+package lorviDex.floatprop;
+
+import lorviDex.model.Parameter;
+import lorviDex.core.Context;
+import lorviDex.params.Observables;
+import lorviDex.params.ParamRegistry;
+import lorviDex.convert.Converter;
+import lorviDex.values.Convertible;
+import lorviDex.controls.ControlRegistry;
+
+public final class FloatProperty extends ParamRegistry {
+    /**
+     * The constructor is private, so this is the only instance; FloatSlider reuses it as well.
+     */
+    public static final BitsToFloatConverter bitsConverter = new BitsToFloatConverter();
+
+    public FloatProperty(ControlRegistry provider) {
+        super(provider);
+    }
+
+    @Override
+    public final Parameter<Float> create(String id, float initial, Context ctx) {
+        return Observables.observe(namespace, id, initial, bitsConverter, ctx);
+    }
+
+    @Override
+    public final Parameter<Float> create(String id, Convertible convertible) {
+        return Observables.observe(namespace, id, 0F, bitsConverter, convertible);
+    }
+
+    public static final class BitsToFloatConverter implements Converter {
+        private BitsToFloatConverter() {}
+
+        @Override
+        public final Object convert(Object value) {
+            // The value arrives as a raw IEEE 754 bit pattern boxed as an Integer, e.g. 0x3F800000
+            // gives 1.0f. Any other type throws ClassCastException, and null fails on unboxing.
+            return Float.intBitsToFloat((Integer) value);
+        }
+    }
+}

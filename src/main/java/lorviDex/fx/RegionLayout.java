@@ -1,0 +1,45 @@
+package lorviDex.fx;
+
+import lorviDex.mixer.MixerBase;
+import lorviDex.range.ChannelRange;
+
+public abstract class RegionLayout {
+
+    protected final MixerBase context;
+
+    public RegionLayout(MixerBase dyn) {
+        context = dyn;
+    }
+
+    public abstract int stride();
+
+    public abstract int offset();
+
+    public abstract int count();
+
+    public abstract Region[] regions();
+
+    /**
+     * Placement of one channel range: step is the effect id, start the slot index, and length the
+     * param offset.
+     */
+    public static final class Region {
+
+        public final ChannelRange block;
+        public final int step;
+        public final int start;
+        public final int length;
+
+        /**
+         * Argument names differ from the fields: block fills start, slice fills step, and width
+         * fills length.
+         */
+        public Region(ChannelRange channels, int block,
+                      int slice, int width) {
+            this.block = channels;
+            this.start = block;
+            this.step = slice;
+            this.length = width;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package lorviDex.fxmodules;
+
+import lorviDex.buses.Bus;
+import lorviDex.channels3.Channel;
+import lorviDex.config.ParamSource;
+import lorviDex.effects.EffectBank;
+import lorviDex.effects.EffectNode;
+import lorviDex.routing6.EffectProcessor;
+import lorviDex.strips.ChannelStrip;
+
+public final class EffectUnitGroup extends EffectBank<EffectUnit> {
+    public EffectUnitGroup(EffectProcessor processor, ParamSource source) {
+        // The group has no buses. The unit count comes from the mixer's main FX send count.
+        this.buses = new Bus[0];
+        int count = processor.mixer.fxSend.main;
+        setCount(count);
+        this.racks = new EffectUnit[count];
+
+        for (int i = 0; i < count; ++i) {
+            this.racks[i] = new EffectUnit(this, i, processor, source);
+        }
+
+        Channel fxReturn = processor.mixer.fxReturn;
+
+        // Each FX unit outputs into its return channel strip.
+        for (int i = 0; i < count; ++i) {
+            ChannelStrip[] cs;
+            EffectUnit unit;
+            ChannelStrip strip;
+            cs = processor.strips;
+            strip = cs[fxReturn.start + i];
+            (unit = this.racks[i]).outputs[0] = strip.sendRouting;
+            unit.outputs[1] = strip.outputRouting;
+        }
+
+    }
+
+    @Override
+    public final EffectNode pageFor(final int unit, final int type) {
+        // The page is always created from the first unit, whatever unit is passed, so a group with
+        // zero units throws here.
+        return racks[0].createPage(type);
+    }
+}

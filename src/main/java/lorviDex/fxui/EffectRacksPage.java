@@ -1,0 +1,85 @@
+package lorviDex.fxui;
+
+import lorviDex.app.GameState;
+import lorviDex.editor.BaseEditor;
+import lorviDex.fxview.RackOverviewView;
+import lorviDex.menu.MenuEntry;
+import lorviDex.pages.Page;
+import lorviDex.playback.PlaybackListener;
+import lorviDex.presets.PresetDialog;
+import lorviDex.project2.ProjectSession;
+import lorviDex.ui.ItemClickListener;
+
+import java.io.IOException;
+
+/**
+ * Main effects screen
+ */
+public class EffectRacksPage extends Page implements ItemClickListener {
+
+	private RackOverviewView overview;
+
+	private PlaybackListener playback;
+
+	public EffectRacksPage(GameState project) {
+		super(project, 25);
+	}
+
+	@Override
+	public final int getFlags() {
+		return 0;
+	}
+
+	@Override
+    public final void onShow() {
+		screen.showToast("Effect Racks");
+		screen.showError("Overview");
+		playback = gameState.getDevice().getPlaybackListener();
+		// onRelease here is paired with onReset in onHide.
+		playback.onRelease();
+
+		overview = ((BaseEditor) editor).view.createRackOverview(screen);
+		overview.bind(gameState, this);
+		screen.setContent(overview);
+	}
+
+	@Override
+    public final void onHide() {
+		if (playback != null) {
+			playback.onReset();
+		}
+		if (overview != null) {
+			overview.dispose();
+			overview = null;
+		}
+	}
+
+	@Override
+	public void onClick(int channel) {
+		// The shared screen-26 instance is reused. The rack index must be set before setActivity
+		// because onShow reads it.
+		FxRackPage fxPage = (FxRackPage) screen.getActivity(26);
+		fxPage.setRackIndex(channel);
+		screen.setActivity(fxPage);
+	}
+
+	@Override
+    public void buildMenu(MenuEntry menu) {
+		menu.add(2, "Preset", 9, 0);
+	}
+
+	@Override
+    public boolean onMenuItem(int id) {
+		if (id == 2) {
+			// preset settings
+			try {
+				PresetDialog.Settings settings = new PresetDialog.Settings(((ProjectSession) session).profile, gameState);
+				new PresetDialog(screen, gameState, settings).show();
+			} catch (IOException e) {
+				// ignore
+			}
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,37 @@
+package lorviDex.gld;
+
+import lorviDex.channel6.DataSource;
+import lorviDex.device2.Device;
+import lorviDex.gldbank.GldModuleBank;
+import lorviDex.mixers.MixerModel;
+import lorviDex.targets.Range;
+import lorviDex.targets.RangeFactory;
+
+public final class GldEffect extends Device {
+   public GldEffect(MixerModel model) {
+      super(model);
+   }
+
+   @Override
+   public final String getName() {
+      return "GLD";
+   }
+
+   /**
+    * Each call builds a new GldModuleBank bound to this device.
+    */
+   @Override
+   public final DataSource<?> createInput() {
+      GldModuleBank channel = new GldModuleBank(this);
+      return channel;
+   }
+
+   /**
+    * Both output ranges start at 1. They differ only in the second argument, 61 versus 62.
+    */
+   @Override
+   public final Range[] getOutputs() {
+      return new Range[]{RangeFactory.forChannel(1, 61),
+                                              RangeFactory.forChannel(1, 62)};
+   }
+}

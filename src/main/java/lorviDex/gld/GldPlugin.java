@@ -1,0 +1,96 @@
+package lorviDex.gld;
+
+import lorviDex.choices.ChoiceOption;
+import lorviDex.json.JsonObject;
+import lorviDex.compress.Compressor;
+import lorviDex.device2.Device;
+import lorviDex.discovery.DiscoveryBase;
+import lorviDex.gldhandle.GldPluginHandle;
+import lorviDex.gldformat.GldFormatter;
+import lorviDex.mixers.AbstractMixerModel;
+import lorviDex.targets.Range;
+import lorviDex.targets.RangeFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GldPlugin extends AbstractMixerModel {
+   public GldPlugin() {
+      super("GLD");
+   }
+
+   @Override
+   public final int getModelId() {
+      return 4;
+   }
+
+   @Override
+   public final String getKey() {
+      return "ah_gld";
+   }
+
+   @Override
+   public final int getBrandId() {
+      return 1;
+   }
+
+   @Override
+   public final DiscoveryBase createHandle(JsonObject info) {
+      GldPluginHandle instance = new GldPluginHandle(info);
+      return instance;
+   }
+
+   @Override
+   public final Range targetFor(String targetName) {
+      return RangeFactory.forTarget(targetName, 2, 10);
+   }
+
+   @Override
+   public final String[] getAliases() {
+      return new String[]{"GLD"};
+   }
+
+   /**
+    * Mix 1 to 20 map to values 0 to 19, and Stereo Mix 1 to 10 map to 21 to 30. Value 20 is never
+    * produced; for example, Stereo Mix 1 is 21.
+    */
+   @Override
+   public final ChoiceOption<String>[] getMixOptions() {
+      List<ChoiceOption<String> > out = new ArrayList<>();
+
+      for (int c = 1; c <= 20; c++) {
+         out.add(ChoiceOption.of("Mix " + c,
+                                              c - 1));
+      }
+
+      for (int c = 1; c <= 10; c++) {
+         out.add(ChoiceOption.of("Stereo Mix "
+                                           + c, c + 20));
+
+      }
+
+      // The zero-length array only supplies the element type; toArray allocates a correctly sized
+      // array.
+      return out.toArray(new ChoiceOption[
+            0]);
+   }
+
+   @Override
+   public final Compressor createCompressor() {
+      GldFormatter formatter = new GldFormatter();
+      return formatter;
+   }
+
+   @Override
+   public final String getShortName() {
+      return "gld";
+   }
+
+   /**
+    * Every call returns exactly one device, a new GldEffect for this model.
+    */
+   @Override
+   public final Device[] createDevices(String name) {
+      return new Device[]{new GldEffect(this.model)};
+   }
+}

@@ -1,0 +1,26 @@
+package lorviDex.gldrouting;
+
+import lorviDex.params.Parameter;
+import lorviDex.channel6.MicSettings;
+import lorviDex.paramfactory.ParameterFactory;
+import lorviDex.routing.RoutingSpec;
+import lorviDex.hb.BlockIds;
+import lorviDex.registry.ControlRegistry;
+
+public final class GldChannelLinks extends MicSettings  {
+   /**
+    * Gain and the two phantom flags are keyed under the block prefix by the header, body and
+    * footer ids. Each one is set on these settings before it is registered.
+    */
+   public GldChannelLinks(BlockIds keys, ControlRegistry registry, ParameterFactory factory, RoutingSpec def) {
+      Parameter<Float> gain = factory.createFloat(keys.getPrefix() + "/" + keys.getHeaderId(), 34048.0F, def.getDefaultGain());
+      this.setGain(gain);
+      registry.register(gain);
+      Parameter<Boolean> phantom = factory.createBoolean(keys.getPrefix() + "/" + keys.getBodyId(), false);
+      this.setPhantom(phantom);
+      registry.register(phantom);
+      Parameter<Boolean> phantom2 = factory.createBoolean(keys.getPrefix() + "/" + keys.getFooterId(), false);
+      this.setPhantomState(phantom2);
+      registry.register(phantom2);
+   }
+}

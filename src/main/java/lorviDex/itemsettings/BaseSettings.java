@@ -1,0 +1,34 @@
+package lorviDex.itemsettings;
+
+import lorviDex.screen.ScreenManager;
+import lorviDex.base.BaseWidget;
+import lorviDex.json.JsonObject;
+import lorviDex.model.Widget;
+
+/**
+ * Base for item settings panels; edits a snapshot of the owner's state and writes it back when the
+ * panel stops.
+ */
+public abstract class BaseSettings extends BaseWidget {
+
+    public BaseSettings(final ScreenManager context) {
+        super(context);
+    }
+
+    protected JsonObject settings;
+    protected Widget owner;
+
+    public void bind(final Widget parent) {
+        this.owner = parent;
+        this.settings = parent.saveState();
+    }
+
+    /** It is not allowed to override this method */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Owner is only set by bind, so bind must run before the panel stops.
+        this.owner.restoreState(settings);
+    }
+
+}

@@ -1,0 +1,14 @@
+package lorviDex.lazy;
+
+/**
+ * Immutable pair of two ints with public final fields.
+ */
+public final class IntPair {
+   public final int first;
+   public final int second;
+
+   public IntPair(int first, int second) {
+      this.first = first;
+      this.second = second;
+   }
+}

@@ -1,0 +1,37 @@
+package lorviDex.mackie;
+
+import lorviDex.channel6.DataSource;
+import lorviDex.devicecontext.DeviceContext;
+import lorviDex.device2.Device;
+import lorviDex.mixers.MixerModel;
+import lorviDex.preset2.Dl32Preset;
+import lorviDex.versions.Range;
+import lorviDex.versions.RangeFactory;
+
+/**
+ * The name comes from the caller, so one class serves both type strings that map to it.
+ */
+public final class Dl32Device extends Device {
+    private final String deviceName;
+
+    public Dl32Device(MixerModel model, String n) {
+        super(model);
+        deviceName = n;
+    }
+
+    @Override
+    public final String getName() {
+        return deviceName;
+    }
+
+    @Override
+    public final DataSource<?> createInput() {
+        // Uses the generic DeviceContext with its own preset.
+        return new DeviceContext(this, new Dl32Preset());
+    }
+
+    @Override
+    public final Range[] getOutputs() {
+        return new Range[]{RangeFactory.of(1, 1, 6)};
+    }
+}

@@ -1,0 +1,75 @@
+package lorviDex.mixer10;
+
+import java.util.List;
+
+import lorviDex.activity.ActivityBase;
+import lorviDex.app.GameState;
+import lorviDex.channel6.HeaderKey;
+import lorviDex.mixer4.MixItemLayout;
+import lorviDex.routes.RouteItem;
+import lorviDex.screen.ScreenManager;
+import lorviDex.scroll.ScrollPanel;
+import lorviDex.widgets.Scroller;
+
+/**
+ * Console setup page listing the routing entries from the registry.
+ */
+public class ConsoleSetupPage extends ActivityBase {
+
+	private ConsoleSetupContent content;
+
+	public ConsoleSetupPage(GameState context, int slot) {
+		super(context, slot);
+	}
+
+	@Override
+	public void update() {
+		screens.showToast("Console Setup");
+		screens.showError("General");
+
+		// Items are read once, when the content is built. Detach drops the content, so the next
+		// update reads them again.
+		if (content == null) {
+		    final var items = getRouteItems();
+			content = new ConsoleSetupContent(screens, items);
+		}
+
+		screens.setActivity(content);
+	}
+
+	@Override
+	public final void onDetach() {
+		if (content != null) {
+			content.dispose();
+			content = null;
+		}
+	}
+
+	/**
+	 * Can be overridden to supply a different list.
+	 */
+	protected List<RouteItem> getRouteItems() {
+		final var node = context.registry.lookup(HeaderKey.ROUTING);
+		return RouteItem.of(node.getValues());
+	}
+
+	static final class ConsoleSetupContent extends ScrollPanel {
+		private final MixItemLayout itemList;
+
+		ConsoleSetupContent(ScreenManager screens, List<RouteItem> items) {
+			super(screens);
+
+			final Scroller scroller = new Scroller(screens);
+			// The header shows the scroller's root view.
+			headerHost.setContent(scroller.body.view.getRoot());
+
+			itemList = new MixItemLayout(screens, items);
+			addChild(itemList);
+		}
+
+		@Override
+		public final void layoutContent(float x, float y, float width, float height) {
+			itemList.layout(x, y, width, height);
+		}
+	}
+}

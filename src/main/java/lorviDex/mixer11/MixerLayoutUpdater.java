@@ -1,0 +1,117 @@
+package lorviDex.mixer11;
+
+import lorviDex.tracks.LayerBarWidget;
+import lorviDex.tracks.SidebarWidget;
+import lorviDex.presets2.ElementFactory;
+import lorviDex.json.ConfigException;
+import lorviDex.layout.Container;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.StackContainer;
+import lorviDex.layout.Viewport;
+import lorviDex.layout5.Layout;
+import lorviDex.layout5.LayoutHost;
+import lorviDex.session.Context;
+import lorviDex.theme.Dimens;
+import lorviDex.ui.Element;
+import lorviDex.binding5.Widget;
+import lorviDex.binding5.WidgetContainer;
+
+import java.util.List;
+
+public final class MixerLayoutUpdater {
+    private final Context context;
+
+    public MixerLayoutUpdater(Context cx) {
+        context = cx;
+    }
+
+    /**
+     * Needs at least two containers, or this throws ArrayIndexOutOfBoundsException. The sidebar
+     * and layer bar casts fail if the factory returns another widget type.
+     */
+    public final Layout applyLayout(Layout layout) throws ConfigException {
+        WidgetContainer[] containers = layout.getContainers();
+        // Only the first two containers receive the mixer and its bars.
+        for (int i = 0; i < 2; i++) {
+            WidgetContainer wc = containers[i];
+            ElementFactory ef = wc.createFactory(context);
+            wc.attach(ef.find("mixer").get());
+            wc.attach((SidebarWidget) ef.find("sofBar").get());
+            wc.attach((LayerBarWidget) ef.find("layerBar").get());
+
+            // This runs after attaching, so the newly attached mixer and bars are also set to
+            // alignment 0.
+            for (Widget w : wc.getWidgets()) {
+                w.alignment = 0;
+            }
+        }
+
+        layout.orientation = 1;
+        // Portrait uses the row-based host and landscape uses the column-based one.
+        layout.portraitItems.host = new LayoutSetupWide();
+        layout.landscapeItems.host = new LayoutSetup();
+        return layout;
+    }
+
+    /**
+     * Expects three items in order: main, level, meter. The level and meter are stacked vertically
+     * in the viewport content.
+     */
+    static class LayoutSetup implements LayoutHost {
+        Element mainBus;
+        Element levelBus;
+        Element meterBus;
+
+        @Override
+        public final void setItems(List<Element> list) {
+            mainBus = list.get(0);
+            levelBus = list.get(1);
+            meterBus = list.get(2);
+        }
+
+        @Override
+        public void setBounds(float x, float y, float width, float height) {
+            levelBus.setOrientation(2);
+            meterBus.setOrientation(2);
+
+            float tmp = Dimens.spacing;
+            Viewport wport = new Viewport(Dimens.padding);
+            wport.mode = 1;
+            StackContainer col = new StackContainer(0, tmp);
+            col.align = 1;
+            col.add(levelBus);
+            meterBus.setHeight(Dimens.meterHeight);
+            col.add(meterBus);
+            col.build();
+            wport.setContent(col);
+            wport.main = mainBus;
+            wport.layout(x, y, width, height);
+        }
+    }
+
+    /**
+     * Puts level and meter side by side, with the meter at a fixed width, as viewport side
+     * content.
+     */
+    final static class LayoutSetupWide extends LayoutSetup {
+        @Override
+        public final void setBounds(float x, float y, float width, float height) {
+            levelBus.setOrientation(1);
+            meterBus.setOrientation(1);
+
+            float tmp = Dimens.spacing;
+            Viewport wport = new Viewport(Dimens.padding);
+
+            Container row = new LinearContainer(0, tmp);
+            row.align = 1;
+            row.add(levelBus);
+            meterBus.setWidth(Dimens.meterWidth);
+            row.add(meterBus);
+            row.build();
+
+            wport.setSideContent(row);
+            wport.main = mainBus;
+            wport.layout(x, y, width, height);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package lorviDex.mixer12;
+
+import lorviDex.channels3.Channel;
+import lorviDex.dynamics2.Gate;
+import lorviDex.dynamics.ExpanderSlots;
+import lorviDex.dynamics3.DynamicsExpander;
+import lorviDex.processing.Control;
+import lorviDex.processing.ProcessorModule;
+
+public final class FaderStep extends MixerController
+{
+    public FaderStep (SubMixerController sub, Channel id, MixerStepList steps)
+    {
+        super(sub, id, steps);
+    }
+
+    @Override
+    public final Gate getPanner ()
+    {
+        // Fader strips have no panner and no effects.
+        return null;
+    }
+
+    @Override
+    public final ProcessorModule createSendRouter ()
+    {
+        // The send router is an expander, present only where selector 12 allows it. The ids must
+        // then return ExpanderSlots, or the cast throws.
+        if (!gates.supports(channel, 12))
+            return null;
+
+        final ExpanderSlots expander = (ExpanderSlots)
+            ids.expanderSlots(channel, index, subIndex);
+        return new DynamicsExpander(this, expander);
+    }
+
+    @Override
+    public final Control getEffects ()
+    {
+        return null;
+    }
+}

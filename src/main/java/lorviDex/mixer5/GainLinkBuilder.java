@@ -1,0 +1,81 @@
+package lorviDex.mixer5;
+
+import lorviDex.adapter.ParameterLink;
+import lorviDex.device.DeviceContext;
+import lorviDex.dsp.GainControl;
+import lorviDex.globals.MasterTrim;
+import lorviDex.layout3.LayoutCalculator;
+import lorviDex.model.Parameter;
+import lorviDex.layout2.PanelNode;
+import lorviDex.param.ParameterFactory;
+
+public final class GainLinkBuilder extends GainControl {
+  public GainLinkBuilder(PanelNode bus) {
+    ParameterFactory factory = ((DeviceContext)bus.device).factory;
+    LayoutCalculator metrics = bus.metrics;
+    // The on switch uses key +0 of section 20, and the trim uses +1.
+    Parameter<Boolean> onParam = factory.createBoolean(Integer.toString(metrics.base + metrics.sectionOffset(20)), false);
+    bus.bus.register(onParam);
+    setOn(onParam);
+    Parameter<Float> trimParam = ((DeviceContext)bus.device).factory.createFloat(Integer.toString(bus.metrics.base + bus.metrics.sectionOffset(20) + 1), 0.0f, bus.ids.trim);
+    bus.bus.register(trimParam);
+    // receiver.value is dereferenced right away, so a MasterTrim must already be in the device
+    // registry when this runs.
+    MasterTrim receiver = ((DeviceContext)bus.device).registry.get(MasterTrim.class);
+    // The trim is not set on the control directly. It reaches the control only through this link,
+    // paired with the master trim value.
+    setLink(new GainLink(trimParam, receiver.value));
+  }
+
+  /**
+   * Reads and writes go to the source trim. The target is only listened to, so its changes trigger
+   * updates.
+   */
+  static final class GainLink extends ParameterLink {
+    private final Parameter<Float> target;
+
+    public GainLink(Parameter<Float> source, Parameter<Float> target) {
+      super(source);
+      this.target = target;
+    }
+
+    @Override
+    public final void onAttach() {
+      super.onAttach();
+      // The listener added here is removed in onDetach, so a detached link no longer receives the
+      // target's changes.
+      this.target.addListener(this);
+    }
+
+    @Override
+    public final void onDetach() {
+      super.onDetach();
+      this.target.removeListener(this);
+    }
+
+    @Override
+    public final Object fromValue(Object value) {
+      return (Float) value;
+    }
+
+    @Override
+    public final Object toValue(Object value) {
+      return (Float) value;
+    }
+
+    @Override
+    public final void dataChanged(Object value, Object origin) {
+      super.dataChanged((Float) value, origin);
+    }
+
+    @Override
+    public final Object get() {
+      return (Float) this.source.get();
+    }
+
+    @Override
+    public final void set(Object controlValue, Object model) {
+      this.source.set((Float) controlValue, model);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package lorviDex.mixers2;
+
+import lorviDex.controls.ControlItem;
+import lorviDex.controls.ControlSection;
+import lorviDex.menu.ConfigurableMenu;
+import lorviDex.menu.IndexedNode;
+import lorviDex.menu.ModelNode;
+import lorviDex.params.Parameter;
+
+import java.util.List;
+
+public interface MixerGroup extends ConfigurableMenu
+{
+    List<ChannelState> getMixers();
+    
+    Parameter<Integer> getMixerIndex();
+    
+    StripGroup[] getChannelSlots();
+    
+    /**
+     * Wraps the groups, in array order, under one indexed node keyed "mixers". An empty array
+     * still adds an empty node.
+     */
+    default void addMixers(final StripGroup[] array) {
+        final ModelNode node;
+        (node = new IndexedNode()).getMenuItem().key = "mixers";
+        final StripGroup[] array2 = array;
+        for (int length = array.length, i = 0; i < length; ++i) {
+            node.addChild(array2[i], false);
+        }
+        this.addChild(node, false);
+    }
+    
+    List<ControlSection<ControlItem<?>>> getItems();
+}

@@ -1,0 +1,40 @@
+package lorviDex.mixstrips;
+
+import lorviDex.screen.ScreenManager;
+import lorviDex.channel6.DataSource;
+import lorviDex.channelstrip.ChannelStrip;
+import lorviDex.control.Control;
+import lorviDex.panel.LayoutPanel.GateLayoutPanel;
+import lorviDex.panel.LayoutPanel.ThreeSlotPanel;
+import lorviDex.panel.LayoutPanel.ThreeSlotStatePanel;
+import lorviDex.panelchild.PanelChild;
+
+/**
+ * Strip with a compressor and a gate, both driven from the same control snapshot.
+ */
+public class CompressorStrip extends GateLayoutPanel
+{
+  private final ThreeSlotStatePanel compressor = new ThreeSlotStatePanel(screen);
+  private final ThreeSlotPanel gate = new ThreeSlotPanel(screen);
+
+  public CompressorStrip(ScreenManager screen) {
+    super(screen);
+    // The gate panel uses its alternate form. It is set before the panel is added as a child.
+    gate.useAlt = true;
+    addChild(compressor);
+    addChild(gate);
+  }
+
+  @Override
+  public void paint(Control snapshot, ChannelStrip channel, DataSource<?> source) {
+    super.paint(snapshot, channel, source);
+    // Both sub-panels update only after the base panel has painted.
+    compressor.applyState(snapshot);
+    gate.applyState(snapshot);
+  }
+
+  @Override
+  public PanelChild[] createChildren() {
+    return new PanelChild[]{compressor, gate};
+  }
+}

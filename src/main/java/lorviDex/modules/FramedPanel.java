@@ -1,0 +1,51 @@
+package lorviDex.modules;
+
+/**
+ * Panel with a track list header above its content
+ */
+
+
+public abstract class FramedPanel extends lorviDex.widgets.BaseWidget implements lorviDex.touch.TouchTarget{
+    private final lorviDex.strip2.TrackListView headerBar;
+
+    public FramedPanel(lorviDex.screen.ScreenManager sm){
+        super(sm);
+
+        headerBar=new lorviDex.strip2.TrackListView(sm);
+        addChild(headerBar);
+    }
+
+    public void bind(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src) throws lorviDex.errors.BindException{
+        headerBar.channel=chan;
+        headerBar.source=src;
+        // The header is added to chan.devices on every bind.
+        chan.devices.add(headerBar);
+        headerBar.bind(chan,src);
+    }
+
+    @Override
+    public final void layout(){
+        float headerHeight=headerBar.measure().height;
+        float gap=lorviDex.ui.Dimens.gap;
+
+        headerBar.setBounds(left,top,width,headerHeight);
+        // Content gets the space below the header plus one gap. Height 200, header 40 and gap 8
+        // give content at top+48 with height 152.
+        layoutContent(left,top+headerHeight+gap,width,height-(headerHeight+gap));
+    }
+
+    @Override
+    public final boolean onTouchDown(float x,float y,int id){
+        return false;
+    }
+
+    @Override
+    public final void onTouchMove(float x,float y){
+
+    }
+
+    @Override
+    public final void onTouchUp(float x,float y,int id){
+
+    }
+}

@@ -1,0 +1,60 @@
+package lorviDex.modules;
+
+/**
+ * Panel that can switch between collapsed and expanded
+ */
+
+
+public final class SwitchablePanel extends FramedPanel{
+    private final ModulePanel body;
+    private final lorviDex.meters.LevelMeter levelMeter;
+    private final lorviDex.popups.PopupWidget layoutSizer=new lorviDex.popups.PopupWidget(screen);
+    private boolean collapsed;
+
+    public SwitchablePanel(lorviDex.screen.ScreenManager sm,ModulePanel b,lorviDex.config.GameConfig gc){
+        super(sm);
+
+        levelMeter=new lorviDex.meters.LevelMeter(sm,gc.meter,gc.display.range);
+        body=b;
+        addChild(layoutSizer);
+        addChild(levelMeter);
+        addChild(b);
+    }
+
+    /**
+     * Collapsing marks the body loading and hides the meter and sizer. Layout runs again only once
+     * bounds exist (width>0).
+     */
+    public final void setCollapsed(boolean b){
+        collapsed=b;
+        body.setLoading(b);
+        levelMeter.setEnabled(!b);
+        layoutSizer.setEnabled(!b);
+
+        if(width>0){
+            layout();
+        }
+    }
+
+    @Override
+    public final void bind(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src) throws lorviDex.errors.BindException{
+        // The header binds first, then the meter, then the body.
+        super.bind(chan,src);
+        levelMeter.bind(chan);
+        body.bind(chan,src);
+    }
+
+    @Override
+    public final void layoutContent(float l,float t,float w,float h){
+        lorviDex.layout.FrameLayout layout=new lorviDex.layout.FrameLayout(lorviDex.ui.Dimens.gap);
+
+        // When collapsed, the body alone fills the frame.
+        if(!collapsed){
+            layout.add(new lorviDex.layout.WidgetBox(new lorviDex.layout.WidgetElement(levelMeter).build(),
+                  layoutSizer).build());
+        }
+
+        layout.root=body;
+        layout.build().setBounds(l,t,w,h);
+    }
+}

@@ -1,0 +1,35 @@
+package lorviDex.mutegroup;
+
+import lorviDex.observable.Observables;
+import lorviDex.options.LengthLimit;
+import lorviDex.options.Option;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
+import lorviDex.settings.Settings;
+
+public final class NamedMuteGroup extends MuteGroup implements ParameterListener {
+    private final int index;
+    private final Settings s;
+
+    public NamedMuteGroup(Parameter<Boolean> mute, int index, Settings s) {
+        super(mute, Observables.text("", new Option[] { new LengthLimit(15) }), index);
+        this.index = index;
+        this.s = s;
+        // grow the stored names so this index has an entry
+        if (index >= s.muteGroupNames.length) {
+            final String tmp[] = new String[s.muteGroupNames.length + 1];
+			System.arraycopy(s.muteGroupNames, 0, tmp, 0, s.muteGroupNames.length);
+            tmp[tmp.length - 1] = String.valueOf(tmp.length);
+            s.muteGroupNames = tmp;
+        }
+        label.setValue(s.muteGroupNames[index], null);
+        // Registered after the stored name is loaded, so only later edits are copied back.
+        label.addListener(this);
+    }
+
+    @Override
+    public final void dataChanged(Object data, Object source) {
+        // Label edits are written into the shared settings array at this group's index.
+        s.muteGroupNames[index] = (String) data;
+    }
+}

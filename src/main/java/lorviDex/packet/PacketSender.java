@@ -1,0 +1,46 @@
+package lorviDex.packet;
+
+import lorviDex.bus.MessageBus;
+import lorviDex.bytes.ByteStream;
+import lorviDex.frame.Frame;
+import lorviDex.message.Message;
+import lorviDex.param.Signal;
+import lorviDex.hc.ShiftTextIds;
+
+public class PacketSender extends ShiftTextIds {
+
+    public PacketSender(Signal signal1) {
+        super(signal1);
+    }
+
+    @Override
+    public final int getBaseId() {
+        return 4096;
+    }
+
+
+    public int requestCode() {
+        return 4243;
+    }
+
+    public int ackCode() {
+        return 4244;
+    }
+
+    /**
+     * Payload is the sequence and the header as two shorts, followed by the data.
+     */
+    public void sendPacket(Frame packet, byte[] data, MessageBus dispatcher) {
+        var msg = new Message();
+        // Message code is 10.
+        msg.code = 5 + 5;
+        // Four bytes cover the two shorts ahead of the data. Null data throws here.
+        var os = new ByteStream(4 + data.length);
+        os.writeShort(packet.sequence);
+        os.writeShort(packet.header());
+        os.writeBytes(data);
+        msg.payload = os.toArray();
+        dispatcher.outbox.post(msg, this);
+    }
+
+}

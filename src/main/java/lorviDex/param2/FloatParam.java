@@ -1,0 +1,22 @@
+package lorviDex.param2;
+
+import lorviDex.binding.Context;
+import lorviDex.control.ChoiceControl;
+import lorviDex.control.FloatControlBase;
+import lorviDex.parameter.Parameter;
+import lorviDex.registry.ControlRegistry;
+
+final public class FloatParam extends FloatControlBase {
+
+    public FloatParam(final ControlRegistry reg, final String label, final Float value) {
+        super(reg, label,value);
+    }
+
+    @Override
+    public final Parameter<Integer> createParameter(final Context type) {
+        // The source is fetched with a null context; the given context only goes to the choice
+        // control.
+        return new ChoiceControl(super.source((Context) null), type);
+    }
+
+}

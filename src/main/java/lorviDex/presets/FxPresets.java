@@ -1,0 +1,23 @@
+package lorviDex.presets;
+
+import lorviDex.preset.FxPresetManager;
+import lorviDex.presets3.Preset;
+import lorviDex.routing6.EffectProcessor;
+import lorviDex.surface.CustomSurface;
+
+@CustomSurface(name = "fxPresets")
+public class FxPresets extends FxPresetManager {
+	public FxPresets(EffectProcessor context) {
+		super(context);
+	}
+
+	@Override
+	public final void addPreset(Preset preset) {
+		switch(preset.getBank()) {
+		case 15:
+		case 16:
+			return;
+		}
+		super.addPreset(preset);
+	}
+}

@@ -1,0 +1,62 @@
+package lorviDex.processor;
+
+import lorviDex.activities.BaseFactory;
+import lorviDex.channel.ChannelLibrary;
+import lorviDex.channel.DuckerModule;
+import lorviDex.channel.QuDriveSetupModule;
+import lorviDex.lifecycle.Activity;
+import lorviDex.mixer.MixerPowerPage;
+import lorviDex.qudrive.MultitrackPage;
+import lorviDex.qudrive.QuDrivePlayerPage;
+import lorviDex.qudrive.QuDriveSetupPage;
+import lorviDex.qudrive.RecorderPage;
+import lorviDex.routing.OutputRoutingPage;
+import lorviDex.routing.SetupRoutingPage;
+import lorviDex.routing.SnakeRoutingPage;
+import lorviDex.routing.UsbRoutingPage;
+import lorviDex.state.GameState;
+
+/**
+ * Maps activity ids to pages. These ids are shared with QuDriveEffects.indexOf, SceneMenuItems,
+ * the Ducker section and ChannelLibrary.
+ */
+public final class ProcessorFactory extends BaseFactory {
+    public ProcessorFactory(GameState gameState) {
+        super(gameState);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends Activity<?, ?, ?>> T createActivity(int type) {
+        switch (type) {
+            case 104:
+                return (T) new ChannelLibrary(gameState);
+            case 13:
+                // Both slot-based modules read getSlotIndex() at creation, so they bind to
+                // whichever slot is current then.
+                return (T) new QuDriveSetupModule(gameState, getSlotIndex());
+            case 202:
+                return (T) new UsbRoutingPage(gameState);
+            case 203:
+                return (T) new OutputRoutingPage(gameState);
+            case 211:
+                return (T) new SnakeRoutingPage(gameState);
+            case 206:
+                return (T) new SetupRoutingPage(gameState);
+            case 201:
+                return (T) new QuDrivePlayerPage(gameState);
+            case 209:
+                return (T) new RecorderPage(gameState);
+            case 208:
+                return (T) new QuDriveSetupPage(gameState);
+            case 207:
+                return (T) new MixerPowerPage(gameState);
+            case 205:
+                return (T) new MultitrackPage(gameState);
+            case 212:
+                return (T) new DuckerModule(gameState, getSlotIndex());
+        }
+        // Unknown ids fall back to the base factory.
+        return super.createActivity(type);
+    }
+}

@@ -1,0 +1,73 @@
+package lorviDex.qumixer;
+
+import lorviDex.channel.Channel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class MixerChannel extends MixerBase {
+    protected ChannelLayout layout;
+    /**
+     * Stereo "Sides" type with id 6. Its size is added to the total width below, and it is listed
+     * only when it has strips.
+     */
+    public final Channel sides = new Channel("Sides", "sLR", 6, true);
+    public boolean linked = false;
+
+    @Override public int getTotalWidth() {
+        return super.getTotalWidth() + sides.size;
+    }
+
+    public final ChannelLayout getLayout() {return layout;}
+
+    /** Hardware specs will be implemented by subclass. */
+    public abstract int busCount();
+    public abstract int groupCount();
+    public abstract int matrixCount();
+    public abstract int sendCount();
+    public abstract int inputCount();
+    public abstract int outputCount();
+    public abstract int channelCount();
+
+    /**
+     * The order of this list is the order in which channel types are presented. Input is always
+     * listed, even with no strips. Every other type is listed only when its size is nonzero.
+     */
+    @Override
+    public final List<Channel> getChannelTypes() {
+        ArrayList<Channel> list = new ArrayList<>();
+        list.add(input);
+        addIfEnabled(aux, list);
+        addSubBuses(list);
+        addIfEnabled(mix, list);
+        addIfEnabled(stMix, list);
+        addIfEnabled(group, list);
+        addIfEnabled(stGroup, list);
+        addGroupBuses(list);
+        addIfEnabled(matrix, list);
+        addIfEnabled(stMatrix, list);
+        addIfEnabled(main, list);
+        addIfEnabled(stMain, list);
+        addIfEnabled(sides, list);
+        addIfEnabled(dca, list);
+        addIfEnabled(monitor, list);
+        return list;
+    }
+
+    /**
+     * Hook for types placed right after aux. Overrides must still skip zero-size types.
+     */
+    public void addSubBuses(List<Channel> list) {
+        addIfEnabled(fxReturn, list);
+    }
+
+    public void addGroupBuses(List<Channel> list) {
+        addIfEnabled(fxSend, list);
+        addIfEnabled(stFxSend, list);
+    }
+
+    /** Adds the channel type unless it has no strips. */
+    protected static void addIfEnabled(Channel t, List<Channel> list) {
+        if (t.size != 0) list.add(t);
+    }
+}

@@ -1,0 +1,86 @@
+package lorviDex.rack;
+
+import lorviDex.bus.Bus;
+import lorviDex.channels3.Channel;
+import lorviDex.context.AudioContext;
+import lorviDex.channel6.DataSource;
+import lorviDex.dynamics5.StereoDelay;
+import lorviDex.effects.EffectBank;
+import lorviDex.effects.EffectNode;
+import lorviDex.fx2.FxBlock;
+import lorviDex.parameter.FloatParameter;
+import lorviDex.slots.SlotView;
+import lorviDex.strips.ChannelStrip;
+
+/**
+ * A bank of eight rack slots whose stereo outputs feed the strips of the mixer's return group.
+ */
+public final class Rack extends EffectBank<RackSlot> {
+    public final DataSource<?> source;
+    
+    public Rack(AudioContext context) {
+        this.source = context;
+        
+        // All 88 buses are created up front, so none is null.
+        this.params = new Bus[88];
+        for (int i = 0; i < this.params.length; ++i) {
+            this.params[i] = new Bus();
+        }
+        
+        // One level parameter under key "5407" is shared, and every slot receives it.
+        amount = new FloatParameter(
+                context.getControls(), "5407", 100.0f, new StereoDelay.DelayTimeParam("Global"));
+        context.getControls().register(amount);
+        
+        this.createSlots(8);
+        // racks must match the eight slots made above, because one index addresses both.
+        this.racks = new RackSlot[8];
+        
+        for (int i = 0; i < this.racks.length; i++) {
+            this.racks[i] = new RackSlot(this, i, context, this.amount);
+        }
+        
+        // connect io
+        Channel groupChannel = context.mixer.returnGroup;
+        
+        for (int i = 0; i < this.racks.length; i++) {
+            // Slot i feeds strip firstStrip + i. For example, slot 3 with firstStrip 16 feeds
+            // strip 19, so the return group needs eight strips from firstStrip.
+            ChannelStrip strip = context.strips[groupChannel.firstStrip + i];
+            RackSlot slot;
+            
+            (slot = this.racks[i]).outputs[0] = strip.inputLeft;
+            slot.outputs[1] = strip.inputRight;
+        }
+    }
+    
+    /**
+     * index must lie in 0..7. The view points at the slot's own input and output endpoints.
+     */
+    @Override
+    public final SlotView createState(int index, int insertLoc) {
+        SlotView state;
+        state = new SlotView(index, this);
+        
+        FxBlock block;
+        
+        block = this.racks[index];
+        state.inputLeft = block.inputs[0];
+        state.inputRight = block.inputs[1];
+        state.outputLeft = block.outputs[0];
+        state.outputRight = block.outputs[1];
+        
+        return state;
+    }
+    
+    @Override
+    public final int getSlotOffset(int i) {
+        // Each slot spans 11 positions. For example, slot 2 starts at 22.
+        return i * 11;
+    }
+    
+    @Override
+    public final EffectNode getSlot(int i, int index) {
+        return this.racks[0].createEffect(index);
+    }
+}

@@ -1,0 +1,32 @@
+package lorviDex.receiver;
+
+import lorviDex.channel6.DataSource;
+import lorviDex.packet.PacketListener;
+import lorviDex.receiverbase.BaseReceiver;
+import lorviDex.receiverbase.ReceivingSession;
+import lorviDex.session.BaseSession;
+import lorviDex.sicompact.writer.BaseSiWriter;
+
+import java.net.InetAddress;
+
+/**
+ * Passes each incoming packet to the decoder of the data source it is attached to.
+ */
+public final class DataReceiver extends BaseReceiver implements PacketListener {
+    private BaseSiWriter decoder;
+
+    @Override public final void attach(BaseSession<?, ?> session, DataSource<?> dataSource) {
+        super.attach(session, dataSource);
+        // Fails with a cast error if the source's decoder is not a BaseSiWriter.
+        decoder = (BaseSiWriter) dataSource.createDecoder();
+        ((ReceivingSession)session).receiver = this;
+    }
+
+    @Override public final void onPacket(byte[] data, int dataLength, InetAddress sender, int receiverPort) {
+        // Only the array is forwarded. The decoder checks the array's own length.
+        decoder.writeAll(data);
+    }
+
+    @Override public final void reset() {
+    }
+}

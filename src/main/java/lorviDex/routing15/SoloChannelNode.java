@@ -1,0 +1,153 @@
+package lorviDex.routing15;
+
+import lorviDex.band.BandGroup;
+import lorviDex.pipeline.StageBuilder;
+import lorviDex.channel13.ChannelName;
+import lorviDex.channel14.ProcessGraph;
+import lorviDex.channel6.MicSettings;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
+import lorviDex.dynamics2.ChannelGroup;
+import lorviDex.dynamics2.ControlGroup;
+import lorviDex.dynamics2.DynamicsDevice;
+import lorviDex.dynamics2.Layer;
+import lorviDex.dynamics2.LevelPanBase;
+import lorviDex.dynamics2.ParamIds;
+import lorviDex.send2.ChannelStripBuilder;
+import lorviDex.kinds.ChannelKind;
+import lorviDex.skins.Ui24Layout;
+import lorviDex.observe.FallbackValue;
+import lorviDex.param.Parameter;
+import lorviDex.strips.ChannelStrip;
+import lorviDex.strips.RouteTarget;
+
+/**
+ * A strip that owns no parts: every create method returns null and finishNode fills it from a peer
+ * mix strip.
+ */
+public final class SoloChannelNode extends StageBuilder<ProcessGraph>
+{
+	public SoloChannelNode(ChannelFactory context, ChannelKind c)
+	{
+		super(context, c);
+	}
+
+	@Override
+	public final void finishNode(int slot, ChannelStrip node, ChannelStrip[] nodes)
+	{
+		// Runs first so the copies below replace whatever it set.
+		super.finishNode(slot, node, nodes);
+		// The peer sits at the same slot within the mix block, so nodes must already hold the mix
+		// strips there.
+		ChannelStrip peer = nodes[slot+((Ui24Layout) ((ProcessGraph) super.node).layout).mix.start];
+
+		// Take over the peer strip's state, keeping this strip's own route
+		RouteTarget route = node.route;
+		// The list is emptied and refilled rather than swapped, so this strip keeps its own list
+		// object.
+		node.sends.entries().clear();
+		node.sends.entries().addAll(peer.sends.entries());
+		node.body = peer.body;
+		node.controls = peer.controls;
+		node.header = peer.header;
+		node.input = peer.input;
+		node.layer = peer.layer;
+		node.bands = peer.bands;
+		node.shape = peer.shape;
+		node.delay = peer.delay;
+		node.groups = peer.groups;
+		node.raw = peer.raw;
+		node.link = peer.link;
+		node.solo = peer.solo;
+		node.mute = peer.mute;
+		node.level = peer.level;
+		node.pan = peer.pan;
+		node.meter = peer.meter;
+		node.name = peer.name;
+		node.route = peer.route;
+		node.route = route;
+
+		ChannelName body = (ChannelName) node.body;
+		// A new body, so the label set below does not change the peer's body.
+		ChannelName copy = new ChannelName();
+		copy.mode = body.mode;
+		copy.options = body.options;
+		MicSettings mic;
+		if ((mic = body.find(ParamIds.Keys.MIC)) != null)
+			copy.attach(mic, ParamIds.Keys.MIC);
+		copy.setTitle(body.title);
+		copy.setDetail(body.detail);
+		node.setBody(copy);
+		// The label follows the peer's title source, with this kind's short name and label as
+		// fallback.
+		node.body.setLabel(new FallbackValue<String>(peer.body.title.source, target.shortName+" "+label));
+		// Starts inactive.
+		node.active = false;
+	}
+
+	@Override
+	public final Parameter<Boolean> createEnabledGate()
+	{
+		return null;
+	}
+
+	@Override
+	public final ControlGroup createBody()
+	{
+		return null;
+	}
+
+	@Override
+	public final DynamicsDevice createRaw()
+	{
+		return null;
+	}
+
+	@Override
+	public final ChannelStripBuilder<?> createHeader()
+	{
+		return null;
+	}
+
+	@Override
+	public final Control createInput()
+	{
+		return null;
+	}
+
+	@Override
+	public final Layer createLayer()
+	{
+		return null;
+	}
+
+	@Override
+	public final BandGroup createLayout()
+	{
+		return null;
+	}
+
+	@Override
+	public final BandShape createCondition()
+	{
+		return null;
+	}
+
+	@Override
+	public final LevelPanBase createDelay()
+	{
+		return null;
+	}
+
+	@Override
+	public final ChannelStrip createInitialState()
+	{
+		return new ChannelStrip.Standard();
+	}
+
+	@Override
+	public final ChannelGroup createGroups()
+	{
+		return null;
+	}
+}

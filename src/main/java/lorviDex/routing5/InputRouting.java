@@ -1,0 +1,117 @@
+package lorviDex.routing5;
+
+import lorviDex.strips.ChannelStrip;
+import lorviDex.channel6.DataSource;
+import lorviDex.options.GroupList;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
+import lorviDex.routing17.RoutingScreen;
+import lorviDex.screen.ScreenManager;
+import lorviDex.selection.SelectionEntry;
+import lorviDex.selection.SelectionGridWidget;
+import lorviDex.state.GameState;
+import lorviDex.ui.Activatable;
+import lorviDex.widgets.BaseWidget;
+
+import java.util.ArrayList;
+
+/**
+ * Input routing screen that shows the first option list of the data source as a selection grid,
+ * with one row per channel strip.
+ */
+public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingPanel> {
+
+    static final class InputRoutingPanel extends BaseWidget implements Activatable {
+
+        final SelectionGridWidget strip;
+        final DataSource<?> source;
+
+        InputRoutingPanel(final ScreenManager screen, final DataSource<?> source) {
+            super( screen );
+
+            this.source = source;
+
+
+            final GroupList options = source.getOptionLists().get( 0 );
+
+            // The grid size is the sum of the two layout part sizes.
+            strip = new SelectionGridWidget( screen, options.getTitle(),
+                source.layout.first.size + source.layout.second.size );
+            strip.setGroups( options );
+
+            addWidget( strip );
+        }
+
+        @Override
+        public final void layout() {
+            strip.draw( left, top, right, bottom );
+        }
+
+        @Override
+        public final void setActive(boolean active) {
+            strip.setActive( active );
+        }
+    }
+
+    public InputRouting(final GameState root) {
+        super( root, 29 );
+    }
+
+    @Override
+    public final boolean showsExtraActions() {
+        return true;
+    }
+
+    @Override
+    public final int getRoutingId() {
+        return 0;
+    }
+
+
+    @Override
+    public final void onEnter() {
+        screen.showToast( "Routing" );
+        screen.showError( "Inputs" );
+
+        // The view keeps the data source it was built with until onExit disposes it.
+        if (view == null) view = new InputRoutingPanel( screen, dataSource );
+
+        final InputRoutingPanel panel = view;
+
+        final ArrayList<SelectionEntry> row = new ArrayList<>( 40 );
+        final OptionGroup group = new OptionGroup<>("", 0);
+
+        // Exactly 40 strips are read. The source must hold at least 40 channels, each with at
+        // least one device config. Each row is labelled with the name of the first config.
+        for (int i = 0; i < 40; i++) {
+            final ChannelStrip strip = panel.source.channels[i];
+            final LinkBase link = strip.config.getDeviceConfigs()[0];
+
+            row.add( new SelectionEntry( new LinkItem( link.getName(), "" ) ) );
+
+            final OptionItem channel = new OptionItem( 0 );
+            // The item carries the strip through its channel field. The 0 passed to the
+            // constructor is the same for every row.
+            channel.channel = strip;
+            group.items.add( channel );
+        }
+
+        panel.strip.setRows( row );
+        panel.strip.setGroupRows( group );
+
+        screen.setActivity( view );
+
+        // Runs last, after the rows are set and the view is shown.
+        super.onEnter();
+    }
+
+    @Override
+    public final void onExit() {
+        if (view != null) {
+            view.dispose();
+            view = null;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package lorviDex.setupmodules;
+
+import lorviDex.param.Parameter;
+import lorviDex.channel13.MatrixRouting;
+import lorviDex.channelstrip.ChannelStrip;
+import lorviDex.mixer10.ConsoleSetupPage;
+import lorviDex.headphones.HeadphoneRouting;
+import lorviDex.state.GameState;
+import lorviDex.entries.ItemEntry;
+import lorviDex.entries.ItemGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Setup page with activity id 100 that lists matrix-mode switches.
+ */
+public final class MatrixModeProvider extends ConsoleSetupPage {
+  public MatrixModeProvider(GameState state) {
+    super(state, 100);
+  }
+
+  @Override
+  public final List<ItemGroup> getRouteItems() {
+    List<ItemGroup> items = new ArrayList();
+    ItemGroup group = new ItemGroup("Matrix Mode");
+    // Walks only the layout's window of channels, from range.offset to offset + count - 1.
+    // Channels without a matrix-mode route are skipped.
+    for (int i = 0; i < console.layout.range.count; i++) {
+      ChannelStrip channelStrip;
+      Parameter parameter;
+      if ((parameter = (channelStrip = console.channels[i + console.layout.range.offset]).routes.get(MatrixRouting.MATRIX_MODE)) != null) {
+        group.add(ItemEntry.item(channelStrip.config.label.getName(), parameter).withDescription("Converts the mix to a matrix"));
+      }
+    }
+    // An empty "Matrix Mode" group is left out.
+    if (!group.items.isEmpty()) {
+      items.add(group);
+    }
+    HeadphoneRouting routing;
+    // The Global group only appears when a headphone output exists.
+    if ((routing = console.outputs.find(HeadphoneRouting.class)) != null) {
+      group = new ItemGroup("Global");
+      items.add(group);
+      group.add(ItemEntry.item("Headphones as Mix", routing.parameter).withDescription("Uses the headphone output as two additional mixes"));
+    }
+    return items;
+  }
+}

@@ -1,0 +1,17 @@
+package lorviDex.slot;
+
+import lorviDex.param.BaseParam;
+import lorviDex.param.Signal;
+
+public class SlotBase extends BaseParam {
+    public SlotBase(Signal signal) {
+        super(signal);
+    }
+
+    /**
+     * Fixed index 4104, which subclasses may override; FinalSlot returns 4105 instead.
+     */
+    public int baseIndex() {
+        return 4104;
+    }
+}

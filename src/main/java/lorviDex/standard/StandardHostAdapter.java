@@ -1,0 +1,22 @@
+package lorviDex.standard;
+
+import lorviDex.model4.HostAdapter;
+import lorviDex.node.NodeFactory;
+import lorviDex.standardmodel.StandardMixerModel;
+import lorviDex.standardui.MainDeviceDefinition;
+import lorviDex.state.GameState;
+
+/**
+ * Adapter returned for id 10. It pairs StandardMixerModel with the MainDeviceDefinition panel.
+ */
+public final class StandardHostAdapter extends HostAdapter {
+
+   public StandardHostAdapter() {
+      super(new StandardMixerModel());
+   }
+
+   @Override public final NodeFactory createPanel(GameState amxExpressionReference) {
+      return new MainDeviceDefinition(amxExpressionReference);
+   }
+
+}

@@ -1,0 +1,81 @@
+package lorviDex.strip;
+
+import lorviDex.band.FilterElement;
+import lorviDex.band.HighPassNode;
+import lorviDex.dynamics2.ControlBase;
+import lorviDex.builder.InputControl;
+import lorviDex.builder.InputParams;
+import lorviDex.control.DerivedParameter;
+import lorviDex.math.Floats;
+import lorviDex.param.Parameter;
+import lorviDex.routing14.ChannelRouting;
+
+/**
+ * Builds the elements of the input section.
+ */
+public final class InputSectionBuilder
+	extends ControlBase<InputParams, ChannelRouting> {
+	/**
+	 * Constructor.
+	 *
+	 * @param iSettings The channel settings for this builder.
+	 */
+	public InputSectionBuilder(ChannelRouting iSettings) {
+		super(iSettings);
+	}
+
+	/**
+	 * Build the input controls for a channel.
+	 *
+	 * @return The parameter collection.
+	 */
+	public final InputParams build() {
+		var prm = new InputParams();
+		// The input section has exactly one filter, a high-pass node.
+		var hp = new HighPassNode();
+		var freq = 	factory.create(settings.pathPrefix.getBasePath() + "/filter/hpf", 0, definitions.highPassContext);
+		hp.setFrequency(freq);
+		timer.register(freq);
+		// There is no separate on/off parameter. The filter counts as enabled whenever its
+		// frequency differs from the threshold given to ThresholdToggle.
+		hp.setEnabled(new ThresholdToggle(freq));
+		prm.setFilters(new FilterElement[]{hp});
+		
+		// Phase invert
+		var inv = factory.create(settings.pathPrefix.getBasePath() + "/polarity", false);
+		prm.setPolarity(inv);
+		timer.register(inv);
+		var outMeter = factory.create(settings.pathPrefix.getBasePath() + "/preampgain", 0, definitions.preampContext);
+		timer.register(outMeter);
+		// Preamp gain and phantom power are added, but they are hidden and cannot be edited.
+		prm.addControl( InputControl.PREAMP_GAIN, outMeter).setVisible(false).setEditable(false);
+
+		// Phantom power
+		var phantom = factory.create(settings.pathPrefix.getBasePath() + "/48v", false);
+		timer.register(phantom);
+		prm.addControl( InputControl.PHANTOM_POWER, phantom).setVisible(false).setEditable(false);
+
+		return prm;
+	}
+
+	/**
+	 * Read-only boolean view of a float parameter. It is built with 0.2f, and derive compares the
+	 * input against threshold with a tolerance, not with exact equality.
+	 */
+	static final class ThresholdToggle extends DerivedParameter {
+		public ThresholdToggle(Parameter<Float> input) {
+			super(input, 0.2f, (byte) 0);
+		}
+		
+		@Override
+		public Boolean derive(Float input) {
+			return !Floats.approximatelyEqual(input.floatValue(), threshold);
+		}
+
+		@Override
+		public final Object convert(Object value) {
+			// Accepts only Float values; anything else fails the cast.
+			return derive((Float) value);
+		}
+	}
+}

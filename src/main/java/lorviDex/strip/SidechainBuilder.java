@@ -1,0 +1,88 @@
+package lorviDex.strip;
+
+import lorviDex.band.FilterChain;
+import lorviDex.band.FilterElement;
+import lorviDex.band.FilterNode;
+import lorviDex.dynamics2.ControlBase;
+import lorviDex.choice.ChoiceEntry;
+import lorviDex.choice.ChoiceParam;
+import lorviDex.context.Context;
+import lorviDex.control.ChoiceControl;
+import lorviDex.routing14.ChannelRouting;
+
+/**
+ * Constructs a sidechain source block.
+ *
+ */
+public final class SidechainBuilder extends ControlBase<SourceSelector, ChannelRouting> {
+	private final ParamKeys names;
+
+	/**
+	 * If true, a control to select the source is added.
+	 */
+	public boolean sidechainEnabled;
+
+	/**
+	 * Constructor.
+	 *
+	 * @param iSettings The channel settings.
+	 * @param names The parameter keys.
+	 */
+	public SidechainBuilder(ChannelRouting iSettings, ParamKeys names) {
+		super(iSettings);
+		this.names = names;
+	}
+
+	/**
+	 * Build the sidechain source block.
+	 *
+	 */
+	public SourceSelector build() {
+		// One selector with a single filter node, whose frequency is keyed by names.freqName().
+		var first = new SourceSelector(definitions.filterOwner,band);
+
+		// Sidechain filter node
+		var firstNode = new FilterNode(0, first);
+		var freq = factory.create(names.freqName(), definitions.find("scFreq"));
+		firstNode.setFrequency( freq);
+		timer.register(freq);
+
+		var h = new FilterChain();
+		h.setElements( new FilterElement[]{firstNode});
+		first.setFilterChain(h);
+		
+		// Without sidechainEnabled, no source control is set, and no gainName() parameter is
+		// created or registered.
+		if(sidechainEnabled) {
+			// Despite its name, this parameter holds the selected source index.
+			var gain = factory.create(names.gainName(), 0, (Context) null);
+			timer.register(gain);
+			// One entry per source plus one at index 0, matching the layout of
+			// SourceSelector.getSourceOptions. Each entry has an empty label and uses its index as
+			// the value.
+			var options = new ChoiceEntry[1 + band.options.choices.total];
+			for(int i = 0; i < options.length; i++)
+				options[i] = new ChoiceEntry("", i, i);
+			first.setSourceControl( new ChoiceControl(gain,new ChoiceParam("Src", options)));
+		}
+		
+		return first;
+	}
+
+	/**
+	 * Sidechain parameter key factory.
+	 */
+	public interface ParamKeys {
+		/**
+		 * Get the frequency key.
+		 *
+		 */
+		String freqName();
+
+		/**
+		 * Get the source selection key.
+		 *
+		 */
+		String gainName();
+	}
+}

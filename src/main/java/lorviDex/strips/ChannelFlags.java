@@ -1,0 +1,17 @@
+package lorviDex.strips;
+
+import lorviDex.params.Parameter;
+
+/**
+ * Exposes a flag parameter and its int value, marked with Flag.
+ */
+public interface ChannelFlags
+{
+    Parameter<Boolean> getFlag();
+    
+    @Flag
+    int getFlagValue();
+    
+    public @interface Flag {
+    }
+}

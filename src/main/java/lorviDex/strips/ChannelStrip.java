@@ -1,0 +1,381 @@
+package lorviDex.strips;
+
+import lorviDex.band.Device;
+import lorviDex.band.DeviceSet;
+import lorviDex.band.DeviceSets;
+import lorviDex.channel6.DataSource;
+import lorviDex.compose.CombinedParameter;
+import lorviDex.dsp.BandShape;
+import lorviDex.dsp.Control;
+import lorviDex.dsp.Equalizer;
+import lorviDex.dsp.ResponseGraph;
+import lorviDex.dynamics2.ChannelGroup;
+import lorviDex.dynamics2.ControlGroup;
+import lorviDex.dynamics2.DynamicsDevice;
+import lorviDex.dynamics2.InsertEffect;
+import lorviDex.dynamics2.LevelPanBase;
+import lorviDex.dynamics2.ParamIds;
+import lorviDex.dynamics2.SwitchDevice;
+import lorviDex.gating.Collector;
+import lorviDex.gating.Tag;
+import lorviDex.itemtree.MenuItem;
+import lorviDex.listing.ListEntry;
+import lorviDex.menu.EventDispatcher;
+import lorviDex.meta.Tracked;
+import lorviDex.observables.Observables;
+import lorviDex.observables.ParamConstant;
+import lorviDex.params.Parameter;
+import lorviDex.playback.Policy;
+import lorviDex.routing.HelpInfo;
+import lorviDex.view.ViewScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A strip is its own Policy by default, so getInputRouting returns sendRouting and
+ * getOutputRouting returns sendRoutingPost unless policy is replaced.
+ */
+public abstract class ChannelStrip implements Policy, ListEntry
+{
+    @Override
+    public final ParamConstant<String> getNameValue() {
+        return this.config.name;
+    }
+    
+    @Override
+    public final Parameter<Integer> getCountValue() {
+        return this.config.count;
+    }
+    
+    public abstract boolean isStereo();
+    
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+    
+    /**
+     * Without a preamp this returns an empty array rather than null.
+     */
+    public final Device[] getDeviceConfigs() {
+        if (this.preamp == null) {
+            return new Device[0];
+        }
+        return this.preamp.devices;
+    }
+    
+    /**
+     * Returns null instead of an empty device set.
+     */
+    public DeviceSet createDeviceList() {
+        final DeviceSets.ChannelDevices devices;
+        if ((devices = new DeviceSets.ChannelDevices(this)).getDevices().length == 0) {
+            return null;
+        }
+        return devices;
+    }
+    
+    public final void setConfig(final ControlGroup config) {
+        if ((this.config = config) != null) {
+            config.getMenuItem().key = "cfg";
+            config.getMenuItem().label = "Config";
+            config.getMenuItem().category = 2;
+            this.listeners.addChild(config, false);
+        }
+    }
+    
+    /**
+     * With a channel group, the on state is combined with the group's solo within the scope.
+     * Either path needs main to be set.
+     */
+    public final Parameter<Boolean> getOnState(final ViewScope scope) {
+        if (this.channelGroup != null) {
+            return new CombinedParameter(this.main.on, this.channelGroup.solo, scope);
+        }
+        return this.main.on;
+    }
+    
+    public final HelpInfo getInputRouting() {
+        return this.policy.getPre(this);
+    }
+    
+    public final HelpInfo getOutputRouting() {
+        return this.policy.getPost(this);
+    }
+    
+    /**
+     * The argument is ignored. These return this strip's own routing.
+     */
+    @Override
+    public final HelpInfo getPre(final ChannelStrip channelStrip) {
+        return this.sendRouting;
+    }
+    
+    @Override
+    public final HelpInfo getPost(final ChannelStrip channelStrip) {
+        return this.sendRoutingPost;
+    }
+    
+    public final void setPreamp(final DynamicsDevice preamp) {
+        this.preamp = preamp;
+        if (preamp != null) {
+            preamp.getMenuItem().key = "preamp";
+            preamp.getMenuItem().label = "Preamp";
+            preamp.getMenuItem().category = 2;
+            this.listeners.addChild(preamp, false);
+        }
+    }
+    
+    /**
+     * Unlike the other setters this has no null check, so main must not be null.
+     */
+    public final void setMain(final lorviDex.send2.ChannelStrip main) {
+        this.main = main;
+        main.getMenuItem().key = ParamIds.MAIN.key;
+        main.getMenuItem().label = "Main";
+        main.getMenuItem().category = 7;
+        this.listeners.addChild(main, false);
+    }
+    
+    public boolean hasPreamp() {
+        return this.preamp != null && this.preamp.primary != null;
+    }
+    
+    public boolean hasMixChannels() {
+        return this.main != null && this.main.sends.length > 0;
+    }
+    
+    /**
+     * Only index 0 can exist, and only with an insert. With an insert set, hasOutput(0) is true
+     * and hasOutput(1) is false.
+     */
+    public final boolean hasOutput(final int n) {
+        return n < this.getOutputs().length;
+    }
+    
+    public InsertEffect[] getOutputs() {
+        if (this.insert == null) {
+            return new InsertEffect[0];
+        }
+        return new InsertEffect[] { this.insert };
+    }
+    
+    @Override
+    public String toString() {
+        return (this.config != null) ? this.config.name.getText() : "-";
+    }
+    
+    public final void setLink(final SwitchDevice link) {
+        this.link = link;
+        if (link != null) {
+            link.getMenuItem().key = "link";
+            link.getMenuItem().label = "Link";
+            link.getMenuItem().category = 2;
+            this.listeners.addChild(link, false);
+        }
+    }
+    
+    /**
+     * The base strip is never linked. MixerBase.groupByType sends linked strips to its IDCA group.
+     */
+    public boolean isLinked() {
+        return false;
+    }
+    
+    public final void setEnabledState(final Parameter<Boolean> enabledState) {
+        if ((this.enabledState = enabledState) != null) {
+            final MenuItem item = this.listeners.bind(ParamIds.ENABLED, enabledState);
+            item.category = 2;
+            item.setReadOnly(false);
+        }
+    }
+    
+    /**
+     * Key and label are set only on a band not yet attached, so a band placed elsewhere keeps its
+     * own. The same instance returns early. Otherwise the old child is swapped for the new one in
+     * listeners.
+     */
+    public final void setEq1(final BandShape eq1) {
+        if (eq1 != null && eq1.getParent() == null) {
+            eq1.getMenuItem().key = "peq";
+            eq1.getMenuItem().label = "EQ 1";
+            eq1.getMenuItem().category = 4;
+        }
+        if (this.eq1 == eq1) {
+            return;
+        }
+        final BandShape eq2 = this.eq1;
+        this.eq1 = eq1;
+        this.listeners.replaceChild(eq2, eq1);
+    }
+    
+    public BandShape getEq2() {
+        return this.eq2;
+    }
+    
+    /**
+     * Same rules as setEq1, with key "geq".
+     */
+    public final void setEq2(final BandShape eq2) {
+        if (eq2 != null && eq2.getParent() == null) {
+            eq2.getMenuItem().key = "geq";
+            eq2.getMenuItem().label = "EQ 2";
+            eq2.getMenuItem().category = 4;
+        }
+        if (this.eq2 == eq2) {
+            return;
+        }
+        final BandShape eq3 = this.eq2;
+        this.eq2 = eq2;
+        this.listeners.replaceChild(eq3, eq2);
+    }
+    
+    /**
+     * Same rules as setEq1, with key "gate" and category 3.
+     */
+    public final void setGate(final Control gate) {
+        if (gate != null && gate.getParent() == null) {
+            gate.getMenuItem().key = "gate";
+            gate.getMenuItem().label = "Gate";
+            gate.getMenuItem().category = 3;
+        }
+        if (this.gate == gate) {
+            return;
+        }
+        final Control gate2 = this.gate;
+        this.gate = gate;
+        this.listeners.replaceChild(gate2, gate);
+    }
+    
+    /**
+     * Same rules as setEq1, with key "dyn" and category 5.
+     */
+    public final void setDynamics(final Control dynamics) {
+        if (dynamics != null && dynamics.getParent() == null) {
+            dynamics.getMenuItem().key = "dyn";
+            dynamics.getMenuItem().label = "Dynamics";
+            dynamics.getMenuItem().category = 5;
+        }
+        if (this.dynamics == dynamics) {
+            return;
+        }
+        final Control dynamics2 = this.dynamics;
+        this.dynamics = dynamics;
+        this.listeners.replaceChild(dynamics2, dynamics);
+    }
+    
+    public ResponseGraph getEqGraph() {
+        return this.eqGraph;
+    }
+    
+    /**
+     * Prefers eq2. eq1 is used only when its type is 5, and null means no band.
+     */
+    public Equalizer getEqBand(final DataSource<?> dataSource) {
+        if (this.eq2 != null) {
+            return this.eq2;
+        }
+        if (this.eq1 != null && this.eq1.getType() == 5) {
+            return this.eq1;
+        }
+        return null;
+    }
+    
+    /**
+     * Builds a named mono strip with target index -1 and no channel.
+     */
+    public static ChannelStrip create(final String s) {
+        final ChannelStrip channelStrip;
+        (channelStrip = new Mono()).config = new ControlGroup();
+        channelStrip.config.setName(new ParamConstant<String>(Observables.fromString(s), s));
+        channelStrip.target = new RouteTarget(-1, null);
+        return channelStrip;
+    }
+    
+    public boolean isActive() {
+        return this.active;
+    }
+    
+    /**
+     * The devices list starts empty.
+     */
+    public ChannelStrip() {
+        this.listeners = new EventDispatcher();
+        this.sendRouting = new HelpInfo();
+        this.returnRouting = new HelpInfo();
+        this.policy = this;
+        this.active = true;
+        this.devices = Observables.create(new ArrayList<Tag>());
+    }
+    
+    /**
+     * The masks are bit flags 1, 2, 4, 8 and 16 that group the tracked fields.
+     */
+    @Tracked(key = "cfg", mask = 1)
+    public ControlGroup config;
+    @Tracked(mask = 1)
+    public SwitchDevice link;
+    @Tracked(mask = 1)
+    public LevelPanBase ampSettings;
+    @Tracked(mask = 1)
+    public DynamicsDevice preamp;
+    @Tracked(mask = 2)
+    public Control gate;
+    public ResponseGraph eqGraph;
+    @Tracked(mask = 8)
+    public Control dynamics;
+    public ResponseGraph dynamicsGraph;
+    @Tracked(mask = 4)
+    public BandShape eq1;
+    public ResponseGraph eq1Graph;
+    @Tracked(mask = 4)
+    public BandShape eq2;
+    public ResponseGraph eq2Graph;
+    @Tracked(key = "mix", mask = 16)
+    public lorviDex.send2.ChannelStrip main;
+    @Tracked(mask = 1)
+    public ChannelGroup channelGroup;
+    @Tracked(mask = 1)
+    public InsertEffect insert;
+    public Parameter<Boolean> enabledState;
+    public HelpInfo sendRouting;
+    public HelpInfo sendRoutingPost;
+    public HelpInfo returnRouting;
+    public HelpInfo returnRoutingPost;
+    public RouteTarget target;
+    public Policy policy;
+    public boolean active;
+    public final Parameter<List<Tag>> devices;
+    public Collector collector;
+    public final EventDispatcher listeners;
+    
+    public static final class Mono extends ChannelStrip
+    {
+        public Mono() {
+        }
+        
+        @Override
+        public final boolean isStereo() {
+            return false;
+        }
+    }
+    
+    public static final class Stereo extends ChannelStrip
+    {
+        /**
+         * Passing false drops send and return routing, so getInputRouting then returns null.
+         */
+        public Stereo(final boolean b) {
+            if (!b) {
+                this.sendRouting = null;
+                this.returnRouting = null;
+            }
+        }
+        
+        @Override
+        public final boolean isStereo() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package lorviDex.strips2;
+
+import lorviDex.channel12.AbstractChannel;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
+import lorviDex.dynamics2.ControlBase;
+import lorviDex.eqmodel.EqModel;
+import lorviDex.mixer.ChannelStrip;
+import lorviDex.observe.Observables;
+import lorviDex.param.ParameterListener;
+
+/**
+ * Conditionally attaches a mode selector.
+ */
+public final class EqModeBuilder extends ControlBase<EqModel, AbstractChannel<?>>
+{
+	/*** The bands count.*/
+	private final int bandCount;
+	/*** <code>true</code>, if the mode parameter and the GEQ are created.*/
+	public boolean grouped;
+
+	/**
+	 * @param host  channel strip processor.
+	 * @param bands band count
+	 */
+	public EqModeBuilder(ChannelStrip host, int bands)
+	{
+		super(host);
+
+		this.bandCount = bands;
+	}
+
+	/**
+	 * The parametric group is always installed first. When grouped, an automated "/eq/mode"
+	 * parameter drives the GEQ switch. Otherwise the mode is a fixed 0 that offers only PEQ.
+	 */
+	public final EqModel create()
+	{
+		final var model = new EqModeControl(this.source.channel);
+		final var peq = new EqGroup(this.source, this.bandCount, model);
+		// GraphicEq's constructor reads this group's on switch, so the group must be assigned
+		// before the GEQ is built.
+		model.group = peq;
+		this.source.channel.setEqualizer(peq);
+
+		if (this.grouped)
+		{
+			final var param = this.data.parameters.create(this.source.outputName +
+				"/eq/mode", 0, model);
+
+			model.setParameter(param);
+			this.automation.register(param);
+
+			model.graphic = new GraphicEq(this.source, model);
+			param.addListener((ParameterListener) model);
+		}
+		else
+		{
+			model.setParameter(Observables.create(null, null,
+				0, null, () -> new ChoiceParam("",
+					new Choice[] {new Choice("PEQ", 0, 0)})));
+		}
+
+		return model;
+	}
+}

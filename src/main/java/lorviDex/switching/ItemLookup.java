@@ -1,0 +1,16 @@
+package lorviDex.switching;
+
+import lorviDex.elements.Element;
+import lorviDex.node.NodeFactory;
+
+/**
+ * Looks up the named item for a choice
+ */
+
+
+public interface ItemLookup<T extends Element>{
+    /**
+     * May return null, in which case ItemSelector uses its default item.
+     */
+    NamedItem<T> lookup(NodeFactory m,lorviDex.choices.ChoiceOption<String> s,int lookupMode);
+}

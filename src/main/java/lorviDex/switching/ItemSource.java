@@ -1,0 +1,22 @@
+package lorviDex.switching;
+
+import lorviDex.elements.Element;
+
+/**
+ * Source of an item that has a name and can create the item
+ */
+
+
+public interface ItemSource<T extends Element>{
+    String getName();
+
+    /**
+     * True when the item is not available.
+     */
+    boolean isMissing();
+
+    /**
+     * Called for every item swap; each call builds a new item.
+     */
+    T create(lorviDex.screen.ScreenManager sm);
+}

@@ -1,0 +1,82 @@
+package lorviDex.themeloader;
+
+import lorviDex.timing.RingBuffer;
+import lorviDex.theme.Theme;
+import lorviDex.files.FileStamp;
+import lorviDex.logging.LogListener;
+import lorviDex.themefiles.ThemeFile;
+
+import java.io.File;
+
+/**
+ * Watches theme files for changes.
+ */
+public final class FileWatcher implements ThemeWatcher, LogListener {
+    final ThemeFile source;
+    final Theme theme;
+    final RingBuffer pool;
+
+    public FileWatcher(ThemeFile source, Theme theme)
+    {
+        pool = new RingBuffer(500, 500);
+        this.source = source;
+        this.theme = theme;
+    }
+
+    @Override
+    public final void start() {
+        final File file = source.file;
+
+        if (source.isMissing()) {
+            return;
+        }
+
+        final FileStamp stamp = new FileStamp(file);
+
+        pool.target = () -> {
+            int prev_result;
+
+            // Resetting to 0 means a file that reappears counts as changed and reloads. Deletion
+            // alone does not reload.
+            if(!stamp.file.exists()) {
+                stamp.lastModified = 0;
+                prev_result = 0;
+            } else {
+                final long modifyDate;
+
+                if((modifyDate = stamp.file.lastModified()) != stamp.lastModified) {
+                    stamp.lastModified = modifyDate;
+                    prev_result = 1;
+                } else {
+                    prev_result = 0;
+                }
+            }
+
+            if(prev_result != 0)
+                theme.reload(source, FileWatcher.this);
+        };
+        pool.start();
+    }
+
+    @Override
+    public final void onMessage(String e) { }
+
+    @Override
+    public final void onCode(int ec) { }
+
+    @Override
+    public final void onDone() { }
+
+    @Override
+    public final void onMessage(String info, String file) { }
+
+    @Override
+    public final void stop() {
+        pool.stop();
+    }
+
+    @Override
+    public final boolean isActive() {
+        return pool.running;
+    }
+}

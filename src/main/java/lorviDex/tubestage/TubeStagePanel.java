@@ -1,0 +1,66 @@
+package lorviDex.tubestage;
+
+import lorviDex.screen.ScreenManager;
+import lorviDex.widgetbase.BaseWidget;
+import lorviDex.dimens.Dimens;
+import lorviDex.layoutnode.LayoutNode;
+import lorviDex.containers.Container;
+import lorviDex.containers.LinearContainer;
+import lorviDex.containers.LinearRow;
+import lorviDex.containers.PanelLayout;
+import lorviDex.widgets.ModeSwitch;
+import lorviDex.popup.PopupWidget;
+import lorviDex.knobs.KnobWidget;
+import lorviDex.xx.LabelWidget;
+import lorviDex.selector.SimpleSelector;
+
+/**
+ * The four controls are package-private so that TubeStagePresenter can load their values from the
+ * stage model.
+ */
+public final class TubeStagePanel extends BaseWidget
+{
+    /**
+     * These initializers run after the super constructor, so they use the screenManager it
+     * received.
+     */
+    private final LabelWidget stageLabel = new LabelWidget(screenManager, "TubeStage");
+    final ModeSwitch modeControl = new ModeSwitch.Impl(screenManager);
+    final KnobWidget gainKnob = new KnobWidget(screenManager);
+    final KnobWidget biasKnob = new KnobWidget(screenManager);
+    final SimpleSelector stageSelector = new SimpleSelector(screenManager, "Mode");
+    private final PopupWidget powerToggle = new PopupWidget(screenManager);
+
+    public TubeStagePanel(ScreenManager screenManager)
+    {
+        super(screenManager);
+        // Child order here is not the visual order; buildLayout sets the layout.
+        addChild(powerToggle);
+        addChild(stageLabel);
+        addChild(modeControl);
+        addChild(biasKnob);
+        addChild(gainKnob);
+        addChild(stageSelector);
+    }
+
+    @Override
+    public final LayoutNode buildLayout()
+    {
+        // The body has two rows: the mode selector with the mode control, then bias with gain.
+        // PanelLayout frames them with the label and the power toggle.
+        Container container = new LinearContainer(0, Dimens.SPACING);
+
+        Container row = new LinearRow(0, Dimens.SPACING);
+        row.add(stageSelector);
+        row.add(modeControl);
+        container.add(row.build());
+
+        row = new LinearRow(0, Dimens.SPACING);
+        row.add(biasKnob);
+        row.add(gainKnob);
+        container.add(row.build());
+
+        return new PanelLayout(stageLabel, powerToggle, container.build())
+                .build();
+    }
+}

@@ -1,0 +1,150 @@
+package lorviDex.usbplayer;
+
+import lorviDex.channel6.DataSource;
+import lorviDex.dynamics2.ParamIds;
+import lorviDex.item.ItemRow;
+import lorviDex.xx.LabelWidget;
+import lorviDex.lists.ListSelector;
+import lorviDex.options.OptionItem;
+import lorviDex.pages.PageController;
+import lorviDex.playback.PlayerTrack;
+import lorviDex.popup.PopupWidget;
+import lorviDex.routing12.OutputRouting;
+import lorviDex.screen.ScreenManager;
+import lorviDex.selector.SimpleSelector;
+import lorviDex.state.GameState;
+import lorviDex.tracks.Track;
+import lorviDex.ui.Dimens;
+import lorviDex.widget.AppLocator;
+import lorviDex.widget.BaseWidget;
+
+public final class ConfigModule extends PageController {
+    private RoutingPanel panel;
+
+    public ConfigModule(GameState gameState) {
+        super(gameState, 119);
+    }
+
+    @Override
+    public final void show() {
+        screen.showToast("USB Player");
+        screen.showError("Config");
+        // The panel is kept across show() calls until hide() releases it and clears the field; the
+        // next show() builds a new one.
+        if (panel == null) {
+            panel = new RoutingPanel(screen);
+        }
+        final RoutingPanel routingPanel = panel;
+        final DataSource dataSource = this.dataSource;
+        final RoutingPanel routingPanel2 = routingPanel;
+        final Track[] channels = dataSource.tracks;
+        // Output 0 feeds the A pair and output 1 the B pair; each left selector takes the source,
+        // each right selector the tap.
+        routingPanel2.outputLeftA.bind(routingPanel2.routing.outputs[0].getParam(ParamIds.Key.SOURCE));
+        routingPanel2.outputRightA.bind(routingPanel2.routing.outputs[0].getParam(ParamIds.OUTPUT.tap));
+        routingPanel2.outputLeftB.bind(routingPanel2.routing.outputs[1].getParam(ParamIds.Key.SOURCE));
+        routingPanel2.outputRightB.bind(routingPanel2.routing.outputs[1].getParam(ParamIds.OUTPUT.tap));
+        // Expects at least one track, with the first one a PlayerTrack.
+        final PlayerTrack channel = (PlayerTrack) channels[0];
+        // Play mode index 0 is shown as Single and 1 as Folder.
+        routingPanel2.modes.bind(channel.playMode, new String[] { "Single", "Folder" });
+        screen.setActivity(panel);
+    }
+
+    @Override
+    public final void hide() {
+        if (panel != null) {
+            panel.release();
+            panel = null;
+        }
+    }
+
+    public static final class RoutingPanel extends BaseWidget {
+        final ListSelector outputLeftA;
+        final ListSelector outputRightA;
+        final ListSelector outputLeftB;
+        final ListSelector outputRightB;
+        final SimpleSelector modes;
+        private final LabelWidget sourceLeft;
+        private final LabelWidget sourceRight;
+        private final LabelWidget modeSelector;
+        private final PopupWidget leftSwitch;
+        private final PopupWidget rightSwitch;
+        final OutputRouting routing;
+
+        public RoutingPanel(final ScreenManager c1) {
+            super(c1);
+            this.outputLeftA = new ListSelector(RoutingPanel.screenManager);
+            this.outputRightA = new ListSelector(RoutingPanel.screenManager);
+            this.outputLeftB = new ListSelector(RoutingPanel.screenManager);
+            this.outputRightB = new ListSelector(RoutingPanel.screenManager);
+            this.modes = new SimpleSelector(RoutingPanel.screenManager);
+            this.sourceLeft = new LabelWidget(RoutingPanel.screenManager, "Source L", 0, 1);
+            this.sourceRight = new LabelWidget(RoutingPanel.screenManager, "Source R", 0, 1);
+            this.modeSelector = new LabelWidget(RoutingPanel.screenManager, "Modes", 0, 1);
+            this.leftSwitch = new PopupWidget(RoutingPanel.screenManager);
+            this.rightSwitch = new PopupWidget(RoutingPanel.screenManager);
+            final DataSource source = new AppLocator(c1).app.dataSource;
+            // The registry entry under "outRouting" must be an OutputRouting.
+            this.routing = (OutputRouting) source.registry.lookup("outRouting");
+            final OptionItem[] items = this.routing.buildItems(source, false);
+            // Both source selectors get rows from the same item list, and both tap selectors get
+            // the same pre/post names.
+            ItemRow.createRows(c1, this.outputLeftA, items);
+            final String[] prePostNames = this.routing.getPrePostNames();
+            this.outputRightA.setLabels(prePostNames);
+            ItemRow.createRows(c1, this.outputLeftB, items);
+            this.outputRightB.setLabels(prePostNames);
+            // The switch popups are added first; layout sizes each one to enclose its label and
+            // two selector columns.
+            this.add(this.leftSwitch);
+            this.add(this.rightSwitch);
+            this.add(this.sourceLeft);
+            this.add(this.sourceRight);
+            this.add(this.outputLeftA);
+            this.add(this.outputLeftB);
+            this.add(this.outputRightA);
+            this.add(this.outputRightB);
+            this.add(this.modeSelector);
+            this.add(this.modes);
+        }
+
+        @Override
+        public final void layout() {
+            // Two columns (source and tap) per side, then the mode selector; the rest of the width is spread into seven gaps.
+            final float g = Dimens.gap;
+            final float h = Dimens.columnWidth;
+            final float n = h * 2.0f;
+            final float min2 = Dimens.labelHeight * 0.75f;
+            // Fixed content is 7h (two sides of 2h + h, plus the mode column) and 7g. For example,
+            // width 700, h 60 and g 4 give (700 - 420 - 28) / 7 = 36.
+            final float spacing = (this.width - (n + n * 2.0f + g * 7.0f + h)) / 7.0f;
+            // Column height is what is left after three gaps and the label row.
+            final float z = this.height - g * 3.0f - min2;
+            // The left edge is a fixed 7 units in from x, not one gap.
+            final float n2 = this.x + 7.0f;
+            float n3 = this.y + g;
+            // A source label spans the source column, one spacing and the tap column.
+            final float n4 = n + h + spacing;
+            this.sourceLeft.setBounds(n2, n3, n4, min2);
+            n3 += min2;
+            // The popup frame reaches one gap past the columns on every side.
+            this.leftSwitch.setBounds(n2 - g, n3 - g, n4 + g * 2.0f, z + g * 2.0f);
+            this.outputLeftA.setBounds(n2, n3, n, z);
+            final float n5 = n2 + (n + spacing);
+            this.outputRightA.setBounds(n5, n3, h, z);
+            final float n6 = n5 + (h + spacing);
+            // The second side starts again at the top row.
+            n3 = this.y + g;
+            this.sourceRight.setBounds(n6, n3, n4, min2);
+            n3 += min2;
+            this.rightSwitch.setBounds(n6 - g, n3 - g, n4 + g * 2.0f, z + g * 2.0f);
+            this.outputLeftB.setBounds(n6, n3, n, z);
+            final float n7 = n6 + (n + spacing);
+            this.outputRightB.setBounds(n7, n3, h, z);
+            final float n8 = n7 + (h + spacing);
+            this.modeSelector.setBounds(n8, this.y + g, h, min2);
+            this.modes.setBounds(n8, this.y + g + min2, h, Dimens.rowHeight);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package lorviDex.usbplayer;
+
+import lorviDex.editor.BaseEditor;
+import lorviDex.pages.PageController;
+import lorviDex.envelope.EnvelopeView;
+import lorviDex.softkeys.Intent;
+import lorviDex.state.GameState;
+import lorviDex.tracks.Track;
+
+public final class UsbPlayerSetup extends PageController {
+    public UsbPlayerSetup(GameState gameState) {
+        super(gameState, 67);
+    }
+
+    private EnvelopeView player;
+
+    @Override
+    public final void show() {
+        dataSource.getDevice().getStatus().refresh();
+        screen.showToast("USB Player");
+        screen.showError(null);
+        final Track[] channels;
+        // With no tracks there is nothing to bind, so the page goes back before creating a view
+        // and hide() then finds no player.
+        if ((channels = dataSource.tracks).length == 0) {
+            screen.goBack();
+            return;
+        }
+        player = new EnvelopeView(screen);
+        // Only the first track is shown.
+        player.bindData(channels[0]);
+        screen.setActivity(player);
+    }
+
+    @Override
+    public final void hide() {
+        // hide() can follow a show() that returned early, so player may be null.
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
+    @Override
+    public final void addButtons(Intent widget) {
+        widget.addButton(0, "Setup", 16, 0);
+    }
+
+    @Override
+    public final boolean onButton(int n) {
+        if (n == 0) {
+            // Opens the config page (id 119).
+            screen.setActivity(((BaseEditor) activity).getPage(119));
+            return true;
+        }
+        return false;
+    }
+}

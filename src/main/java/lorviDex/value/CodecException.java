@@ -1,0 +1,9 @@
+package lorviDex.value;
+
+import lorviDex.error.ProtocolError;
+
+/**
+ * Thrown when a payload is shorter than its tag or length byte requires.
+ */
+public final class CodecException extends ProtocolError {
+}

@@ -1,0 +1,102 @@
+package lorviDex.wingmix;
+
+import lorviDex.binding3.ChannelNameBinding;
+import lorviDex.channel.Channel;
+import lorviDex.channels3.ChannelSlot;
+import lorviDex.channel6.ChannelLayout;
+import lorviDex.channel6.ChannelSpec;
+import lorviDex.channel6.MixerBase;
+import lorviDex.config.JsonObject;
+import lorviDex.device2.Device;
+import lorviDex.winglayout.WingChannelSpec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WingDevice extends MixerBase {
+	public int userRoutingCount;
+
+	public WingDevice(Device deviceSetup) {
+		JsonObject controls = deviceSetup.getControls();
+		int busSendCount = controls.getInt("mixToMixSends", 0);
+		int dcaCount = controls.getInt("dcaCount", 8);
+
+		userRoutingCount = controls.getInt("userRouting", 24);
+
+		input.main = 40;
+		input.state = true;
+		aux.main = 8;
+		aux.state = true;
+		mix.main = 16;
+		mix.state = true;
+		matrix.main = 8;
+		matrix.state = true;
+		main.main = 4;
+		main.state = true;
+		dca.main = dcaCount;
+		dca.state = true;
+
+		mix.group = "Bus";
+
+		ChannelLayout layout = new ChannelLayout();
+		ChannelLayout.Group group = makeChannelGroup(0, 1, 14);
+		group.names.add(0, "");
+		layout.groups.add(group);
+		layout.groups.add(makeChannelGroup(1, 0, 14));
+		layout.groups.add(makeChannelGroup(2, 0, 24));
+		layout.groups.add(makeChannelGroup(3, 0, 19));
+		layout.groups.add(makeChannelGroup(4, 0, 9));
+		layout.groups.add(makeChannelGroup(5, 0, 24));
+		layout.groups.add(makeChannelGroup(6, 0, 14));
+		model = layout;
+		input.addChannel(mix);
+		if (controls.getBoolean("", false))
+			input.addChannel(matrix);
+		input.addChannel(main);
+		aux.slots = input.slots;
+		if (busSendCount > 0) {
+			if (busSendCount != mix.main)
+				mix.slots.add(0, new ChannelSlot.SizedSlot(mix, busSendCount, 0));
+			else
+				mix.addChannel(mix);
+		}
+		mix.addChannel(matrix);
+		mix.addChannel(main);
+		main.addChannel(matrix);
+
+		buildRanges();
+	}
+
+	@Override
+	public final List<Channel> getChannelTypes() {
+		List<Channel> channelTypes = new ArrayList<>();
+		channelTypes.add(input);
+		channelTypes.add(aux);
+		channelTypes.add(mix);
+		channelTypes.add(matrix);
+		channelTypes.add(main);
+		channelTypes.add(dca);
+		return channelTypes;
+	}
+
+	@Override
+	public final ChannelSpec createLayout() {
+		return new WingChannelSpec();
+	}
+
+	@Override
+	public final String getName() {
+		return "wing";
+	}
+
+	private static ChannelLayout.Group makeChannelGroup(int type, int begin, int end) {
+		ChannelLayout.Group group = new ChannelLayout.Group();
+		group.label = ChannelNameBinding.formatChannelName(type * 100 + 1);
+
+		for (int i = begin; i <= end; i++) {
+			group.names.add(ChannelNameBinding.formatChannelName(type * 100 + i));
+		}
+
+		return group;
+	}
+}

@@ -1,0 +1,6 @@
+package lorviDex.wingnet;
+
+public interface DeviceListener {
+
+	void onDeviceFound(DeviceInfo info);
+}

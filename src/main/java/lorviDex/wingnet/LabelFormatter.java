@@ -1,0 +1,6 @@
+package lorviDex.wingnet;
+
+public interface LabelFormatter {
+
+	String format(int relIndex);
+}

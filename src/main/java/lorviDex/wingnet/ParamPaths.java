@@ -1,0 +1,122 @@
+package lorviDex.wingnet;
+
+import lorviDex.channel.Channel;
+import lorviDex.channelmodule.ChannelModule;
+import lorviDex.remote.AbstractPaths;
+
+public final class ParamPaths extends AbstractPaths {
+
+	public ParamPaths(ChannelModule channelModule) {
+		super(channelModule);
+	}
+
+	public final String levelPath(Channel type, int ref) {
+		return channelPath(type, ref) + "";
+	}
+
+	public final String mutePath(Channel type, int ref) {
+		return channelPath(type, ref) + "";
+	}
+
+	public final String soloPath(Channel type, int ref) {
+		return channelPath(type, ref) + "";
+	}
+
+	public final String modePath(Channel type, int ref) {
+		if (target.channel.type == 4 || target.channel.type == 7) {
+			return channelPath(type, ref) + "";
+		} else {
+			return channelPath(type, ref) + ".mode";
+		}
+	}
+
+	public final String plinkPath(Channel type, int ref) {
+		return channelPath(type, ref) + ".plink";
+	}
+
+	public final String panPath(Channel type, int ref) {
+		return channelPath(type, ref) + "";
+	}
+
+	public final String gainPath(Channel type, int ref) {
+		return channelPath(type, ref) + "";
+	}
+
+	private String channelPath(Channel type, int ref0) {
+		if (type.type == 4) {
+			return basePath() + ".send." + (ref0 + 1);
+		} else if (type.type == 6) {
+			return basePath() + ".main." + (ref0 + 1);
+		} else if (type.type == 7) {
+			return basePath() + ".send.mx" + (ref0 + 1);
+		} else {
+			return "";
+		}
+	}
+
+	public final String busPath() {
+		if (target.channel.type != 0 && target.channel.type != 1) {
+			return basePath() + "";
+		} else {
+			return basePath() + "";
+		}
+	}
+
+	public final String dlyEnabledPath() {
+		if (target.channel.type != 0 && target.channel.type != 1) {
+			return basePath() + "";
+		} else {
+			return basePath() + ".in.set.dlyon";
+		}
+	}
+
+	public final String dlyModePath() {
+		if (target.channel.type != 0 && target.channel.type != 1) {
+			return basePath() + "";
+		} else {
+			return basePath() + ".in.set.dlymode";
+		}
+	}
+
+	@Override
+	public final String unitPath(int ref0) {
+		return "";
+	}
+
+	@Override
+	public final String labelPath(int ref0) {
+		return "";
+	}
+
+	@Override
+	public final String rootPath() {
+		return "";
+	}
+
+	public final String basePath() {
+		return indexedPath(target.channel, target.index);
+	}
+
+	private static String indexedPath(Channel type, int ref0) {
+		return typeName(type) + "." + (ref0 + 1);
+	}
+
+	private static String typeName(Channel type) {
+		switch (type.type) {
+		case 0:
+			return "";
+		case 1:
+			return "";
+		case 4:
+			return "bus";
+		case 6:
+			return "main";
+		case 7:
+			return "";
+		case 8:
+			return "";
+		default:
+			return "";
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package lorviDex.yamaha3;
+
+import lorviDex.connection.ConnectionHandler;
+import lorviDex.device.DeviceClient;
+import lorviDex.console.PacketListener;
+import lorviDex.reply.ReplyPacket;
+import lorviDex.timer.TimeoutManager;
+import lorviDex.timer.Timeoutable;
+import lorviDex.util.RingBuffer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Yamaha-specific connection handler. */
+public final class StatusMonitor extends ConnectionHandler implements PacketListener, Timeoutable {
+
+    private final DeviceClient console;
+    private final List<String> pendingRequests = new ArrayList<>();
+
+    private final TimeoutManager clock = new RingBuffer( 1000 * 10 );
+
+    public StatusMonitor( DeviceClient device ){
+        console = device;
+        clock.callback = this;
+    }
+
+    /** Requests each property group and waits until all of them have replied. */
+    @Override public final void start() {
+        // Once ready, start reports ready again without sending new requests.
+        if( ready ) {
+            notifyReady();
+            return;
+        }
+        clock.start();
+        publish( "MMIX", "Mixing" );
+        publish( "MPRC", "Processing" );
+        publish( "MSUP", "Setup" );
+        publish( "MVOL", "Volatile" );
+        publish( "MFX", "FX" );
+        publish( "MSCS", "SceneStatus" );
+    }
+
+    private void publish( String type, String name ) {
+        // Each name is added before its request is sent, so a fast reply always finds it in the
+        // list.
+        synchronized( this ) {
+            pendingRequests.add( name );
+        }
+        console.sendProperty( type, name );
+    }
+
+    @Override public final void cancel() {
+        clock.stop();
+    }
+
+    @Override public final void onReply( ReplyPacket packet ) {
+        String responseName = packet.header.name;
+        // Every reply restarts the timeout, so the limit applies to the gap between replies, not
+        // to the whole set.
+        clock.reset();
+        synchronized( this ) {
+            // Removes one matching name. A reply with an unknown name changes nothing but still
+            // restarts the timeout.
+            pendingRequests.remove( responseName );
+        }
+        // Ready is reported once every published name has replied.
+        if( pendingRequests.isEmpty() ) {
+            clock.stop();
+            notifyReady();
+        }
+    }
+
+    @Override public final void onMeterData( byte[] message, int len ) {}
+    @Override public final void onProperty( String msgType, Object value ) {}
+
+    @Override public final void timeout() {
+        // Stops the timer before reporting, so start fails with a single message.
+        clock.stop();
+        notifyFailure( "Console did not reply" );
+    }
+
+    @Override public final void onEvent( Object message ) {}
+}

@@ -1,0 +1,23 @@
+package org.dranevik.ms.api.web.dto.console;
+
+import lorviDex.dson.DsonKey;
+import lorviDex.strips.ChannelStrip;
+
+public class ChannelDefDto {
+
+    @DsonKey
+    public String name;
+
+    @DsonKey
+    public String genericName;
+
+    @DsonKey
+    public int index;
+
+    public ChannelDefDto(int index, ChannelStrip strip) {
+        this.name = strip.toString();
+        this.genericName = strip.config.definition.getGenericName();
+        this.index = index;
+    }
+
+}

@@ -1,0 +1,14 @@
+package org.dranevik.protocols.web.backend.dto.license;
+
+import lorviDex.serialization.DsonKey;
+
+/**
+ * Pairs a hardware id with a uid; both start null.
+ */
+public class DisableDeviceRequestDto {
+
+    @DsonKey
+    public String hwid;
+    @DsonKey
+    public String uid;
+}

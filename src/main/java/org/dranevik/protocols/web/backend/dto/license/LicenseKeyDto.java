@@ -1,0 +1,16 @@
+package org.dranevik.protocols.web.backend.dto.license;
+
+import lorviDex.serialization.DsonKey;
+
+public final class LicenseKeyDto {
+
+    /**
+     * Serialized under the name license, not key; there is no no-arg constructor.
+     */
+    @DsonKey(name = "license")
+    public String key;
+
+    public LicenseKeyDto(String key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,13 @@
+package org.dranevik.protocols.web.backend.dto.license;
+
+import lorviDex.serialization.DsonKey;
+
+/**
+ * One hwid and uid pair; LicenseStatesDto holds a list of these.
+ */
+public class LicenseStateDto {
+    @DsonKey
+    public String hwid;
+    @DsonKey
+    public String uid;
+}

@@ -1,0 +1,14 @@
+package org.dranevik.protocols.web.backend.dto.license;
+
+import lorviDex.serialization.DsonKey;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LicenseStatesDto {
+    /**
+     * Final, so code can only fill this list, not replace it.
+     */
+    @DsonKey
+    public final List<LicenseStateDto> states = new ArrayList<>();
+}

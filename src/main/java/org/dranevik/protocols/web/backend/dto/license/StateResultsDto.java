@@ -1,0 +1,16 @@
+package org.dranevik.protocols.web.backend.dto.license;
+
+import lorviDex.serialization.DsonKey;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StateResultsDto {
+
+    /**
+     * Starts empty; unlike LicenseStatesDto, this list field is not final.
+     */
+    @DsonKey
+    public List<StateResultDto> states = new ArrayList<>();
+
+}

@@ -1,0 +1,17 @@
+package org.dranevik.protocols.web.backend.dto.update;
+
+import lorviDex.serialization.DsonKey;
+
+public class AppVersionDto {
+	@DsonKey
+	public long id;
+	@DsonKey
+	public String version;
+	@DsonKey
+	public long versionCode;
+	/**
+	 * track starts as a blank ReleaseTrackDto rather than null.
+	 */
+	@DsonKey
+	public ReleaseTrackDto track = new ReleaseTrackDto();
+}

@@ -1,0 +1,14 @@
+package org.dranevik.protocols.web.backend.dto.update;
+
+import lorviDex.serialization.DsonKey;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppVersionsDto {
+	/**
+	 * releases starts as an empty list rather than null.
+	 */
+	@DsonKey
+	public List<AppVersionDto> releases = new ArrayList<>();
+}

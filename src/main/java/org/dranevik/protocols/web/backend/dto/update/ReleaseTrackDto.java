@@ -1,0 +1,13 @@
+package org.dranevik.protocols.web.backend.dto.update;
+
+import lorviDex.serialization.DsonKey;
+
+public class ReleaseTrackDto {
+	/**
+	 * id defaults to 0 and name to null until set.
+	 */
+	@DsonKey
+	public long id;
+	@DsonKey
+	public String name;
+}
