@@ -2,7 +2,7 @@ package lorviDex.layout4;
 
 import lorviDex.binding.Binding;
 import lorviDex.config.ControlItem;
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 import java.util.ArrayList;
 import java.util.List;

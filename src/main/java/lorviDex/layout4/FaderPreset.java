@@ -1,6 +1,6 @@
 package lorviDex.layout4;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 public final class FaderPreset {
 

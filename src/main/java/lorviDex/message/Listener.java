@@ -1,7 +1,5 @@
 package lorviDex.message;
 
-import lorviDex.model.Message;
-
 /**
  * Callback that receives one Message per call.
  */

@@ -1,7 +1,5 @@
 package lorviDex.message;
 
-import lorviDex.model.Message;
-
 public final class MessageCodec {
     private byte[] data;
     private int limit;
@@ -15,11 +13,11 @@ public final class MessageCodec {
 
         int addressEnd = findTerminator();
         if (addressEnd == 0) {
-            message.address = null;
+            message.path = null;
             message.value = null;
             return 0;
         }
-        message.address = new String(data, 0, addressEnd);
+        message.path = new String(data, 0, addressEnd);
         offset += addressEnd + 1 + padding(addressEnd + 1);
 
         int typeStart = offset + 1;
@@ -35,16 +33,16 @@ public final class MessageCodec {
         if (typeCount == 1) {
             switch (data[typeStart]) {
                 case 98:
-                    message.kind = 4;
+                    message.type = 4;
                     if (!available(4)) {
                         message.value = null;
-                        message.address = null;
+                        message.path = null;
                         return 0;
                     }
                     int blobLength = readInt();
                     if (blobLength <= 0 || blobLength > scratch.length || !available(blobLength)) {
                         message.value = null;
-                        message.address = null;
+                        message.path = null;
                         return 0;
                     }
                     System.arraycopy(data, offset, scratch, 0, blobLength);
@@ -52,26 +50,26 @@ public final class MessageCodec {
                     break;
                 case 101:
                 case 115:
-                    message.kind = 3;
+                    message.type = 3;
                     int stringEnd = findTerminator();
                     message.value = new String(data, offset, stringEnd);
                     offset += stringEnd + 1;
                     offset += padding(stringEnd + 1);
                     break;
                 case 102:
-                    message.kind = 0;
+                    message.type = 0;
                     if (!available(4)) {
                         message.value = null;
-                        message.address = null;
+                        message.path = null;
                         return 0;
                     }
                     message.value = readFloat();
                     break;
                 case 105:
-                    message.kind = 1;
+                    message.type = 1;
                     if (!available(4)) {
                         message.value = null;
-                        message.address = null;
+                        message.path = null;
                         return 0;
                     }
                     message.value = readInt();
@@ -86,13 +84,13 @@ public final class MessageCodec {
                 case 98:
                     if (!available(4)) {
                         message.value = null;
-                        message.address = null;
+                        message.path = null;
                         return 0;
                     }
                     int blobLength2 = readInt();
                     if (blobLength2 <= 0 || blobLength2 > scratch.length || !available(blobLength2)) {
                         message.value = null;
-                        message.address = null;
+                        message.path = null;
                         return 0;
                     }
                     System.arraycopy(data, offset, scratch, 0, blobLength2);
@@ -111,7 +109,7 @@ public final class MessageCodec {
                 case 102:
                     if (!available(4)) {
                         message.value = null;
-                        message.address = null;
+                        message.path = null;
                         return 0;
                     }
                     Float floatValue = readFloat();
@@ -120,7 +118,7 @@ public final class MessageCodec {
                 case 105:
                     if (!available(4)) {
                         message.value = null;
-                        message.address = null;
+                        message.path = null;
                         return 0;
                     }
                     Integer intValue = readInt();
@@ -385,8 +383,8 @@ public final class MessageCodec {
         this.offset += 4;
         return Float.intBitsToFloat(((data[this.offset - 4] & 255) << 24) |
                 ((b1 & 255) |
-                        ((data[this.offset - 3] & 255) << 8) |
-                        ((data[this.offset - 2] & 255) << 16)));
+                        ((data[this.offset - 3] & 255) << 16) |
+                        ((data[this.offset - 2] & 255) << 8)));
     }
 
     private boolean available(int count) {

@@ -71,7 +71,7 @@ public final class MeterPresenter implements MeterHandler
 
 	@Override public final void onMessage(Message message)
 	{
-		final String address = message.address;
+		final String address = message.path;
 		final byte[] payload = (byte[])message.payload;
 		// "/meters/" is eight characters long, so index 8 is the meter number, e.g. '1' for
 		// "/meters/1".

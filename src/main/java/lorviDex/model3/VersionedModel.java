@@ -2,7 +2,7 @@ package lorviDex.model3;
 
 import lorviDex.dson.ConfigConverter;
 import lorviDex.dson.JsonObject;
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 import lorviDex.serialization.DsonNested;
 
 public abstract class VersionedModel {

@@ -53,7 +53,7 @@ public final class RemoteClient extends ServiceDiscovery
 		{
 			// Replies other than "/info" are ignored. Arguments 1 to 3 are read as type, name and
 			// id, and argument 0 is not used.
-			if(message.address.equals("/info"))
+			if(message.path.equals("/info"))
 			{
 				final String type = message.args[1].toString();
 				final String name = message.args[2].toString();

@@ -1,6 +1,6 @@
 package lorviDex.settings;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 /**
  * Spill options. enabled can also be turned on by applyPreset and by migration step 4 in

@@ -1,6 +1,6 @@
 package lorviDex.settings;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 /**
  * Stored under "faderMetering" in MixerSettings. Defaults are position 0 and thin off.

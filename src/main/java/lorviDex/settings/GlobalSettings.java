@@ -6,7 +6,7 @@ import lorviDex.dson.JsonObject;
 import lorviDex.errors.DsonException;
 import lorviDex.migration.JsonSerializer;
 import lorviDex.migration.MigrationStep;
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 public class GlobalSettings extends BaseSettings {
 

@@ -14,7 +14,7 @@ import lorviDex.observables.Observables;
 import lorviDex.preset.Context;
 import lorviDex.preset.FaderSettings;
 import lorviDex.regain.ReGainSettings;
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 import lorviDex.storage.ConfigIO;
 
 import java.util.ArrayList;

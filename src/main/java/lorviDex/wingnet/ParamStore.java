@@ -20,7 +20,7 @@ public final class ParamStore extends ParamRegistry {
 
 	ParamStore() {
 		super(80);
-		dataMessage.values = new Object[1];
+		dataMessage.args = new Object[1];
 	}
 
 	@Override

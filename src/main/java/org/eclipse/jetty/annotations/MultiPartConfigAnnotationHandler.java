@@ -1,8 +1,8 @@
 package org.eclipse.jetty.annotations;
 
-import lorviDex.servlet.MultipartConfigElement;
-import lorviDex.servlet.Servlet;
-import lorviDex.annotation.MultipartConfig;
+import javax.servlet.MultipartConfigElement;
+import javax.servlet.Servlet;
+import javax.servlet.annotation.MultipartConfig;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,6 +1,6 @@
 package org.dranevik.protocols.web.core.dto;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 /**
  * There is no no-arg constructor, so errorMsg is always given on creation.

@@ -1,6 +1,6 @@
 package org.dranevik.protocols.web.backend.dto.license;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 /**
  * Carries one string, sent under the key request.

@@ -1,6 +1,6 @@
 package org.dranevik.protocols.web.backend.dto.license;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 /**
  * success starts as false until it is set.

@@ -1,6 +1,6 @@
 package org.dranevik.protocols.web.backend.dto.license;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 /**
  * All six fields start null, each sent under its own name.

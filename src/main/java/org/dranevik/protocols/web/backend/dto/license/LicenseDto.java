@@ -1,6 +1,6 @@
 package org.dranevik.protocols.web.backend.dto.license;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 /**
  * Activation counts are plain ints; nothing here checks them against maxActivations.

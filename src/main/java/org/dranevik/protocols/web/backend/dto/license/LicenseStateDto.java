@@ -1,6 +1,6 @@
 package org.dranevik.protocols.web.backend.dto.license;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 /**
  * One hwid and uid pair; LicenseStatesDto holds a list of these.

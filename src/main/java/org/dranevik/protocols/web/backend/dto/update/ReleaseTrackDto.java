@@ -1,6 +1,6 @@
 package org.dranevik.protocols.web.backend.dto.update;
 
-import lorviDex.serialization.DsonKey;
+import lorviDex.dson.DsonKey;
 
 public class ReleaseTrackDto {
 	/**

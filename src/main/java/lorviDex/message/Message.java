@@ -1,0 +1,12 @@
+package lorviDex.message;
+
+/**
+ * One decoded OSC message, filled by MessageCodec.parse: the address, and either the single
+ * argument in value (its kind in type: 0 float, 1 int, 3 string, 4 blob) or all arguments in args.
+ */
+public final class Message {
+    public String path;
+    public Object value;
+    public int type;
+    public Object[] args;
+}
