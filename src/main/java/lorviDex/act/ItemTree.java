@@ -1,6 +1,6 @@
 package lorviDex.act;
 
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.openactions.OpenViewAction;
 import lorviDex.param.ParamNode;
 import lorviDex.app.Context;

@@ -1,6 +1,6 @@
 package lorviDex.act;
 
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.channel6.ChannelControls;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;

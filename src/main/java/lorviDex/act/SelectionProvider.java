@@ -2,10 +2,10 @@ package lorviDex.act;
 
 import lorviDex.activities.Activity;
 import lorviDex.screen.ScreenManager;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.bind.Bound;
 import lorviDex.sections.IndexSection;
-import lorviDex.observables.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.selection.SelectionState;
 import lorviDex.project2.ProjectSession;
 import lorviDex.app.Context;
@@ -24,7 +24,7 @@ public final class SelectionProvider extends IndexSection {
         super(context);
 
         // Starts at index 0.
-        this.selectedIndex = Observables.variable(0);
+        this.selectedIndex = Observables.of(0);
 
         // Show the activity for the selected index
         this.selectedIndex.addListener((index, source) -> {

@@ -236,7 +236,7 @@ public final class ActionList extends ArrayList implements ObservableParam, Acti
   }
 
   public final void load(JsonObject bundle, ActionRegistry actions) {
-    JsonObject[] jobs = bundle.getArray("actions");
+    JsonObject[] jobs = bundle.getObjects("actions");
     for (JsonObject jitem : jobs) {
       BaseParam item = actions.getAction(jitem);
 

@@ -2,7 +2,7 @@ package lorviDex.action2;
 
 import lorviDex.app.Context;
 import lorviDex.channel6.DataSource;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.param.ParamNode;
 import lorviDex.slots.SlotList;
 

@@ -2,9 +2,9 @@ package lorviDex.action2;
 
 import lorviDex.app.Context;
 import lorviDex.collection.ItemList;
-import lorviDex.json.JsonObject;
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.config.JsonObject;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
 import lorviDex.slots.SlotEntry;

@@ -18,8 +18,8 @@ import lorviDex.layout.Layout;
 import lorviDex.layout.Row;
 import lorviDex.screen.ScreenManager;
 import lorviDex.observable.Observables;
-import lorviDex.observe.Parameter;
-import lorviDex.observe.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.registry.ActionRegistry;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamPath;
@@ -65,7 +65,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
 
     public ActionEditor(GameState j, String actionPath) {
         super(j, 34);
-        this.actionName = Observables.ofString("");
+        this.actionName = Observables.of("");
         this.inverted = Observables.of(Boolean.FALSE);
         this.active = Observables.of(Boolean.TRUE);
         this.feedbackMode = Observables.of(0);

@@ -90,7 +90,7 @@ public final class AmmBank extends ModelNode implements ParameterListener, Mixer
             for (AmmChannel channel : channels) {
                 channel.chairMode = val == 0;
             }
-            this.mixerCount.refresh(p);
+            this.mixerCount.fireChanged(p);
         });
         groups = new AmmGroup[] {
                 new AmmGroup(em, n, 0),

@@ -6,11 +6,11 @@ import lorviDex.channel14.ProcessGraph;
 import lorviDex.channel6.DataSource;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.conversion.Context;
+import lorviDex.convert.Context;
 import lorviDex.kinds.ChannelKind;
 import lorviDex.model.Convertible;
-import lorviDex.observe.Observables;
-import lorviDex.option.Option;
+import lorviDex.observable.Observables;
+import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.routing15.ChannelNode;
 
@@ -25,7 +25,7 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 	{
 		this.context = context;
 
-		data = Observables.wrap(new float[122]);
+		data = Observables.of(new float[122]);
 
 		// Created with no options; the binding below supplies the names.
 		Parameter p = context.params.choice("var.rta", "", new Option[0]);

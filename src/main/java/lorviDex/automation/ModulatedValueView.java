@@ -4,7 +4,7 @@ import lorviDex.mixer9.DanteMixerApp;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.link.LinkBase;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.lazy.IntPair;
 import lorviDex.lazy.LazyValue;

@@ -1,8 +1,8 @@
 package lorviDex.backup;
 
 import lorviDex.files.FileUtil;
-import lorviDex.json.ConfigFileWriter;
-import lorviDex.json.JsonObject;
+import lorviDex.config.ConfigFileWriter;
+import lorviDex.config.JsonObject;
 import lorviDex.platform.Platform;
 import lorviDex.storage.ConfigIO;
 import lorviDex.storage.ConfigStore;
@@ -29,7 +29,7 @@ public final class BackupManager {
         // Seconds since the epoch, stored as a string. For example, 12345678 ms gives "12345".
         meta.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
 
-        String metaString = new ConfigFileWriter().toJson(meta);
+        String metaString = new ConfigFileWriter().write(meta);
 
         // Everything under .tmp and .telemetry is left out of the zip.
         ZipWriter.write(rootCio.dir, dest, w -> {

@@ -1,7 +1,7 @@
 package lorviDex.binding2;
 
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;
 import lorviDex.unit.ValueUnit;
 

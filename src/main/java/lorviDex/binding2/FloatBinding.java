@@ -2,7 +2,7 @@ package lorviDex.binding2;
 
 import lorviDex.channel5.SettingBase;
 import lorviDex.math.RoundingUtil;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 import lorviDex.unit.ValueUnit;
 
 public class FloatBinding extends NumberBinding<Float> {

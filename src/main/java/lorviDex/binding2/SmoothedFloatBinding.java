@@ -1,7 +1,7 @@
 package lorviDex.binding2;
 
 import lorviDex.channel5.FxRack;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.smoothing.Smoother;
 
 public class SmoothedFloatBinding extends FloatBinding {

@@ -5,7 +5,7 @@ import lorviDex.adapter.FloatArrayValue;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
-import lorviDex.conversion.Context;
+import lorviDex.convert.Context;
 import lorviDex.numeric.FloatAdapter;
 import lorviDex.numeric.FloatParam;
 import lorviDex.param.Parameter;

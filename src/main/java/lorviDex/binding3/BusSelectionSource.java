@@ -3,11 +3,11 @@ package lorviDex.binding3;
 import lorviDex.channel6.DataSource;
 import lorviDex.channelstrip.BusConfigSection;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.conversion.Context;
-import lorviDex.key.Keyed;
+import lorviDex.convert.Context;
+import lorviDex.keys.Keyed;
 import lorviDex.menu.ModelLeaf;
 import lorviDex.message.Message;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.send2.SendPosition;
@@ -56,14 +56,14 @@ public final class BusSelectionSource
         }        
 
     @Override
-    public final void setParameterKey(final Keyed key) {
+    public final void setKey(final Keyed key) {
         // The key is stored on the value source.
-        valueSource.setParameterKey(key);
+        valueSource.setKey(key);
         }
 
     @Override
-    public final Keyed getParameterKey() {
-        return valueSource.getParameterKey();
+    public final Keyed getKey() {
+        return valueSource.getKey();
         }
 
     /* 0 when no tap is selected, else the one-based tap index */
@@ -113,7 +113,7 @@ public final class BusSelectionSource
         }
 
     @Override
-    public final void notifyListeners(final Object source) {
+    public final void fireChanged(final Object source) {
 	    
 	    final Integer v = computeValue();
         
@@ -130,7 +130,7 @@ public final class BusSelectionSource
 		}
     
     @Override
-    public final void handleMessage(final Message m) {
+    public final void apply(final Message m) {
         }
     
     @Override
@@ -155,7 +155,7 @@ public final class BusSelectionSource
     @Override
     public final void dataChanged(final Object v, final Object source) {
 
-        notifyListeners(source);
+        fireChanged(source);
         }
         
     /** Builds the tap labels, with the strip's global bus first. */
@@ -178,7 +178,7 @@ public final class BusSelectionSource
 		final SendPosition[] labels = new SendPosition[4];
 		// There are four slots: the global entry at 0 and the base positions at 1 to 3, so base
 		// must hold exactly three.
-		final SendPosition[] base   = (SendPosition[])valueSource.getContext().getItems();
+		final SendPosition[] base   = (SendPosition[])valueSource.getContext().getChoices();
 				
 		for(int i = 0; i < base.length; i ++)
 		    labels[i + 1] = base[i].copy();
@@ -212,11 +212,11 @@ public final class BusSelectionSource
         }
         
     @Override
-    public final void onUpdate(final Object value, final Object source, final Parameter origin) {
+    public final void setValueFrom(final Object value, final Object source, final Parameter origin) {
 		}        
 
     @Override
-    public final void onRemoved(final Object value, final Object source) {
+    public final void changeValue(final Object value, final Object source) {
 		}        
 
     @Override

@@ -2,7 +2,7 @@ package lorviDex.binding3;
 
 import lorviDex.adapter.Convertible;
 import lorviDex.binding.Binding;
-import lorviDex.conversion.Context;
+import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 
 /**

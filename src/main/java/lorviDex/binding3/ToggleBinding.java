@@ -72,11 +72,11 @@ public final class ToggleBinding
         }
         
     @Override
-    public final void onRemoved(final Object value, final Object source) {
+    public final void changeValue(final Object value, final Object source) {
         
         final Boolean state = (Boolean)value;
         
-        valueSource.onRemoved(!state, source);
+        valueSource.changeValue(!state, source);
         }
         
     final class ToggleListener

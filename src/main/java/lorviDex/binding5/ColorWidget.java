@@ -7,7 +7,7 @@ import lorviDex.channel6.ChannelDef;
 import lorviDex.labels.Labelled;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamListener;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.ui.Element;

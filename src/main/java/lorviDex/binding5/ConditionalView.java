@@ -3,12 +3,12 @@ package lorviDex.binding5;
 import lorviDex.action.ActionRecord;
 import lorviDex.elements.Element;
 import lorviDex.screen.ScreenManager;
-import lorviDex.observe.Parameter;
-import lorviDex.observe.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamListener;
 import lorviDex.screen.ElementView;
-import lorviDex.values.Observables;
+import lorviDex.observable.Observables;
 
 /**
  * Shows an element only while its widget's owner condition allows, per the widget's version, and

@@ -6,7 +6,7 @@ import lorviDex.binding5.ColorWidget;
 import lorviDex.context.Context;
 import lorviDex.fader.FaderControl;
 import lorviDex.layout.Element;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.screen.ScreenManager;
 import lorviDex.theme.Table;
 import lorviDex.tracks.FaderWidget;

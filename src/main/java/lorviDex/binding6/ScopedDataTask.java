@@ -5,7 +5,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.context.Context;
 import lorviDex.controls.Control;
 import lorviDex.links.ValueLink;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tracks.KnobWidget;
 import lorviDex.values.Resolver;

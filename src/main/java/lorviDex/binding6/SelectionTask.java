@@ -2,8 +2,8 @@ package lorviDex.binding6;
 
 import lorviDex.adapters.ItemAdapter;
 import lorviDex.binding5.ConditionalView;
-import lorviDex.context.Context;
-import lorviDex.observe.Observables;
+import lorviDex.convert.Context;
+import lorviDex.observable.Observables;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.tracks.SelectionWidget;

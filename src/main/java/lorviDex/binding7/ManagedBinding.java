@@ -1,10 +1,10 @@
 package lorviDex.binding7;
 
 import lorviDex.bind.Bound;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.session.Context;
 import lorviDex.session.Observable;
-import lorviDex.value.Observables;
+import lorviDex.observable.Observables;
 
 /**
  * Binding that is registered with the host only while it has at least one listener.

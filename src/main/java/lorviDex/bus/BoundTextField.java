@@ -1,8 +1,8 @@
 package lorviDex.bus;
 
 import lorviDex.controls.ButtonWidget;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 
 public final class BoundTextField extends ButtonWidget implements ParameterListener {

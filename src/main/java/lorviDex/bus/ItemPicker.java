@@ -1,9 +1,9 @@
 package lorviDex.bus;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.choices.ChoiceOption;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.names.Named;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.pickers.StripSelectDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.strips.ChannelStrip;
@@ -48,7 +48,7 @@ public class ItemPicker extends PickerButton {
 		selectedIndex = mappedIndex;
 		final ChoiceOption<ChannelStrip> selectedItem;
 		// The strip is cast to Named for display, and the option's tag is carried over.
-		setCurrent(ChoiceOption.of((Named) (selectedItem = items[mappedIndex]).value, selectedItem.tag));
+		setCurrent(ChoiceOption.of((Named) (selectedItem = items[mappedIndex]).value, selectedItem.index));
 		return null;
 	}
 	

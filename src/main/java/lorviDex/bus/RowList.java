@@ -8,7 +8,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.checkable.CheckWidget;
 import lorviDex.checkable.RowWidget;
 import lorviDex.controls.SectionWidget;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.scroll.Panel;
 import lorviDex.scroll.ScrollList;

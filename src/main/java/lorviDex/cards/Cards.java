@@ -1,7 +1,7 @@
 package lorviDex.cards;
 
 import lorviDex.codec.HexCodec;
-import lorviDex.base.Context;
+import lorviDex.convert.Context;
 import lorviDex.options.Option;
 import lorviDex.convert.Converter;
 import lorviDex.derived.Derived;

@@ -8,7 +8,7 @@ import lorviDex.dialogs.ChoiceDialog;
 import lorviDex.dialogs.InputDialog;
 import lorviDex.dialogs.MessageDialog;
 import lorviDex.intent.Intent;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.listItems.ItemAdapter;
 import lorviDex.listItems.ListItem;
 import lorviDex.listeners.ValueListener;

@@ -3,7 +3,7 @@ package lorviDex.channel10;
 import lorviDex.channel9.ChannelStrip;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.SwitchDevice;
-import lorviDex.values.Observables;
+import lorviDex.observable.Observables;
 
 /**
  * Constructs the {@link NeighbourLink} switch of a strip, driven by a flag

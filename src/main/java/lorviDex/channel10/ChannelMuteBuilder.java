@@ -3,8 +3,8 @@ package lorviDex.channel10;
 import lorviDex.channel9.ChannelStrip;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.observable.Parameter;
-import lorviDex.values.Observables;
+import lorviDex.param.Parameter;
+import lorviDex.observable.Observables;
 import lorviDex.wrappers.NamedGroup;
 
 /**

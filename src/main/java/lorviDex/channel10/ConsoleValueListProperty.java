@@ -1,14 +1,14 @@
 package lorviDex.channel10;
 
-import lorviDex.binding.Keyed;
+import lorviDex.keys.Keyed;
 import lorviDex.console.Console;
-import lorviDex.display.Context;
+import lorviDex.convert.Context;
 import lorviDex.keys.ParamMapper;
 import lorviDex.messaging.Message;
 import lorviDex.channel6.DataSource;
 import lorviDex.model.MixerStrip;
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.options.Option;
 import lorviDex.sync.ParamRegistry;
 import lorviDex.util.Registry;
@@ -47,21 +47,21 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
   }
 
   @Override
-  public Keyed getKeyed() {
+  public Keyed getKey() {
     return null;
   }
 
   @Override
-  public void setKeyed(Keyed keyed) {
+  public void setKey(Keyed keyed) {
   }
 
   @Override
-  public String getName() {
+  public String getAddress() {
     return name;
   }
 
   @Override
-  public void onMessage(Message message) {
+  public void apply(Message message) {
     var value = (ConsoleValueOuterClass.ConsoleValue) message.value;
     // A message without a list is ignored and the last received list is kept.
     if (!value.hasList()) return;
@@ -116,7 +116,7 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
   }
 
   @Override
-  public void applyValue(Object newValue, Object oldValue) {
+  public void changeValue(Object newValue, Object oldValue) {
   }
 
   @Override
@@ -147,15 +147,15 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
   }
 
   @Override
-  public void cancel() {
+  public void dispose() {
   }
 
   @Override
-  public void setData(Object value) {
+  public void assign(Object value) {
   }
 
   @Override
-  public byte[] getData() {
+  public byte[] toBytes() {
     return new byte[0];
   }
 

@@ -1,10 +1,10 @@
 package lorviDex.channel10;
 
 import lorviDex.channel9.ChannelStrip;
-import lorviDex.display.Context;
+import lorviDex.convert.Context;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Constructs {@link LevelPanBase} instances, which hold the delay switch

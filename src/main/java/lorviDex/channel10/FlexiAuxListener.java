@@ -1,7 +1,7 @@
 package lorviDex.channel10;
 
 import lorviDex.console.Console;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.setup.ConsoleOptions;
 
 /**

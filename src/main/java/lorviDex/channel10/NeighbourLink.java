@@ -2,7 +2,7 @@ package lorviDex.channel10;
 
 import lorviDex.dynamics2.SwitchBase;
 import lorviDex.model.MixerStrip;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.send2.SendControl;
 import lorviDex.util.Pair;

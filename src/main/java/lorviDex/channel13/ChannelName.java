@@ -1,14 +1,14 @@
 package lorviDex.channel13;
 
 import lorviDex.channel14.ProcessGraph;
-import lorviDex.constant.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.constant.ParamConstant;
 import lorviDex.derived.BooleanMapping;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.links.LinkBase;
 import lorviDex.links.LinkItem;
 import lorviDex.option.MaxLength;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.routing15.ChannelNode;
 

@@ -3,7 +3,7 @@ package lorviDex.channel13;
 import lorviDex.channel14.ProcessGraph;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.param.Parameter;
-import lorviDex.range.Context;
+import lorviDex.convert.Context;
 import lorviDex.routing15.ChannelNode;
 
 /**Binds the delay parameter of a channel node.*/

@@ -2,14 +2,14 @@ package lorviDex.channel14;
 
 import lorviDex.util.Pair;
 import lorviDex.param.Parameter;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.binding.BitFlag;
 import lorviDex.channel13.ChannelName;
 import lorviDex.channel13.StereoLink;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.channel6.MixerBase;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.device2.Device;
 import lorviDex.channels3.Channel;

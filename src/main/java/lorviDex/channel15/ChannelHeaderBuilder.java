@@ -8,10 +8,10 @@ import lorviDex.meters.level.LevelDataSource;
 import lorviDex.meters.size.SizeDataSource;
 import lorviDex.options.LengthOption;
 import lorviDex.options.TextOption;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.tracks2.TrackPipeline;
 import lorviDex.sources.SourceMenu;
-import lorviDex.values.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.values.ParamConstant;
 
 public final class ChannelHeaderBuilder extends ControlBase<ControlGroup, TrackPipeline> {

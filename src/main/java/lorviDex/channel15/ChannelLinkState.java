@@ -2,7 +2,7 @@ package lorviDex.channel15;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.SwitchDevice;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;
 

@@ -6,8 +6,8 @@ import lorviDex.binding3.ChoiceBinding;
 import lorviDex.dynamics2.Compressor;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.modules.Module;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.tracks2.TrackPipeline;
 import lorviDex.routing.Bus;
 

@@ -3,12 +3,12 @@ package lorviDex.channel15;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.conversion.Convertible;
-import lorviDex.converter.Context;
+import lorviDex.convert.Context;
 import lorviDex.dynamics2.Compressor;
 import lorviDex.menu.ModelNode;
 import lorviDex.modules.Module;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.strips.ChannelStrip;
 
 /**

@@ -2,7 +2,7 @@ package lorviDex.channel15;
 
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.tracks2.TrackPipeline;
 
 public final class DelayBuilder extends ControlBase<LevelPanBase, TrackPipeline> {

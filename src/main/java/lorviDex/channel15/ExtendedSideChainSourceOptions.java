@@ -29,11 +29,11 @@ public final class ExtendedSideChainSourceOptions extends Clip {
         // For example, the third input gets value 22 and the first output gets 100. At n = 80 an
         // input would reach 100, the first output's value.
         for (int n = 0; n < inputs.size(); ++n) {
-            options.add(ChoiceOption.create(inputs.get(n), n + 20));
+            options.add(ChoiceOption.of(inputs.get(n), n + 20));
         }
         List<Item> outputs = this.source.listItems(this.source.options.outputs);
         for (int n = 0; n < outputs.size(); ++n) {
-            options.add(ChoiceOption.create(outputs.get(n), n + 100));
+            options.add(ChoiceOption.of(outputs.get(n), n + 100));
         }
         return options.toArray(new ChoiceOption[0]);
     }

@@ -2,7 +2,7 @@ package lorviDex.channel15;
 
 import lorviDex.band.StepBase;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.tracks2.TrackPipeline;
 import java.util.ArrayList;
 import java.util.List;

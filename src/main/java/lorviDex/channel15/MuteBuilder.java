@@ -4,10 +4,10 @@ import lorviDex.attributes.StringAttribute;
 import lorviDex.attributes.SwitchGroup;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.tracks2.TrackPipeline;
 import lorviDex.util.Pair;
-import lorviDex.values.Observables;
+import lorviDex.observable.Observables;
 
 public final class MuteBuilder extends ControlBase<ChannelGroup, TrackPipeline> {
 	public MuteBuilder(TrackPipeline ctx) {

@@ -22,8 +22,8 @@ import lorviDex.layout.Vertical;
 import lorviDex.mix.MixViews;
 import lorviDex.screen.ScreenManager;
 import lorviDex.observable.Observables;
-import lorviDex.observe.Parameter;
-import lorviDex.observe.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.popup.PopupWidget;
 import lorviDex.project2.ProjectSession;
 import lorviDex.bus.RowList;
@@ -120,7 +120,7 @@ public final class ChannelSetup extends Screen implements ParameterListener {
             this.mixPanel.release();
             this.mixPanel = null;
         }
-        this.targetMix.clearListeners();
+        this.targetMix.removeAllListeners();
     }
 
     @Override 

@@ -2,7 +2,7 @@ package lorviDex.channel3;
 
 import lorviDex.param.Parameter;
 import lorviDex.ranges.FloatRange;
-import lorviDex.scale.Context;
+import lorviDex.convert.Context;
 
 public class DelayTimeParam extends FloatRange {
     private final Parameter<Float> speedSource;
@@ -38,7 +38,7 @@ public class DelayTimeParam extends FloatRange {
     }
 
     private float getSpeedOfSound() {
-        Context speedParam = speedSource.getScale();
+        Context speedParam = speedSource.getContext();
         assert speedParam != null;
 
         return speedParam.toValue(speedParam.fromDisplay(speedSource.getValue()));

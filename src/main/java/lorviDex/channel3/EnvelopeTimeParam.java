@@ -2,7 +2,7 @@ package lorviDex.channel3;
 
 import lorviDex.ranges.SegmentedRange;
 import lorviDex.ranges.SegmentedRange.Range;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 public final class EnvelopeTimeParam extends SegmentedRange {
     public EnvelopeTimeParam(Range[] ranges, String label) {

@@ -1,7 +1,7 @@
 package lorviDex.channel3;
 
 import lorviDex.scaletypes.LogScale;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 public final class FrequencyParam extends LogScale {
     public FrequencyParam(String label) {

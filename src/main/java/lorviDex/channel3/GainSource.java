@@ -2,7 +2,7 @@ package lorviDex.channel3;
 
 import lorviDex.device.GainDeviceContext;
 import lorviDex.ranges.FloatRange;
-import lorviDex.scale.Context;
+import lorviDex.convert.Context;
 
 public final class GainSource extends SourceModule {
     public GainSource(GainDeviceContext context) {

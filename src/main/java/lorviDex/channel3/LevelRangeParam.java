@@ -1,7 +1,7 @@
 package lorviDex.channel3;
 
 import lorviDex.scaletypes.LogScale;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 /**
  * Values show as plain numbers with no unit, and the short form rounds to whole numbers.

@@ -2,7 +2,7 @@ package lorviDex.channel3;
 
 import lorviDex.ranges.SegmentedRange;
 import lorviDex.ranges.SegmentedRange.Range;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 public final class RatioParam extends SegmentedRange {
     public RatioParam(Range[] ranges, String label) {
@@ -31,8 +31,8 @@ public final class RatioParam extends SegmentedRange {
         if ((ratio = toValue(value)) >= 100) {
             return "Inf:1";
         } else if (ratio < 2) {
-            return Format.decimals(ratio, 2, false) + ":1";
+            return Format.format(ratio, 2, false) + ":1";
         }
-        return Format.decimals(ratio, 1, false) + ":1";
+        return Format.format(ratio, 1, false) + ":1";
     }
 }

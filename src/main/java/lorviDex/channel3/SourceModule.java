@@ -2,13 +2,13 @@ package lorviDex.channel3;
 
 import lorviDex.band.Bone;
 import lorviDex.band.ParamProvider;
-import lorviDex.bb.Choice;
-import lorviDex.bb.ChoiceParam;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
 import lorviDex.device.DeviceContext;
 import lorviDex.ranges.FloatRange;
 import lorviDex.ranges.RoutingSpec;
 import lorviDex.ranges.SegmentedRange.Range;
-import lorviDex.scale.Context;
+import lorviDex.convert.Context;
 import lorviDex.scale.ScaleMark;
 import lorviDex.settings.TemperatureSettings;
 

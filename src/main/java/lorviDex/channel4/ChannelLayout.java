@@ -11,7 +11,7 @@ import lorviDex.port.PortList;
 import lorviDex.screen.ScreenManager;
 import lorviDex.slot.SlotView;
 import lorviDex.text.StringValue;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Layout for multiband compressor effects. LayoutFactory creates it for no other effect type.

@@ -1,6 +1,6 @@
 package lorviDex.channel5;
 
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.binding2.BooleanBinding;
 import lorviDex.config.JsonObject;
 import lorviDex.param.ParamNode;

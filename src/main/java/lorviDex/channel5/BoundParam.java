@@ -7,7 +7,7 @@ import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.EventDispatcher;
 import lorviDex.menu.Listener;
 import lorviDex.menu.Menu;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.target.TargetBinding;
 import lorviDex.util.Pair;
 

@@ -11,8 +11,8 @@ import lorviDex.menu.EventDispatcher;
 import lorviDex.menu.Menu;
 import lorviDex.menu.ModelNode;
 import lorviDex.menu.PathJoiner;
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.ParamNode;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;
@@ -300,7 +300,7 @@ public abstract class ChannelParam extends BoundParam implements ParameterListen
                     continue;
                 }
 
-                Choice[] choices = elem.getValue().getControl().getChoices();
+                Choice[] choices = elem.getValue().getContext().getChoices();
                 genericOption = choices[0].value;
 
                 Pair<Integer, ParamNode> optionZero = new Pair<>(genericOption, ParamNode.of("Generic"));

@@ -1,7 +1,7 @@
 package lorviDex.channel5;
 
 import lorviDex.context.Context;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.param.ParamListener;
 import lorviDex.param.ParamNode;
 import lorviDex.strips.ChannelStrip;

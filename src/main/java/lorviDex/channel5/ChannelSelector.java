@@ -2,8 +2,8 @@ package lorviDex.channel5;
 
 import lorviDex.config.JsonObject;
 import lorviDex.context.Context;
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
 import lorviDex.strips.ChannelStrip;

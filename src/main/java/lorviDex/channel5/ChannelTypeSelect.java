@@ -2,7 +2,7 @@ package lorviDex.channel5;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.context.Context;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.channels3.Element;
 import lorviDex.channels3.IndexedList;
 import lorviDex.model.ItemModel;

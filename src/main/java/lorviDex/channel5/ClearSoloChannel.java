@@ -4,7 +4,7 @@ import lorviDex.binding2.BindingBase;
 import lorviDex.config.JsonObject;
 import lorviDex.context.Context;
 import lorviDex.channel6.DataSource;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
 import lorviDex.solo.SoloState;

@@ -3,8 +3,8 @@ package lorviDex.channel5;
 import lorviDex.binding2.FloatBinding;
 import lorviDex.config.JsonObject;
 import lorviDex.context.Context;
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.ParamNode;
 
 public final class CurrentValue extends SettingBase implements ParameterListener {

@@ -3,13 +3,13 @@ package lorviDex.channel5;
 import lorviDex.binding4.Binding;
 import lorviDex.channel6.DataSource;
 import lorviDex.context.Context;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.layers.Layer;
 import lorviDex.layers.LayerHost;
 import lorviDex.layers.LayerListener;
 import lorviDex.param.ParamNode;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.strips.ChannelStrip;
 import java.util.List;
 

@@ -2,7 +2,7 @@ package lorviDex.channel5;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.context.Context;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.param.ParamListener;
 import lorviDex.param.ParamNode;
 import lorviDex.project.SampleLocation;

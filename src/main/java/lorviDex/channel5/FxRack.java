@@ -6,13 +6,13 @@ import lorviDex.channel6.DataSource;
 import lorviDex.context.Context;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.links.LinkKeys;
 import lorviDex.menu.Listener;
 import lorviDex.menu.Menu;
 import lorviDex.menu.PathJoiner;
 import lorviDex.param.ParamNode;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.rack.RackBinding;
 import lorviDex.rack.RackLinks;
 

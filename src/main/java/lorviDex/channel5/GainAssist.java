@@ -4,7 +4,7 @@ import lorviDex.binding2.BooleanBinding;
 import lorviDex.binding2.BoundParam;
 import lorviDex.context.Context;
 import lorviDex.gain.GainInfo;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.param.ParamNode;
 
 /**

@@ -4,13 +4,13 @@ import lorviDex.app.Context;
 import lorviDex.binding2.BooleanBinding;
 import lorviDex.binding2.FloatBinding;
 import lorviDex.config.JsonObject;
-import lorviDex.data.Parameter;
-import lorviDex.data.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.ParamNode;
 import lorviDex.player.Track;
 import lorviDex.player.Value;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 /**
  * Type 0 shows track labels with source 0 title, 1 elapsed, 2 remaining and 3 playlist. Type 1
@@ -80,9 +80,9 @@ public class PlayerParam extends SettingBase {
                return Parameter.valueOr(track.getTitle(), "");
             case 1:
                // Missing times count as 0 and are passed to formatDuration as a long.
-               return Format.formatDuration((long) Parameter.valueOr(track.getElapsedTime(), Integer.valueOf(0)).intValue());
+               return Format.formatTime((long) Parameter.valueOr(track.getElapsedTime(), Integer.valueOf(0)).intValue());
             case 2:
-               return Format.formatDuration((long) Parameter.valueOr(track.getRemainingTime(), Integer.valueOf(0)).intValue());
+               return Format.formatTime((long) Parameter.valueOr(track.getRemainingTime(), Integer.valueOf(0)).intValue());
             case 3:
                return Parameter.valueOr(track.getPlaylistName(), "");
          }

@@ -1,7 +1,7 @@
 package lorviDex.channel5;
 
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.binding2.BindingBase;
 import lorviDex.config.JsonObject;
 import lorviDex.layers.Layer;

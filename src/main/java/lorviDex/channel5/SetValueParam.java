@@ -9,7 +9,7 @@ import lorviDex.app.Context;
 import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 import lorviDex.unit.Unit;
 
 /**
@@ -54,9 +54,9 @@ public final class SetValueParam extends BaseParam implements
    @Override
    public final String getLabel() {
       if ("abs".equals(mode))
-         return "Set value to " + Format.formatNumber(onLevel, 0, false);
+         return "Set value to " + Format.format(onLevel, 0, false);
       else
-         return "Set value " + Format.formatNumber(onLevel, 0, true);
+         return "Set value " + Format.format(onLevel, 0, true);
    }
    @Override
    public final String getValueText() {
@@ -110,7 +110,7 @@ public final class SetValueParam extends BaseParam implements
       data.putString("onValue", String.valueOf(onLevel));
       data.putString("mode", mode);
       data.putString("fade", String.valueOf(fadeTime));
-      data.putObject("slot", actions.get(0).toBundle());
+      data.put("slot", actions.get(0).toBundle());
       return;
    }
    @Override

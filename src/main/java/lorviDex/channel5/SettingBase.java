@@ -8,7 +8,7 @@ import lorviDex.binding2.FloatBinding;
 import lorviDex.binding2.IntBinding;
 import lorviDex.binding2.NullBinding;
 import lorviDex.binding2.StringBinding;
-import lorviDex.data.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.param.BaseParam;
 import lorviDex.unit.Unit;
 

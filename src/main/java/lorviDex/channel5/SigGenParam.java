@@ -6,7 +6,7 @@ import lorviDex.binding2.FloatBinding;
 import lorviDex.binding2.NullBinding;
 import lorviDex.config.JsonObject;
 import lorviDex.console.Slot;
-import lorviDex.data.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.param.ParamNode;
 
 /**

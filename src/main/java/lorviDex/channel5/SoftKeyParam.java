@@ -5,7 +5,7 @@ import lorviDex.binding2.BooleanBinding;
 import lorviDex.binding.BoundParam;
 import lorviDex.config.JsonObject;
 import lorviDex.console.softkey.SoftKey;
-import lorviDex.data.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.monitor.SoftKeys;
 import lorviDex.param.ParamNode;
 

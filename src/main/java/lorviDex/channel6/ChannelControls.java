@@ -1,7 +1,7 @@
 package lorviDex.channel6;
 
-import lorviDex.observables.Observables;
-import lorviDex.params.Parameter;
+import lorviDex.observable.Observables;
+import lorviDex.param.Parameter;
 
 /**
  * The base getters return null. The three own flags are separate observables.

@@ -3,7 +3,7 @@ package lorviDex.channel6;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.ModelNode;
 import lorviDex.meta.Tracked;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Model node for mic gain and phantom power. Gain and phantom are tracked under the keys "gain"

@@ -20,7 +20,7 @@ import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.gating.GateIndex;
 import lorviDex.keys.ParamKeys;
 import lorviDex.model.MixerStrip;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.processing.BandShape;
 import lorviDex.processing.Control;

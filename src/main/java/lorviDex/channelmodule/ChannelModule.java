@@ -35,7 +35,7 @@ import lorviDex.mixchannel.ChannelController;
 import lorviDex.mixchannel.ChannelState;
 import lorviDex.routing3.ProcessorTable;
 import lorviDex.model.MixerModel;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.wingnet.ParamPaths;
 import lorviDex.pipeline.StageBuilder;

@@ -1,8 +1,8 @@
 package lorviDex.channelparams;
 
 import lorviDex.derived.DerivedParameter;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 
 /**
  * Boolean that reads true unless the gate value is 2, in which case it follows the bound boolean.

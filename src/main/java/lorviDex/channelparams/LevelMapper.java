@@ -2,7 +2,7 @@ package lorviDex.channelparams;
 
 import lorviDex.binding3.ChoiceBinding;
 import lorviDex.derived.DerivedParameter;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Folds a choice mode and a level into one int. Mode 0 maps to 0, mode 1 to 1, mode 2 to 20 plus

@@ -8,7 +8,7 @@ import lorviDex.controls.ControlRegistry;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.mixer9.DanteMixerApp;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.paths.PortPaths;
 import lorviDex.strips.ItemFilter;
 import lorviDex.strip.MixerChannel;

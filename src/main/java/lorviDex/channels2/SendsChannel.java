@@ -2,7 +2,7 @@ package lorviDex.channels2;
 
 import lorviDex.modules.ModulePanel;
 import lorviDex.screen.ScreenManager;
-import lorviDex.choices.ChoiceOption;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
 import lorviDex.mixer.ChannelDescriptor;
 import lorviDex.mixer10.OverviewPage;

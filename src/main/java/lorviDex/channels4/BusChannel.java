@@ -9,7 +9,7 @@ import lorviDex.dynamics2.InsertEffect;
 import lorviDex.eq.Control;
 import lorviDex.eq.EqMode;
 import lorviDex.linking.FixedFalseOption;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.EqModeBuilder;
 import lorviDex.strips2.InsertSlot;

@@ -18,7 +18,7 @@ import lorviDex.eq.EqMode;
 import lorviDex.channel19.GroupSection;
 import lorviDex.linking.ChannelLinkConfig;
 import lorviDex.model.MixerModel;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.EqModeBuilder;
 import lorviDex.strips2.InsertSlot;

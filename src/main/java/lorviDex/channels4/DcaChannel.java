@@ -12,7 +12,7 @@ import lorviDex.dynamics2.Meter;
 import lorviDex.eq.BandShape;
 import lorviDex.eq.Control;
 import lorviDex.model.MixerModel;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.TapChannel;
 import lorviDex.strips.RouteTarget;

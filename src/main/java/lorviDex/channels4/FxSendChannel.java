@@ -9,7 +9,7 @@ import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.Meter;
 import lorviDex.eq.Control;
 import lorviDex.eq.EqMode;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.TapChannel;
 import lorviDex.strips.RouteTarget;

@@ -11,7 +11,7 @@ import lorviDex.dynamics2.SwitchDevice;
 import lorviDex.eq.Control;
 import lorviDex.eq.EqMode;
 import lorviDex.linking.FixedFalseOption;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.EqModeBuilder;
 import lorviDex.strips2.TapChannel;

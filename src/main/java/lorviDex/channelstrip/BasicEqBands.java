@@ -3,7 +3,7 @@ package lorviDex.channelstrip;
 import lorviDex.band.TypeOptionFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.valuespec.Context;
+import lorviDex.convert.Context;
 
 /**
  * Two inner bands between the low and high outer bands. That uses 4 + 2*3 + 4 = 14 parameter

@@ -7,9 +7,9 @@ import lorviDex.dynamics2.ControlBase;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ModelNode;
 import lorviDex.menu.TypedKey;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.param.Parameter;
-import lorviDex.valuespec.Context;
+import lorviDex.convert.Context;
 import lorviDex.send2.SendPosition;
 
 /**

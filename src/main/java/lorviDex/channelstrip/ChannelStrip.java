@@ -6,7 +6,7 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.lazy.LazyValue;
 import lorviDex.menu.ModelLeaf;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.strip.SourceSettings;
 
 /**

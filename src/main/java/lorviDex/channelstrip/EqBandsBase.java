@@ -5,7 +5,7 @@ import lorviDex.dsp.Convertible;
 import lorviDex.eqspec.BandRanges;
 import lorviDex.param.Parameter;
 import lorviDex.processing.BandShape;
-import lorviDex.valuespec.Context;
+import lorviDex.convert.Context;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package lorviDex.channelstrip;
 import lorviDex.band.TypeOptionFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.valuespec.Context;
+import lorviDex.convert.Context;
 
 /**
  * Six inner bands use 4 + 6*3 + 4 = 26 parameter slots.

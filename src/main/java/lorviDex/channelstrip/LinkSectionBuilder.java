@@ -11,7 +11,7 @@ import lorviDex.itemtree.MenuItem;
 import lorviDex.mapping.BoolMappedParameter;
 import lorviDex.menu.ModelNode;
 import lorviDex.option.MaxLengthOption;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.option.TextOption;
 import lorviDex.param.Parameter;
 import lorviDex.routing.GroupNames;

@@ -88,7 +88,7 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
          // The frequency is converted to internal and back to display before the curve is sampled.
          Parameter<Float> freqParameter = bone.freqParam();
          Context freqConverter = freqParameter.getContext();
-         float standardFreq = freqConverter.toInternal(freqParameter.get());
+         float standardFreq = freqConverter.toBase(freqParameter.get());
          float freq = freqConverter.toDisplay(standardFreq);
          return curveSupplier.curveB().valueAt(freq);
       }
@@ -126,7 +126,7 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
       public final boolean process(FilterTarget filter, float[] buffer, Bone bone, int order, boolean bypass) {
          Parameter<Float> levelParameter = bone.levelParam();
          Context levelConverter = levelParameter.getContext();
-         float standardGain = levelConverter.toInternal(levelParameter.get());
+         float standardGain = levelConverter.toBase(levelParameter.get());
          float gain = levelConverter.toDisplay(standardGain);
          if (this.high) {
             filter.applyHigh(3500.0F, gain, 0.6F, buffer);
@@ -157,7 +157,7 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
       public final boolean process(FilterTarget filter, float[] buffer, Bone bone, int order, boolean bypass) {
          Parameter<Float> levelParameter = bone.levelParam();
          Context levelConverter = levelParameter.getContext();
-         float standardGain = levelConverter.toInternal(levelParameter.get());
+         float standardGain = levelConverter.toBase(levelParameter.get());
          float gainOffset = levelConverter.toDisplay(standardGain);
          // Low shelf gets the gain, high shelf the inverted gain; both are summed
          float[] lowOutput = new float[buffer.length];
@@ -236,7 +236,7 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
          // 0.75.
          Parameter<Float> levelParameter = bone.levelParam();
          Context levelConverter = levelParameter.getContext();
-         float standardGain = levelConverter.toInternal(levelParameter.get());
+         float standardGain = levelConverter.toBase(levelParameter.get());
          float gain = levelConverter.toDisplay(standardGain);
          return 1.0F - curveSupplier.curveA().valueAt(gain);
       }

@@ -96,7 +96,7 @@ public final class ChannelStripFactory extends ChannelStripBuilder<AbstractChann
             // so the parser below uses the field.
             final String prefix = this.prefix + "/mix/";
             for (int j = 0; j < n; j++) {
-                final String name = prefix + Format.number(j + 1);
+                final String name = prefix + Format.format(j + 1);
                 // Sends come in pairs. An even index owns pan and tap, and the odd index after it
                 // shares them. With n = 3 the third send has no partner.
                 if (j % 2 == 0) {

@@ -10,7 +10,7 @@ import lorviDex.util.ArrayBuilder;
 import lorviDex.util.Callbacks;
 import lorviDex.util.HexCodec;
 import lorviDex.param.Parameter;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.channel17.ChannelRack;
 import lorviDex.channel6.DataSource;
 import lorviDex.observable.Observables;

@@ -4,7 +4,7 @@ import lorviDex.message.MessageCodec;
 import lorviDex.message.MessageEncoder;
 import lorviDex.logging.ErrorLogger;
 import lorviDex.message.Message;
-import lorviDex.observables.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.paths.PathUtil;
 import lorviDex.playback.PlaybackListener;
@@ -47,7 +47,7 @@ public final class ConsoleRequestHandler extends ControlRegistry {
                 v = (Integer) value;
             }
 
-            message = MessageCodec.encodeStringInt(p.getPath(), v);
+            message = MessageCodec.encodeStringInt(p.getAddress(), v);
             baseSession.send(message);
         }
         else {

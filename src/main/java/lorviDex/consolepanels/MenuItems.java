@@ -4,7 +4,7 @@ import lorviDex.dialogs.ActionDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.menus.Intent;
 import lorviDex.menu2.MainMenu;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.notify.Notifications;
 
 /**

@@ -8,7 +8,7 @@ import lorviDex.switching.NamedItem;
 import lorviDex.panel.BasePanel;
 import lorviDex.elements.Element;
 import lorviDex.screen.ScreenManager;
-import lorviDex.choices.ChoiceOption;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
 import lorviDex.compress.Compressor;
 import lorviDex.controls.Control;
@@ -70,7 +70,7 @@ public class PanelFactory extends NodeFactory {
         // Index 0 always gets the dynamics panel, whatever the bus type. For other indices,
         // selection 1 gives a ducker and anything else gives a gate.
         if (channelIndex != 0) {
-            if (busType.selected == 1) {
+            if (busType.index == 1) {
                 workItem = createProcessor(channelIndex, "ducker", true);
             } else {
                 workItem = createProcessor(channelIndex, "gate", false);

@@ -5,7 +5,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.channels3.Element;
 import lorviDex.grouping.GroupedParameter;
 import lorviDex.mutegroup.MuteGroup;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.send2.SendItem;
 import lorviDex.send2.SendPosition;
 import lorviDex.strips.ChannelStrip;

@@ -17,7 +17,7 @@ import lorviDex.session.BaseSession;
 import lorviDex.slots.Slot;
 import lorviDex.strip.ChannelStrip;
 import lorviDex.surface.CustomSurface;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.wrap.ParamWrapper;
 
 import java.util.ArrayList;

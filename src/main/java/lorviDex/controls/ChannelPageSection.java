@@ -14,7 +14,7 @@ import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;
 import lorviDex.registry.ControlRegistry;
 import lorviDex.slots.Section;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package lorviDex.ctrl;
 
-import lorviDex.binding.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.binding.ParamConstant;
 import lorviDex.context.ChannelContext;
 import lorviDex.dynamics2.ControlBase;

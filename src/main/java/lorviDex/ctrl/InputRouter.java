@@ -1,11 +1,11 @@
 package lorviDex.ctrl;
 
-import lorviDex.binding.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.context.ChannelContext;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.dynamics2.labels.RouterLabels;
 import lorviDex.events.StateEvent;
-import lorviDex.fmt.Format;
+import lorviDex.format.Format;
 import lorviDex.graph.RoutingGraph;
 import lorviDex.menu.Item;
 import lorviDex.messages.RouteMessage;
@@ -138,7 +138,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
 
         int i;
         for (i = 0; i < matrix.localCount; ++i) {
-            group.items.add(new OptionItem(next++, Format.number(i + 1)));
+            group.items.add(new OptionItem(next++, Format.format(i + 1)));
         }
 
         group.items.add(new OptionItem(32, "A"));
@@ -151,21 +151,21 @@ public final class InputRouter extends InsertEffect implements ParameterListener
         // SLink, USB and IO Port sizes are fixed at 128, 32 and 128 and do not come from the
         // matrix.
         for (i = 0; i < 128; ++i) {
-            group.items.add(new OptionItem(i, Format.number(i + 1)));
+            group.items.add(new OptionItem(i, Format.format(i + 1)));
         }
 
         menu.add(group);
         group = new OptionGroup<>("USB", 29, "USB");
 
         for (i = 0; i < 32; ++i) {
-            group.items.add(new OptionItem(i, Format.number(i + 1)));
+            group.items.add(new OptionItem(i, Format.format(i + 1)));
         }
 
         menu.add(group);
         group = new OptionGroup<>("IO Port", 30, "IO");
 
         for (i = 0; i < 128; ++i) {
-            group.items.add(new OptionItem(i, Format.number(i + 1)));
+            group.items.add(new OptionItem(i, Format.format(i + 1)));
         }
 
         menu.add(group);

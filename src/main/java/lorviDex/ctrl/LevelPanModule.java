@@ -4,7 +4,7 @@ import lorviDex.audio.AudioContext;
 import lorviDex.context.ChannelContext;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.param.Parameter;
-import lorviDex.values.Context;
+import lorviDex.convert.Context;
 
 /**
  * Registers an on toggle that starts off and a level that starts at 0 on levelScale. Each is

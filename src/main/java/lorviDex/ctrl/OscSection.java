@@ -10,7 +10,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.ids.ParamIds;
 import lorviDex.param.Parameter;
 import lorviDex.units.Conversions;
-import lorviDex.values.Context;
+import lorviDex.convert.Context;
 
 /**
  * One band with gain, frequency and Q at bandBase(index), +1 and +2. Only bands 0 and 3 add a type

@@ -4,7 +4,7 @@ import lorviDex.band.TypeOptionFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.context.ChannelContext;
-import lorviDex.values.Context;
+import lorviDex.convert.Context;
 
 /**
  * Extends the type lists of bands 0 and 3 with one more option each.

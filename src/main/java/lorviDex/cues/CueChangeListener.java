@@ -1,6 +1,6 @@
 package lorviDex.cues;
 
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.ParameterListener;
 
 final class CueChangeListener implements ParameterListener {
     final CueList cueList;

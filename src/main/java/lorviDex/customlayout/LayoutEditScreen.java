@@ -13,7 +13,7 @@ import lorviDex.xy.GridView;
 import lorviDex.xy.ResizableBox;
 import lorviDex.model.Group;
 import lorviDex.model.LabeledGroup;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.layout5.GraphEditor;
 import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutManager;
@@ -24,8 +24,8 @@ import lorviDex.menu.Intent;
 import lorviDex.menu.MenuDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.notify.Notifications;
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.platform.ConfigStore;
 import lorviDex.platform.KeyRepeater;
 import lorviDex.presets2.BusMasterPreset;
@@ -46,7 +46,7 @@ import lorviDex.binding5.ViewListener;
 import lorviDex.ui.Widget;
 import lorviDex.binding5.WidgetContainer;
 import lorviDex.util.Pair;
-import lorviDex.values.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.view.BaseWidget;
 import lorviDex.widget.Button;
 
@@ -95,7 +95,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 		super.loadState(state);
 		// This screen uses the key "layID", not "lId" as LayoutScreen does; it must match
 		// saveState.
-		layoutId = state.optString("layID", layoutId);
+		layoutId = state.getString("layID", layoutId);
 	}
 
 	@Override
@@ -673,7 +673,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 		private final LayoutListener listener;
 		private final Button applyButton = new Button(context, "Apply", 2);
 		final Parameter<Boolean> passwordEnabled = Observables.of(false);
-		private final Parameter<String> layoutName = Observables.ofText("");
+		private final Parameter<String> layoutName = Observables.of("");
 		private final Parameter<Integer> startupMode = Observables.of(0);
 		private final Parameter<Boolean> showTopMenu = Observables.of(false);
 		private final Parameter<Integer> orientationMode = Observables.of(0);

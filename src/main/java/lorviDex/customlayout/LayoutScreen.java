@@ -3,7 +3,7 @@ package lorviDex.customlayout;
 import lorviDex.crypto.PasswordHasher;
 import lorviDex.editor.BaseEditor;
 import lorviDex.game.GameState;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutManager;
 import lorviDex.actions.StatePanel;

@@ -2,7 +2,7 @@ package lorviDex.customlayout;
 
 import lorviDex.game.GameState;
 import lorviDex.itemsettings.BaseSettings;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutManager;
 import lorviDex.notify.Notifications;
@@ -32,8 +32,8 @@ public final class UiItemScreen extends BaseScreen {
 	public final void loadState(JsonObject state) {
 		// Falls back to the constructor values when the keys are missing; the keys must match
 		// saveState.
-		uiUuid = state.optString("uiUuid", uiUuid);
-		layoutUuid = state.optString("layoutUuid", layoutUuid);
+		uiUuid = state.getString("uiUuid", uiUuid);
+		layoutUuid = state.getString("layoutUuid", layoutUuid);
 	}
 
 	@Override

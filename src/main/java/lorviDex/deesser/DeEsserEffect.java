@@ -1,7 +1,7 @@
 package lorviDex.deesser;
 
 import lorviDex.bus.Bus;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.keys.LinkKeys;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.dynamics5.EffectPage;

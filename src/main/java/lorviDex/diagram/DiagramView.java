@@ -10,7 +10,7 @@ import lorviDex.effects.EffectBank;
 import lorviDex.effect.EffectSlot;
 import lorviDex.image.DiagramImage;
 import lorviDex.xx.LabelWidget;
-import lorviDex.listener.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.menu.Listener;
 import lorviDex.menu.Menu;
 import lorviDex.mixer.MixerScreen;

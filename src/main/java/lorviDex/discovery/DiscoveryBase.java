@@ -3,7 +3,7 @@ package lorviDex.discovery;
 import lorviDex.network.InterfaceInfo;
 import lorviDex.network.NetworkInfo;
 import lorviDex.network.NetworkLookup;
-import lorviDex.settings.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.device2.Endpoint;
 import lorviDex.layout3.MdnsService;
 import lorviDex.udp.NetworkException;

@@ -1,7 +1,7 @@
 package lorviDex.discovery;
 
 import lorviDex.network.NetworkInfo;
-import lorviDex.settings.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.device2.Endpoint;
 import lorviDex.link.ServiceListener;
 import lorviDex.udp.NetworkException;

@@ -10,7 +10,7 @@ import lorviDex.dynamics5.HypabassPage;
 import lorviDex.effects.EffectDescriptor;
 import lorviDex.effects.EffectNode;
 import lorviDex.fx2.FxBlock;
-import lorviDex.model.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.hc.ShiftTextIds;
 import lorviDex.parameter.ParameterFactory;
 import lorviDex.rack.Rack;

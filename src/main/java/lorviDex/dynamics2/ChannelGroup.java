@@ -7,7 +7,7 @@ import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.observable.Observables;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.persist.Persist;
 import lorviDex.values.BitParameter;
 

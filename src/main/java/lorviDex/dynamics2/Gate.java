@@ -5,7 +5,7 @@ import lorviDex.band.BandGroup;
 import lorviDex.band.Bone;
 import lorviDex.dynamics.Control;
 import lorviDex.itemtree.MenuItem;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.persist.Persist;
 import lorviDex.routing.Bus;
 import lorviDex.util.Values;

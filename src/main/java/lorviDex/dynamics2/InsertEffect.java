@@ -17,8 +17,8 @@ import lorviDex.menu.Menu;
 import lorviDex.menu.ModelNode;
 import lorviDex.menu.ScopedNode;
 import lorviDex.observable.Observables;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.persist.Persist;
 import lorviDex.util.Pair;
 

@@ -4,7 +4,7 @@ import lorviDex.band.BandFilters;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ConfigurableMenu;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.persist.Persist;
 import lorviDex.signal.SignalSource;
 

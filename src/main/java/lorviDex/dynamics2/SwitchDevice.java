@@ -1,7 +1,7 @@
 package lorviDex.dynamics2;
 
 import lorviDex.menu.ModelNode;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.persist.Persist;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;

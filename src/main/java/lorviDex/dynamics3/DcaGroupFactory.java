@@ -1,6 +1,6 @@
 package lorviDex.dynamics3;
 
-import lorviDex.ax.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.cu.SwitchGroup;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;

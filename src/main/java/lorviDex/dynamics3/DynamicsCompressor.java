@@ -1,11 +1,11 @@
 package lorviDex.dynamics3;
 
 import lorviDex.ah.ArrayBuilder;
-import lorviDex.ax.Parameter;
-import lorviDex.ax.ParameterListener;
-import lorviDex.bb.Choice;
-import lorviDex.bb.ChoiceParam;
-import lorviDex.ba.Context;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
+import lorviDex.convert.Context;
 import lorviDex.cl.ParameterFactory;
 import lorviDex.cr.Bus;
 import lorviDex.cr.ChangeBus;

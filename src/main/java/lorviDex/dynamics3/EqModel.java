@@ -1,8 +1,8 @@
 package lorviDex.dynamics3;
 
-import lorviDex.bb.Choice;
-import lorviDex.bb.ChoiceParam;
-import lorviDex.ba.Context;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
+import lorviDex.convert.Context;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.model2.ModelSelector;
 import java.util.ArrayList;

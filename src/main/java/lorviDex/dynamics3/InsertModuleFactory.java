@@ -6,7 +6,7 @@ import lorviDex.dynamics2.ModuleFactory;
 import lorviDex.input.InputStage;
 import lorviDex.mixer12.MixerController;
 import lorviDex.channel8.ChannelFactory;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.paths.PathParam;
 import lorviDex.wrap.ParamWrapper;
 

@@ -8,7 +8,7 @@ import lorviDex.band.TypeOptionFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.mixer12.MixerController;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.sections.Section;
 import lorviDex.sections.SectionFactory;
 import lorviDex.selector.SelectorParameter;

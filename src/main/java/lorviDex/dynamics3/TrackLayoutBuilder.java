@@ -5,7 +5,7 @@ import lorviDex.context.Context;
 import lorviDex.controllers.ChannelController;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.ha.PlainSlotIds;
 import lorviDex.wrappers.ParamWrapper;
 

@@ -5,7 +5,7 @@ import lorviDex.descriptors.ScaledRange;
 import lorviDex.dynamics5.StereoDelay;
 import lorviDex.format.Format;
 import lorviDex.fx2.FxBlock;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.reverb.TapDelayPage;
 
 public final class DelaySection<T extends FxBlock> extends TapDelayPage<T> {

@@ -15,7 +15,7 @@ import lorviDex.descriptors.TimeRange;
 import lorviDex.dsp.DspChannel;
 import lorviDex.dynamics5.MultiBandBase;
 import lorviDex.fx2.FxBlock;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.rack.Rack;
 
 import java.util.ArrayList;

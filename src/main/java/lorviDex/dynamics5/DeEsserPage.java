@@ -3,7 +3,7 @@ package lorviDex.dynamics5;
 import lorviDex.bus.Bus;
 import lorviDex.fx2.FxBlock;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.rack.RackSlot;
 import lorviDex.id.FrequencyRangeBase;
 

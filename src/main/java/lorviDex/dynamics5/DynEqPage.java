@@ -12,9 +12,9 @@ import lorviDex.dsp.AudioBuffer;
 import lorviDex.fx2.FxBlock;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.math.StepMath;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.numbers.Floats;
-import lorviDex.range.Context;
+import lorviDex.convert.Context;
 import lorviDex.scales.ChoiceParameter;
 import lorviDex.id.FrequencyRangeBase;
 import lorviDex.scales.LookupTable;
@@ -315,7 +315,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
             final Context ctx = this.freqParam.getContext();
             // The value makes a round trip through the context's normalization before it is mapped
             // to the axis.
-            float freq = ctx.fromNormalized(ctx.toNormalized(this.freqParam.getValue()));
+            float freq = ctx.toDisplay(ctx.fromValue(this.freqParam.getValue()));
             
             return bandInput.getFrequencyAxis().map(freq);
         }
@@ -323,7 +323,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         @Override
         public final float getHandleY(BandInput bandInput, Bone bone, int otherBandFreq) {
             Context ctx = this.gainParam.getContext();
-            float freq = ctx.fromNormalized(ctx.toNormalized(this.gainParam.getValue()));
+            float freq = ctx.toDisplay(ctx.fromValue(this.gainParam.getValue()));
             
             // Y is flipped, so a higher level gives a smaller value.
             return 1.0f - bandInput.getLevelAxis().map(freq);
@@ -346,12 +346,12 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         @Override
         public final float getWidth(int governorPos, Bone bone, int governorId, float localAmount) {
             if (this.childList()) {
-                if (this.gainParam.getContext().toNormalized(this.gainParam.getValue()) >= 0.5f) {
+                if (this.gainParam.getContext().fromValue(this.gainParam.getValue()) >= 0.5f) {
                     return 0.5f;
                 }
                 return 0.6f;
             }
-            if (this.gainParam.getContext().toNormalized(this.gainParam.getValue()) >= 0.5f) {
+            if (this.gainParam.getContext().fromValue(this.gainParam.getValue()) >= 0.5f) {
                 return 1f;
             }
             return 2.8f;
@@ -367,7 +367,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
          */
         private boolean childList() {
             return (this.bandIndex == 0 || this.bandIndex == this.lastBandIndex)
-                           && this.slopeParam.getContext().toNormalized(this.slopeParam.getValue()) == 0;
+                           && this.slopeParam.getContext().fromValue(this.slopeParam.getValue()) == 0;
         }
         
         /**

@@ -1,7 +1,7 @@
 package lorviDex.dynamics5;
 
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.rack.RackSlot;
 import lorviDex.reverb.GatedReverbPage;
 

@@ -150,7 +150,7 @@ public final class StereoDelay<T extends FxBlock> extends lorviDex.reverb.TapDel
 		@Override
 		public final String formatText(final float n) {
 			// Repeats the toPlain formula rather than calling it, so both must change together.
-			return Format.number(n * 2695.0f + 5.0f, 0, false);
+			return Format.format(n * 2695.0f + 5.0f, 0, false);
 		}
 
 		@Override

@@ -16,7 +16,7 @@ import lorviDex.layout.RowContainer;
 import lorviDex.linearknob.LinearKnob;
 import lorviDex.model.Component;
 import lorviDex.model.Node;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.panel.BasePanel;
 import lorviDex.paramcontrol.ParamControl;
 import lorviDex.popup.PopupWidget;

@@ -5,7 +5,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.group.ChannelGroup;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selection.ChannelSelection;
 

@@ -21,7 +21,7 @@ import lorviDex.layout.Padding;
 import lorviDex.layout.RowContainer;
 import lorviDex.model.Component;
 import lorviDex.model.Node;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.panel.BasePanel;
 import lorviDex.paramcontrol.ParamControl;
 import lorviDex.popup.PopupWidget;
@@ -162,7 +162,7 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 			// Without a ratio parameter the bars keep their previous labels and bindings.
 			if (pm != null)
 			{
-				Choice[] opts = pm.getScale().getChoices();
+				Choice[] opts = pm.getContext().getChoices();
 				for (int i = 0; i < opts.length; i++)
 				{
 					SliderWidget d;

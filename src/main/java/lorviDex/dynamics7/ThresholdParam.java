@@ -1,6 +1,6 @@
 package lorviDex.dynamics7;
 
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.paramcontrol.ParamControlBase;
 import lorviDex.scale.Mixer;
 import lorviDex.scale.Scale;

@@ -4,7 +4,7 @@ import lorviDex.links.LinkKeys;
 import lorviDex.links.SlotView;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.ModelNode;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.routing.Bus;
 import lorviDex.sync.Synced;
 

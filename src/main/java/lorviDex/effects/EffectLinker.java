@@ -4,10 +4,10 @@ import lorviDex.links.LinkKeys;
 import lorviDex.menu.Listener;
 import lorviDex.menu.Menu;
 import lorviDex.observable.Observables;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.reverb.DelayPreset;
-import lorviDex.units.Context;
+import lorviDex.convert.Context;
 
 import java.util.ArrayList;
 import java.util.List;

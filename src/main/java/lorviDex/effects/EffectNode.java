@@ -5,7 +5,7 @@ import lorviDex.links.LinkKeys;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.Menu;
 import lorviDex.menu.ModelNode;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,15 +3,15 @@ package lorviDex.effects;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.observable.Observables;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
-import lorviDex.units.Context;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
+import lorviDex.convert.Context;
 
 public final class TempoSync implements ParameterListener {
 	
 	private final Parameter<Float> tempo;
 	private final Parameter<Float> tempoScale;
-	public final Parameter<Boolean> syncEnabled = Observables.createBoolean(false);
+	public final Parameter<Boolean> syncEnabled = Observables.of(false);
 	public final Parameter<Integer> division;
 	
 	private boolean syncing = false;
@@ -23,7 +23,7 @@ public final class TempoSync implements ParameterListener {
 		
 		// Each choice value is a multiplier in thousandths, applied in updateDelayTime; e.g. 500
 		// halves the tempo's base value.
-		this.division = Observables.createChoice(1000, new ChoiceParam(
+		this.division = Observables.of(1000, new ChoiceParam(
 			"Factor",
 			new Choice[] {
 				new Choice("1", 0, 250),

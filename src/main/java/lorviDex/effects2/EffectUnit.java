@@ -6,7 +6,7 @@ import lorviDex.effects.EffectDescriptor;
 import lorviDex.effects.EffectNode;
 import lorviDex.effects.EffectRack;
 import lorviDex.effects.EmptySlot;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.registry.ControlRegistry;
 import lorviDex.routing.RoutingSpec;
 

@@ -2,7 +2,7 @@ package lorviDex.effects2;
 
 import lorviDex.channel3.FrequencyParam;
 import lorviDex.links.LinkKeys;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 
 public final class ModDelay extends EffectBase {
     protected ModDelay(EffectUnit module) {

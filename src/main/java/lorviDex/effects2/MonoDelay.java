@@ -2,7 +2,7 @@ package lorviDex.effects2;
 
 import lorviDex.channel3.FrequencyParam;
 import lorviDex.links.LinkKeys;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 
 public class MonoDelay extends EffectBase {
     protected MonoDelay(EffectUnit module) {

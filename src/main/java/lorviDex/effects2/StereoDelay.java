@@ -3,7 +3,7 @@ package lorviDex.effects2;
 import lorviDex.effects.TempoSync;
 import lorviDex.channel3.FrequencyParam;
 import lorviDex.observable.ObservableValue;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.slots.LinkKeys;
 
 public class StereoDelay extends EffectBase {

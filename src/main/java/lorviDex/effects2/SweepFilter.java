@@ -1,12 +1,12 @@
 package lorviDex.effects2;
 
-import lorviDex.choices.Choice;
-import lorviDex.choices.ChoiceParam;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
 import lorviDex.channel3.EqGainParam;
 import lorviDex.channel3.FrequencyParam;
 import lorviDex.channel3.QParam;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Shared filter bindings. Subclasses call super.reset() first and then bind further sliders.

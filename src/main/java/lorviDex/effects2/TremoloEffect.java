@@ -1,7 +1,7 @@
 package lorviDex.effects2;
 
-import lorviDex.bb.Choice;
-import lorviDex.bb.ChoiceParam;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
 
 public final class TremoloEffect extends EffectBase {
     public TremoloEffect(EffectUnit module) {

@@ -9,7 +9,7 @@ import lorviDex.effect.EffectBase;
 import lorviDex.effect.ModuleContextFull;
 import lorviDex.eq.EqStrip;
 import lorviDex.gate.GateStrip;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.view.ViewModel;
 
 /**

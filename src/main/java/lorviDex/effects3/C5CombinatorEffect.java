@@ -12,9 +12,9 @@ import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.params.FloatParam;
-import lorviDex.scale.Context;
+import lorviDex.convert.Context;
 
 /**
  * C5 Combinator multi-band dynamics effect.
@@ -223,7 +223,7 @@ public final class C5CombinatorEffect extends EffectBase
 				final Context valueContext = plainValueParam.getContext();
 				// Converts the stored value to internal form and then to display form, so percent
 				// is the displayed width from minus 50 to 50.
-				final float sliderZeroOne = valueContext.toInternal(plainValueParam.getValue());
+				final float sliderZeroOne = valueContext.toBase(plainValueParam.getValue());
 				final float percent = valueContext.toDisplay(sliderZeroOne);
 				final float scaleValue;
 				if (percent >= 0f)

@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.params.FloatParam;
 
 /**

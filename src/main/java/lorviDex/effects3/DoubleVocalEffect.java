@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Double Vocal effect — choice mode with percent mix and spread parameters.

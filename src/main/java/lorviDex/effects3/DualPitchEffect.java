@@ -5,7 +5,7 @@ import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.params.FloatParam;
 import lorviDex.params.LabelParam;
 

@@ -1,6 +1,6 @@
 package lorviDex.effects3;
 
-import lorviDex.control.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.params.FloatParam;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;

@@ -1,6 +1,6 @@
 package lorviDex.effects3;
 
-import lorviDex.control.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.bus.Bus;
 import lorviDex.dsp.BandControl;
 import lorviDex.dynamics2.ParamIds;

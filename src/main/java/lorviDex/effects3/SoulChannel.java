@@ -8,7 +8,7 @@ import lorviDex.effect.ModuleContextFull;
 import lorviDex.eq.EqModule;
 import lorviDex.gate.GateModule;
 import lorviDex.ui.BandControl;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.view.ViewModel;
 
 /**

@@ -2,12 +2,12 @@ package lorviDex.effects3;
 
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.conversion.Context;
+import lorviDex.convert.Context;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.ModuleContextAlt;
 import lorviDex.gate.dynamic.DynamicEq;
 import lorviDex.ui.Convertible;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 /** SPEAKER PROCESSOR */
 public final class SpeakerProcessor extends EffectBase implements Convertible {

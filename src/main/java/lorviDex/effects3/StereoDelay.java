@@ -4,7 +4,7 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.params.FloatParam;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 public final class StereoDelay extends EffectBase {
 

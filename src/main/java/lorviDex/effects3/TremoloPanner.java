@@ -5,7 +5,7 @@ import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 public final class TremoloPanner extends EffectBase {
 

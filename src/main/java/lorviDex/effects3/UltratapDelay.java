@@ -1,6 +1,6 @@
 package lorviDex.effects3;
 
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effects.EffectNode;
 import lorviDex.params.FloatParam;

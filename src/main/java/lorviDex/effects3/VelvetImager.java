@@ -1,6 +1,6 @@
 package lorviDex.effects3;
 
-import lorviDex.conversion.Context;
+import lorviDex.convert.Context;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.Convertible;

@@ -5,7 +5,7 @@ import lorviDex.gate.GateCompressor;
 import lorviDex.gate.GateLevel;
 import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.eq.EqModule;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.routing.Bus;
 import lorviDex.view.ViewModel;
 import lorviDex.host.EffectBase;

@@ -5,7 +5,7 @@ import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;
 import lorviDex.host.EffectBase;
 import lorviDex.host.EffectHost;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 /**
  * Reverb with the input, seven continuous controls in slots 0 to 6, and two switches in slots 7

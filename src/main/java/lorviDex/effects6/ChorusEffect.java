@@ -1,6 +1,6 @@
 package lorviDex.effects6;
 
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.range.Segmented;
 import lorviDex.dynamics2.ParamIds;
 

@@ -1,6 +1,6 @@
 package lorviDex.effects6;
 
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Uses bank values 0 to 15, the most of these effects. Delay times reach 2700.

@@ -1,6 +1,6 @@
 package lorviDex.effects6;
 
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Uses bank values 0 to 14. Pans and feedbacks share the feedback parameter shape, and the levels

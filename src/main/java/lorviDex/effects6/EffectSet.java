@@ -1,8 +1,8 @@
 package lorviDex.effects6;
 
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
-import lorviDex.option.Option;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
+import lorviDex.options.Option;
 import lorviDex.binding3.ChoiceBinding;
 import lorviDex.context.Context;
 import lorviDex.channel6.DataSource;

@@ -2,7 +2,7 @@ package lorviDex.effects6;
 
 import lorviDex.base.Param;
 import lorviDex.control.ControlRegistry;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.param.FloatParam;
 import lorviDex.ranges.FloatRange;
 import lorviDex.ranges.LinearRange;

@@ -1,7 +1,7 @@
 package lorviDex.effects6;
 
 import lorviDex.format.Format;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.ranges.FloatRange;
 
 public final class MonoDelayModule extends EffectBase {

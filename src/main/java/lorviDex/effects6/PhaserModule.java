@@ -1,7 +1,7 @@
 package lorviDex.effects6;
 
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 
 public final class PhaserModule extends EffectBase {
 

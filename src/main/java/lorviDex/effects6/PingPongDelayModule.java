@@ -1,6 +1,6 @@
 package lorviDex.effects6;
 
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 
 public class PingPongDelayModule extends EffectBase {
 

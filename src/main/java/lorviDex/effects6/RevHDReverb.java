@@ -1,6 +1,6 @@
 package lorviDex.effects6;
 
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.ranges.SegmentedRange.Range;
 
 public class RevHDReverb extends EffectBase {

@@ -1,6 +1,6 @@
 package lorviDex.effects7;
 
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effects6.ChorusEffect;
 import lorviDex.effects6.FloatParamFactory;

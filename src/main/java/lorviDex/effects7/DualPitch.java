@@ -1,6 +1,6 @@
 package lorviDex.effects7;
 
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.effects6.DualPitchEffect;
 import lorviDex.effects6.FloatParamFactory;
 import lorviDex.effects6.MonoDelayModule;

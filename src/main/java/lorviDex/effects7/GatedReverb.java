@@ -1,7 +1,7 @@
 package lorviDex.effects7;
 
-import lorviDex.choices.Choice;
-import lorviDex.choices.ChoiceParam;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
 import lorviDex.effects6.DelayLcrEffect;
 import lorviDex.effects6.EffectBase;
 import lorviDex.effects6.HallReverbEffect;

@@ -1,6 +1,6 @@
 package lorviDex.effects7;
 
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 import lorviDex.band.BandSource;
 import lorviDex.routing.Bus;
 import lorviDex.wrapper.ParamWrapper;
@@ -153,7 +153,7 @@ public final class MultiBandCompressor extends EffectBase
                     if (v == 1)
                         return "\u221e";
                     else
-                        return Format.formatDecimals(toValue(v), 1, false);
+                        return Format.format(toValue(v), 1, false);
                 }
             });
             bind(ParamIds.Compressor.ratio, ratio);

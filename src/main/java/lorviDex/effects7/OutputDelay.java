@@ -1,7 +1,7 @@
 package lorviDex.effects7;
 
 import lorviDex.param.Parameter;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 import lorviDex.range.FloatRange;
 import lorviDex.effects6.EffectBase;
 import lorviDex.effects6.FloatParamFactory;

@@ -23,7 +23,7 @@ import lorviDex.lists.ItemFactory;
 import lorviDex.lists.ListWidget;
 import lorviDex.markers.PointItemView;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.points.PointPanel;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;

@@ -1,7 +1,7 @@
 package lorviDex.envelope;
 
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.toggle.SwitchView;
 import lorviDex.track.Value;

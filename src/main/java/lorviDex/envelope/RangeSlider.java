@@ -1,8 +1,8 @@
 package lorviDex.envelope;
 
 import lorviDex.format.ParameterText;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.slider.SliderBase;
 import lorviDex.theme.Colors;

@@ -10,7 +10,7 @@ import lorviDex.label.ValueLabel;
 import lorviDex.math.Numbers;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.scale.Context;
+import lorviDex.convert.Context;
 import lorviDex.scale.TickMark;
 import lorviDex.screen.ScreenManager;
 import lorviDex.settings.Device;
@@ -194,7 +194,7 @@ public class FaderControl extends Element implements Labelled, ParameterListener
         // Outside updates are ignored while the user drags, and the control's own writes are
         // ignored, so the knob is not pulled back mid-gesture.
         if (dragging || id == this) { return; }
-        updateNormalized(range.toNormalized(value));
+        updateNormalized(range.fromValue(value));
         updateRangeBar();
     }
 
@@ -366,7 +366,7 @@ public class FaderControl extends Element implements Labelled, ParameterListener
 
     @Override public final boolean onScroll(float x, float y) {
         if (valueSource == null || !enabled) { return false; }
-        float v = range.toNormalized(valueSource.get());
+        float v = range.fromValue(valueSource.get());
         // Each scroll unit moves the position by 0.02 of the full travel, in the direction
         // opposite the scroll sign.
         v += y * -0.02f;

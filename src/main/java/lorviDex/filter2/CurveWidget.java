@@ -5,9 +5,9 @@ import lorviDex.draw.PathBuilder;
 import lorviDex.gate.RatioControl;
 import lorviDex.graph.ResponseGraph;
 import lorviDex.routing.RoutingSpec;
-import lorviDex.scale.Context;
+import lorviDex.convert.Context;
 import lorviDex.screen.ScreenManager;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Response graph that draws a ratio curve from a threshold point. It hides itself for controls

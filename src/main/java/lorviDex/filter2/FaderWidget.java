@@ -6,7 +6,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.dynamics.DynamicsControl;
 import lorviDex.graph.GraphView;
 import lorviDex.graph.TransferGraph;
-import lorviDex.scale.Context;
+import lorviDex.convert.Context;
 import lorviDex.screen.ScreenManager;
 
 /**

@@ -19,8 +19,8 @@ import lorviDex.source.SourceSelector;
 import lorviDex.tree.LayoutNode;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
-import lorviDex.value.Parameter;
-import lorviDex.value.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 
 /**
  * Sidechain panel with key filter, source and tap controls. The tap selector is shown only while

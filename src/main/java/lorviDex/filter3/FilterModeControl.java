@@ -1,11 +1,11 @@
 package lorviDex.filter3;
 
 import lorviDex.curve.ValueControl;
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.processor.ProcessorNode;
 import lorviDex.scale.ScaleModel;
-import lorviDex.scaling.Context;
+import lorviDex.convert.Context;
 import lorviDex.screen.ScreenManager;
 
 public final class FilterModeControl extends ValueControl
@@ -25,7 +25,7 @@ public final class FilterModeControl extends ValueControl
 		// Mode parameter and scale are set before super.bind, so any refresh reached from binding
 		// finds them.
 		modeParam = r.getModeParam();
-		modeScale = modeParam.getScale();
+		modeScale = modeParam.getContext();
 		modeParam.addListener(modeListener);
 		super.bind(r, cm);
 		// Draws the current mode at once instead of waiting for the first mode change.
@@ -47,7 +47,7 @@ public final class FilterModeControl extends ValueControl
 		// Nothing is drawn before bind.
 		if (bound == null) return;
 
-		int nMode = (int) modeScale.denormalize(modeScale.normalize(modeParam.getValue().intValue()));
+		int nMode = (int) modeScale.toValue(modeScale.fromValue(modeParam.getValue().intValue()));
 		// Mode 0 uses the default drawing, mode 1 shows fallbackValue, any other mode is drawn by
 		// its number.
 		if (nMode == 0)

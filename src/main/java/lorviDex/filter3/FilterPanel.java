@@ -14,7 +14,7 @@ import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.layout.RowContainer;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.source.SourceSelector;

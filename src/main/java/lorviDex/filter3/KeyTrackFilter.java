@@ -6,7 +6,7 @@ import lorviDex.curve.CurveShape;
 import lorviDex.group.ChannelGroup;
 import lorviDex.keyfilter.KeyFilter;
 import lorviDex.processor.ProcessorNode;
-import lorviDex.scaling.Context;
+import lorviDex.convert.Context;
 import lorviDex.screen.ScreenManager;
 
 public final class KeyTrackFilter extends CurveModel

@@ -1,6 +1,6 @@
 package lorviDex.floatprop;
 
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.core.Context;
 import lorviDex.params.Observables;
 import lorviDex.params.ParamRegistry;

@@ -3,7 +3,7 @@ package lorviDex.fx;
 import lorviDex.bank.BankSource;
 import lorviDex.bytes.ByteStream;
 import lorviDex.channel6.DataSource;
-import lorviDex.observe.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.option.OptionParam;
 import lorviDex.range.ChannelRange;
 import lorviDex.strips.ChannelStrip;

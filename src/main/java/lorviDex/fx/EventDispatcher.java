@@ -4,7 +4,7 @@ import lorviDex.bank.BankSource;
 import lorviDex.bytes.ByteStream;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.InsertEffect;
-import lorviDex.observe.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.option.OptionGroup;
 import lorviDex.option.OptionParam;
 import lorviDex.option.Ref;

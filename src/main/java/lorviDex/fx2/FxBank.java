@@ -3,7 +3,7 @@ package lorviDex.fx2;
 import lorviDex.context.AppContext;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 
 public final class FxBank extends EffectBank<FxBlock> {

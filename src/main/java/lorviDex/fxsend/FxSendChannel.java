@@ -1,6 +1,6 @@
 package lorviDex.fxsend;
 
-import lorviDex.model.Context;
+import lorviDex.convert.Context;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.param.Parameter;
@@ -38,7 +38,7 @@ public final class FxSendChannel extends ModuleBase
 		addBinding(new SourceSelector(channelBus, this.sourceParam, this.levelParam));
 		// All 62 meters start at -100.
 		float[] meterValues = new float[62];
-		this.levels = Observables.wrap(meterValues);
+		this.levels = Observables.of(meterValues);
 		Arrays.fill(meterValues, -100.0F);
 	}
 
@@ -55,9 +55,9 @@ public final class FxSendChannel extends ModuleBase
 			return;
 		}
 		int stripId = strip.target.id;
-		if (!(this.enabledParam.readValue().booleanValue()))
+		if (!(this.enabledParam.getValue().booleanValue()))
 		{
-			this.enabledParam.writeValue(Boolean.TRUE, this);
+			this.enabledParam.setValue(Boolean.TRUE, this);
 		}
 		this.selection.writeValue(Integer.valueOf(stripId), channelSource);
 	}
@@ -114,7 +114,7 @@ public final class FxSendChannel extends ModuleBase
 		@Override
 		public final Object readValue()
 		{
-			if (this.sourceParamRef.readValue().intValue() == 0)
+			if (this.sourceParamRef.getValue().intValue() == 0)
 			{
 				return -1;
 			}
@@ -133,19 +133,19 @@ public final class FxSendChannel extends ModuleBase
 			// PAFL sets mode 0 and a stored source of -1, which readValue maps back to -1.
 			if ((intObj = (Integer) value).intValue() == -1)
 			{
-				this.sourceParamRef.writeValue(0, source);
+				this.sourceParamRef.setValue(0, source);
 				this.wrapped.writeValue(-1, source);
 				return;
 			}
 			if (intObj.intValue() == -2)
 			{
-				this.sourceParamRef.writeValue(2, source);
+				this.sourceParamRef.setValue(2, source);
 				this.wrapped.writeValue(-1, source);
 			}
 			// Strip ids force mode 2 before the id is stored.
-			if (this.sourceParamRef.readValue().intValue() != 2)
+			if (this.sourceParamRef.getValue().intValue() != 2)
 			{
-				this.sourceParamRef.writeValue(2, source);
+				this.sourceParamRef.setValue(2, source);
 			}
 			this.wrapped.writeValue(intObj, source);
 		}

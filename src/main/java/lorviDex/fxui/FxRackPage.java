@@ -24,7 +24,7 @@ import lorviDex.project2.ProjectSession;
 import lorviDex.settings.FlagSet;
 import lorviDex.state.SavedState;
 import lorviDex.subscription.NodeSubscription;
-import lorviDex.values.Observables;
+import lorviDex.observable.Observables;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package lorviDex.gang;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.config.ConfigIO;
+import lorviDex.storage.ConfigIO;
 import lorviDex.connection.ConnectionEvent;
 import lorviDex.connection.ConnectionListener;
 import lorviDex.connection.ConnectionNotice;

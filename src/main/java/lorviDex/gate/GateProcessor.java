@@ -4,10 +4,10 @@ import lorviDex.binding3.ChoiceBinding;
 import lorviDex.bindings.ParameterBinding;
 import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.channelstrip.SendBuilder;
-import lorviDex.choices.Choice;
-import lorviDex.choices.ChoiceParam;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
-import lorviDex.descriptors.Context;
+import lorviDex.convert.Context;
 import lorviDex.factory.ParameterFactory;
 import lorviDex.host.StripHost;
 import lorviDex.mixer.MixerRanges;
@@ -61,8 +61,8 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
 
         // Subscribing does not build a stage by itself, so the current selection is applied once
         // here. Later selections go through dataChanged.
-        modelParam.subscribe((ParameterListener) this);
-        applyMode(modelParam.getSelection());
+        modelParam.addListener((ParameterListener) this);
+        applyMode(modelParam.getValue());
     }
 
     private void applyMode(Integer integer) {
@@ -126,9 +126,9 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
 
     @Override
     public final int getModeCount() {
-        if(modelParam.getSelection().intValue() == 0) {
+        if(modelParam.getValue().intValue() == 0) {
             return 0;
-        } else if(modelParam.getSelection().intValue() == 1) {
+        } else if(modelParam.getValue().intValue() == 1) {
             return 4;
         } else return 4;
     }
@@ -143,9 +143,9 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
     @Override
     public final void setValue(int newMode) {
         if(newMode == 0) {
-            modelParam.select(0, this);
+            modelParam.setValue(0, this);
         } else if(newMode == 4) {
-            modelParam.select(1, this);
+            modelParam.setValue(1, this);
         }
     }
 

@@ -1,7 +1,7 @@
 package lorviDex.gld;
 
-import lorviDex.choices.ChoiceOption;
-import lorviDex.json.JsonObject;
+import lorviDex.choice.ChoiceOption;
+import lorviDex.config.JsonObject;
 import lorviDex.compress.Compressor;
 import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;

@@ -1,7 +1,7 @@
 package lorviDex.gldchannels;
 
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Channel;
 import lorviDex.gldbank.GldBankSource;

@@ -1,6 +1,6 @@
 package lorviDex.gldrouting;
 
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.channel6.MicSettings;
 import lorviDex.paramfactory.ParameterFactory;
 import lorviDex.routing.RoutingSpec;

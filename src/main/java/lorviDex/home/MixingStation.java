@@ -44,7 +44,7 @@ import lorviDex.settings.MixerHistory;
 import lorviDex.ui.Dimens;
 import lorviDex.ui.ItemClickListener;
 import lorviDex.ui.MenuProvider;
-import lorviDex.values.Parameter;
+import lorviDex.param.Parameter;
 
 import java.io.File;
 import java.io.IOException;

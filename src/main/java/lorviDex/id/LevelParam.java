@@ -67,6 +67,6 @@ public class LevelParam extends RangeParam {
             return "-\u221e";
         }
 
-        return Format.number(normalizedToValue(value), 1, true);
+        return Format.format(normalizedToValue(value), 1, true);
     }
 }

@@ -5,7 +5,7 @@ import lorviDex.compress.Compressor;
 import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
 import lorviDex.gld.GldFormatter;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.range.Range;
 import lorviDex.range.RangeFactory;

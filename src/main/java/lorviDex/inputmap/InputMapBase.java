@@ -7,7 +7,7 @@ import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.options.OptionSource.Provider;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 import lorviDex.view.Context;
 
 public abstract class InputMapBase extends Provider

@@ -87,28 +87,28 @@ public final class InputRouting implements ChannelBinder.ParseHandler,
 		int id = 0;
 		parent = new OptionGroup<>("dSnake", DSNAKE_TYPE, "dSnake");
 		for (int i = 0; i < 24; i++)
-			parent.items.add(new OptionItem(id++, Format.label(1 + i)));
+			parent.items.add(new OptionItem(id++, Format.format(1 + i)));
 		dataList.add(parent);
 
 		parent = new OptionGroup<>("dSnake expander", DSNAKE_TYPE, "dSnakeExp");
 		for (int i = 0; i < 8; i++)
-			parent.items.add(new OptionItem(id++, Format.label(1 + i)));
+			parent.items.add(new OptionItem(id++, Format.format(1 + i)));
 		id += 8;
 		for (int i = 8; i < 16; i++)
-			parent.items.add(new OptionItem(id++, Format.label(1 + i)));
+			parent.items.add(new OptionItem(id++, Format.format(1 + i)));
 		id -= 16;
 		for (int i = 0; i < 8; i++)
-			parent.items.add(new OptionItem(id++, new StringBuilder("Local ").append(Format.label(1 + i)).toString()));
+			parent.items.add(new OptionItem(id++, new StringBuilder("Local ").append(Format.format(1 + i)).toString()));
 		dataList.add(parent);
 
 		parent = new OptionGroup<>("Local", LOCAL_TYPE, "Local ");
 		for (int i = 0; i < 8; i++)
-			parent.items.add(new OptionItem(i, Format.label(41 + i)));
+			parent.items.add(new OptionItem(i, Format.format(41 + i)));
 		dataList.add(parent);
 
 		parent = new OptionGroup<>("I/O Port", IO_TYPE, "I/O ");
 		for (int i = 0; i < 64; i++)
-			parent.items.add(new OptionItem(i, Format.label(1 + i)));
+			parent.items.add(new OptionItem(i, Format.format(1 + i)));
 		dataList.add(parent);
 
 		final ParamBuilder pb = new ParamBuilder(this.project);
@@ -186,28 +186,28 @@ public final class InputRouting implements ChannelBinder.ParseHandler,
 		int id = 0;
 		parent = new OptionGroup<>("dSnake", DSNAKE_TYPE, "dSnake");
 		for (int i = 0; i < 24; i++)
-			parent.items.add(new OptionItem(id++, Format.label(1 + i)));
+			parent.items.add(new OptionItem(id++, Format.format(1 + i)));
 		dataList.add(parent);
 
 		parent = new OptionGroup<>("dSnake expander", DSNAKE_TYPE, "dSnakeExp");
 		for (int i = 0; i < 8; i++)
-			parent.items.add(new OptionItem(id++, Format.label(1 + i)));
+			parent.items.add(new OptionItem(id++, Format.format(1 + i)));
 		id += 8;
 		for (int i = 8; i < 16; i++)
-			parent.items.add(new OptionItem(id++, Format.label(1 + i)));
+			parent.items.add(new OptionItem(id++, Format.format(1 + i)));
 		id -= 16;
 		for (int i = 0; i < 8; i++)
-			parent.items.add(new OptionItem(id++, new StringBuilder("Local ").append(Format.label(1 + i)).toString()));
+			parent.items.add(new OptionItem(id++, new StringBuilder("Local ").append(Format.format(1 + i)).toString()));
 		dataList.add(parent);
 
 		parent = new OptionGroup<>("Local", LOCAL_TYPE, "Local ");
 		for (int i = 0; i < 8; i++)
-			parent.items.add(new OptionItem(i, Format.label(41 + i)));
+			parent.items.add(new OptionItem(i, Format.format(41 + i)));
 		dataList.add(parent);
 
 		parent = new OptionGroup<>("I/O Port", IO_TYPE, "I/O ");
 		for (int i = 0; i < 64; i++)
-			parent.items.add(new OptionItem(i, Format.label(1 + i)));
+			parent.items.add(new OptionItem(i, Format.format(1 + i)));
 		dataList.add(parent);
 
 		final ParamBuilder pb = new ParamBuilder(this.project);

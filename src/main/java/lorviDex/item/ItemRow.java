@@ -9,7 +9,7 @@ import lorviDex.xx.LabelWidget;
 import lorviDex.lists.ListContainer;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.table.Table;
 import lorviDex.toggle.SwitchView;

@@ -67,7 +67,7 @@ public class ActionRangePanel extends ItemSettings {
          * Only the first item of the first action list is used. With no items, the fields are
          * emptied and a click shows "Assign an action first".
          */
-        public final void bindRange(lorviDex.binding5.Widget widget, lorviDex.json.JsonObject json) {
+        public final void bindRange(lorviDex.binding5.Widget widget, lorviDex.config.JsonObject json) {
             boolean activated;
 
             lorviDex.action.ActionItems actions = ((lorviDex.action.ActionList) widget.getActions().get(0)).items;

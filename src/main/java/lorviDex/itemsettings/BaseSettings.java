@@ -2,7 +2,7 @@ package lorviDex.itemsettings;
 
 import lorviDex.screen.ScreenManager;
 import lorviDex.base.BaseWidget;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.model.Widget;
 
 /**

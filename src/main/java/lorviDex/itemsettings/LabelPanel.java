@@ -57,7 +57,7 @@ public final class LabelPanel extends ItemSettings {
          * One choice per color option, in the map's iteration order. Each choice stores the map
          * key as its value. An empty map gives a picker with no choices.
          */
-        public final void setTheme(lorviDex.json.JsonObject json) {
+        public final void setTheme(lorviDex.config.JsonObject json) {
             Map<Integer, lorviDex.colors.ColorOption> colorOptions = lorviDex.tracks.ButtonWidget.getColorOptions();
             lorviDex.choice.ChoiceOption[] options = new lorviDex.choice.ChoiceOption[colorOptions.size()];
             int i = 0;

@@ -49,7 +49,7 @@ public final class TextStylePanel extends ItemSettings {
             addChild(this.colorModeSelector);
         }
 
-        public final void setColorMode(lorviDex.json.JsonObject json) {
+        public final void setColorMode(lorviDex.config.JsonObject json) {
             // The labels are offered in this order: Background, then Foreground.
             this.colorModeSelector.bindLabels(new lorviDex.pref.IntPreference("colorMode", json), new String[]{"Background", "Foreground"});
         }
@@ -92,7 +92,7 @@ public final class TextStylePanel extends ItemSettings {
             addChild(this.themePanel);
         }
 
-        public final void setTextStyle(lorviDex.json.JsonObject json) {
+        public final void setTextStyle(lorviDex.config.JsonObject json) {
             // The theme picker writes "style" into the same JSON object as the text settings.
             this.themePanel.setTheme(json);
             // The display order differs from the stored values: Left 1, Center 0, Right 2. Keep

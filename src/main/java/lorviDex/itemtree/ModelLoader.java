@@ -35,10 +35,10 @@ public final class ModelLoader {
          ItemGroup group = new ItemGroup();
          group.readJson(reference);
          MenuItem template = buildTree(copyFrom);
-         final ConfigArray keys = reference.getConfigArray("keys");
+         final ConfigArray keys = reference.getArray("keys");
          boolean first = true;
-         // Raw cast: keys.items is assumed to hold only JsonObject entries.
-         for (JsonObject key : (List<JsonObject>) (List) keys.items) {
+         // Raw cast: keys.values is assumed to hold only JsonObject entries.
+         for (JsonObject key : (List<JsonObject>) (List) keys.values) {
             // pick key and name if present
             ItemGroup child = new ItemGroup();
             if (first) {

@@ -2,9 +2,9 @@ package lorviDex.labels;
 
 import lorviDex.screen.ScreenManager;
 import lorviDex.tools.GlobalSendTapConfig;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.channel6.DataSource;
-import lorviDex.observables.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips2.TapSelectListener;
 import lorviDex.send2.SendItem;

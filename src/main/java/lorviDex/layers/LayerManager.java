@@ -202,7 +202,7 @@ public class LayerManager
         ChoiceOption[] arrayOfChoiceOption = this.project.sources;
         List<Integer> list1 = new ArrayList();
         for (ChoiceOption<ChannelSource> choiceOption : arrayOfChoiceOption) {
-            list1.add(choiceOption.id);
+            list1.add(choiceOption.index);
         }
         List<Send> list2 = new ArrayList();
         for (Send send : list) {
@@ -284,7 +284,7 @@ public class LayerManager
     private boolean applyFileModel(JsonObject paramJsonObject)
             throws ConfigException {
         Project project = new Project();
-        ConfigMapper.populate(project, paramJsonObject, false);
+        ConfigMapper.map(project, paramJsonObject, false);
         boolean bool = project.migrate(this.project);
         bool |= applyChannelSettings(project.sends);
         List<Layer> list = new ArrayList();

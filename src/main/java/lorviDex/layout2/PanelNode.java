@@ -1,6 +1,6 @@
 package lorviDex.layout2;
 
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.band.BandGroup;
 import lorviDex.channels3.Channel;
 import lorviDex.strips.ChannelStrip;

@@ -7,9 +7,9 @@ import lorviDex.control.SurfaceControl;
 import lorviDex.core.Context;
 import lorviDex.device.DeviceContext;
 import lorviDex.device.SysexBuffer;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.lookup.ColorLookup;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.param.BaseParam;
 import lorviDex.sink.FrameSink;
 

@@ -2,7 +2,7 @@ package lorviDex.levels;
 
 import lorviDex.band.StepBase;
 import lorviDex.channel6.DataSource;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.paramset.ParamBase;
 import lorviDex.spec.RoutingSpec;
 import lorviDex.strip.ChannelStrip;
@@ -20,7 +20,7 @@ extends ParamBase
     LevelDefaults( int size )
     {
         float[] f = new float[ size ];
-        values = Observables.wrap( f );
+        values = Observables.of( f );
         Arrays.fill( f, -100 );
     }
 

@@ -2,8 +2,8 @@ package lorviDex.linking;
 
 import lorviDex.channels4.ChannelStrip;
 import lorviDex.dynamics2.DynamicsBase;
-import lorviDex.params.Parameter;
-import lorviDex.text.Format;
+import lorviDex.param.Parameter;
+import lorviDex.format.Format;
 
 public final class ChannelLinkConfig extends DynamicsBase {
 

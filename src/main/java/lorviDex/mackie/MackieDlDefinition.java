@@ -1,8 +1,8 @@
 package lorviDex.mackie;
 
 import lorviDex.compress.Compressor;
-import lorviDex.choices.ChoiceOption;
-import lorviDex.connection.JsonObject;
+import lorviDex.choice.ChoiceOption;
+import lorviDex.config.JsonObject;
 import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
 import lorviDex.dlcapabilities.DlCompressor;

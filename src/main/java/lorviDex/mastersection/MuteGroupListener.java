@@ -5,8 +5,8 @@ import lorviDex.channels3.Channel;
 import lorviDex.factory.ParameterFactory;
 import lorviDex.mixermodel.MixerModel;
 import lorviDex.options.Option;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.session.MixerSession;
 
 /**

@@ -1,8 +1,8 @@
 package lorviDex.mastersection;
 
 import lorviDex.channel6.Layouts;
-import lorviDex.choices.Choice;
-import lorviDex.choices.ChoiceParam;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
 import lorviDex.controls.ChoiceControl;
 import lorviDex.dynamics2.DeviceHolder;
 import lorviDex.dynamics2.ParamIds;
@@ -11,7 +11,7 @@ import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixermodel.MixerModel;
 import lorviDex.nodes.NodeInfo;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.selection.Selectable;
 import lorviDex.session.MixerSession;
 

@@ -1,7 +1,7 @@
 package lorviDex.menu;
 
 import lorviDex.itemtree.MenuItem;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 import java.util.List;
 

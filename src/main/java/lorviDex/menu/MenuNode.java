@@ -1,6 +1,6 @@
 package lorviDex.menu;
 
-import lorviDex.common.Keyed;
+import lorviDex.keys.Keyed;
 import lorviDex.itemtree.MenuItem;
 
 import java.util.List;

@@ -2,11 +2,11 @@ package lorviDex.menu;
 
 import lorviDex.binding3.BindingFactory;
 import lorviDex.channel6.DataSource;
-import lorviDex.display.Context;
+import lorviDex.convert.Context;
 import lorviDex.frame.Frame;
 import lorviDex.itemtree.ItemGroup;
 import lorviDex.itemtree.MenuItem;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.util.Functions.Filter;
 
 import java.util.ArrayList;
@@ -58,13 +58,13 @@ class ModelLeaf implements Menu {
 	public void attach(DataSource<?> track, Frame sink) {
 		// When another menu owns the adapter, ownership moves here only if every item from that
 		// owner up to the root is visible and checkable; otherwise the owner stays.
-		Menu leaf = (Menu) adapter.getOwner();
+		Menu leaf = (Menu) adapter.getKey();
 		if (leaf != null) {
 			MenuItem ii = leaf.asItem();
 			while (true) {
 				if (ii.isHidden() || !ii.isCheckable()) break; {
 					if (ii.parent == null) {
-						adapter.setOwner(this);
+						adapter.setKey(this);
 						return;
 					}
 				}
@@ -73,7 +73,7 @@ class ModelLeaf implements Menu {
 			return;
 		}
 		// An adapter with no owner is always taken over.
-		adapter.setOwner(this);
+		adapter.setKey(this);
 	}
 
 	//	---------------------------	//
@@ -95,7 +95,7 @@ class ModelLeaf implements Menu {
 	@Override
 	public String displayName() {
 		if (adapter == null) return key();
-		Context curve = adapter.getCurve();
+		Context curve = adapter.getContext();
 		if (curve != null) {
 			String name = curve.getName();
 			if (name != null) {

@@ -1,11 +1,11 @@
 package lorviDex.menu;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.display.Context;
+import lorviDex.convert.Context;
 import lorviDex.frame.Frame;
 import lorviDex.itemtree.ItemGroup;
 import lorviDex.itemtree.MenuItem;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.util.Functions.Filter;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 			return item;
 		}
 		Context curve;
-		if ((curve = adapter.getCurve()) == null) {
+		if ((curve = adapter.getContext()) == null) {
 			return item;
 		}
 		String name = curve.getName();

@@ -2,7 +2,7 @@ package lorviDex.menu;
 
 import lorviDex.itemtree.ItemListView;
 import lorviDex.itemtree.MenuItem;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.util.Functions.Filter;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package lorviDex.message;
 
 import lorviDex.observable.Observables;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 public final class MessageEncoder {
     /**
@@ -30,6 +30,6 @@ public final class MessageEncoder {
     }
 
     public static byte[] encodeParameter(Parameter parameter) {
-        return encodeValue(parameter.value(), parameter.name());
+        return encodeValue(parameter.getValue(), parameter.getAddress());
     }
 }

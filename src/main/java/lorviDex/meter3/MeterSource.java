@@ -1,10 +1,10 @@
 package lorviDex.meter3;
 
-import lorviDex.converter.Context;
+import lorviDex.convert.Context;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.channel6.DataSource;
-import lorviDex.core.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Channel;
 import lorviDex.convertible.Convertible;

@@ -2,7 +2,7 @@ package lorviDex.midi;
 
 import lorviDex.action.ActionList;
 import lorviDex.action.ActionRecord;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamListener;

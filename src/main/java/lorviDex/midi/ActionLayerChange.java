@@ -2,8 +2,8 @@ package lorviDex.midi;
 
 import lorviDex.action.ActionList;
 import lorviDex.action.ActionRecord;
-import lorviDex.observable.Parameter;
-import lorviDex.observable.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;

@@ -1,6 +1,6 @@
 package lorviDex.midi;
 
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.config.JsonObject;
 import lorviDex.binding2.BoundParam;
 import lorviDex.channel5.SettingBase;

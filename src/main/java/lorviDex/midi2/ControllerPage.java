@@ -8,7 +8,7 @@ import lorviDex.aft.ControllerEditor;
 import lorviDex.aft.FaderEditor;
 import lorviDex.aft.KnobEditor;
 import lorviDex.afu.PadEditor;
-import lorviDex.bi.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.tt.ButtonControl;
 import lorviDex.tt.FaderControl;
 import lorviDex.tt.KnobControl;

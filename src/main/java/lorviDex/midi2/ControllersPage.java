@@ -9,12 +9,12 @@ import lorviDex.devices.ControllerSet;
 import lorviDex.display.Dimens;
 import lorviDex.table.TableListener;
 import lorviDex.menu.Intent;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
-import lorviDex.json.JsonObject;
-import lorviDex.observe.Observables;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
+import lorviDex.config.JsonObject;
+import lorviDex.observable.Observables;
 import lorviDex.surface.SurfaceControl;
-import lorviDex.options.ChoiceOption;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.elements.Element;
 import lorviDex.actions.ActionListView;
 import lorviDex.tasks.BackgroundTask;
@@ -81,7 +81,7 @@ public final class ControllersPage extends lorviDex.pages.BasePage implements Pa
         // Defaults to column 0, ascending, when nothing is stored.
         int property = state.getInt("sortId", 0);
         Boolean asc = (Boolean)state.get("sortAsc", Boolean.TRUE, Boolean.class);
-        state.values.remove("sortAsc");
+        state.entries.remove("sortAsc");
         this.sortState = new lorviDex.table.SortState(property, asc);
         
         int index = state.getInt("selCntrl", selectedController.get());

@@ -10,9 +10,9 @@ import lorviDex.agr.ItemMenu;
 import lorviDex.mixer4.ListPage;
 import lorviDex.ago.BaseWidget;
 import lorviDex.ajl.Toast;
-import lorviDex.ax.Parameter;
-import lorviDex.bb.ChoiceOption;
-import lorviDex.cl.Observables;
+import lorviDex.param.Parameter;
+import lorviDex.choice.ChoiceOption;
+import lorviDex.observable.Observables;
 import lorviDex.channel6.DataSource;
 import lorviDex.ui.DeviceContext;
 import lorviDex.ui.Endpoint;
@@ -282,19 +282,19 @@ public final class MidiDevicesPage extends Page implements ActionListener, KeyLi
 
         private final Button applyButton = new Button(screen, "Apply", 0);
         private final LabelWidget protocolLabel = new LabelWidget(screen, "Protocol:", 1);
-        private final Parameter<Integer> protocolValue = Observables.ofNumber(2);
+        private final Parameter<Integer> protocolValue = Observables.of(2);
         private final SimpleSelector protocolSelector = new SimpleSelector(screen, "Midi Protocol");
 
         private final LabelWidget sofLabel = new LabelWidget(screen, "SoF source:", 1);
         /**
          * -3 matches the "Follow app" entry added at the front of the SoF options in bind.
          */
-        private final Parameter<Integer> sofValue = Observables.ofNumber(-3);
+        private final Parameter<Integer> sofValue = Observables.of(-3);
 
         private final SimpleSelector sofSelector = new SimpleSelector(screen, "Sends on fader");
 
         private final LabelWidget channelOffsetLabel = new LabelWidget(screen, "Ch offset:", 1);
-        private final Parameter<Integer> channelOffsetValue = Observables.ofNumber(0);
+        private final Parameter<Integer> channelOffsetValue = Observables.of(0);
         private final SimpleSelector layerOffsetSelector = new SimpleSelector(screen, "Layer channel offset");
 
         DeviceEditDialog(ScreenManager screen) {

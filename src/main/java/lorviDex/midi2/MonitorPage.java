@@ -6,7 +6,7 @@ import lorviDex.ago.BaseWidget;
 import lorviDex.av.Timeoutable;
 import lorviDex.aha.RingBuffer;
 import lorviDex.aq.Sample;
-import lorviDex.aw.Format;
+import lorviDex.format.Format;
 import lorviDex.ui.DeviceContext;
 import lorviDex.ui.Meter;
 import lorviDex.vw.GameState;
@@ -111,7 +111,7 @@ public final class MonitorPage extends Page {
             sample.count = 0L;
             sample.timestamp = nanoTime;
             // A negative rate shows as an empty cell. Casting to int drops the fraction.
-            return rate < 0.0D ? "" : Format.formatCount(((int) rate)) + "/s";
+            return rate < 0.0D ? "" : Format.format(((int) rate)) + "/s";
         }
 
         @Override

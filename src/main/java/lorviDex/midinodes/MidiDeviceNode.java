@@ -30,8 +30,8 @@ public final class MidiDeviceNode extends BaseWidget implements DeviceListener
     public final SimpleSelector outputDevice = new SimpleSelector(screen, "Output device");
 
     private final PopupWidget background = new PopupWidget(screen);
-    public final Observables<Integer> inputIndex = Observables.ofInt(0);
-    public final Observables<Integer> outputIndex = Observables.ofInt(0);
+    public final Observables<Integer> inputIndex = Observables.of(0);
+    public final Observables<Integer> outputIndex = Observables.of(0);
 
     public DeviceRegistry deviceRegistry;
     public DeviceContext deviceInfo;

@@ -3,8 +3,8 @@ package lorviDex.midinodes;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 import lorviDex.element.Element;
-import lorviDex.observe.ParameterListener;
-import lorviDex.option.ChoiceOption;
+import lorviDex.param.ParameterListener;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.observable.Observables;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.listen.MessageListener;
@@ -31,26 +31,26 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
 {
     private final SimpleSelector midiEvent = new SimpleSelector(screen, "Midi event");
     private final LabelWidget midiEventLabel = new LabelWidget(screen, "Midi event");
-    private final Observables<Integer> midiEventIndex = Observables.ofInt(0);
+    private final Observables<Integer> midiEventIndex = Observables.of(0);
 
     protected final SimpleSelector channelSelector = new SimpleSelector(screen, "Midi channel");
     private final LabelWidget channelLabel = new LabelWidget(screen, "Channel");
-    private final Observables<Integer> channelIndex = Observables.ofInt(0);
+    private final Observables<Integer> channelIndex = Observables.of(0);
 
     /**
      * The lower bound is -1. onClose stores -1 in paramB for event type 3.
      */
     private final RangeSelector paramASlider = new RangeSelector(screen, "Param A", -1, 127);
     private final LabelWidget paramALabel = new LabelWidget(screen, "Param A");
-    private final Observables<Integer> paramAIndex = Observables.ofInt(0);
+    private final Observables<Integer> paramAIndex = Observables.of(0);
 
     private final RangeSelector paramBSlider = new RangeSelector(screen, "Param B", -1, 127);
     private final LabelWidget paramBLabel = new LabelWidget(screen, "Param B");
-    private final Observables<Integer> paramBIndex = Observables.ofInt(0);
+    private final Observables<Integer> paramBIndex = Observables.of(0);
 
     private final SimpleSelector valueSource = new SimpleSelector(screen, "Value source");
     private final LabelWidget valueSourceLabel = new LabelWidget(screen, "Value source");
-    private final Observables<Integer> valueSourceIndex = Observables.ofInt(0);
+    private final Observables<Integer> valueSourceIndex = Observables.of(0);
 
     private final CheckboxWidget learnButton = new CheckboxWidget(screen, "Learn");
 
@@ -128,7 +128,7 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
         target.paramB = paramBIndex.get();
         target.valueSource = valueSourceIndex.get();
         // Stops later changes from relabelling this node after close.
-        midiEventIndex.clearListeners();
+        midiEventIndex.removeAllListeners();
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class OutputNameNode extends BaseWidget
     /**
      * Starts as null until bind supplies the control's name.
      */
-    private final Observables<String> nameValue = Observables.ofString((String) null);
+    private final Observables<String> nameValue = Observables.of((String) null);
 
     private final LabelWidget outputModeLabel = new LabelWidget(screen, "Output Mode:");
     private final SimpleSelector outputModeSelector = new SimpleSelector(screen, "Output mode");
-    private final Observables<Integer> outputModeValue = Observables.ofInt(0);
+    private final Observables<Integer> outputModeValue = Observables.of(0);
 
     private final PopupWidget background = new PopupWidget(screen);
 

@@ -3,8 +3,8 @@ package lorviDex.midirouting;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 import lorviDex.element.Element;
-import lorviDex.observe.Parameter;
-import lorviDex.observe.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.config.ConfigArray;
 import lorviDex.config.JsonObject;
 import lorviDex.param.ParamNode;
@@ -47,7 +47,7 @@ public final class ChoiceTree extends BaseWidget
         {
             Observables<Integer> selector;
 
-            (selector = Observables.ofInt(0)).addListener(new ChoiceListener(i));
+            (selector = Observables.of(0)).addListener(new ChoiceListener(i));
             selectors.add(selector);
         }
 

@@ -14,7 +14,7 @@ import lorviDex.presets.PresetDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.send2.SendItem;
 import lorviDex.project2.ProjectSession;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 import lorviDex.toast.Toasts;
 import lorviDex.views.SendsView;
 

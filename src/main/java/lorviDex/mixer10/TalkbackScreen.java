@@ -20,7 +20,7 @@ import lorviDex.layout.Wrapper;
 import lorviDex.meters.MeterView;
 import lorviDex.nodes.LayoutNode;
 import lorviDex.panels.ScreenPanel;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.paths.RoutePath;
 import lorviDex.routes.LevelControl;
 import lorviDex.routes.ParamControl;

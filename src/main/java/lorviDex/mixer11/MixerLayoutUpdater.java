@@ -3,7 +3,7 @@ package lorviDex.mixer11;
 import lorviDex.tracks.LayerBarWidget;
 import lorviDex.tracks.SidebarWidget;
 import lorviDex.presets2.ElementFactory;
-import lorviDex.json.ConfigException;
+import lorviDex.config.ConfigException;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.StackContainer;

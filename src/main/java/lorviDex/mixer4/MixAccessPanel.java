@@ -1,7 +1,7 @@
 package lorviDex.mixer4;
 
 import lorviDex.adapters.EqualsParameter;
-import lorviDex.choices.ChoiceOption;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.dialogs.Widget;
 import lorviDex.display.ClickListener;
 import lorviDex.display.Dimens;
@@ -22,12 +22,12 @@ import lorviDex.lookup.IndexMap;
 import lorviDex.mixers.MixerBrand;
 import lorviDex.mixers.MixerModel;
 import lorviDex.nodes.LayoutNode;
-import lorviDex.observables.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.pages.BaseWidget;
 import lorviDex.panels.Panel;
 import lorviDex.panels.PanelBase;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.settings.ConnectionSettings;
@@ -62,7 +62,7 @@ public class MixAccessPanel extends BaseWidget
     private Parameter<Boolean>[] itemStates;
     private ChoiceOption<String>[] itemValues;
 
-    public final Parameter<String> hostAddress = Observables.createText("192.168.1.8");
+    public final Parameter<String> hostAddress = Observables.of("192.168.1.8");
     public boolean offlineHidden;
 
     public MixAccessPanel(ScreenManager screenManager)

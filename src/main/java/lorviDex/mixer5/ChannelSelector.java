@@ -7,7 +7,7 @@ import lorviDex.format.Option;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.link.LinkBase;
 import lorviDex.link.LinkItem;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
 import lorviDex.param.ParamConstant;
 import lorviDex.param.ParameterFactory;

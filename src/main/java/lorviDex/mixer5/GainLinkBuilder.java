@@ -5,7 +5,7 @@ import lorviDex.device.DeviceContext;
 import lorviDex.dsp.GainControl;
 import lorviDex.globals.MasterTrim;
 import lorviDex.layout3.LayoutCalculator;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
 import lorviDex.param.ParameterFactory;
 

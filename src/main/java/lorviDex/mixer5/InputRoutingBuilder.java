@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lorviDex.device.DeviceContext;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
 import lorviDex.band.StepBase;
 

@@ -5,7 +5,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.device.DeviceContext;
 import lorviDex.layout3.LayoutCalculator;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;
 import lorviDex.layout2.PanelNode;
 import lorviDex.param.ParameterFactory;

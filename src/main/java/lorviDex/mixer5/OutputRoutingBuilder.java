@@ -2,7 +2,7 @@ package lorviDex.mixer5;
 
 import lorviDex.collection.ArrayBuilder;
 import lorviDex.device.DeviceContext;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;
 import lorviDex.layout2.PanelNode;
 import lorviDex.preset2.PresetBase;

@@ -2,7 +2,7 @@ package lorviDex.mixer5;
 
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.Gate;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;
 import lorviDex.layout2.PanelNode;
 import lorviDex.routing.Bus;

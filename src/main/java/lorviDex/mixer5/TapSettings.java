@@ -4,7 +4,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.device.DeviceContext;
 import lorviDex.dsp.keys.HeadKeys;
 import lorviDex.layout3.LayoutCalculator;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
 import lorviDex.param.ParameterFactory;
 import lorviDex.sends.TapOption;

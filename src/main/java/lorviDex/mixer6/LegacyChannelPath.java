@@ -22,9 +22,9 @@ public final class LegacyChannelPath extends ConsoleParam
     {
         // A null result means no name is stored, so "src" is read again as an index. Indices 1 to
         // 5 map to names, and 0 or any other index falls back to "lvl".
-        String val = json.read( "src", null );
+        String val = json.get( "src", null );
         if( val == null )
-            switch ( json.read( "src", 0 ) )
+            switch ( json.get( "src", 0 ) )
             {
                 case 1: val = "dim";  break;
                 case 2: val = "tim";  break;

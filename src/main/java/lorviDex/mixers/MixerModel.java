@@ -6,7 +6,7 @@ import lorviDex.context.Context;
 import lorviDex.device2.Device;
 import lorviDex.device2.Endpoint;
 import lorviDex.discovery.DiscoveryBase;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.registry.ActionRegistry;
 import lorviDex.registry.DefaultActionRegistry;
 import lorviDex.sections.AdditionalSection;

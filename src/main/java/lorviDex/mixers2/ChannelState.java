@@ -1,6 +1,6 @@
 package lorviDex.mixers2;
 
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.routing.Bus;
 
 /**

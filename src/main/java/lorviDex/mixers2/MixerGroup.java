@@ -5,7 +5,7 @@ import lorviDex.controls.ControlSection;
 import lorviDex.menu.ConfigurableMenu;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package lorviDex.mixers2;
 
 import lorviDex.menu.ConfigurableMenu;
-import lorviDex.options.ChoiceOption;
-import lorviDex.params.Parameter;
+import lorviDex.choice.ChoiceOption;
+import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
 
 import java.util.List;

@@ -102,7 +102,7 @@ public class MixerPresenter extends NodeFactory
     {
         // Types 6, 4, 5, 8 and 9 get a dedicated element at every index. Type 7 and unknown types
         // get a PlainElement only at index 0.
-        if (compressor.type == 6)
+        if (compressor.index == 6)
         {
             return new NamedItem<BasePanel<Control>>("ah_fx_opto_sm")
             {
@@ -113,7 +113,7 @@ public class MixerPresenter extends NodeFactory
                 }
             };
         }
-        if (compressor.type == 4)
+        if (compressor.index == 4)
         {
             return new NamedItem<BasePanel<Control>>("ah_fx_16t_sm")
             {
@@ -124,7 +124,7 @@ public class MixerPresenter extends NodeFactory
                 }
             };
         }
-        if (compressor.type == 5)
+        if (compressor.index == 5)
         {
             return new NamedItem<BasePanel<Control>>("ah_fx_16vu_sm")
             {
@@ -135,7 +135,7 @@ public class MixerPresenter extends NodeFactory
                 }
             };
         }
-        if (compressor.type == 8)
+        if (compressor.index == 8)
         {
             return new NamedItem<BasePanel<Control>>("ah_fx_76limit_sm")
             {
@@ -146,7 +146,7 @@ public class MixerPresenter extends NodeFactory
                 }
             };
         }
-        if (compressor.type == 7)
+        if (compressor.index == 7)
         {
             // For type 7, indexes other than 0 get the base "ducker" processor.
             if (index != 0)
@@ -162,7 +162,7 @@ public class MixerPresenter extends NodeFactory
             };
         }
 
-        if (compressor.type == 9)
+        if (compressor.index == 9)
         {
             return new NamedItem<BasePanel<Control>>("ah_fx_mighty_sm")
             {

@@ -89,7 +89,7 @@ public final class Decoder {
             case 'l': // int32
             case 'L': // int64
                 // 'L' goes through readNumber, so only the low 32 bits are kept.
-                value.addInt(readNumber(input, type));
+                value.add(readNumber(input, type));
                 break;
 
             case 'F':

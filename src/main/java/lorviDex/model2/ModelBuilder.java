@@ -5,7 +5,7 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.link.LinkItem;
 import lorviDex.model.ModelData;
 import lorviDex.module.ModuleBase;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.selectors.ModelSelectors;
 import lorviDex.selectors.SwitchSelectors;
 

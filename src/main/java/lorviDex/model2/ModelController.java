@@ -5,9 +5,9 @@ import lorviDex.channel6.DataSource;
 import lorviDex.channel7.ChannelBase;
 import lorviDex.dynamics3.DynamicsExpander;
 import lorviDex.event.EventSlot;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.util.HexCodec;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 // Model selector that sends the chosen model to the console
 public final class ModelController extends DynamicsExpander {

@@ -10,8 +10,8 @@ import lorviDex.model.ModelData;
 import lorviDex.named.NamedParameter;
 import lorviDex.proxy.ParamProxy;
 import lorviDex.ha.OffsetSlotIds;
-import lorviDex.value.Parameter;
-import lorviDex.value.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.wrapper.ParamWrapper;
 
 // Builds the model selector, the level list and, when present, twelve EQ bands for a channel
@@ -45,7 +45,7 @@ public final class ModelFactory extends ControlBase<ModelSelector, ModelData> {
 		Context retryRange = data.converters.levelRange;
 		// One level parameter per data band, each defaulting to levelRange.valueAt(0.5f).
 		for (int offset = 0; offset < data.bands.count(); offset++) {
-			Parameter<Float> retryLevel = factory.floatParam(ids.getPrefix() + "/" + ids.getOffsetId(offset), retryRange.valueAt(0.5f), data.converters.levelRange);
+			Parameter<Float> retryLevel = factory.floatParam(ids.getPrefix() + "/" + ids.getOffsetId(offset), retryRange.toValue(0.5f), data.converters.levelRange);
 			res.paramList.add(retryLevel);
 			registry.register(retryLevel);
 		}
@@ -70,9 +70,9 @@ public final class ModelFactory extends ControlBase<ModelSelector, ModelData> {
 				// Gain defaults to 0 dB.
 				filter.setGain(factory.floatParam(ids.getPrefix() + "/" + ids.getSkipOffsetId(instance), (float) Decibels.fromDb(0.0f), converters.gainRange));
 				registry.register(filter.getGain());
-				filter.setFrequency(factory.floatParam(ids.getPrefix() + "/" + ids.getRetryId(instance), skipRange.valueAt(target), skipRange));
+				filter.setFrequency(factory.floatParam(ids.getPrefix() + "/" + ids.getRetryId(instance), skipRange.toValue(target), skipRange));
 				registry.register(filter.getFrequency());
-				filter.setWidth(factory.floatParam(ids.getPrefix() + "/" + ids.getPauseId(instance), pauseRange.valueAt(0.5f), pauseRange));
+				filter.setWidth(factory.floatParam(ids.getPrefix() + "/" + ids.getPauseId(instance), pauseRange.toValue(0.5f), pauseRange));
 				registry.register(filter.getWidth());
 				Parameter<Boolean> thresholdParam = factory.boolParam(ids.getPrefix() + "/" + ids.getCancelId(instance), true);
 				registry.register(thresholdParam);

@@ -8,8 +8,8 @@ import lorviDex.conversion.Convertible;
 import lorviDex.convert.Context;
 import lorviDex.menu.ModelNode;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.value.Parameter;
-import lorviDex.value.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 
 import java.util.ArrayList;
 import java.util.List;

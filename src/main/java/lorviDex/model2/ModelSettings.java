@@ -5,7 +5,7 @@ import lorviDex.link.LinkBase;
 import lorviDex.link.LinkItem;
 import lorviDex.menu.TypedKey;
 import lorviDex.util.ArrayUtil;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Control group that adds the model index and up to three extra link slots.

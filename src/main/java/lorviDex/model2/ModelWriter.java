@@ -3,11 +3,11 @@ package lorviDex.model2;
 import lorviDex.convert.Context;
 import lorviDex.dynamics3.DynamicsCompressor;
 import lorviDex.library.PresetLibrary;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.presets3.Preset;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.value.Parameter;
-import lorviDex.value.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class ModelWriter implements ParameterListener {
 		indexParam.addListener((index, value) -> model.mode.setValue(index, null));
 
 		// Replace the model parameter with a local copy that this writer listens to
-		model.mode = Observables.withConverter(model.mode.getValue(), model.mode.getContext());
+		model.mode = Observables.of(model.mode.getValue(), model.mode.getContext());
 		model.mode.addListener(this);
 	}
 
@@ -50,7 +50,7 @@ public final class ModelWriter implements ParameterListener {
 		}
 		// Map the selected value to a preset bank
 		Context type = indexParam.getContext();
-		bank = (int) type.denormalize(type.normalize(index));
+		bank = (int) type.toValue(type.fromValue(index));
 
 		try {
 			int channelIndex = target.info.index;

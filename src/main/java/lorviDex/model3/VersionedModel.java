@@ -1,7 +1,7 @@
 package lorviDex.model3;
 
-import lorviDex.dson.ConfigConverter;
-import lorviDex.dson.JsonObject;
+import lorviDex.config.ConfigConverter;
+import lorviDex.config.JsonObject;
 import lorviDex.dson.DsonKey;
 import lorviDex.serialization.DsonNested;
 

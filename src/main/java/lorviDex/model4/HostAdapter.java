@@ -7,7 +7,7 @@ import lorviDex.compress.Compressor;
 import lorviDex.device2.Device;
 import lorviDex.device2.Endpoint;
 import lorviDex.discovery.DiscoveryBase;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.mixer4.MixAccessPanel;
 import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.mixers.FirmwareNotSupportedException;

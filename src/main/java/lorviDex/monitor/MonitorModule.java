@@ -15,7 +15,7 @@ import lorviDex.mixer.MixerConfig;
 import lorviDex.menu.ModelNode;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.provider.ModuleInterface;
 import lorviDex.provider.Slot;
 import lorviDex.registry.ControlRegistry;

@@ -7,7 +7,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.audio.AudioContext;
 import lorviDex.param.ParamNode;
 import lorviDex.parameter.PairedIntegerParameter;
-import lorviDex.model.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.provider.SoftKeyProvider;
 import lorviDex.annotation.CustomSurface;
 import lorviDex.registry.ControlRegistry;

@@ -226,7 +226,7 @@ public class RoutingMatrix extends OptionSource.Base
 		{
 			// channelCount must stay below 48, or these values collide with the stereo values that
 			// follow.
-			localGroup.items.add(new OptionItem(index++, Format.channelLabel(channel + 1)));
+			localGroup.items.add(new OptionItem(index++, Format.format(channel + 1)));
 		}
 		index = FX_SEND_BASE;
 		for (channel = 0; channel < 3; channel++)
@@ -242,19 +242,19 @@ public class RoutingMatrix extends OptionSource.Base
 		OptionGroup<OptionItem> slinkGroup = new OptionGroup("SLink", SLINK_TYPE, "SLink");
 		for (int slinkChannel = 0; slinkChannel < SLINK_COUNT; slinkChannel++)
 		{
-			slinkGroup.items.add(new OptionItem(slinkChannel, Format.channelLabel(slinkChannel + 1)));
+			slinkGroup.items.add(new OptionItem(slinkChannel, Format.format(slinkChannel + 1)));
 		}
 		groups.addGroup(slinkGroup);
 		OptionGroup<OptionItem> usbGroup = new OptionGroup("USB", USB_TYPE, "USB");
 		for (int usbChannel = 0; usbChannel < USB_COUNT; usbChannel++)
 		{
-			usbGroup.items.add(new OptionItem(usbChannel, Format.channelLabel(usbChannel + 1)));
+			usbGroup.items.add(new OptionItem(usbChannel, Format.format(usbChannel + 1)));
 		}
 		groups.addGroup(usbGroup);
 		OptionGroup<OptionItem> ioGroup = new OptionGroup("IO Port", IO_TYPE, "IO");
 		for (int ioChannel = 0; ioChannel < IO_COUNT; ioChannel++)
 		{
-			ioGroup.items.add(new OptionItem(ioChannel, Format.channelLabel(ioChannel + 1)));
+			ioGroup.items.add(new OptionItem(ioChannel, Format.format(ioChannel + 1)));
 		}
 		groups.addGroup(ioGroup);
 		return groups;

@@ -8,7 +8,7 @@ import lorviDex.config.ConfigLoader;
 import lorviDex.channel6.DataSource;
 import lorviDex.dialog.ErrorDialog;
 import lorviDex.dialog.ProgressDialog;
-import lorviDex.errors.ConfigException;
+import lorviDex.config.ConfigException;
 import lorviDex.mask.BitMask;
 import lorviDex.notify.Notifier;
 import lorviDex.tools.PasteConfigPanel;

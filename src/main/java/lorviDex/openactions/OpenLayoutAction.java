@@ -8,7 +8,7 @@ import lorviDex.labels.OnOffText;
 import lorviDex.layout5.Layout;
 import lorviDex.customlayout.LayoutScreen;
 import lorviDex.screen.ScreenManager;
-import lorviDex.observe.ParameterListener;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.ParamNode;
 import lorviDex.project2.ProjectSession;
 import lorviDex.state.GameState;

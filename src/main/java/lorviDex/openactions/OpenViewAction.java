@@ -12,14 +12,14 @@ import lorviDex.effects.EffectBank;
 import lorviDex.labels.OnOffText;
 import lorviDex.message.MessageBuilder;
 import lorviDex.message.MessageCodec;
-import lorviDex.observe.Parameter;
-import lorviDex.observe.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.param.ParamNode;
 import lorviDex.project2.ProjectSession;
 import lorviDex.screen.SetupScreen;
 import lorviDex.tracks.Track;
 import lorviDex.util.HexCodec;
-import lorviDex.values.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.viewscreen.ViewScreen;
 import lorviDex.viewstate.ViewStatePresenter;
 
@@ -319,7 +319,7 @@ public class OpenViewAction extends ViewAction implements ParameterListener {
         node.putString("id", viewId);
         node.putInt("param", paramIndex);
         node.putInt("paramB", subIndex);
-        node.putBoolean("appLink", appLinkMode);
+        node.put("appLink", appLinkMode);
     }
 
     /** {@inheritDoc} */

@@ -3,7 +3,7 @@ package lorviDex.osc;
 import lorviDex.menu.Subscription;
 import lorviDex.message.MessageEncoder;
 import lorviDex.channel6.DataSource;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.menu.EventDispatcher;
 import lorviDex.service.ValueListener;
 

@@ -4,7 +4,7 @@ import lorviDex.binding.ValueConverter;
 import lorviDex.message.MessageCodec;
 import lorviDex.message.MessageEncoder;
 import lorviDex.channel6.DataSource;
-import lorviDex.json.ConfigException;
+import lorviDex.config.ConfigException;
 import lorviDex.menu.EventDispatcher;
 import lorviDex.menu.Menu;
 import lorviDex.message.Message;

@@ -1,15 +1,15 @@
 package lorviDex.output;
 
 import lorviDex.app.Context;
-import lorviDex.choices.ChoiceParam;
-import lorviDex.choices.Choice;
+import lorviDex.choice.ChoiceParam;
+import lorviDex.choice.Choice;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.info.ParamInfo;
 import lorviDex.source.GroupList;
 import lorviDex.source.OptionItem;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.binding3.ChoiceBinding;
 import lorviDex.binding3.ChannelNameBinding;
@@ -45,7 +45,7 @@ public class Channel extends OptionItem {
     sourceName = signalSourceName;
     this.mic = mic;
 
-    label = sourceDisplayName + " " + Format.number(index + 1);
+    label = sourceDisplayName + " " + Format.format(index + 1);
 
     ControlRegistry cr = context.controls();
     String in = "io.in." + signalSourceName + "." + (index + 1);

@@ -9,7 +9,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.binding3.ChoiceBinding;
 import lorviDex.observable.Observables;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.help.HelpInfo;
 import lorviDex.control.ControlRegistry;
 import lorviDex.format.Format;
@@ -30,7 +30,7 @@ public final class OutputChannel extends Ref implements ParameterListener {
     super(index + 1);
     this.sourceTree = mixRoot;
 
-    label = titlePrefix + " " + Format.number(index + 1);
+    label = titlePrefix + " " + Format.format(index + 1);
 
     help = new HelpInfo();
 

@@ -4,7 +4,7 @@ import lorviDex.channel6.MicSettings;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.lazy.LazyValue;
 import lorviDex.options.LinkBase;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.channelstrip.LinkSettings;
 
 /**

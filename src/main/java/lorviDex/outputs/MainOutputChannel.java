@@ -18,7 +18,7 @@ public final class MainOutputChannel extends OutputChannel
 
 		// The superclass appended the index to its own copy of the string. It is appended again
 		// here so the delay section gets the same path prefix.
-		prefix += Format.index(index + 1);
+		prefix += Format.format(index + 1);
 
 		this.channel = new DelaySection(prefix, host, controls, listen);
 		propagate(this.channel, ProcessorKeys.finalProcessor);

@@ -18,7 +18,7 @@ public class OutputChannel extends ModelNode implements ItemParsedListener
 		super();
 
 		// Paths use the one-based index, so index 0 becomes Format.index(1).
-		prefix += Format.index(index + 1);
+		prefix += Format.format(index + 1);
 
 		// Output source
 

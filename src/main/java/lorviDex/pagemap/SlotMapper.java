@@ -70,7 +70,7 @@ public final class SlotMapper
                         
             final ChoiceOption c = choices[j];
 
-            if (c.strip == s) 
+            if (c.value == s) 
                 return c.index; 
             }
             
@@ -91,8 +91,8 @@ public final class SlotMapper
             final ChoiceOption c = choices[j];
             
             // Disabled strips are skipped. Adding one to the target index keeps slots one-based.
-            if (c.index == k && ((StripBase)c.strip).isEnabled())
-                return ((ChannelStrip)c.strip).target.index + 1; 
+            if (c.index == k && ((StripBase)c.value).isEnabled())
+                return ((ChannelStrip)c.value).target.index + 1; 
             }
             
         return 0;

@@ -2,7 +2,7 @@ package lorviDex.panel2;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.util.Messages;
-import lorviDex.util.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.util.ParameterFactory;
 import lorviDex.collection.FilteredList;
 import lorviDex.collection.ObservableList;

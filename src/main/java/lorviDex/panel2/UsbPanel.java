@@ -2,7 +2,7 @@ package lorviDex.panel2;
 
 import lorviDex.param.Parameter;
 import lorviDex.util.Messages;
-import lorviDex.util.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.collection.ObservableList;
 import lorviDex.help.HelpInfo;
 import lorviDex.strips.ChannelStrip;

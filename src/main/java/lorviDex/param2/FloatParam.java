@@ -1,9 +1,9 @@
 package lorviDex.param2;
 
-import lorviDex.binding.Context;
+import lorviDex.convert.Context;
 import lorviDex.control.ChoiceControl;
 import lorviDex.control.FloatControlBase;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.registry.ControlRegistry;
 
 final public class FloatParam extends FloatControlBase {

@@ -3,7 +3,7 @@ package lorviDex.params;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.itemtree.MenuItem;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 
 public final class BusConfigFactory extends ControlBase<TapControl, PhoneConfig> {

@@ -1,9 +1,9 @@
 package lorviDex.params;
 
-import lorviDex.converter.Context;
+import lorviDex.convert.Context;
 import lorviDex.channels3.Channel;
 import lorviDex.layout.Slot;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.send2.SendItem;

@@ -7,7 +7,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.DynamicsGroup;
 import lorviDex.items.DynamicsItem;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 
 public final class DynamicsFactory extends ControlBase<DynamicsGroup, PhoneConfig> {

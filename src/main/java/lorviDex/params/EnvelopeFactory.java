@@ -4,7 +4,7 @@ import lorviDex.bus.Bus;
 import lorviDex.bus.BusSet;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.Gate;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 
 public final class EnvelopeFactory extends ControlBase<Gate, PhoneConfig> {

@@ -2,7 +2,7 @@ package lorviDex.params;
 
 import lorviDex.band.BandGroup;
 import lorviDex.band.BandOwner;
-import lorviDex.converter.Context;
+import lorviDex.convert.Context;
 import lorviDex.menu.TypedKey;
 import lorviDex.pipeline.StageBuilder;
 

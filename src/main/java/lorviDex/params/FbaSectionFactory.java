@@ -4,7 +4,7 @@ import lorviDex.band.FilterNode;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.observable.Observables;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 import lorviDex.parameter.IntParameter;
 import lorviDex.wrap.StringAttribute;

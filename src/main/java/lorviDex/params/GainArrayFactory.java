@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import lorviDex.band.StepBase;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 
 public final class GainArrayFactory extends ControlBase<StepBase, PhoneConfig> {

@@ -3,7 +3,7 @@ package lorviDex.params;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.group.ExclusiveGroup;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 import lorviDex.wrap.GroupSwitch;
 

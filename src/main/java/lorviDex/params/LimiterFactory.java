@@ -9,7 +9,7 @@ import lorviDex.dynamics2.DynamicsGroup;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.items.DynamicsItem;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 
 public final class LimiterFactory extends ControlBase<DynamicsGroup, PhoneConfig> {

@@ -4,8 +4,8 @@ import lorviDex.eq.BandShape;
 import lorviDex.eq.ModeControl;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixer.ChannelStrip;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 
 /**
  * Puts either the PEQ or the GEQ section in the strip's first EQ slot. Model 1 picks PEQ and shows

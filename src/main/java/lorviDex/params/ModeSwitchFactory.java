@@ -4,8 +4,8 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.eq.ModeControl;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.phone.PhoneConfig;
 
 public final class ModeSwitchFactory extends ControlBase<ModeControl, PhoneConfig> {

@@ -1,6 +1,6 @@
 package lorviDex.params;
 
-import lorviDex.converter.Context;
+import lorviDex.convert.Context;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.items.ItemConverters;
@@ -8,7 +8,7 @@ import lorviDex.meters.LevelMeter;
 import lorviDex.meters.PanMeter;
 import lorviDex.observable.Observables;
 import lorviDex.observable.ParamConstant;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 
 public final class NamedPanelFactory extends ControlBase<ControlGroup, PhoneConfig> {

@@ -1,7 +1,7 @@
 package lorviDex.params;
 
 import lorviDex.channels3.Channel;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 import lorviDex.send2.SendItem;
 import lorviDex.send2.SendItemFactory;

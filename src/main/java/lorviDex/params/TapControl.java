@@ -1,11 +1,11 @@
 package lorviDex.params;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.converter.Context;
+import lorviDex.convert.Context;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixer.ChannelStrip;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.send2.SendItem;
 import lorviDex.util.Callbacks;
 import lorviDex.view.Convertible;

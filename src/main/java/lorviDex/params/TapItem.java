@@ -1,7 +1,7 @@
 package lorviDex.params;
 
 import lorviDex.choice.ChoiceParam;
-import lorviDex.converter.Context;
+import lorviDex.convert.Context;
 import lorviDex.send2.SendControl;
 import lorviDex.send2.SendPosition;
 import lorviDex.view.Convertible;

@@ -3,7 +3,7 @@ package lorviDex.params3;
 import lorviDex.converters.Converter;
 import lorviDex.convertible.Convertible;
 import lorviDex.options.Option;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.params.Observables;
 import lorviDex.params.ParameterFactory;
 import lorviDex.registry.ControlRegistry;

@@ -1,6 +1,6 @@
 package lorviDex.pref;
 
-import lorviDex.storage.JsonObject;
+import lorviDex.config.JsonObject;
 
 public final class BooleanPreference extends PreferenceValue {
    public BooleanPreference(String key, JsonObject store, boolean defaultValue) {

@@ -1,6 +1,6 @@
 package lorviDex.pref;
 
-import lorviDex.storage.JsonObject;
+import lorviDex.config.JsonObject;
 
 public final class FloatPreference extends PreferenceValue {
    public FloatPreference(String key, JsonObject store, float defaultValue) {

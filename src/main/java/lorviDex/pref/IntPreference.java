@@ -1,7 +1,7 @@
 package lorviDex.pref;
 
 import lorviDex.context.Context;
-import lorviDex.storage.JsonObject;
+import lorviDex.config.JsonObject;
 
 public final class IntPreference extends PreferenceValue {
    /**

@@ -1,7 +1,7 @@
 package lorviDex.pref;
 
 import lorviDex.observable.Observables;
-import lorviDex.storage.JsonObject;
+import lorviDex.config.JsonObject;
 
 /**
  * Observable value mirrored under key in a JSON store that subclasses write to.

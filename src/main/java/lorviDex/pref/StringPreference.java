@@ -1,6 +1,6 @@
 package lorviDex.pref;
 
-import lorviDex.storage.JsonObject;
+import lorviDex.config.JsonObject;
 
 public final class StringPreference extends PreferenceValue {
    public StringPreference(String key, JsonObject store, String defaultValue) {

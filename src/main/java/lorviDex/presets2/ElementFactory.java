@@ -1,6 +1,6 @@
 package lorviDex.presets2;
 
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.binding5.ViewSource;
 import lorviDex.binding5.Widget;
 import lorviDex.binding5.WidgetContainer;

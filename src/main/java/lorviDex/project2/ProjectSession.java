@@ -9,10 +9,10 @@ import lorviDex.errors.LoadException;
 import lorviDex.layout4.FaderLayout;
 import lorviDex.history.UndoHistory;
 import lorviDex.bind.Bound;
-import lorviDex.json.ConfigException;
-import lorviDex.json.ConfigFileWriter;
-import lorviDex.json.ConfigMapper;
-import lorviDex.json.JsonObject;
+import lorviDex.config.ConfigException;
+import lorviDex.config.ConfigFileWriter;
+import lorviDex.config.ConfigMapper;
+import lorviDex.config.JsonObject;
 import lorviDex.layers.LayerManager;
 import lorviDex.editor.BaseEditor;
 import lorviDex.mixing.ChannelContext;
@@ -118,7 +118,7 @@ public final class ProjectSession extends GameConfig {
                                     JsonObject jso = new ConfigFileWriter().read(oldCf);
                                     ChannelRack.ItemsHolder cr = new ChannelRack.ItemsHolder();
                                     try {
-                                        ConfigMapper.read(cr, jso, false);
+                                        ConfigMapper.map(cr, jso, false);
                                     } catch (ConfigException e) {
                                         throw new IOException(e);
                                     }
@@ -146,7 +146,7 @@ public final class ProjectSession extends GameConfig {
                                 if (modelVersion >= 2) continue;
                                 // 200 is kept as is. Otherwise 0 becomes 8 and the result is
                                 // clamped to 4..40, e.g. 2 becomes 4, 100 becomes 40, 12 stays 12.
-                                int chc = cr.optInt("maxVisibleChannelCount", 0);
+                                int chc = cr.getInt("maxVisibleChannelCount", 0);
                                 if (chc != 200) {
                                     if (chc == 0) chc = 8;
                                     chc = Math.min(40,

@@ -2,7 +2,7 @@ package lorviDex.quconnect;
 
 import lorviDex.control.MessageListener;
 import lorviDex.discovery.DiscoveryBase;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.message.ConsoleInfo;
 import lorviDex.message.ListenRequest;
 import lorviDex.message.ParameterMessage;

@@ -24,7 +24,7 @@ import lorviDex.model.ExpansionPorts;
 import lorviDex.model.IoModule;
 import lorviDex.routing9.ZeroAddresses;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 /**
  * Maps the source pairs of the input channels to and from the control registry
@@ -75,13 +75,13 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 			int monoCount = hardwareport.monoSources;
 			int pairCount = hardwareport.stereoSources;
 			for (int k1 = 0; k1 < monoCount; k1++) {
-				mixrack.items.add(new OptionItem(i++, s + ": " + Format.number(k1 + 1)));
+				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(k1 + 1)));
 			}
 			// Each pair adds an L and an R item; a module with 4 stereo sources adds 1L, 1R, 2L,
 			// 2R, and an odd count drops its last source.
 			for (int l1 = 0; l1 < pairCount / 2; l1++) {
-				mixrack.items.add(new OptionItem(i++, s + ": " + Format.number(l1 + 1) + "L"));
-				mixrack.items.add(new OptionItem(i++, s + ": " + Format.number(l1 + 1) + "R"));
+				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(l1 + 1) + "L"));
+				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(l1 + 1) + "R"));
 			}
 			// Modules with no sources still take slotCount indices, so later modules keep their
 			// numbering.
@@ -96,14 +96,14 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 			OptionGroup porta = new OptionGroup<>(("Port A: " + broute.portA.device.name), 1, "A");
 			// Port A offers indices 32 to 61 here, shown as 33 to 62.
 			for (int j = 32; j < 62; j++) {
-				porta.items.add(new OptionItem(j, Format.number(j + 1)));
+				porta.items.add(new OptionItem(j, Format.format(j + 1)));
 			}
 			list.add(porta);
 		}
 		if (broute.portB.isConnected()) {
 			OptionGroup portb = new OptionGroup<>(("Port B: " + broute.portB.device.name), 2, "B");
 			for (int k = 0; k < 64; k++) {
-				portb.items.add(new OptionItem(k, Format.number(k + 1)));
+				portb.items.add(new OptionItem(k, Format.format(k + 1)));
 			}
 			list.add(portb);
 		}
@@ -255,11 +255,11 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 			int kInCount = hardwareport.monoSends;
 			int kInPairCount = hardwareport.stereoSends;
 			for (int k1 = 0; k1 < kInCount; k1++) {
-				mixrack.items.add(Ref.of((i++), (s + ": " + Format.number((k1 + 1)))));
+				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((k1 + 1)))));
 			}
 			for (int l1 = 0; l1 < (kInPairCount / 2); l1++) {
-				mixrack.items.add(Ref.of((i++), (s + ": " + Format.number((l1 + 1)) + "L")));
-				mixrack.items.add(Ref.of((i++), (s + ": " + Format.number((l1 + 1)) + "R")));
+				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((l1 + 1)) + "L")));
+				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((l1 + 1)) + "R")));
 			}
 			if (kInCount == 0 && kInPairCount == 0) {
 				for (int l = 0; l < hardwareport.slotCount; l++) {
@@ -271,14 +271,14 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 		if (broute.portA.isConnected()) {
 			OptionGroup porta = new OptionGroup<>(("Port A: " + broute.portA.device.name), 1, "A");
 			for (int j = 0; j < 64; j++) {
-				porta.items.add(Ref.of(j, Format.number((j + 1))));
+				porta.items.add(Ref.of(j, Format.format((j + 1))));
 			}
 			list.add(porta);
 		}
 		if (broute.portB.isConnected()) {
 			OptionGroup portb = new OptionGroup<>(("Port B: " + broute.portB.device.name), 2, "B");
 			for (int k = 0; k < 64; k++) {
-				portb.items.add(Ref.of(k, Format.number((k + 1))));
+				portb.items.add(Ref.of(k, Format.format((k + 1))));
 			}
 			list.add(portb);
 		}

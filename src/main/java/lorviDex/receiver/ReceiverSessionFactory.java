@@ -1,7 +1,7 @@
 package lorviDex.receiver;
 
 import lorviDex.connection.ConnectionSettings;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.receiverbase.BaseReceiver;
 import lorviDex.receiverbase.BaseSessionFactory;
 import lorviDex.session.BaseSession;

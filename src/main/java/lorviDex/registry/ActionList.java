@@ -2,7 +2,7 @@ package lorviDex.registry;
 
 import lorviDex.model.LabeledGroup;
 import lorviDex.observable.Observables;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 import java.util.ArrayList;
 import java.util.Collections;

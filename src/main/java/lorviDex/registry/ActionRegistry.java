@@ -1,6 +1,6 @@
 package lorviDex.registry;
 
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 
 /**

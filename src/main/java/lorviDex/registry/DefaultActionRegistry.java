@@ -31,7 +31,7 @@ import lorviDex.channel5.Spill;
 import lorviDex.channel5.TimeDisplay;
 import lorviDex.channel6.DataSource;
 import lorviDex.host.Context;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.midi.ActionAssign;
 import lorviDex.midi.ActionLayerChange;
 import lorviDex.midi.MidiCtrlRef;

@@ -1,7 +1,7 @@
 package lorviDex.registry;
 
 import lorviDex.host.Context;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 
 /**

@@ -4,7 +4,7 @@ import lorviDex.device2.Endpoint;
 import lorviDex.discovery.PacketDiscovery;
 import lorviDex.discovery.ServiceDiscovery;
 import lorviDex.message.MessageCodec;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.message.Message;
 import lorviDex.net.NetworkInfo;
 import lorviDex.service.ServiceListener;

@@ -1,7 +1,7 @@
 package lorviDex.report;
 
-import lorviDex.json.ConfigFileWriter;
-import lorviDex.json.JsonObject;
+import lorviDex.config.ConfigFileWriter;
+import lorviDex.config.JsonObject;
 import lorviDex.trace.StackTraces;
 
 import java.io.File;

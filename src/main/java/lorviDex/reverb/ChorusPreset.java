@@ -3,7 +3,7 @@ package lorviDex.reverb;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.dynamics5.EffectPage;
 import lorviDex.fx2.FxBlock;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 public final class ChorusPreset extends EffectPage {
 

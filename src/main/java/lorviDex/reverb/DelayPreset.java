@@ -6,7 +6,7 @@ import lorviDex.id.FrequencyRangeBase;
 import lorviDex.params.LogRangeParam;
 import lorviDex.params.MappedRangeParam;
 import lorviDex.params.SteppedParam;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 public final class DelayPreset extends TapDelayPage<FxBlock> {
 

@@ -1,9 +1,9 @@
 package lorviDex.reverb;
 
-import lorviDex.base.Context;
+import lorviDex.convert.Context;
 import lorviDex.fx2.FxBlock;
 import lorviDex.model.Group;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.params.LogRangeParam;
 
 import java.util.List;

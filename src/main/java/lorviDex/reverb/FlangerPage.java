@@ -98,7 +98,7 @@ public final class FlangerPage extends EffectPage<FxBlock> {
 
         @Override
         public String format(float value) {
-            return Format.number(normalizedToValue(value), 0, false);
+            return Format.format(normalizedToValue(value), 0, false);
         }
 
     }

@@ -2,7 +2,7 @@ package lorviDex.reverb;
 
 import lorviDex.fx2.FxBlock;
 import lorviDex.model.Group;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 import java.util.List;
 

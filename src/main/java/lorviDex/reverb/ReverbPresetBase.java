@@ -1,12 +1,12 @@
 package lorviDex.reverb;
 
-import lorviDex.base.Context;
+import lorviDex.convert.Context;
 import lorviDex.fx2.FxBlock;
 import lorviDex.id.FrequencyRangeBase;
 import lorviDex.params.LabeledParam;
 import lorviDex.params.LogRangeParam;
 import lorviDex.params.SteppedParam;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 /**
  * Fills slots 0-5 and 10-23 for every reverb preset. Slots 6-9 stay free for subclasses:

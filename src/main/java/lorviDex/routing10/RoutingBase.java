@@ -21,7 +21,7 @@ import lorviDex.parameter.ToggleParameter;
 import lorviDex.registry.ControlRegistry;
 import lorviDex.route.Route;
 import lorviDex.session.BaseSession;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 
 import java.util.ArrayList;
 import java.util.List;

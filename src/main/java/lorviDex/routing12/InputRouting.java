@@ -163,7 +163,7 @@ public final class InputRouting extends ModelNode implements ItemParser {
          */
         public builder(String uri, int idx, DataSource<?> context, Registry registry) {
             this.path = uri;
-            this.index = Format.twoDigit(idx + 1);
+            this.index = Format.format(idx + 1);
             this.ctx = context;
             this.registry = registry;
             registry.addHandler(new PathParser(uri + index, this.mod));

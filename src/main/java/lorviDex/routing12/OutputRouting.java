@@ -54,7 +54,7 @@ public final class OutputRouting extends ModelNode implements SourceProvider {
         sources.add(new OptionItem(idx++, "Monitor LR"));
 
         for (int i = 1; i <= this.usbPlaybackOutputs.length / 2; i++) {
-            sources.add(new OptionItem(idx++, "USB " + Format.padded(i, 0, 2)));
+            sources.add(new OptionItem(idx++, "USB " + Format.format(i, 0, 2)));
         }
 
         return sources.toArray(new OptionItem[0]);

@@ -1,7 +1,7 @@
 package lorviDex.routing13;
 
 import lorviDex.hosts.AuxHostConfig;
-import lorviDex.observables.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.options.OptionItem;
 import lorviDex.param.Parameter;
 import lorviDex.registry.ControlRegistry;

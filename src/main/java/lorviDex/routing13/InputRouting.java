@@ -8,7 +8,7 @@ import lorviDex.items.NodeItem;
 import lorviDex.layout.ChannelRange;
 import lorviDex.menu.IndexedNode;
 import lorviDex.nodes.NodeContainer;
-import lorviDex.observables.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.observables.ParameterFactory;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
@@ -108,7 +108,7 @@ public abstract class InputRouting extends RoutingBase {
         // the groups take routes 0 to 3 and Aux In takes 4, so signals start at 1 + 5 * 8 = 41. FX
         // then takes route 5 with values 41 to 48, and the buses take route 6 starting at 49.
         for (int i = 0; i < inBlocks.length; i++) {
-            list.add(createSwitch("InGrp " + Format.pad(i + 1, 0, 8), routeIndex++, inGroups));
+            list.add(createSwitch("InGrp " + Format.format(i + 1, 0, 8), routeIndex++, inGroups));
         }
 
         // auxGroups is set by subclass constructors; here it is passed as it stands.

@@ -4,7 +4,7 @@ import lorviDex.hosts.OutputHostConfig;
 import lorviDex.items.NodeItem;
 import lorviDex.menu.IndexedNode;
 import lorviDex.nodes.NodeContainer;
-import lorviDex.observables.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.options.OptionItem;
 import lorviDex.param.Parameter;
 import lorviDex.registry.ControlRegistry;

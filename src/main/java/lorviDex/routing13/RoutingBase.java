@@ -57,7 +57,7 @@ public abstract class RoutingBase extends OptionSource.Adapter {
         int index = 0;
         for (String aes : new String[]{"-A ", "-B "}) {
             for (int i = 0; i < 6; i++) {
-                list.add(createItem("AES50" + aes + Format.pad(i + 1, 0, 8), index, aesBlocks[index++]));
+                list.add(createItem("AES50" + aes + Format.format(i + 1, 0, 8), index, aesBlocks[index++]));
             }
         }
         return list;

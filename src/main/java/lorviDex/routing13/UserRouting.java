@@ -46,7 +46,7 @@ public final class UserRouting extends PlayRouting
 			{
 				// Path suffixes are one-based, so array slot i is addressed as index i + 1. Slot 0
 				// uses index 1.
-				final Parameter parameter = host.parameters.create("/config/userrout/in/" + Format.index(i + 1), 0);
+				final Parameter parameter = host.parameters.create("/config/userrout/in/" + Format.format(i + 1), 0);
 				controls.register(parameter, true);
 
 				node.bind("", parameter);
@@ -65,7 +65,7 @@ public final class UserRouting extends PlayRouting
 
 			for (int i = 0; i < this.userOutputs.length; ++i)
 			{
-				final Parameter parameter = host.parameters.create("/config/userrout/out/" + Format.index(i + 1), 0);
+				final Parameter parameter = host.parameters.create("/config/userrout/out/" + Format.format(i + 1), 0);
 				controls.register(parameter, true);
 
 				node.bind("", parameter);

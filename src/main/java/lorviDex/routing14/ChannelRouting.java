@@ -1,7 +1,7 @@
 package lorviDex.routing14;
 
 import lorviDex.band.BandGroup;
-import lorviDex.binding.Context;
+import lorviDex.convert.Context;
 import lorviDex.channels3.Channel;
 import lorviDex.conditional.ConditionalValue;
 import lorviDex.control.ChoiceControl;
@@ -15,7 +15,7 @@ import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ModelNode;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.protocol.ChannelPaths;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.processing.BandShape;

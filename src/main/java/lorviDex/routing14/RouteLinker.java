@@ -7,8 +7,8 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.ModelLeaf;
 import lorviDex.mixermodel.MixerModel;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.processing.BandShape;
 import lorviDex.session.MixerSession;
 import lorviDex.strip.GraphicEqBuilder;
@@ -67,7 +67,7 @@ public final class RouteLinker implements ParameterListener {
 
   private void attachSlot(
     final Parameter<Integer> param, final Channel target, final int slot) {
-    for (final Choice choice : param.getChoice().getChoices()) {
+    for (final Choice choice : param.getContext().getChoices()) {
       // Every choice of a slot parameter must be a RouteSlot.
       final RouteSlot routeSlot = (RouteSlot) choice;
       if (routeSlot.port != target || routeSlot.slot != slot)
@@ -87,7 +87,7 @@ public final class RouteLinker implements ParameterListener {
     for (int i = 0; i < slotParams.size(); i++) {
       final Parameter<Integer> param = slotParams.get(i);
       final RouteSlot rs = (RouteSlot) param
-        .getChoice().findChoice(param.get());
+        .getContext().findChoice(param.get());
       // Slots with no matching choice or no port assign no strip.
       if (rs == null || rs.port == null) continue;
       // Strip index is the port's start plus the slot, e.g. start 8, slot 2 gives strip 10.

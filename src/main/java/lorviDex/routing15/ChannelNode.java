@@ -28,7 +28,7 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.kinds.ChannelKind;
 import lorviDex.skins.Ui24Layout;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.gating.GateIndex;
 import lorviDex.gating.Selector;

@@ -10,7 +10,7 @@ import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.layout.RowContainer;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.paramcontrol.ParamControl;
 import lorviDex.popup.PopupWidget;
 import lorviDex.reference.ParamRef;

@@ -2,10 +2,10 @@ package lorviDex.routing2;
 
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.Menu;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SelectorGroup;
-import lorviDex.util.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.view.View;
 import lorviDex.widget.BaseWidget;
 

@@ -7,7 +7,7 @@ import lorviDex.options.OptionItem;
 import lorviDex.routing2.CardOutputs;
 import lorviDex.routing2.XlrOutputs;
 import lorviDex.panel.BasePanel;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.routing13.RoutingBase;
 import lorviDex.screen.ScreenManager;
 import lorviDex.state.GameState;

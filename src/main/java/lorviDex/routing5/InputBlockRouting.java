@@ -2,15 +2,15 @@ package lorviDex.routing5;
 
 import lorviDex.activity.BaseActivity;
 import lorviDex.buttons.ButtonWidget;
-import lorviDex.choices.Choice;
+import lorviDex.choice.Choice;
 import lorviDex.choices.ChoiceList;
 import lorviDex.columns.Column;
 import lorviDex.columns.ColumnGroup;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
 import lorviDex.layout.RowContainer;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.refs.ParamRef;
 import lorviDex.routing13.PlayRouting;
 import lorviDex.routing13.RoutingBase;

@@ -7,14 +7,14 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.conversion.Convertible;
 import lorviDex.convert.Context;
 import lorviDex.mapping.ParamSource;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.parameter.IntParameter;
 import lorviDex.registry.ControlRegistry;
 import lorviDex.routing6.EffectProcessor;
 import lorviDex.selection.MeteredSelector;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.value.Parameter;
-import lorviDex.value.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

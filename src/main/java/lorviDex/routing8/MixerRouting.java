@@ -19,7 +19,7 @@ import lorviDex.routing.Routing;
 import lorviDex.routing.Routing.Socket;
 import lorviDex.stream.ByteStream;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 
 /**
  * Builds the selectable source groups and the output patch groups, and binds a RouterNode to each
@@ -85,7 +85,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       int socket = 0;
       for (int i = 0, e = 64; i < e; i++)
       {
-        var listing = new OptionItem(socket++, Format.number(i + 1));
+        var listing = new OptionItem(socket++, Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -101,7 +101,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.selectable = true;
       for (int i = 0, e = 12; i < e; i++)
       {
-        var listing = new OptionItem(prod++, Format.number(i + 1));
+        var listing = new OptionItem(prod++, Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -112,7 +112,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.selectable = true;
       for (int i = 0, e = 32; i < e; i++)
       {
-        var listing = new OptionItem(prod++, Format.number(i + 1));
+        var listing = new OptionItem(prod++, Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -123,7 +123,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.selectable = true;
       for (int i = 0, e = 128; i < e; i++)
       {
-        var listing = new OptionItem(prod++, Format.number(i + 1));
+        var listing = new OptionItem(prod++, Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -134,7 +134,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.selectable = true;
       for (int i = 0, e = 128; i < e; i++)
       {
-        var listing = new OptionItem(prod++, Format.number(i + 1));
+        var listing = new OptionItem(prod++, Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -144,7 +144,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       var section = new OptionGroup<OptionItem>("USB", 1, "USB");
       for (int i = 0, e = 2; i < e; i++)
       {
-        var listing = new OptionItem(prod++, Format.number(i + 1));
+        var listing = new OptionItem(prod++, Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -157,7 +157,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.selectable = true;
       for (int i = 0, e = 32; i < e; i++)
       {
-        var listing = new OptionItem(i , Format.number(i + 1));
+        var listing = new OptionItem(i , Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -168,7 +168,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.selectable = true;
       for (int i = 0, e = 32; i < e; i++)
       {
-        var listing = new OptionItem(i , Format.number(i + 1));
+        var listing = new OptionItem(i , Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -188,7 +188,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.selectable = true;
       for (int i = 0, e = 128; i < e; i++)
       {
-        var listing = new OptionItem(i, Format.number(i + 1));
+        var listing = new OptionItem(i, Format.format(i + 1));
         section.items.add(listing);
       }
       groups.add(section);
@@ -273,7 +273,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       // This loop makes fourteen entries, ids 0 to 13, labelled 1 to 14.
       for (int e = i + 14; i < e; i++)
       {
-        var pB = Ref.of(i, Format.number(i + 1));
+        var pB = Ref.of(i, Format.format(i + 1));
         section.items.add(pB);
       }
 

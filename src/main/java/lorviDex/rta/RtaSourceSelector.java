@@ -26,7 +26,7 @@ public final class RtaSourceSelector extends Analyzer implements Convertible {
         this.ctx = device;
         //setup rta stuff
         float[] values = new float[100];
-        this.spectrum = Observables.ofArray(values);
+        this.spectrum = Observables.of(values);
         Parameter rtaSource = device.params.choiceParam("/-stat/rta/source", 0, this);
         reg.addParameter(rtaSource);
         this.bindSource(rtaSource);

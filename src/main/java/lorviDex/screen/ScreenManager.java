@@ -12,7 +12,7 @@ import lorviDex.host.Host;
 import lorviDex.model.Engine;
 import lorviDex.log.Log;
 import lorviDex.param.Parameter;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.observable.Observables;
 import lorviDex.stage.BaseWidget;
 import lorviDex.state.GameState;

@@ -12,7 +12,7 @@ import lorviDex.menu.ConfigurableMenu;
 import lorviDex.menu.Menu;
 import lorviDex.menu.ModelNode;
 import lorviDex.menu.TypedKey;
-import lorviDex.model.Context;
+import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.render.Renderer;
@@ -166,7 +166,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
     public void onIndexChanged(Integer idx, Object src)
     {
         if(model != null) {
-            idx = Math.round(model.toChoiceIndex(model.normalize(idx)));
+            idx = Math.round(model.toChoiceIndex(model.fromValue(idx)));
         }
         this.selectItem(idx);
     }
@@ -180,13 +180,13 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
         this.selectedIndex = idx;
         final ChoiceOption selection;
         // An option with null text is shown as the literal "null".
-        if((selection = items[idx]).text == null)
+        if((selection = items[idx]).label == null)
         {
             view.setValue("null");
         }
         else
         {
-            view.setValue((String)selection.text);
+            view.setValue((String)selection.label);
         }
         return selection;
     }
@@ -258,7 +258,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
         selection = itemStore.valueAt(selection);
         // This reverses onIndexChanged: list position, then item value, then model value. The
         // final cast to int truncates.
-        if(model != null) selection = (int) model.denormalize(model.fromChoiceIndex((float) selection));
+        if(model != null) selection = (int) model.toValue(model.fromChoiceIndex((float) selection));
         // Passing this as the source lets the parameter's listeners tell where the change came
         // from.
         this.selection.set(selection, this);

@@ -20,7 +20,7 @@ import lorviDex.toggle.SwitchView;
 import lorviDex.text.CaptionLabel;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Metrics;
-import lorviDex.util.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.views.BaseView;
 import lorviDex.xx.LabelWidget;
 

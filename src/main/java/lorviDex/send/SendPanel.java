@@ -23,7 +23,7 @@ import lorviDex.selector.SimpleSelector;
 import lorviDex.strip.StripPanel;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
-import lorviDex.value.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.settings.MixerSettingsView;
 
 /**

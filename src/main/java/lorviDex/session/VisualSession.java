@@ -3,7 +3,7 @@ package lorviDex.session;
 import lorviDex.network.NetworkInfo;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.scale.Context;
+import lorviDex.convert.Context;
 import lorviDex.render.Renderer;
 import lorviDex.indicator.Indicator;
 import lorviDex.strips.ChannelStrip;
@@ -93,8 +93,8 @@ public final class VisualSession
           // newValue must be a Float; it is read as normalized and mapped through the parameter
           // scale.
           float percent = ((Float) newValue).floatValue();
-          Context context = parameter.getScale();
-          float value = context.toValue(context.fromNormalized(percent));
+          Context context = parameter.getContext();
+          float value = context.toDisplay(context.fromValue(percent));
           ChannelStrip strip = state.strips[0];
           strip.sendRouting.setValue(value);
           if (strip.eq2 != null) {

@@ -2,7 +2,7 @@ package lorviDex.settings;
 
 import lorviDex.config.BaseSettings;
 import lorviDex.config.SettingsException;
-import lorviDex.dson.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.errors.DsonException;
 import lorviDex.migration.JsonSerializer;
 import lorviDex.migration.MigrationStep;

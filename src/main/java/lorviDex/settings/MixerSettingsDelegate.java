@@ -2,10 +2,10 @@ package lorviDex.settings;
 
 import lorviDex.channel.ChannelContext;
 import lorviDex.config.SettingsException;
-import lorviDex.dson.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.errors.DsonException;
 import lorviDex.layout4.FaderLayout;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.preset.Context;
 import lorviDex.preset.FaderSettings;
 import lorviDex.regain.ReGainSettings;

@@ -3,7 +3,7 @@ package lorviDex.settings;
 import lorviDex.channel.ChannelContext;
 import lorviDex.config.Settings;
 import lorviDex.layout4.FaderLayout;
-import lorviDex.observable.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.preset.Context;
 import lorviDex.preset.FaderSettings;
 import lorviDex.regain.ReGainSettings;

@@ -1,7 +1,7 @@
 package lorviDex.si;
 
 import lorviDex.choice.ChoiceOption;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.channel6.DataSource;
 import lorviDex.compress.Compressor;
 import lorviDex.device2.Device;

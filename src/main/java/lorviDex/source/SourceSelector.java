@@ -6,9 +6,9 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlBase;
 import lorviDex.device.DeviceContext;
-import lorviDex.display.Context;
+import lorviDex.convert.Context;
 import lorviDex.layout3.LayoutCalculator;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.option.OptionBase;
 import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
@@ -25,7 +25,7 @@ public final class SourceSelector extends ControlBase {
      */
     public SourceSelector(DeviceContext ctx) {
         super();
-        values = Observables.ofFloats(new float[31]);
+        values = Observables.of(new float[31]);
         LayoutCalculator layout = ctx.getLayout();
         Parameter param = ctx.params.create(layout.cfgPathE(), 0);
         ctx.getRegistry().add(param);

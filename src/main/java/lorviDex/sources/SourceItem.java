@@ -1,7 +1,7 @@
 package lorviDex.sources;
 
 import lorviDex.param.Parameter;
-import lorviDex.core.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.options.Ref;
 import lorviDex.options.PackedBinding;
 

@@ -67,14 +67,14 @@ public class MainDeviceDefinition extends MixerPresenter {
 	@Override public final NamedItem<BasePanel<Control>> createCompressor(ChoiceOption<String> selectedItem, int currentItemIndex) {
 		// Only compressor ids 10 and 11 get their own panels; every other id goes to the base
 		// class.
-		if (selectedItem.id == 10)
+		if (selectedItem.index == 10)
 			return new NamedItem("ah_fx_optotronik_sm") {
 				@Override public final Element create(ScreenManager pager) {
 					return new OptoCompressorPanel(pager);
 				}
 			};
 
-		if (selectedItem.id == 11)
+		if (selectedItem.index == 11)
 			return new NamedItem("comp") {
 				@Override public final Element create(ScreenManager pager) {
 					return new CompressorPanel(pager);
@@ -87,7 +87,7 @@ public class MainDeviceDefinition extends MixerPresenter {
 	@Override public final NamedItem<BasePanel<Control>> createBusNode(ChoiceOption<String> selectedItem, int currentItemIndex) {
 		// Ids without a case use the default branch. Index 0 gets an unnamed BusDynamicsPanel, and
 		// any other index goes to the base class.
-		switch (selectedItem.id) {
+		switch (selectedItem.index) {
 			default:
 				if (currentItemIndex != 0) return super.createBusNode(selectedItem, currentItemIndex);
 				return new NamedItem(null) {
@@ -149,7 +149,7 @@ public class MainDeviceDefinition extends MixerPresenter {
 
 	@Override public NamedItem<BasePanel<BandShape>> createDetectorProcessor(ChoiceOption<String> info, int index) {
 		// Id 4 builds a filter bank whose bands are DetectorBands over each effect node's source.
-		if (info.id == 4)
+		if (info.index == 4)
 			return super.createFilterBank(info, index, effectNode -> new DetectorBand(effectNode.getSource()));
 
 		return super.createDetectorProcessor(info, index);

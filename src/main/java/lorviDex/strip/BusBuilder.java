@@ -6,7 +6,7 @@ import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.param.Parameter;
 import lorviDex.routing14.ChannelRouting;
-import lorviDex.values.Observables;
+import lorviDex.observable.Observables;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -65,7 +65,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
         // The raw mode goes through the source's scale and is cast to int, so any fraction is
         // dropped. Models 1 to 10 get their own compressor; anything else, including 0, falls to
         // the standard settings.
-        switch ((int) modeSource.getScale().toValue(mode)) {
+        switch ((int) modeSource.getContext().toValue(mode)) {
            case 1:
                // A new Compressor is built on every call, so the sink gets a fresh object each
                // time the mode changes. Each model sets only the controls it exposes and leaves

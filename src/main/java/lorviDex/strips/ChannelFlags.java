@@ -1,6 +1,6 @@
 package lorviDex.strips;
 
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 
 /**
  * Exposes a flag parameter and its int value, marked with Flag.

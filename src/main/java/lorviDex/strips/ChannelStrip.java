@@ -22,9 +22,9 @@ import lorviDex.itemtree.MenuItem;
 import lorviDex.listing.ListEntry;
 import lorviDex.menu.EventDispatcher;
 import lorviDex.meta.Tracked;
-import lorviDex.observables.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.observables.ParamConstant;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.playback.Policy;
 import lorviDex.routing.HelpInfo;
 import lorviDex.view.ViewScope;
@@ -288,7 +288,7 @@ public abstract class ChannelStrip implements Policy, ListEntry
     public static ChannelStrip create(final String s) {
         final ChannelStrip channelStrip;
         (channelStrip = new Mono()).config = new ControlGroup();
-        channelStrip.config.setName(new ParamConstant<String>(Observables.fromString(s), s));
+        channelStrip.config.setName(new ParamConstant<String>(Observables.of(s), s));
         channelStrip.target = new RouteTarget(-1, null);
         return channelStrip;
     }

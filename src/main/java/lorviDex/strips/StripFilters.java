@@ -2,7 +2,7 @@ package lorviDex.strips;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.common.Pair;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package lorviDex.strips;
 
 import lorviDex.menu.Menu;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 
 public final class StripHandle
 {
@@ -18,7 +18,7 @@ public final class StripHandle
             return null;
         }
         final Menu menu;
-        if ((menu = (Menu)parameter.getOwner()) == null) {
+        if ((menu = (Menu)parameter.getKey()) == null) {
             return null;
         }
         if (menu.getRoot().getParent() == null) {

@@ -6,7 +6,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.eqmodel.EqModel;
 import lorviDex.mixer.ChannelStrip;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.param.ParameterListener;
 
 /**

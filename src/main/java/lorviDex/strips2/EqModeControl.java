@@ -8,7 +8,7 @@ import lorviDex.eqmodel.EqModel;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.value.Context;
+import lorviDex.convert.Context;
 
 /**
  * Listens to the mode parameter.

@@ -8,7 +8,7 @@ import lorviDex.channel12.AbstractChannel;
 import lorviDex.lines.LineListener;
 import lorviDex.lines.LineParser;
 import lorviDex.param.Parameter;
-import lorviDex.value.Context;
+import lorviDex.convert.Context;
 
 /**
  * The graphic equaliser with one gain parameter per band.
@@ -75,7 +75,7 @@ public final class GraphicEq extends StepBase implements LineListener
 			final var actual = Float.parseFloat(value);
 
 			((Parameter<Float>)this.getBandParameters().get(index)).set(
-				this.converter.toNormalized(actual), null);
+				this.converter.fromValue(actual), null);
 		}
 	}
 

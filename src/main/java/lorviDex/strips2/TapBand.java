@@ -5,7 +5,7 @@ import lorviDex.conversion.Convertible;
 import lorviDex.channel6.DataSource;
 import lorviDex.lines.LineListener;
 import lorviDex.lines.LineParser;
-import lorviDex.observe.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.send2.SendItem;
 

@@ -7,7 +7,7 @@ import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.send2.SendItem;
 import lorviDex.send2.SendPosition;
 import lorviDex.send.SendStrip;
-import lorviDex.value.Context;
+import lorviDex.convert.Context;
 
 /**
  * Builds a send strip with its mix sends.
@@ -108,7 +108,7 @@ public final class TapChannel extends ChannelStripBuilder<AbstractChannel<?>>
 			final var name = i + 1;
 
 			final var subroute = route +
-					lorviDex.format.Format.pad(name);
+					lorviDex.format.Format.format(name);
 
 			// Even i opens a pair and owns a pan. Odd i reuses phantoms[i - 1]'s pan, so the first
 			// of each pair must be built first.
@@ -134,7 +134,7 @@ public final class TapChannel extends ChannelStripBuilder<AbstractChannel<?>>
 			final var name = i + 1;
 
 			final var subroute = route +
-					lorviDex.format.Format.pad(name);
+					lorviDex.format.Format.format(name);
 
 			// Mono sends have no pan and use the short tap list. Send 7 gets monoBuses.firstIndex
 			// and send 10 gets that index plus 3.

@@ -1,10 +1,10 @@
 package lorviDex.stub;
 
 import lorviDex.keys.Keyed;
-import lorviDex.model.Parameter;
-import lorviDex.model.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.options.Option;
-import lorviDex.range.Context;
+import lorviDex.convert.Context;
 
 /**
  * A parameter that ignores every write and reports nothing: no key, value or context, and no
@@ -69,7 +69,7 @@ public abstract class NoOpParameters implements Parameter<Object> {
     }
     
     @Override
-    public final void fireChanged() {
+    public final void fireChanged(Object source) {
     
     }
     

@@ -1,6 +1,6 @@
 package lorviDex.sync;
 
-import lorviDex.core.ConfigException;
+import lorviDex.config.ConfigException;
 import lorviDex.net.NetworkException;
 
 public final class BlockingRunner implements Runnable {

@@ -5,7 +5,7 @@ import lorviDex.util.Registry;
 import lorviDex.attrs.StringAttribute;
 import lorviDex.params.Observables;
 import lorviDex.params.ParamConstant;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.sets.IndexSet;
 import lorviDex.channel6.MicSettings;
 import lorviDex.channel6.MixerBase;

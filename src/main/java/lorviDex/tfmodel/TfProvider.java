@@ -1,7 +1,7 @@
 package lorviDex.tfmodel;
 
-import lorviDex.choices.ChoiceOption;
-import lorviDex.json.JsonObject;
+import lorviDex.choice.ChoiceOption;
+import lorviDex.config.JsonObject;
 import lorviDex.compress.Compressor;
 import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
@@ -69,10 +69,10 @@ public final class TfProvider extends AbstractMixerModel {
 		// Values run in order: "Mix 1" to "Mix 8" take 0 to 7, then the pairs "Mix 9/10" to "Mix
 		// 19/20" take 8 to 13, for 14 options in all.
 		for (int i = 1; i <= 8; i++) {
-			result.add(ChoiceOption.create("Mix " + i, v++));
+			result.add(ChoiceOption.of("Mix " + i, v++));
 		}
 		for (int i = 9; i <= 20; i += 2) {
-			result.add(ChoiceOption.create("Mix " + i + "/" + (i + 1), v++));
+			result.add(ChoiceOption.of("Mix " + i + "/" + (i + 1), v++));
 		}
 		return result.toArray(new ChoiceOption[0]);
 	}

@@ -5,7 +5,7 @@ import lorviDex.checkable.CheckWidget;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.gfx.Settings;
 import lorviDex.xx.LabelWidget;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.table.Table;
 import lorviDex.ui.LayoutAware;

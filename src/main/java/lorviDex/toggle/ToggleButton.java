@@ -4,8 +4,8 @@ import lorviDex.annotations.LabelText;
 import lorviDex.base.ClickListener;
 import lorviDex.colors.ColorUtils;
 import lorviDex.controls.ButtonWidget;
-import lorviDex.params.Parameter;
-import lorviDex.params.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.touch.ClickTracker;
 

@@ -2,7 +2,7 @@ package lorviDex.tools;
 
 import lorviDex.ui.Widget;
 import lorviDex.screen.ScreenManager;
-import lorviDex.params.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.channel6.DataSource;
 import lorviDex.observable.Observables;
 import lorviDex.control3.NamedValue;

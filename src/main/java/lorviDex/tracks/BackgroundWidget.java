@@ -7,7 +7,7 @@ import lorviDex.binding6.StatusNotifier;
 import lorviDex.geometry.Coordinate;
 import lorviDex.itemsettings.AppearancePanel;
 import lorviDex.itemsettings.BaseSettings;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.panels.Element;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;

@@ -90,7 +90,7 @@ public final class ChannelGroup extends Widget implements ViewSource {
 
 		super.readConfig(cfg);
 
-		JsonObject[] arr = cfg.getArray("members");
+		JsonObject[] arr = cfg.getObjects("members");
 		Context context = owner;
 		ActionRegistry registry = context.getRegistry(owner);
 		ElementFactory fac = parent.getFactory(owner);

@@ -7,7 +7,7 @@ import lorviDex.binding6.StyledNotifier;
 import lorviDex.geometry.Coordinate;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.TextStylePanel;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.screen.ScreenManager;
 import lorviDex.text.TextLabel;
 import lorviDex.ui.Dimens;

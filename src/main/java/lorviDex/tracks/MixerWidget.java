@@ -7,7 +7,7 @@ import lorviDex.channels2.ChannelStrip;
 import lorviDex.geometry.Coordinate;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.ChannelOffsetPanel;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.layers.LayerHost;
 import lorviDex.layers.LayerModel;
 import lorviDex.mixer.MixerModel;

@@ -5,7 +5,7 @@ import lorviDex.binding6.FlaggedTask;
 import lorviDex.binding6.ScopedDataTask;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.SensitivityPanel;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.screen.ScreenManager;
 import lorviDex.sliders.SliderModel;
 
@@ -33,7 +33,7 @@ public final class SliderWidget extends KnobWidget {
     @Override
     public JsonObject saveState() {
         JsonObject state = super.saveState();
-        state.putBoolean("defaultSensitivity", defaultSensitivity);
+        state.put("defaultSensitivity", defaultSensitivity);
         return state;
     }
 

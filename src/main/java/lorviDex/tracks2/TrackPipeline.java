@@ -22,7 +22,7 @@ import lorviDex.dynamics2.SwitchDevice;
 import lorviDex.factory.ParameterFactory;
 import lorviDex.gating.GateIndex;
 import lorviDex.mixer9.AbstractMixerApp;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.paths.ChannelPaths;
 import lorviDex.pipeline.ChainBuilder;
 import lorviDex.pipeline.StageBuilder;

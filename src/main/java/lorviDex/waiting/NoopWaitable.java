@@ -1,6 +1,6 @@
 package lorviDex.waiting;
 
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 
 /// Waitable that sets the value without waiting for it.
 public

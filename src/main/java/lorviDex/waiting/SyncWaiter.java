@@ -2,10 +2,10 @@ package lorviDex.waiting;
 
 import lorviDex.config.ConfigException;
 import lorviDex.convert.Converter;
-import lorviDex.display.Context;
+import lorviDex.convert.Context;
 import lorviDex.math.Floats;
-import lorviDex.parameter.Parameter;
-import lorviDex.parameter.ParameterListener;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.session.BaseSession;
 import lombok.SneakyThrows;
 
@@ -59,13 +59,13 @@ final class SyncWaiter implements ParameterListener, Waitable {
 		if (!verifying) {
 			// A parameter with an address but no request bytes cannot be read back, so it fails
 			// instead of being set.
-			if (p.getAddress() != null && p.getRequest() == null)
+			if (p.getAddress() != null && p.toBytes() == null)
 				throw new TimeoutException("Can't verify adapter");
 			p.setValue(val, this);
 			return;
 		}
 		this.adapter = p;
-		this.curve = p.getCurve();
+		this.curve = p.getContext();
 		this.expected = val;
 		this.actual = p.get();
 		// Nothing is awaited when the value already matches or the target is NaN.
@@ -78,7 +78,7 @@ final class SyncWaiter implements ParameterListener, Waitable {
 		// always removes it.
 		p.addListener(this);
 		try {
-			byte[] snapshot = adapter.getRequest();
+			byte[] snapshot = adapter.toBytes();
 			int attempt = 0;
 			// Each round sets the value, sends the read request and sleeps about 54 ms; after 150
 			// rounds without a match (roughly 8 s) it throws.

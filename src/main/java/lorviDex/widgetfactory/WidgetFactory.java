@@ -12,7 +12,7 @@ import lorviDex.table.Table;
 import lorviDex.table.TableParser;
 import lorviDex.assets.AssetLoader;
 import lorviDex.config.ConfigException;
-import lorviDex.binding.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.values.FloatRange;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;

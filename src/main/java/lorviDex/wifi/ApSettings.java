@@ -41,7 +41,7 @@ public class ApSettings implements Convertible, ItemParser {
         switch (id) {
             case 1: {
                 //security
-                ChoiceParam sec = security.getChoiceParam();
+                ChoiceParam sec = (ChoiceParam) security.getContext();
                 Choice val = null;
 
                 // Labels match case-insensitively. No match resets security to 0.

@@ -48,7 +48,7 @@ public class StationSettings implements Convertible, ItemParser {
         switch (id) {
             case 1: {
                 //security
-                ChoiceParam sec = security.getChoiceParam();
+                ChoiceParam sec = (ChoiceParam) security.getContext();
 
                 for (Choice c : sec.getChoices()) {
                     if (((String) c.label).equalsIgnoreCase(data)) {

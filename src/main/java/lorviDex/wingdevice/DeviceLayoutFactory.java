@@ -42,7 +42,7 @@ import lorviDex.effects.EffectNode;
 import lorviDex.switching.NamedItem;
 import lorviDex.layouts.PanelLayout;
 import lorviDex.node.LayoutProvider;
-import lorviDex.options.ChoiceOption;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.panel.BasePanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.shapes.BandShape;

@@ -46,7 +46,7 @@ import lorviDex.modules.ModulePanel;
 import lorviDex.node.LayoutProvider;
 import lorviDex.node.ModuleRenderer;
 import lorviDex.node.NodeFactory;
-import lorviDex.options.ChoiceOption;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.panel.BasePanel;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.screen.ScreenManager;

@@ -25,7 +25,7 @@ public final class ParamStore extends ParamRegistry {
 
 	@Override
 	public final void register(Parameter<?> param) {
-		String path = param.getPath();
+		String path = param.getAddress();
 		if (path.startsWith("")) {
 			int id = PathHash.hash(path.substring(4));
 			paramsById.put(id, param);
@@ -39,7 +39,7 @@ public final class ParamStore extends ParamRegistry {
 	@Override
 	public final <T> void valueChanged(Parameter<T> param) {
 		if (param.getValue() instanceof Float) {
-			floatParams.put(param.getPath(), param);
+			floatParams.put(param.getAddress(), param);
 		} else {
 			sendValue(param);
 		}
@@ -47,7 +47,7 @@ public final class ParamStore extends ParamRegistry {
 
 	@Override
 	public final void sendValue(Parameter<?> param) {
-		int id = PathHash.hash(param.getPath());
+		int id = PathHash.hash(param.getAddress());
 		Object value = param.getValue();
 		if (value instanceof Boolean) {
 			sender.send(Messages.encodeNode(id, NodeTypes.TINY_INT, Integer.valueOf(((Boolean) value).booleanValue() ? 1 : 0)));

@@ -124,7 +124,7 @@ public final class WingSession extends BaseSession implements NodeHandler {
 			if (param != null) {
 				store.dataMessage.values[0] = json;
 				store.dataMessage.payload = json;
-				param.update(store.dataMessage);
+				param.apply(store.dataMessage);
 			}
 		} else {
 			Parameter<?> param = store.paramsByName.get(message.hash);
@@ -136,7 +136,7 @@ public final class WingSession extends BaseSession implements NodeHandler {
 			} else {
 				store.dataMessage.values[0] = message;
 				store.dataMessage.payload = message.value;
-				param.update(store.dataMessage);
+				param.apply(store.dataMessage);
 			}
 		}
 	}

@@ -2,8 +2,8 @@ package lorviDex.ws;
 
 import lorviDex.clients.ClientLifecycle;
 import lorviDex.console.ClientConnection;
-import lorviDex.core.ConfigException;
-import lorviDex.core.JsonObject;
+import lorviDex.config.ConfigException;
+import lorviDex.config.JsonObject;
 import lorviDex.logging.Log;
 import lorviDex.websocket.WsConnectionRegistry;
 

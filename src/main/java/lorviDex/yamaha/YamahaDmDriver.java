@@ -1,7 +1,7 @@
 package lorviDex.yamaha;
 
 import lorviDex.choice.ChoiceOption;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.compress.Compressor;
 import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
@@ -73,7 +73,7 @@ public final class YamahaDmDriver extends AbstractMixerModel {
 		List<ChoiceOption<String>> options = new ArrayList<>();
 		// Builds six options, "Mix 1" to "Mix 6", whose values are 0 to 5.
 		for(int i = 1; i <= 6; i++) {
-			options.add(ChoiceOption.create("Mix "+i, i - 1));
+			options.add(ChoiceOption.of("Mix "+i, i - 1));
 		}
 		return options.toArray(new ChoiceOption[] { });
 	}

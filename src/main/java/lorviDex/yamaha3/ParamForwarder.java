@@ -7,7 +7,7 @@ import lorviDex.message2.Values.ShortArrayValue;
 import lorviDex.message2.Values.StringValue;
 import lorviDex.channel6.DataSource;
 import lorviDex.params.ControlRegistry;
-import lorviDex.property.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.session.BaseSession;
 
 /** Writes parameter changes to the console. */

@@ -3,7 +3,7 @@ package lorviDex.dlive.core;
 import lorviDex.channel8.BaseModel;
 import lorviDex.codec.DliveCodec;
 import lorviDex.connection.Connection;
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 import lorviDex.network.config.ProtocolConfig;
 import lorviDex.protocol.ConnectionFactory;
 import lorviDex.session.BaseSession;

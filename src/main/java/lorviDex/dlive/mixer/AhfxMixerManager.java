@@ -24,7 +24,7 @@ import lorviDex.signal.Signal;
 import lorviDex.ha.DefaultSlotIds;
 import lorviDex.ha.OffsetSlotIds;
 import lorviDex.strips.StripBase;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 import lorviDex.hc.ShiftTextIds;
 import lorviDex.hc.TextIds;
 
@@ -44,7 +44,7 @@ public final class AhfxMixerManager extends BaseMixerManager {
   }
 
   private FxManager createAhfxFxManager(int index) {
-    return new AhfxFxManager(createSignal("FX Manager " + Format.formatNumber(index + 1)));
+    return new AhfxFxManager(createSignal("FX Manager " + Format.format(index + 1)));
   }
 
   @Override public final OffsetIndexer createIndexer(int maxChannels) {

@@ -30,7 +30,7 @@ import lorviDex.ha.RangeSlotIds;
 import lorviDex.ha.SlotIds;
 import lorviDex.slot.SlotBase;
 import lorviDex.strips.StripBase;
-import lorviDex.text.Format;
+import lorviDex.format.Format;
 import lorviDex.hc.ShiftTextIds;
 import lorviDex.hc.TextIds;
 
@@ -109,7 +109,7 @@ public class BaseMixerManager extends MixerManagerBase {
   public PacketSender createFxManager(int index) {
     // index is zero-based and the label number is one-based: index 0 is labelled with the
     // formatted number 1.
-    return new FxManager(createSignal("FX Manager " + Format.formatNumber(index + 1)));
+    return new FxManager(createSignal("FX Manager " + Format.format(index + 1)));
   }
 
   @Override public final RangeSlotIds createRangeIds(SlotIds parent) {
@@ -138,14 +138,14 @@ public class BaseMixerManager extends MixerManagerBase {
   }
 
   public final AnalogueInput createStageBoxAnalogueInput(int index) {
-    return attach("StageBox TSnake Analogue Input, Number " + Format.formatNumber(index + 1), new AnalogueInput());
+    return attach("StageBox TSnake Analogue Input, Number " + Format.format(index + 1), new AnalogueInput());
   }
 
   public final AnalogueInput createStageBoxPortBAnalogueInput(int index, int port) {
     String line = "StageBox Port B TSnake Analogue Input, Slot " + (port + 1);
     // Only slot 2 (port 1) has no comma before "Number".
     if (port != 1) line += ",";
-    return attach(line + " Number " + Format.formatNumber(index + 1), new AnalogueInput());
+    return attach(line + " Number " + Format.format(index + 1), new AnalogueInput());
   }
 
   @Override public final FallbackSlotIds createFallbackIds() {

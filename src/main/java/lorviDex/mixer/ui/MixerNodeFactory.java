@@ -57,7 +57,7 @@ public final class MixerNodeFactory extends NodeFactory {
     public final NamedItem<BasePanel<Control>> createBusNode(ChoiceOption<String> id, int type) {
         // Codes 0 and Integer.MIN_VALUE keep the base gate node. Any other code gets an enabled
         // ducking processor of the same type.
-        if ((id.code == 0) || (id.code == Integer.MIN_VALUE)) {
+        if ((id.index == 0) || (id.index == Integer.MIN_VALUE)) {
             return super.createBusNode(id, type);
         }
         return createProcessor(type, "duck", true);

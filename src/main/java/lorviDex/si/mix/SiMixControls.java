@@ -30,7 +30,7 @@ public final class SiMixControls extends LazyValue {
 			return new MicSettings();
 		else {
 			int mixIndex = this.mixIndex.getValue().intValue();
-			((SendLevelScale) this.sendLevel.getScale()).setMixType(mixIndex);
+			((SendLevelScale) this.sendLevel.getContext()).setMixType(mixIndex);
 
 			// Mix types 2 to 6 expose level and enable. Type 7 exposes level only, and any other
 			// type exposes nothing.

@@ -10,7 +10,7 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.controls.Layer;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.si.address.SiParamAddresses;
 import lorviDex.sicontrols.NamedControls;
 import lorviDex.sicontrols.SiStripBuilder;

@@ -13,7 +13,7 @@ import lorviDex.controls.Layer;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.format.Format;
 import lorviDex.channel6.DataSource;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.params.Observables;
 import lorviDex.params.ParamConstant;
 import lorviDex.strips.ChannelStrip;
@@ -53,7 +53,7 @@ public final class GenericSection<T extends DataSource<?>> extends StageBuilder<
     public final ControlGroup createBody() {
         final ControlGroup source;
         (source = new ControlGroup()).add(new ParamConstant<>(
-                Observables.of(""), "FxSnd " + Format.number(count + 1)));
+                Observables.of(""), "FxSnd " + Format.format(count + 1)));
         return source;
     }
 

@@ -12,7 +12,7 @@ import lorviDex.dynamics2.Gate;
 import lorviDex.controls.Layer;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.format.Format;
-import lorviDex.parameter.Parameter;
+import lorviDex.param.Parameter;
 import lorviDex.si.address.SiParamAddresses;
 import lorviDex.sicontrols.DynamicsBuilder;
 import lorviDex.sicontrols.GateBuilder;

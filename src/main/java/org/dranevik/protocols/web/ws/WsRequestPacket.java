@@ -1,6 +1,6 @@
 package org.dranevik.protocols.web.ws;
 
-import lorviDex.json.JsonObject;
+import lorviDex.config.JsonObject;
 
 public class WsRequestPacket extends WsPacket {
 

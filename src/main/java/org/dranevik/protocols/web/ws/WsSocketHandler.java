@@ -5,11 +5,11 @@ import lorviDex.router.Router;
 import lorviDex.route.RouteContext;
 import lorviDex.route.RouteReply;
 import lorviDex.logging.Log;
-import lorviDex.json.ConfigConverter;
-import lorviDex.json.ConfigException;
-import lorviDex.json.ConfigFileWriter;
-import lorviDex.json.ConfigMapper;
-import lorviDex.json.JsonObject;
+import lorviDex.config.ConfigConverter;
+import lorviDex.config.ConfigException;
+import lorviDex.config.ConfigFileWriter;
+import lorviDex.config.ConfigMapper;
+import lorviDex.config.JsonObject;
 
 import java.io.IOException;
 
@@ -70,7 +70,7 @@ public final class WsSocketHandler extends WebSocketAdapter {
     }
 
     public final void sendPacket(WsResponsePacket packet) throws IOException, ConfigException {
-        sendText(ConfigConverter.convert(packet, true));
+        sendText(codec.write(ConfigConverter.convert(packet, true)));
     }
 
     public final void sendRequest(JsonObject json) throws IOException {

@@ -1,7 +1,7 @@
 package org.dranevik.ms.api.web.dto.console;
 
 import lorviDex.param.Parameter;
-import lorviDex.option.Option;
+import lorviDex.options.Option;
 import lorviDex.dson.DsonKey;
 
 public class DataDefinition {

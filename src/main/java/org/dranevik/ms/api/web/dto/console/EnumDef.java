@@ -9,8 +9,8 @@ public class EnumDef {
     }
 
     public EnumDef(Choice choice) {
-        this.name = choice.name;
-        this.id = choice.id;
+        this.label = choice.label;
+        this.value = choice.value;
     }
 
     @DsonKey

@@ -1,7 +1,7 @@
 package org.dranevik.ms.api.web.dto.console;
 
 import lorviDex.param.Parameter;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.choice.Choice;
 import lorviDex.dson.DsonKey;
 
@@ -50,9 +50,9 @@ public class ValueDefinition {
             return;
         }
 
-        this.min = context.valueAt(0.0f);
-        this.max = context.valueAt(1.0f);
-        this.delta = context.scale * this.max;
+        this.min = context.toValue(0.0f);
+        this.max = context.toValue(1.0f);
+        this.delta = context.minStep * this.max;
         this.unit = context.getUnit();
         this.tap = context.isTap();
     }

@@ -32,7 +32,7 @@ public class SendTargetsDto {
          * The label value is cast to String; channel fields are filled only for channel targets.
          */
         public SendTargetDto(ChoiceOption<SendTarget> target) {
-            id = target.id;
+            id = target.index;
             name = (String) target.value.getLabel().getValue();
             isChannel = target.value.isChannel();
             // Non-channel targets keep channelIndex 0 and channelType null.

@@ -1,0 +1,34 @@
+package lorviDex.choice;
+
+/**
+ * An item offered for selection: the object it stands for, the text shown and the number the
+ * selection stores.
+ */
+public class ChoiceOption<T> {
+    public T value;
+    public String label;
+    public int index;
+
+    public ChoiceOption() {
+    }
+
+    public ChoiceOption(T value, String label, int index) {
+        this.value = value;
+        this.label = label;
+        this.index = index;
+    }
+
+    /** An option labelled with the value's text. */
+    public static <T> ChoiceOption<T> of(T value, int index) {
+        return new ChoiceOption<>(value, String.valueOf(value), index);
+    }
+
+    public String label() {
+        return label;
+    }
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}

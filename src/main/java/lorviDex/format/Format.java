@@ -1,0 +1,42 @@
+package lorviDex.format;
+
+import java.util.Locale;
+
+/**
+ * Number and time texts used in labels and console paths.
+ */
+public final class Format {
+    private Format() {
+    }
+
+    /** A number with at least two digits, as in paths and labels: 1 gives "01". */
+    public static String format(int number) {
+        return number >= 0 && number < 10 ? "0" + number : String.valueOf(number);
+    }
+
+    /** The n-th block of size numbers from 1 plus offset: (2, 0, 8) gives "9-16". */
+    public static String format(int n, int offset, int size) {
+        int first = (n - 1) * size + 1 + offset;
+        return first + "-" + (first + size - 1);
+    }
+
+    /** A number with the given decimals, and a plus sign before positive values if signed. */
+    public static String format(float value, int decimals, boolean signed) {
+        String text = String.format(Locale.ROOT, "%." + Math.max(0, decimals) + "f", value);
+        if (text.startsWith("-") && Float.parseFloat(text) == 0f) text = text.substring(1);
+        return signed && value > 0 ? "+" + text : text;
+    }
+
+    /** A number with as few decimals as it needs, at most two. */
+    public static String compact(float value) {
+        float abs = Math.abs(value);
+        return format(value, abs >= 100 ? 0 : abs >= 10 ? 1 : 2, false).replaceAll("\\.?0+$", "");
+    }
+
+    /** Seconds as m:ss, or h:mm:ss from one hour. */
+    public static String formatTime(long seconds) {
+        long s = Math.max(0, seconds);
+        if (s >= 3600) return String.format(Locale.ROOT, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+        return String.format(Locale.ROOT, "%d:%02d", s / 60, s % 60);
+    }
+}
