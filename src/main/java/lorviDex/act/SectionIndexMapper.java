@@ -31,7 +31,7 @@ public final class SectionIndexMapper extends ChannelSection {
 
         DataSource strip = context.getDataSource();
         top = strip.controls;
-        MixerBase groups = strip.groups;
+        MixerBase groups = strip.mixer;
 
         // The order of this list is the view index order: input, aux, FX return, mix, matrix, then
         // main. Reordering shifts every view index.

@@ -1,7 +1,7 @@
 package lorviDex.action2;
 
 import lorviDex.app.Context;
-import lorviDex.collection.ItemList;
+import lorviDex.lists.ObservableList;
 import lorviDex.config.JsonObject;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
@@ -126,7 +126,7 @@ public abstract class SlotAction extends BaseParam implements ParameterListener 
 
   }
 
-  protected static void addSlotOptions(ParamNode node, int offset, ItemList<? extends SlotEntry> items) {
+  protected static void addSlotOptions(ParamNode node, int offset, ObservableList<? extends SlotEntry> items) {
     node.add(ParamNode.of("Current").setData(-10));
     node.add(ParamNode.of("Go").setData(-5));
     node.add(ParamNode.of("Next").setData(-9));

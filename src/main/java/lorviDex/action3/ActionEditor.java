@@ -13,9 +13,9 @@ import lorviDex.dialog.GroupedPicker;
 import lorviDex.editor.BaseEditor;
 import lorviDex.model.LabeledGroup;
 import lorviDex.xx.LabelWidget;
-import lorviDex.layout.Column;
-import lorviDex.layout.Layout;
-import lorviDex.layout.Row;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Container;
+import lorviDex.layout.RowContainer;
 import lorviDex.screen.ScreenManager;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
@@ -118,7 +118,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
         this.adTypes = action.levels;
         this.actionType = action.selectedIndex;
         this.actionTable = action.items;
-        this.actionList = ((BaseEditor) this.editor).tool.getAction(section.getContext());
+        this.actionList = ((BaseEditor) this.editor).tool.createRegistry(section.getContext());
         ActionList entries = this.actionList.getActions();
         // Drop the entries whose type does not fit the action type
         List<ActionEntry> rejected = new ArrayList<>();
@@ -145,7 +145,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
         }
         // A non-empty title in the path means an existing action is edited.
         if (!this.actionSpec.actionTitle.isEmpty()) {
-            this.screenManager.showError("Edit Action");
+            this.screenManager.setSubtitle("Edit Action");
             BaseParam found = null;
             Iterator itemIterator = action.items.iterator();
             while (itemIterator.hasNext()) {
@@ -165,7 +165,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             this.feedbackMode.set(Integer.valueOf(this.action.getBoolMode()), this);
             this.active.set(this.action.enabled.get(), this);
         } else if (action.items.size() + 1 <= action.priority) {
-            this.screenManager.showError("New Action");
+            this.screenManager.setSubtitle("New Action");
             String str = null;
             // Prefers the "currentChannel" entry and otherwise takes the first entry; an empty
             // list leaves str null and goes back.
@@ -349,11 +349,11 @@ public final class ActionEditor extends Screen implements ParameterListener {
         @Override 
         public final void layoutChildren() {
             float f = Dimens.margin;
-            Layout vertical = new Column(2, Dimens.margin);
+            Container vertical = new LinearContainer(2, Dimens.margin);
             vertical.gravity = 1;
-            Layout vertical2 = new Column(0, 0.0f);
+            Container vertical2 = new LinearContainer(0, 0.0f);
             vertical2.gravity = 1;
-            Layout horizontal = new Row(2, Dimens.spacing);
+            Container horizontal = new RowContainer(2, Dimens.spacing);
             horizontal.gravity = 1;
             horizontal.add(new StartActivity(this.context, this.activeToggle));
             horizontal.add(this.actionTypeLabel);
@@ -364,7 +364,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             }
             horizontal.build();
             vertical2.add(horizontal);
-            Layout horizontal2 = new Row(2, Dimens.spacing);
+            Container horizontal2 = new RowContainer(2, Dimens.spacing);
             horizontal.gravity = 1;
             horizontal2.add(this.activeToggle);
             horizontal2.add(this.actionTypeSelector);
@@ -379,7 +379,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             vertical.add(this.pathEditor);
             vertical.build();
             // The content is sized one margin smaller on each side.
-            vertical.place(this.x, this.y, this.width - f * 2.0f, this.height - f * 2.0f);
+            vertical.setBounds(this.x, this.y, this.width - f * 2.0f, this.height - f * 2.0f);
             // The popup gets only the two rows, not the path editor.
             this.layout.setContent(vertical2);
         }

@@ -5,12 +5,11 @@ import lorviDex.param.ParamPath;
 import lorviDex.button.LabelButton;
 import lorviDex.clipboard.Clipboard;
 import lorviDex.connector.Connector;
-import lorviDex.containers.AnchorContainer;
-import lorviDex.containers.Container;
-import lorviDex.containers.GridContainer;
-import lorviDex.containers.LinearContainer;
-import lorviDex.containers.StackContainer;
-import lorviDex.containers.WrapContainer;
+import lorviDex.layout.Container;
+import lorviDex.layout.GridContainer;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.StackLayout;
+import lorviDex.layout.Padding;
 import lorviDex.action3.ActionEditor;
 import lorviDex.geometry.Coordinate;
 import lorviDex.indicator.IndicatorWidget;
@@ -27,7 +26,7 @@ import lorviDex.scroll.ScrollView;
 import lorviDex.control2.MixerSection;
 import lorviDex.serial.ActionData;
 import lorviDex.state.GameState;
-import lorviDex.style.LabelStyle;
+import lorviDex.style.TextStyle;
 import lorviDex.toggle.SwitchView;
 import lorviDex.task.BackgroundTask;
 import lorviDex.model.TreeNode;
@@ -38,7 +37,6 @@ import lorviDex.ui.ItemClickListener;
 import lorviDex.ui.ItemLongClickListener;
 import lorviDex.ui.LongClickListener;
 import lorviDex.util.Pair;
-import lorviDex.view.View;
 import lorviDex.widget.AppContext;
 import lorviDex.widget.BaseWidget;
 
@@ -55,7 +53,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 	private final LabelWidget canvas;
 	private final List<ActionGroup> actionViews;
 	private final ScrollView scroll;
-	private final List<View> groups;
+	private final List<LayoutNode> groups;
 	private final MixerSection source;
 	private final Clipboard theme;
 	private final PopupWidget titleBar;
@@ -71,7 +69,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 		this.source = source;
 		canvas = new LabelWidget(screenManager, source.getTitle());
 		scroll.margin = new Coordinate(150.0f, 150.0f);
-		canvas.setStyle(LabelStyle.HEADER);
+		canvas.setStyle(TextStyle.HEADER);
 		// rebuild fills the scroll view before titleBar and scroll are added as children.
 		rebuild();
 		addChild(titleBar);
@@ -168,10 +166,10 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 		// A header row sits above a grid of groups inside an anchor. Connectors and the title bar
 		// take the full bounds.
 		Container root = new LinearContainer(0, Dimens.gap * 25.0f);
-		root.alignment = 2;
+		root.align = 2;
 		root.stretch = 1;
 		Container header = new LinearContainer(0, Dimens.gap);
-		header.alignment = 1;
+		header.align = 1;
 		header.add(this.canvas);
 		root.add(header.build());
 		Container grid = new GridContainer(0, Dimens.gap);
@@ -180,10 +178,10 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 			grid.add(group);
 		}
 		root.add(grid.build());
-		AnchorContainer anchor = new AnchorContainer(root.build());
+		Padding anchor = new Padding(root.build());
 		anchor.alignment = 1;
 		anchor.build().setBounds(x, y, width, height);
-		for (View element : groups) {
+		for (LayoutNode element : groups) {
 			element.setBounds(x, y, width, height);
 		}
 		this.titleBar.setBounds(x, y, width, height);
@@ -247,20 +245,20 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 			super(screenManager);
 			titleBar = new PopupWidget(screenManager);
 			actionTheme = theme;
-			TreeNode<View> root = buildMenu(source, step, 0);
+			TreeNode<LayoutNode> root = buildMenu(source, step, 0);
 			header = new TreeView(screenManager, root);
 			addChild(titleBar);
 			addChild(header);
 		}
 
 		// Nested actions become sub-nodes; "Paste" and "Add action" appear while there is room left.
-		private TreeNode<View> buildMenu(MixerSection source, ActionRecord step, int depth) {
-			TreeNode<View> root = new TreeNode<>();
+		private TreeNode<LayoutNode> buildMenu(MixerSection source, ActionRecord step, int depth) {
+			TreeNode<LayoutNode> root = new TreeNode<>();
 			// Only the top level gets the step title. Deeper calls return a root that has no
 			// value.
 			if (depth == 0) {
 				LabelWidget label = new LabelWidget(screenManager, step.title);
-				label.setStyle(LabelStyle.HEADER);
+				label.setStyle(TextStyle.HEADER);
 				root.value = label;
 			}
 			for (Iterator iterator = step.items.iterator(); iterator.hasNext();) {
@@ -269,12 +267,12 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 				// An action with nested records becomes a group node. Its children come from
 				// recursive calls that use the action as the source.
 				if ((actions = action.getActions()).size() > 0) {
-					TreeNode<View> group = new TreeNode<>();
+					TreeNode<LayoutNode> group = new TreeNode<>();
 					Iterator nested = actions.iterator();
 					while (nested.hasNext()) {
 						// Only the children of each nested root are kept, including that record's
 						// own Paste and Add entries.
-						for (TreeNode<View> child : buildMenu(action, (ActionRecord) nested.next(), depth + 1).children) {
+						for (TreeNode<LayoutNode> child : buildMenu(action, (ActionRecord) nested.next(), depth + 1).children) {
 							group.addChild(child);
 						}
 					}
@@ -309,7 +307,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 
 		@Override
 		public final LayoutNode buildLayout() {
-			return new StackContainer(new WrapContainer(this.header).build(), this.titleBar).build();
+			return new StackLayout(new Padding(this.header).build(), this.titleBar).build();
 		}
 
 		@Override
@@ -385,7 +383,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 			Container indicator;
 			(indicator = new LinearContainer(0, 0.0f)).stretch = 1;
 			indicator.add(this.label);
-			return new StackContainer(this.button, indicator.build()).build();
+			return new StackLayout(this.button, indicator.build()).build();
 		}
 
 		@Override

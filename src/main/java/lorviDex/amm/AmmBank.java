@@ -1,6 +1,6 @@
 package lorviDex.amm;
 
-import lorviDex.bytes.ByteStream;
+import lorviDex.stream.ByteStream;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
@@ -111,7 +111,7 @@ public final class AmmBank extends ModelNode implements ParameterListener, Mixer
             final ByteStream bb = new ByteStream(bs);
             int i = 0;
             while (bb.position() < bb.bytes().length) {
-                final int val = bb.readValue();
+                final int val = bb.readInt();
                 slots.get(i++).selection.setValue(val, null);
             }
         });
@@ -124,7 +124,7 @@ public final class AmmBank extends ModelNode implements ParameterListener, Mixer
             final byte[] bs = state.getValue();
             final ByteStream bb = new ByteStream(bs);
             for (AmmChannelRouter slot : slots) {
-                bb.writeValue(slot.selection.getValue());
+                bb.writeInt(slot.selection.getValue());
             }
             state.setValue(bs, p);
         };

@@ -8,7 +8,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.kinds.ChannelKind;
-import lorviDex.model.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.observable.Observables;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;

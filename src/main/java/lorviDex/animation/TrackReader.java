@@ -26,7 +26,7 @@ import lorviDex.routing.ChannelRange;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.surface.Button;
 import lorviDex.surface.ButtonPage;
-import lorviDex.text.HexCodec;
+import lorviDex.util.HexCodec;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package lorviDex.automation;
 import lorviDex.mixer9.DanteMixerApp;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
-import lorviDex.link.LinkBase;
+import lorviDex.options.LinkBase;
 import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.lazy.IntPair;
@@ -21,11 +21,11 @@ public final class ModulatedValueView extends LazyValue {
 		sequence = app;
 		// Only the first device config is used. With none, both params stay null together, and the
 		// view always yields a default MicSettings.
-		LinkBase[] links = strip.config.getDeviceConfigs();
+		LinkBase[] links = strip.config.links();
 		if (links.length > 0) {
 			LinkBase link = links[0];
-			offsetParam = link.getOffsetParam();
-			indexParam = link.getIndexParam();
+			offsetParam = link.typeParam();
+			indexParam = link.indexParam();
 		} else {
 			offsetParam = null;
 			indexParam = null;

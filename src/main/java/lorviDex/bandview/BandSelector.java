@@ -6,7 +6,7 @@ import lorviDex.channel6.MicSettings;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.lazy.IntPair;
 import lorviDex.lazy.LazyValue;
-import lorviDex.link.LinkBase;
+import lorviDex.options.LinkBase;
 import lorviDex.tfdevice.TfDevice;
 
 /**
@@ -29,7 +29,7 @@ public final class BandSelector extends LazyValue
         // is registered.
         LinkBase[] links = context.device.getDeviceConfigs();
         if (links.length > 0)
-            bandIndex = links[0].getParameter();
+            bandIndex = links[0].indexParam();
         else
             bandIndex = null;
     }

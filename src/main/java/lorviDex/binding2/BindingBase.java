@@ -1,12 +1,12 @@
 package lorviDex.binding2;
 
 import lorviDex.param.ParamValue;
-import lorviDex.unit.ValueUnit;
+import lorviDex.convert.Context;
 
 public abstract class BindingBase implements ParamValue {
     public abstract void unbind();
 
-    public ValueUnit getUnit() {
+    public Context getUnit() {
         return null;
     }
 
@@ -15,18 +15,18 @@ public abstract class BindingBase implements ParamValue {
      * formatted value or "".
      */
     public String getText() {
-        ValueUnit unit;
+        Context unit;
         if ((unit = this.getUnit()) == null) {
             Object obj;
             return (obj = this.getObject()) != null ? obj.toString() : "";
         } else {
             String text;
-            return (text = unit.formatValue(this.getValue())) == null ? "" : text;
+            return (text = unit.formatDisplay(this.getValue())) == null ? "" : text;
         }
     }
 
     public final String getUnitName() {
-        ValueUnit unit;
+        Context unit;
         return (unit = this.getUnit()) == null ? "" : unit.getName();
     }
 

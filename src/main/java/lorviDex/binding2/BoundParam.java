@@ -3,12 +3,12 @@ package lorviDex.binding2;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;
-import lorviDex.unit.ValueUnit;
+import lorviDex.convert.Context;
 
 public abstract class BoundParam<T> extends BindingBase implements ParameterListener<T> {
     protected final BaseParam owner;
     protected Parameter<T> source;
-    protected ValueUnit unit;
+    protected Context unit;
 
     public BoundParam(BaseParam owner) {
         this.owner = owner;
@@ -19,7 +19,7 @@ public abstract class BoundParam<T> extends BindingBase implements ParameterList
      */
     public void bind(Parameter<T> source) {
         this.source = source;
-        this.unit = source.getUnit();
+        this.unit = source.getContext();
         source.addListener(this);
     }
 
@@ -47,7 +47,7 @@ public abstract class BoundParam<T> extends BindingBase implements ParameterList
     }
 
     @Override
-    public final ValueUnit getUnit() {
+    public final Context getUnit() {
         return this.unit;
     }
 }

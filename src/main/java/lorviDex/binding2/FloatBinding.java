@@ -3,7 +3,7 @@ package lorviDex.binding2;
 import lorviDex.channel5.SettingBase;
 import lorviDex.math.RoundingUtil;
 import lorviDex.format.Format;
-import lorviDex.unit.ValueUnit;
+import lorviDex.convert.Context;
 
 public class FloatBinding extends NumberBinding<Float> {
     public FloatBinding(SettingBase owner) {
@@ -13,7 +13,7 @@ public class FloatBinding extends NumberBinding<Float> {
     @Override
     public final String decorate(String s) {
         s = super.decorate(s);
-        ValueUnit unit = this.unit;
+        Context unit = this.unit;
         // [bpm] is replaced only while a unit is set. The raw value goes through unit.toBpm and is
         // rounded before formatting; a bound source is required.
         if (s.contains("[bpm]") && unit != null) {

@@ -1,6 +1,6 @@
 package lorviDex.binding2;
 
-import lorviDex.unit.ValueUnit;
+import lorviDex.convert.Context;
 
 /**
  * A shared no-op binding. Reads give empty text, 0 and off; writes, steps and unbinding do
@@ -13,7 +13,7 @@ public final class NullBinding extends BindingBase {
     }
 
     @Override
-    public final ValueUnit getUnit() {
+    public final Context getUnit() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public abstract class NumberBinding<T extends Number> extends BoundParam<T> {
             return 0.0F;
         } else {
             // Normalized through the unit, then mirrored for inverted owners: 0.25 reads as 0.75.
-            float v = this.unit.toNormalized(this.readValue());
+            float v = this.unit.fromValue(this.readValue());
             return this.owner.isInverted() ? 1.0F - v : v;
         }
     }
@@ -35,7 +35,7 @@ public abstract class NumberBinding<T extends Number> extends BoundParam<T> {
 
     @Override
     public boolean isOn() {
-        return this.unit != null && this.unit.applyCurve(this.getValue()) > 0.5F;
+        return this.unit != null && this.unit.toValue(this.getValue()) > 0.5F;
     }
 
     @Override
@@ -53,8 +53,8 @@ public abstract class NumberBinding<T extends Number> extends BoundParam<T> {
             }
 
             value = Floats.clamp(value);
-            value = this.unit.fromNormalized(value);
-            value = this.unit.snap(value);
+            value = this.unit.toValue(value);
+            value = this.unit.quantize(value);
             this.writeValue(value, source);
         }
     }
@@ -71,9 +71,9 @@ public abstract class NumberBinding<T extends Number> extends BoundParam<T> {
     @Override
     public final void step(int dir) {
         if (this.unit != null) {
-            // With stepSize 0 and no steps, each step moves 0.005, so dir -1 lowers the normalized
+            // With minStep 0 and no choices, each step moves 0.005, so dir -1 lowers the normalized
             // value by 0.005.
-            float r = this.unit.toNormalized(this.readValue()) + (float) dir * (this.unit.getSteps() == null ? Math.max(this.unit.stepSize, 0.005F) : this.unit.stepSize);
+            float r = this.unit.fromValue(this.readValue()) + (float) dir * (this.unit.getChoices() == null ? Math.max(this.unit.minStep, 0.005F) : this.unit.minStep);
             this.applyFloat(r, this);
         }
     }

@@ -23,7 +23,7 @@ public class SmoothedFloatBinding extends FloatBinding {
     public final boolean applyBool(boolean on, Object source) {
         // Fires the trigger only for triggerable units. It never writes a value and always returns
         // false.
-        if (this.unit != null && this.unit.isTriggerable()) {
+        if (this.unit != null && this.unit.isTap()) {
             this.smoother.trigger.fire();
         }
 

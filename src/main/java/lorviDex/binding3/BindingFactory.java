@@ -1,19 +1,19 @@
 package lorviDex.binding3;
 
-import lorviDex.adapter.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.adapter.FloatArrayValue;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
 import lorviDex.convert.Context;
 import lorviDex.numeric.FloatAdapter;
-import lorviDex.numeric.FloatParam;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.param.Parameter;
-import lorviDex.range.ExpFloatParam;
+import lorviDex.params.ExpFloatParam;
 
 public final class BindingFactory
 	
-	extends FloatParam {
+	extends ParameterFactory {
 	
 	public BindingFactory(final ControlRegistry parent, 
 		
@@ -35,12 +35,12 @@ public final class BindingFactory
 		final int     sections, 
 		final float   precision) {
 		
-		// Bipolar ranges use ExpFloatParam, and others use the range FloatParam. Both are wrapped
+		// Bipolar ranges use ExpFloatParam, and others use the range ParameterFactory. Both are wrapped
 		// in Bound with this factory.
 		if (bipol)
 			return new Bound (this, new ExpFloatParam(name, minVal, maxVal, midVal, unit, sections, precision));
 
-		return new Bound (this, new lorviDex.range.FloatParam (name, minVal, maxVal, midVal, unit, sections, precision));
+		return new Bound (this, new lorviDex.params.FloatParam (name, minVal, maxVal, midVal, unit, sections, precision));
 		}
     
     /** Float variant of a case-insensitive choice */

@@ -2,7 +2,7 @@ package lorviDex.binding3;
 
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.sink.Sink;
+import lorviDex.lists.ObservableList;
 import lorviDex.util.Pair;
 import lorviDex.value.ParamInfo;
 
@@ -11,9 +11,9 @@ public final class ChannelNameCollector
 	
 	implements ParameterListener {
 	
-	private final Sink<String> names;
+	private final ObservableList<String> names;
 
-	public ChannelNameCollector(final Parameter<ParamInfo> infoSource, final Sink<String> names) {
+	public ChannelNameCollector(final Parameter<ParamInfo> infoSource, final ObservableList<String> names) {
 		
 		this.names = names;
     	// Subscribes here, and nothing ever unsubscribes it.

@@ -1,6 +1,6 @@
 package lorviDex.binding3;
 
-import lorviDex.adapter.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.binding.Binding;
 import lorviDex.convert.Context;
 import lorviDex.param.Parameter;

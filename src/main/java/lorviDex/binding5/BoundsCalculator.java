@@ -1,6 +1,6 @@
 package lorviDex.binding5;
 
-import lorviDex.geom.Rect;
+import lorviDex.geometry.Bounds;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +14,7 @@ public class BoundsCalculator
 	Widget right;
 	public Widget left;
 	Widget bottom;
-	public Rect bounds;
+	public Bounds bounds;
 
 	public final void calculate(List<Widget> items) {
 		this.top = null;
@@ -68,6 +68,6 @@ public class BoundsCalculator
 		this.left = null;
 		this.bottom = null;
 		this.right = null;
-		this.bounds = new Rect();
+		this.bounds = new Bounds();
 	}
 }

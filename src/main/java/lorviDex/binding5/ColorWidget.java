@@ -10,7 +10,7 @@ import lorviDex.param.ParamListener;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 import lorviDex.util.Callbacks;
 
 /**
@@ -121,7 +121,7 @@ public class ColorWidget<T extends Element> extends ConditionalView<T> implement
 
 		@Override
 		public final void onChannelChanged(ChannelDef def) {
-			this.callback.exec(def.color);
+			this.callback.exec(def.styleClass);
 		}
 
 		public ColorBinding(String name, Callbacks.Callback<String> callback) {

@@ -1,7 +1,7 @@
 package lorviDex.binding5;
 
 import lorviDex.action.ActionRecord;
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 import lorviDex.screen.ScreenManager;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

@@ -2,7 +2,7 @@ package lorviDex.binding5;
 
 import lorviDex.config.ConfigException;
 import lorviDex.context.Context;
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 import lorviDex.layout5.Layout;
 import lorviDex.presets2.ElementFactory;
 

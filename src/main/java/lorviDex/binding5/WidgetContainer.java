@@ -9,7 +9,7 @@ import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutHost;
 import lorviDex.param.BaseParam;
 import lorviDex.presets2.ElementFactory;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import lorviDex.adapters.ParamAdapter;
 import lorviDex.binding5.ColorWidget;
 import lorviDex.context.Context;
 import lorviDex.fader.FaderControl;
-import lorviDex.layout.Element;
+import lorviDex.element.Element;
 import lorviDex.observable.Observables;
 import lorviDex.screen.ScreenManager;
 import lorviDex.theme.Table;
@@ -78,17 +78,17 @@ public final class ColorSettingsTask extends DataBoundTask<FaderControl> {
         Table.Style sheet = styleBuilder.copy();
         if (!knobColor.isEmpty()) {
             // The knob color entry supplies both knob-color and knob-line-color.
-            Table.Style found = Element.THEME.sheet.find(knobColor);
-            sheet.put("knob-color", found.get("knob-color"));
-            sheet.put("knob-line-color", found.get("knob-line-color"));
+            Table.Style found = Element.theme.styles.find(knobColor);
+            sheet.put("knob-color", found.getValue("knob-color"));
+            sheet.put("knob-line-color", found.getValue("knob-line-color"));
         }
         if (!slotColor.isEmpty()) {
-            sheet.put("slot-color", Element.THEME.sheet.find(slotColor).get("slot-color"));
+            sheet.put("slot-color", Element.theme.styles.find(slotColor).getValue("slot-color"));
         }
         // Runs after the knob color block, so an explicit knob line color overrides the one taken
         // from the knob color entry.
         if (!knobLineColor.isEmpty()) {
-            sheet.put("knob-line-color", Element.THEME.sheet.find(knobLineColor).get("knob-line-color"));
+            sheet.put("knob-line-color", Element.theme.styles.find(knobLineColor).getValue("knob-line-color"));
         }
         view.applyThemeEntry(sheet);
     }

@@ -2,7 +2,7 @@ package lorviDex.binding6;
 
 import lorviDex.binding5.ConditionalView;
 import lorviDex.context.Context;
-import lorviDex.layout.Element;
+import lorviDex.element.Element;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tracks.ControlWidgetBase;
 import lorviDex.values.Resolver;

@@ -1,7 +1,7 @@
 package lorviDex.binding6;
 
-import lorviDex.dimens.Dimens;
-import lorviDex.layout.Element;
+import lorviDex.ui.Dimens;
+import lorviDex.element.Element;
 import lorviDex.layouts.LayoutBase;
 import lorviDex.screen.ScreenManager;
 

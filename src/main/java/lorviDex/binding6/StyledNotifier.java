@@ -1,7 +1,7 @@
 package lorviDex.binding6;
 
 import lorviDex.binding5.ColorWidget;
-import lorviDex.colors.ColorUtils;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.labels.StateLabel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tracks.LabelWidget;
@@ -33,7 +33,7 @@ public final class StyledNotifier extends ColorWidget {
             ((StateLabel) view).setTitle(name);
         } else {
             // The brightness comes from the luminance of that theme entry's background color.
-            float luminance = ColorUtils.luminance(THEME.sheet.find(name).property("background-color"));
+            float luminance = ColorUtils.luminance(theme.styles.find(name).getValue("background-color"));
             ((StateLabel) view).setBrightness(luminance);
         }
     }

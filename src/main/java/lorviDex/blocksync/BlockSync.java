@@ -1,7 +1,7 @@
 package lorviDex.blocksync;
 
 import lorviDex.param.Parameter;
-import lorviDex.sync.Channel;
+import lorviDex.transport.Channel;
 import lorviDex.sync.ProgressListener;
 import lorviDex.udp.ByteSink;
 import lorviDex.udp.UdpServer;

@@ -1,12 +1,12 @@
 package lorviDex.bus;
 
 import lorviDex.containers.LayoutBuilder;
-import lorviDex.containers.PanelLayout;
+import lorviDex.layout.Frame;
 import lorviDex.xx.LabelWidget;
-import lorviDex.nodes.LayoutNode;
+import lorviDex.layout.LayoutNode;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
-import lorviDex.ui.BaseWidget;
+import lorviDex.widget.BaseWidget;
 
 /**
  * A panel with a fixed title, a bus selector popup and a source section supplied by a subclass.
@@ -26,7 +26,7 @@ public abstract class BusSetupPanel extends BaseWidget {
 	 */
 	@Override public final LayoutNode buildLayout() {
 		final LayoutBuilder bus = createBusSource();
-		return new PanelLayout(this.titleLabel, this.busSelector, bus.build()).build();
+		return new Frame(this.titleLabel, this.busSelector, bus.build()).build();
 	}
 
 	protected abstract LayoutBuilder createBusSource();

@@ -1,18 +1,18 @@
 package lorviDex.bus;
 
-import lorviDex.base.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.channel6.DataSource;
-import lorviDex.containers.LinearContainer;
-import lorviDex.containers.PanelLayout;
-import lorviDex.containers.RowContainer;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Frame;
+import lorviDex.layout.RowContainer;
 import lorviDex.knobs.LinkIndicator;
 import lorviDex.knobs.SendKnob;
 import lorviDex.xx.LabelWidget;
-import lorviDex.nodes.LayoutNode;
+import lorviDex.layout.LayoutNode;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.ui.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.ui.PanelContext;
 
 /**
@@ -65,7 +65,7 @@ public final class PrePostPanel extends BaseWidget {
 		this.setVisible(true);
 		// Layout is invalidated only if the panel has already been sized.
 		if (this.width > 0) {
-			this.invalidateLayout();
+			this.invalidate();
 		}
 	}
 	
@@ -111,6 +111,6 @@ public final class PrePostPanel extends BaseWidget {
 		row.add(this.middle);
 		row.add(postPanel.build());
 		// There is no title, and the spacer fills the popup slot.
-		return new PanelLayout(null, this.spacer, row.build()).build();
+		return new Frame(null, this.spacer, row.build()).build();
 	}
 }

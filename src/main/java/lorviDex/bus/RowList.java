@@ -1,7 +1,7 @@
 package lorviDex.bus;
 
 import lorviDex.adapters.SelectionFlag;
-import lorviDex.base.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.base.LongClickListener;
 import lorviDex.channel6.DataSource;
 import lorviDex.channels3.Channel;
@@ -14,7 +14,7 @@ import lorviDex.scroll.Panel;
 import lorviDex.scroll.ScrollList;
 import lorviDex.scroll.ScrollListener;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.ui.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -139,15 +139,15 @@ public final class RowList extends BaseWidget implements LongClickListener,
 	/**
 	 * Presses are reported as not handled.
 	 */
-	@Override public final boolean onPress(final float x, final float y,
+	@Override public final boolean touchDown(final float x, final float y,
 			final int pointer) {
 		return false;
 	}
 
-	@Override public final void onDrag(final float x, final float y) {
+	@Override public final void touchDragged(final float x, final float y) {
 	}
 
-	@Override public final void onRelease(final float x, final float y,
+	@Override public final void touchUp(final float x, final float y,
 			final int pointer) {
 	}
 

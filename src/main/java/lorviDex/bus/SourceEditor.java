@@ -1,20 +1,20 @@
 package lorviDex.bus;
 
-import lorviDex.base.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.checkable.CheckWidget;
 import lorviDex.checkable.IconCheckWidget;
-import lorviDex.containers.Container;
-import lorviDex.containers.LinearContainer;
-import lorviDex.containers.PanelLayout;
-import lorviDex.containers.RowContainer;
+import lorviDex.layout.Container;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Frame;
+import lorviDex.layout.RowContainer;
 import lorviDex.dials.KnobWidget;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 import lorviDex.xx.LabelWidget;
 import lorviDex.lazy.LazyValue;
-import lorviDex.nodes.LayoutNode;
+import lorviDex.layout.LayoutNode;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkBase;
 import lorviDex.options.OptionItem;
@@ -25,7 +25,7 @@ import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.ModuleSelector;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.ui.BaseWidget;
+import lorviDex.widget.BaseWidget;
 
 /**
  * A titled panel around an editor body. Its visibility follows the body after each bind.
@@ -65,7 +65,7 @@ public class SourceEditor extends BaseWidget {
 	}
 
 	@Override public LayoutNode buildLayout() {
-		return new PanelLayout(this.sourceLabel, this.spacer,
+		return new Frame(this.sourceLabel, this.spacer,
 				this.body).build();
 	}
 
@@ -116,10 +116,10 @@ public class SourceEditor extends BaseWidget {
 			final ControlGroup mixer = data.controls;
 			// Strips without links hide the body. A fixed index of 0 or more does not follow the
 			// selection parameter.
-			if (mixer.getLinks().length > 0) {
+			if (mixer.links().length > 0) {
 				if (index < 0) {
 					this.selectionBinding = mixer
-							.getSelection();
+							.getSelector();
 					if (this.selectionBinding != null) {
 						this.selectionBinding.addListener(this.selectionListener);
 					}

@@ -1,7 +1,6 @@
 package lorviDex.cachemgmt;
 
-import lorviDex.timing.RingBuffer;
-import lorviDex.tasks.BackgroundTask;
+import lorviDex.task.BackgroundTask;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
 
@@ -22,11 +21,11 @@ public final class CacheManager implements Timeoutable {
     /**
      * The timer's target is this object, so the timer drives timeout().
      */
-    public final TimeoutManager timer = new RingBuffer(10000);
+    public final TimeoutManager timer = new TimeoutManager(10000);
 
     public CacheManager()
     {
-        timer.target = this;
+        timer.listener = this;
         timer.start();
     }
 

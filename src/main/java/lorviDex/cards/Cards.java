@@ -1,6 +1,6 @@
 package lorviDex.cards;
 
-import lorviDex.codec.HexCodec;
+import lorviDex.util.HexCodec;
 import lorviDex.convert.Context;
 import lorviDex.options.Option;
 import lorviDex.convert.Converter;
@@ -21,7 +21,7 @@ import lorviDex.param.ParameterListener;
 import lorviDex.help.HelpInfo;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
-import lorviDex.controls.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.registry.ParamRegistry;
 import lorviDex.mixer.MixerContext;
 import lorviDex.lists.ObservableList;
@@ -197,7 +197,7 @@ public class Cards {
 
 			Arrays.fill( this.markerSlots, 0 );
 			// Null names map to 0; the others are decoded by HexCodec into the matching slot.
-			new MappedArray<>( this.markerNames, this.markerSlots, s -> s == null ? 0 : HexCodec.decode( s ) );
+			new MappedArray<>( this.markerNames, this.markerSlots, s -> s == null ? 0 : HexCodec.parseHex( s ) );
 		}
 
 

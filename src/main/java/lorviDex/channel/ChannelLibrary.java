@@ -2,8 +2,8 @@ package lorviDex.channel;
 
 import lorviDex.activities.BaseActivity;
 import lorviDex.change.ChangeSource;
-import lorviDex.containers.Container;
-import lorviDex.containers.LinearContainer;
+import lorviDex.layout.Container;
+import lorviDex.layout.LinearContainer;
 import lorviDex.dialogs.ChoiceDialog;
 import lorviDex.dialogs.InputDialog;
 import lorviDex.dialogs.MessageDialog;
@@ -24,7 +24,7 @@ import lorviDex.presetLibrary.PresetBank;
 import lorviDex.screen.ScreenManager;
 import lorviDex.state.GameState;
 import lorviDex.ui.Dimens;
-import lorviDex.widgets.BaseWidget;
+import lorviDex.widget.BaseWidget;
 
 /**
  * Lists channel presets, both user and A&H, and saves, loads, overwrites or deletes them for

@@ -27,7 +27,7 @@ public final class DuckerModule extends ChannelModuleBase {
         return new GatePanel(host) {
             @Override
             public final void applyTo(ChannelStrip strip, DataSource<?> source) {
-                applyControl(ParamIds.DUCKER.id, null, strip, source);
+                applyControl(ParamIds.DUCKER, null, strip, source);
             }
 
             @Override

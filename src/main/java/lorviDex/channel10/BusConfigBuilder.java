@@ -3,7 +3,7 @@ package lorviDex.channel10;
 import lorviDex.channel9.ChannelStrip;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.itemtree.MenuItem;
-import lorviDex.wrappers.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 
 /**
  * Creates the bus config node of a strip, holding its flexi aux switch.

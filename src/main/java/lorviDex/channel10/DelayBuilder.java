@@ -37,7 +37,7 @@ public final class DelayBuilder extends ControlBase<LevelPanBase, ChannelStrip> 
     } else if (paramKeys.strip.target.id == 0) delayTime = factory.create(paramKeys.key("msg:enPPCRotaryMessage;", "enInputDelay"), 0f, delayContext1);
     else
       delayTime = factory.create(paramKeys.key("msg:enPPCRotaryMessage;", "enOutputDelay"), 0f, delayContext1);
-    delay.setDelayTime(delayTime);
+    delay.setLevel(delayTime);
     timer.register(delayTime);
     return delay;
   }

@@ -18,8 +18,8 @@ import lorviDex.session.DeviceSession;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.tree.NodeInfo;
-import lorviDex.wrappers.ParamWrapper;
-import lorviDex.wrappers.StringAttribute;
+import lorviDex.wrap.ParamWrapper;
+import lorviDex.util.StringAttribute;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,13 +79,13 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
             builder.timer.register(width);
 
             busSet.width = width;
-            // Also stored under ParamIds.WIDTH.key, so lookups by key and the width field reach
+            // Also stored under ParamIds.WIDTH, so lookups by key and the width field reach
             // the same parameter.
-            busSet.put(ParamIds.WIDTH.key, width);
+            busSet.put(ParamIds.WIDTH, width);
         }
         // Runs after both branches and replaces whatever width holds with its frozen form.
         if (builder.skipStereo) {
-            busSet.width = StringAttribute.freeze(busSet.width);
+            busSet.width = StringAttribute.copyOf(busSet.width);
         }
         builder = this;
         // Four main sends on the device's main channels. Send b uses channel.start + b and is

@@ -2,13 +2,13 @@ package lorviDex.channel11;
 
 import lorviDex.channelstrip.BusConfig;
 import lorviDex.channel6.DataSource;
-import lorviDex.derived.DerivedParameter;
+import lorviDex.adapter.ParameterAdapter;
 import lorviDex.param.Parameter;
 import lorviDex.send2.SendItem;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.tree.ConfigNode;
 import lorviDex.tree.PropertyKey;
-import lorviDex.wrappers.StringAttribute;
+import lorviDex.util.StringAttribute;
 
 /**
  * Send with four extra properties keyed "iPan", "iTap", "iTapOn" and "iOn".
@@ -50,15 +50,15 @@ public final class IndividualSend extends SendItem {
         // After the base reset, each of the four extra properties is replaced by a frozen form of
         // its current parameter.
         super.resetAutomation();
-        this.put(PAN, StringAttribute.freeze(this.findParam(PAN)));
-        this.put(TAP, StringAttribute.freeze(this.findParam(TAP)));
-        this.put(TAP_ON, StringAttribute.freeze(this.findParam(TAP_ON)));
-        this.put(ON, StringAttribute.freeze(this.findParam(ON)));
+        this.put(PAN, StringAttribute.copyOf(this.findParam(PAN)));
+        this.put(TAP, StringAttribute.copyOf(this.findParam(TAP)));
+        this.put(TAP_ON, StringAttribute.copyOf(this.findParam(TAP_ON)));
+        this.put(ON, StringAttribute.copyOf(this.findParam(ON)));
 
     }
 
     // True while the source is off and the bus state is on; read-only
-    final static class BusGate extends DerivedParameter {
+    final static class BusGate extends ParameterAdapter {
         private final Parameter<Boolean> busState;
 
         public BusGate(Parameter<Boolean> source, Parameter<Boolean> busState) {
@@ -81,20 +81,20 @@ public final class IndividualSend extends SendItem {
         }
 
         @Override
-        public final Object mapForward(Object obj) {
+        public final Object convertFrom(Object obj) {
             Boolean value = (Boolean) obj;
             return null;
         }
 
         @Override
-        public final Object mapBack(Object obj) {
+        public final Object convertTo(Object obj) {
             Boolean value = (Boolean) obj;
             return null;
         }
 
         @Override
         public final Object getValue() {
-            return !this.source.getValue().booleanValue() && this.busState.getValue().booleanValue();
+            return !((Boolean) this.wrapped.getValue()).booleanValue() && this.busState.getValue().booleanValue();
         }
 
         @Override

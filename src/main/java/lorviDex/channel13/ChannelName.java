@@ -2,11 +2,11 @@ package lorviDex.channel13;
 
 import lorviDex.channel14.ProcessGraph;
 import lorviDex.observable.Observables;
-import lorviDex.constant.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.derived.BooleanMapping;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.links.LinkBase;
-import lorviDex.links.LinkItem;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
 import lorviDex.option.MaxLength;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
@@ -58,7 +58,7 @@ public final class ChannelName extends ControlGroup
 
 	/**Returns the enabled state mapped to 1 or 0.*/
 	@Override
-	public final Parameter<Integer> getNameValue()
+	public final Parameter<Integer> getSelector()
 	{
 		// A new mapping over enabled is returned on each call: true gives 1, false gives 0.
 		return new BooleanMapping
@@ -69,7 +69,7 @@ public final class ChannelName extends ControlGroup
 	}
 
 	@Override
-	public final LinkBase[] getOutputs()
+	public final LinkBase[] links()
 	{
 		final Parameter nameParam=getNameParam();
 		// Without a name parameter no links are exposed. Otherwise the name is linked as "A" and

@@ -1,7 +1,7 @@
 package lorviDex.channel13;
 
 import lorviDex.derived.BooleanToFloat;
-import lorviDex.derived.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.DynamicsControl;
 import lorviDex.dynamics2.ParamKeys;

@@ -19,7 +19,7 @@ public final class Delay extends LevelPanBase
 			// ProcessGraph.
 			delay=graph.params.decimal(node.prefix+"delay",0.0f,range);
 		}
-		setDelay(delay);
+		setLevel(delay);
 		node.registry.register(delay);
 	}
 }

@@ -4,7 +4,7 @@ import lorviDex.band.BandGroup;
 import lorviDex.band.FilterNode;
 import lorviDex.param.Parameter;
 import lorviDex.channel14.ProcessGraph;
-import lorviDex.binding.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ModelNode;
 import lorviDex.routing15.ChannelNode;

@@ -8,7 +8,7 @@ import lorviDex.band.TypeOptionFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.channel14.ProcessGraph;
-import lorviDex.spec.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.routing15.ChannelNode;
@@ -58,11 +58,11 @@ public final class FilterSection
 		if(dual)
 		{
 			LowPassBand bpf2 = new LowPassBand(channel, steep, linkedFreq);
-			fs.setFilters(new Bone[]{bpf1, bpf2});
+			fs.setBones(new Bone[]{bpf1, bpf2});
 		}
 		else
 		{
-			fs.setFilters(new Bone[]{bpf1});
+			fs.setBones(new Bone[]{bpf1});
 		}
 
 		return fs;

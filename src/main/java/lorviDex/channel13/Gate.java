@@ -1,6 +1,6 @@
 package lorviDex.channel13;
 
-import lorviDex.derived.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.GateControl;
 import lorviDex.param.Parameter;

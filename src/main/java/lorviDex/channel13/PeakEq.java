@@ -1,7 +1,7 @@
 package lorviDex.channel13;
 
 import lorviDex.channel14.ProcessGraph;
-import lorviDex.derived.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.band.StepBase;
 import lorviDex.param.Parameter;
 import lorviDex.routing15.ChannelNode;

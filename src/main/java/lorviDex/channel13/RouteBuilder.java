@@ -2,7 +2,7 @@ package lorviDex.channel13;
 
 import lorviDex.channels3.ChannelSlot;
 import lorviDex.channel14.ProcessGraph;
-import lorviDex.derived.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.param.Parameter;
 import lorviDex.routing15.ChannelNode;
 import lorviDex.send2.ChannelStripBuilder;

@@ -3,7 +3,7 @@ package lorviDex.channel13;
 import lorviDex.channels3.Channel;
 import lorviDex.derived.BooleanMapping;
 import lorviDex.derived.IndexedParam;
-import lorviDex.derived.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.derived.Table;
 import lorviDex.param.Parameter;
 import lorviDex.routing15.ChannelNode;

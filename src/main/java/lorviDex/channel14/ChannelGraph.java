@@ -74,14 +74,14 @@ public class ChannelGraph extends ProcessGraph
 	}
 
 	@Override
-	public final OptionSource getOptionSource()
+	public final OptionSource optionSource()
 	{
 		// Callers must handle null here. ProcessGraph instead returns its renderer.
 		return null;
 	}
 
 	@Override
-	public final LazyValue createValue(final ChannelStrip strip,
+	public final LazyValue createStripValue(final ChannelStrip strip,
 	                                   final int type)
 	{
 		// The type argument is ignored; every strip gets the same basic value.
@@ -98,7 +98,7 @@ public class ChannelGraph extends ProcessGraph
 	}
 
 	@Override
-	public MixerBase createMixerLayout()
+	public MixerBase createMixer()
 	{
 		// Goes through createLayout, so the mixer layout always matches this graph's layout type.
 		return createLayout();

@@ -53,7 +53,7 @@ public final class GroupGraph extends ChannelGraph
 	}
 
 	@Override
-	public final MixerBase createMixerLayout()
+	public final MixerBase createMixer()
 	{
 		return new Ui16Layout();
 	}

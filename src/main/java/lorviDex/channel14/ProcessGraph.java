@@ -3,7 +3,7 @@ package lorviDex.channel14;
 import lorviDex.util.Pair;
 import lorviDex.param.Parameter;
 import lorviDex.options.Option;
-import lorviDex.binding.BitFlag;
+import lorviDex.values.BitParameter;
 import lorviDex.channel13.ChannelName;
 import lorviDex.channel13.StereoLink;
 import lorviDex.channel6.DataSource;
@@ -145,7 +145,7 @@ public class ProcessGraph extends DataSource
 	}
 
 	@Override
-	public final NodeSource createSource(final ChannelContext shape)
+	public final NodeSource createNodeSource(final ChannelContext shape)
 	{
 		ChannelFactory result = new ChannelFactory(this,
 		                                           shape,
@@ -167,14 +167,14 @@ public class ProcessGraph extends DataSource
 	}
 
 	@Override
-	public LazyValue createValue(final ChannelStrip strip,
+	public LazyValue createStripValue(final ChannelStrip strip,
 	                             @LazyValue.Tag final int type)
 	{
 		return new StripValue(this, strip, type);
 	}
 
 	@Override
-	public OptionSource getOptionSource()
+	public OptionSource optionSource()
 	{
 		return renderer;
 	}
@@ -267,18 +267,18 @@ public class ProcessGraph extends DataSource
 			                                     "",
 			                                     ChannelName.nameLimit);
 			registry.register(name);
-			groups[id] = new MuteGroup(new BitFlag(mask, 1 << id),
+			groups[id] = new MuteGroup(new BitParameter(mask, 1 << id),
 			                           name,
 			                           id);
 		}
 		// bits 22 and 23 of the mask hold the FX mute and the global mute
-		MuteGroup fxMute = new MuteGroup(new BitFlag(mask, 1 << 22),
+		MuteGroup fxMute = new MuteGroup(new BitParameter(mask, 1 << 22),
 		                                 Observables.of("Mute FX", new Option[]{ChannelName.nameLimit}),
 		                                 6);
 		// Only the two fixed groups are explicitly enabled here.
 		fxMute.enabled = true;
 		groups[6] = fxMute;
-		MuteGroup muteAll = new MuteGroup(new BitFlag(mask, 1 << 23),
+		MuteGroup muteAll = new MuteGroup(new BitParameter(mask, 1 << 23),
 		                                  Observables.of("Mute All", new Option[]{ChannelName.nameLimit}),
 		                                  7);
 		muteAll.enabled = true;
@@ -324,7 +324,7 @@ public class ProcessGraph extends DataSource
 	}
 
 	@Override
-	public MixerBase createMixerLayout()
+	public MixerBase createMixer()
 	{
 		return createLayout();
 	}

@@ -1,6 +1,6 @@
 package lorviDex.channel15;
 
-import lorviDex.attributes.StringAttribute;
+import lorviDex.util.StringAttribute;
 import lorviDex.attributes.ToggleAttribute;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.tracks2.TrackPipeline;

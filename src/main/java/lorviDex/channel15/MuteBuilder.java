@@ -1,6 +1,6 @@
 package lorviDex.channel15;
 
-import lorviDex.attributes.StringAttribute;
+import lorviDex.util.StringAttribute;
 import lorviDex.attributes.SwitchGroup;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;

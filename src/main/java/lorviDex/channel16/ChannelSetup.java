@@ -15,9 +15,9 @@ import lorviDex.dca.Selection;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.index.IndexSet;
 import lorviDex.xx.LabelWidget;
-import lorviDex.layout.Layout;
-import lorviDex.layout.Pane;
-import lorviDex.layout.Row;
+import lorviDex.layout.Container;
+import lorviDex.layout.Frame;
+import lorviDex.layout.RowContainer;
 import lorviDex.layout.Vertical;
 import lorviDex.mix.MixViews;
 import lorviDex.screen.ScreenManager;
@@ -67,7 +67,7 @@ public final class ChannelSetup extends Screen implements ParameterListener {
 
     @Override 
     public final void onOpen() {
-        this.screenManager.showToast("IDCA Setup");
+        this.screenManager.setTitle("IDCA Setup");
         // Starts from the first bus index, with a null source so no confirmation is shown.
         this.targetMix.set(Integer.valueOf(((Bus) ((ProjectSession) this.session).console.busBank.buses.get(0)).index), null);
         List groups = ((ProjectSession) this.session).dcas.groups;
@@ -314,17 +314,17 @@ public final class ChannelSetup extends Screen implements ParameterListener {
         @Override 
         public final void layoutChildren() {
             Vertical vertical = new Vertical(Dimens.margin);
-            Layout horizontal = new Row(0, Dimens.margin);
+            Container horizontal = new RowContainer(0, Dimens.margin);
             horizontal.add(this.targetMixLabel);
             horizontal.add(this.targetMixSelector);
             horizontal.add(this.faderModeLabel);
             horizontal.add(this.faderModeSelector);
-            Layout content = layoutFactory().create(1, 0, Dimens.margin);
+            Container content = layoutFactory().create(1, 0, Dimens.margin);
             content.add(this.mixSelector);
             content.add(horizontal.build());
             vertical.setCenter(content.build());
             // The header holds the popup and the row list above the centred content.
-            Pane pane = new Pane(null, this.targetLabel, this.targetSelector);
+            Frame pane = new Frame(null, this.targetLabel, this.targetSelector);
             pane.hAlign = 1;
             pane.vAlign = 2;
             vertical.header = pane.build();

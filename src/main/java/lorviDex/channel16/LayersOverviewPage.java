@@ -6,9 +6,9 @@ import lorviDex.dialogs.ConfirmDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.menus.Intent;
 import lorviDex.menus.MenuPopup;
-import lorviDex.widgets.BaseWidget;
-import lorviDex.arrays.ArrayUtil;
-import lorviDex.elements.Element;
+import lorviDex.widget.BaseWidget;
+import lorviDex.util.ArrayUtil;
+import lorviDex.element.Element;
 import lorviDex.toasts.Toast;
 import lorviDex.appsettings.SaveLoadMenuPage;
 import lorviDex.appsettings.SaveLoadPage;
@@ -34,12 +34,10 @@ import lorviDex.gameconfig.GameConfig;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.ui.PositionListener;
-import lorviDex.nodes.LayoutNode;
-import lorviDex.layout.BoxLayout;
+import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Container;
-import lorviDex.layout.FramedLayout;
-import lorviDex.layout.SpacedContainer;
-import lorviDex.layout.WeightedBox;
+import lorviDex.layout.Frame;
+import lorviDex.layout.LinearContainer;
 import lorviDex.state.GameState;
 import lorviDex.indexing.Indexed;
 import lorviDex.controls.CheckboxWidget;
@@ -71,7 +69,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 	@Override
 	public final void setup() {
 		super.setup();
-		screen.showError("Layers Overview");
+		screen.setSubtitle("Layers Overview");
 		layerManager = (LayerManager) ((ProjectSession) context).layerManager;
 		OverviewWidget overview = new OverviewWidget(screen, dataSource, layerManager, this, this);
 		listWidget = new ScrollList<>(screen, overview);
@@ -316,13 +314,13 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 			// rows and channels take the rest.
 			if (height < Dimens.ROW_HEIGHT * 5) {
 				// List is small. Just use the space available
-				WeightedBox box = new WeightedBox(1);
+				LinearContainer box = new LinearContainer(1);
 				box.add(channels, 1);
 				box.add(sends, 1);
 				box.build().place(x, y, height, width);
 			} else {
 				// Plenty of space. Keep fader list fixed size and use remaining height for channels
-				BoxLayout box = new BoxLayout(Dimens.GAP * 2);
+				Frame box = new Frame(Dimens.GAP * 2);
 				box.content = channels;
 				// The size is reset before the fixed height is set, so that height is what the box
 				// lays out.
@@ -348,7 +346,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 
 		@Override
 		protected final LayoutNode buildDialogContent() {
-			BoxLayout content = new BoxLayout(Dimens.GAP);
+			Frame content = new Frame(Dimens.GAP);
 			content.setHeader(selector);
 			content.content = this.content;
 			return content.build();
@@ -404,7 +402,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 		@Override
 		public final LayoutNode buildContent() {
 			sendList.setMinSize(-1, -1);
-			FramedLayout frame = new FramedLayout(title, background, sendList);
+			Frame frame = new Frame(title, background, sendList);
 			frame.build();
 			return frame;
 		}
@@ -446,7 +444,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 
 		@Override
 		public final LayoutNode buildContent() {
-			Container container = new SpacedContainer(2, Dimens.GAP * 4);
+			Container container = new LinearContainer(2, Dimens.GAP * 4);
 			container.add(element);
 			container.add(checkbox);
 			return container.build();
@@ -480,16 +478,16 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 
 		@Override
 		public final LayoutNode buildContent() {
-			BoxLayout content = new BoxLayout(Dimens.GAP);
+			Frame content = new Frame(Dimens.GAP);
 
-			Container settingsGroup = new SpacedContainer(0, Dimens.GAP);
+			Container settingsGroup = new LinearContainer(0, Dimens.GAP);
 			channelsLabel.setHeight((2 * Dimens.ROW_HEIGHT));
 			settingsGroup.add(channelsLabel);
 			settingsGroup.add(channelSelector);
 			content.setHeader(settingsGroup.build());
 			content.content = reorder;
 
-			return new FramedLayout(layersLabel, background, content.build()).build();
+			return new Frame(layersLabel, background, content.build()).build();
 		}
 	}
 
@@ -553,8 +551,8 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 			this.menu.setVisible(height > Dimens.ROW_HEIGHT * 3.3f);
 			this.menu.setSize(Math.min(height * 0.5f, Dimens.ROW_HEIGHT * 2.5f));
 
-			BoxLayout layout = new BoxLayout(Dimens.GAP);
-			BoxLayout row = new BoxLayout(Dimens.GAP);
+			Frame layout = new Frame(Dimens.GAP);
+			Frame row = new Frame(Dimens.GAP);
 			row.content = label;
 			row.add(visibleCheck);
 			layout.content = row;

@@ -1,7 +1,8 @@
 package lorviDex.channel18;
 
+import lorviDex.theme.Theme;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.color.ColorUtils;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.controls.ChannelBindings;
 import lorviDex.channel6.DataSource;
 import lorviDex.layout4.FaderItem;
@@ -66,7 +67,7 @@ public final class MuteGroupStrip extends ChannelModule<MuteGroupStrip.MuteGroup
             setStyle(TextStyle.DEFAULT);
             // The text colour is taken from the theme's background colour for the enabled mute
             // button style.
-            setColor(ColorUtils.parse(Theme.styles.select("button mute enabled").getProperty("background-color")));
+            setColor(ColorUtils.parse(Theme.styles.find("button mute enabled").getValue("background-color")));
         }
 
 

@@ -6,9 +6,9 @@ import lorviDex.channel6.DataSource;
 import lorviDex.layout4.FaderItem;
 import lorviDex.channel17.ChannelModule;
 import lorviDex.channel17.ModuleView;
-import lorviDex.option.OptionGroup;
-import lorviDex.option.OptionItem;
-import lorviDex.option.OptionSource;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
+import lorviDex.options.OptionSource;
 import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.settings.MixerSettingsView;
@@ -125,7 +125,7 @@ public final class SignalSourceStrip extends ChannelModule<SignalSourceStrip.Sig
         @Override
         public void update(ChannelStrip channel, StripInfo info, int row, DataSource<?> context) {
             SignalSourceModel m = model;
-            m.source = context.findSource(channel, -1);
+            m.source = context.createStripValue(channel, -1);
             if (m.source == null) {
                 m.setEnabled(false);
                 return;

@@ -3,13 +3,13 @@ package lorviDex.channel18;
 import lorviDex.windows.Widget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.intent.Intent;
-import lorviDex.colors.ColorUtils;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.table.Table;
-import lorviDex.graphics.Settings;
-import lorviDex.elements.Element;
+import lorviDex.render.Settings;
+import lorviDex.element.Element;
 import lorviDex.math.Floats;
 import lorviDex.geometry.Coordinate;
-import lorviDex.geometry.Rect;
+import lorviDex.geometry.Bounds;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.channel17.ChannelModule;
@@ -20,7 +20,7 @@ import lorviDex.layout4.FaderItem;
 import lorviDex.menu.Menu;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.state.ViewState;
-import lorviDex.base.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.base.Observer;
 import lorviDex.view.ViewContext;
 import lorviDex.highlight.Highlight;
@@ -95,7 +95,7 @@ public final class SurroundPan extends ChannelModule<SurroundPan.PanPad> {
 	public static final class PanPad extends Element implements ParameterListener, Observer<Object> {
 		private final Coordinate touchPos = new Coordinate(0, 0);
 		private final Coordinate knobPos = new Coordinate(0, 0);
-		private final Rect diagramRect = new Rect();
+		private final Bounds diagramRect = new Bounds();
 		private final PopupWidget grid;
 		final Highlight highlight = new Highlight();
 

@@ -1,6 +1,6 @@
 package lorviDex.channel19;
 
-import lorviDex.control.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.input.LengthOption;
@@ -12,7 +12,7 @@ import lorviDex.items.ItemParser;
 import lorviDex.menu.TypedKey;
 import lorviDex.mixer.Channel;
 import lorviDex.channel12.AbstractChannel;
-import lorviDex.option.Link;
+import lorviDex.options.LinkBase;
 import lorviDex.param.Parameter;
 import lorviDex.source.binding.SourceBinding;
 import lorviDex.text.Digits;
@@ -127,13 +127,13 @@ public class ChannelStrip extends ControlGroup implements ItemParser
             }
             case 4:
             {
-                Link[] links = getLinks();
+                LinkBase[] links = getLinks();
                 // Field 4 is ignored when the strip has no links. Quotes are stripped before
                 // parsing, so "\"12\"" sets 12.
                 if (links.length > 0)
                 {
                     int sourceIndex = Integer.parseInt(value.replace("\"", ""));
-                    links[0].getParam().set(sourceIndex, null);
+                    links[0].indexParam().set(sourceIndex, null);
                 }
                 break;
             }

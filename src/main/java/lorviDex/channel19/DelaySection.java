@@ -6,7 +6,7 @@ import lorviDex.items.ItemKey;
 import lorviDex.items.ItemParser;
 import lorviDex.channel12.ChannelBase;
 import lorviDex.param.Parameter;
-import lorviDex.sync.Registry;
+import lorviDex.control.ControlRegistry;
 
 public final class DelaySection extends LevelPanBase implements ItemParser
 {
@@ -32,7 +32,7 @@ public final class DelaySection extends LevelPanBase implements ItemParser
     public DelaySection(
         String prefix,
         DataSource<?> source,
-        Registry registry,
+        ControlRegistry registry,
         boolean isStereo)
     {
         this(source, registry, isStereo, prefix, "/delay/on", "/delay/time");
@@ -40,7 +40,7 @@ public final class DelaySection extends LevelPanBase implements ItemParser
 
     public DelaySection(
         DataSource<?> source,
-        Registry registry,
+        ControlRegistry registry,
         boolean isStereo,
         String path,
         String on,
@@ -57,10 +57,10 @@ public final class DelaySection extends LevelPanBase implements ItemParser
             path + time, 0.0f,
             source.routing.delayOptions
         );
-        setTime(delayTime);
+        setLevel(delayTime);
         registry.add(delayTime, isStereo);
 
-        if (isStereo) registry.register(key);
+        if (isStereo) registry.addHandler(key);
     }
 
     @Override

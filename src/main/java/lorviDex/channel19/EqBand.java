@@ -15,7 +15,7 @@ import lorviDex.param.Parameter;
 import lorviDex.parse.FloatParser;
 import lorviDex.parse.IntParser;
 import lorviDex.routing.RoutingSpec;
-import lorviDex.sync.Registry;
+import lorviDex.control.ControlRegistry;
 
 public class EqBand extends FilterNode implements ItemParser
 {
@@ -32,7 +32,7 @@ public class EqBand extends FilterNode implements ItemParser
         super(index - 1, group);
         this.owner = source.source;
 
-        Registry registry = source.registry;
+        ControlRegistry registry = source.registry;
         boolean isStereo = source.stereoLink;
 
         String prefix = path + index;

@@ -6,7 +6,7 @@ import lorviDex.band.Bone;
 import lorviDex.band.FilterNode;
 import lorviDex.channel12.ChannelBase;
 import lorviDex.param.Parameter;
-import lorviDex.sync.Registry;
+import lorviDex.control.ControlRegistry;
 
 public final class EqSection extends BandGroup
 {
@@ -18,7 +18,7 @@ public final class EqSection extends BandGroup
         super(source);
 
         String prefix = source.outputName;
-        Registry registry = source.registry;
+        ControlRegistry registry = source.registry;
 
         Parameter<Boolean> on = source.source.params.create(prefix + "/eq/on", true);
         setOn(on);

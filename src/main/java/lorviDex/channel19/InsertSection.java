@@ -11,11 +11,11 @@ import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.entry.MenuEntry;
 import lorviDex.channel12.ChannelBase;
-import lorviDex.option.GroupList;
-import lorviDex.option.OptionGroup;
-import lorviDex.option.OptionItem;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
 import lorviDex.param.Parameter;
-import lorviDex.routing.Convertible;
+import lorviDex.conversion.Convertible;
 
 public class InsertSection extends InsertEffect implements Convertible
 {
@@ -79,7 +79,7 @@ public class InsertSection extends InsertEffect implements Convertible
         // Option numbers run on across groups: None is 0, each rack adds two FX entries, and the
         // aux entries follow. With 4 racks, FX takes 1 to 8 and Aux starts at 9.
         int index = 1;
-        EffectBank fxSource = rack.fxReturn;
+        EffectBank fxSource = rack.effects;
         for (int r = 1; r <= fxSource.getSlotCount(); r++)
         {
             String rackName = "Rack " + r;

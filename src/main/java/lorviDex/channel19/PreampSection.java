@@ -21,7 +21,7 @@ public final class PreampSection extends Compressor
     public final void setInvert(ChannelBase host)
     {
         Parameter<Boolean> invert = host.source.params.create(host.outputName + "/preamp/invert", false);
-        setInvertControl(invert);
+        setInvert(invert);
         host.registry.register(invert);
     }
 
@@ -31,7 +31,7 @@ public final class PreampSection extends Compressor
     public final void setTrim(ChannelBase host)
     {
         Parameter<Float> trim = host.source.params.create(host.outputName + "/preamp/trim", 0.0f, host.routing.trim);
-        setTrimControl(trim);
+        setTrim(trim);
         host.registry.register(trim);
     }
 

@@ -6,7 +6,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.effects.BusEffect;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.OverlayContainer;
-import lorviDex.layout.PaddedContainer;
+import lorviDex.layout.Padding;
 import lorviDex.menu.ModelNode;
 import lorviDex.panel.BasePanel;
 import lorviDex.screen.ScreenManager;
@@ -50,7 +50,7 @@ public final class BusStrip extends BasePanel<BandShape>
         if (this.levelMeter.isVisible()) {
             final OverlayContainer overlay = new OverlayContainer(Dimens.spacing);
             overlay.content = this.strip;
-            final PaddedContainer padded = new PaddedContainer(this.levelMeter);
+            final Padding padded = new Padding(this.levelMeter);
             padded.padding = 0;
             overlay.addOverlay(padded);
             overlay.build();

@@ -6,8 +6,8 @@ import lorviDex.control.BandShape;
 import lorviDex.channel6.DataSource;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.effects.GraphicEqEffect;
-import lorviDex.layout.ColumnContainer;
-import lorviDex.layout.PaddedContainer;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Padding;
 import lorviDex.menu.ModelNode;
 import lorviDex.panel.BasePanel;
 import lorviDex.screen.ScreenManager;
@@ -57,7 +57,7 @@ public final class GraphicEq extends BasePanel<BandShape>
 
     @Override
     public final void layoutChildren() {
-        final ColumnContainer column = new ColumnContainer(0, Dimens.spacing * 3.0f);
+        final LinearContainer column = new LinearContainer(0, Dimens.spacing * 3.0f);
         column.add(this.geqHeader);
         // Sits between the gain slider and the bands in the column.
         column.add(new StartActivity(this.screen));
@@ -65,7 +65,7 @@ public final class GraphicEq extends BasePanel<BandShape>
         for (int length = bandSliders.length, i = 0; i < length; ++i) {
             column.add(bandSliders[i]);
         }
-        new PaddedContainer(column.build()).build().layout(this.left, this.top, this.width, this.height);
+        new Padding(column.build()).build().layout(this.left, this.top, this.width, this.height);
     }
 
     @Override

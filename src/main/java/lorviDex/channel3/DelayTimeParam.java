@@ -18,12 +18,12 @@ public class DelayTimeParam extends FloatRange {
      */
     @Override public final float toDisplay(float x) { return super.toValue(x); }
 
-    @Override public final float fromDisplay(float x) { return super.toNormalized(x); }
+    @Override public final float fromDisplay(float x) { return super.fromValue(x); }
 
     // 331 + 0.6 * T is the speed of sound in m/s at T degrees Celsius.
-    @Override public final float toNormalized(float msValue) {
+    @Override public final float fromValue(float msValue) {
         float meters = msValue / 1000f * (331f + 0.6f * getSpeedOfSound());
-        return super.toNormalized(meters);
+        return super.fromValue(meters);
     }
 
     /**

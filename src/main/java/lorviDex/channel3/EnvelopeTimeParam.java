@@ -19,16 +19,16 @@ public final class EnvelopeTimeParam extends SegmentedRange {
     }
 
     @Override public final float fromDisplay(float displayValue) {
-        return toNormalized(displayValue);
+        return fromValue(displayValue);
     }
 
     @Override
-    public final String format(float value) {
+    public final String formatDisplay(float value) {
         return Format.compact(toValue(value));
     }
 
     @Override
-    public final String formatShort(float value) {
-        return Format.decimals(toValue(value), 0, false);
+    public final String formatDisplayShort(float value) {
+        return Format.format(toValue(value), 0, false);
     }
 }

@@ -14,13 +14,13 @@ public final class FrequencyParam extends LogScale {
     }
 
     @Override
-    public final String format(float value) {
-        return Format.frequency(toValue(value));
+    public final String formatDisplay(float value) {
+        return Format.formatFrequency(toValue(value));
     }
 
     @Override
-    public final String formatShort(float value) {
-        return Format.decimals(toValue(value), 1, false);
+    public final String formatDisplayShort(float value) {
+        return Format.format(toValue(value), 1, false);
     }
 
     /**

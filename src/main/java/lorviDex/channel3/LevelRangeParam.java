@@ -12,12 +12,12 @@ public final class LevelRangeParam extends LogScale {
     }
 
     @Override
-    public final String format(float value) {
+    public final String formatDisplay(float value) {
         return Format.compact(toValue(value));
     }
 
     @Override
-    public final String formatShort(float value) {
-        return Format.decimals(toValue(value), 0, false);
+    public final String formatDisplayShort(float value) {
+        return Format.format(toValue(value), 0, false);
     }
 }

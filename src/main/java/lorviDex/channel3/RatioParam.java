@@ -15,16 +15,16 @@ public final class RatioParam extends SegmentedRange {
     }
 
     @Override public final float fromDisplay(float displayValue) {
-        return toNormalized(displayValue);
+        return fromValue(displayValue);
     }
 
     @Override
-    public final String format(float value) {
-        return formatShort(value);
+    public final String formatDisplay(float value) {
+        return formatDisplayShort(value);
     }
 
     @Override
-    public final String formatShort(float value) {
+    public final String formatDisplayShort(float value) {
         // 100 and above shows as Inf:1. Below 2 it keeps two decimals to match the 0.001 steps,
         // and anything else shows one decimal.
         float ratio;

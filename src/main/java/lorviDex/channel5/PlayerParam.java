@@ -210,8 +210,8 @@ public class PlayerParam extends SettingBase {
       final DataSource dataSource = super.host.getDataSource();
       // Each node's tag names the config key that its children's data is written to. The track
       // node writes idx=j, its children write type, and their children write src or valIdx.
-      for (int j = 0; j < dataSource.players.length; j++) {
-         final Track track = dataSource.players[j];
+      for (int j = 0; j < dataSource.tracks.length; j++) {
+         final Track track = dataSource.tracks[j];
          final String name = track.getName();
          final ParamNode l = ParamNode.of("Labels").setData(0);
          l.tag = "src";

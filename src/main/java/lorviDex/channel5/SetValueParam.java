@@ -10,7 +10,6 @@ import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
 import lorviDex.format.Format;
-import lorviDex.unit.Unit;
 
 /**
  * Drives every param in its single action slot to a target value through a ramp. Mode "abs" sets
@@ -173,14 +172,14 @@ public final class SetValueParam extends BaseParam implements
       for (final Object item : items) {
          final BaseParam param = (BaseParam) item;
          final float n = param.getNormalized();
-         final Unit unit = param.getUnit();
+         final lorviDex.convert.Context unit = param.getUnit();
          if (unit == null) {
             if (lorviDex.math.Floats.nearlyEqual(n, onLevel) == false)
                return false;
             continue;
          }
-         final float x = unit.snap(unit.clamp(unit.fromDisplay(onLevel)));
-         if (lorviDex.math.Floats.nearlyEqual(unit.fromNormalized(n), x) == false)
+         final float x = unit.quantize(unit.clamp(unit.fromBase(onLevel)));
+         if (lorviDex.math.Floats.nearlyEqual(unit.toValue(n), x) == false)
             return false;
       }
       return true;
@@ -196,12 +195,12 @@ public final class SetValueParam extends BaseParam implements
          final float delta = on ? onLevel : onLevel * -1;
          for (final Object item : actions.get(0).items) {
             final BaseParam param = (BaseParam) item;
-            final Unit unit = param.getUnit();
+            final lorviDex.convert.Context unit = param.getUnit();
             // Items without a unit cannot be converted and are left untouched.
             if (unit == null)
                continue;
-            final float d = unit.toDisplay(unit.fromNormalized(param.getNormalized()));
-            final float x = unit.snap(unit.clamp(unit.fromDisplay(d + delta)));
+            final float d = unit.toBase(unit.toValue(param.getNormalized()));
+            final float x = unit.quantize(unit.clamp(unit.fromBase(d + delta)));
             ramp.add(new lorviDex.target.ParamTarget(param), x);
          }
          ramp.start(writer);
@@ -210,10 +209,10 @@ public final class SetValueParam extends BaseParam implements
       final float v = on ? onLevel : offLevel;
       for (final Object item : actions.get(0).items) {
          final BaseParam param = (BaseParam) item;
-         final Unit unit = param.getUnit();
+         final lorviDex.convert.Context unit = param.getUnit();
          if (unit == null)
             continue;
-         final float x = unit.snap(unit.clamp(unit.fromDisplay(v)));
+         final float x = unit.quantize(unit.clamp(unit.fromBase(v)));
          ramp.add(new lorviDex.target.ParamTarget(param), x);
       }
       ramp.start(writer);

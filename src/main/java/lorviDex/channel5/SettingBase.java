@@ -10,7 +10,6 @@ import lorviDex.binding2.NullBinding;
 import lorviDex.binding2.StringBinding;
 import lorviDex.param.Parameter;
 import lorviDex.param.BaseParam;
-import lorviDex.unit.Unit;
 
 /**
  * Base for params that delegate value, unit, text and on/off state to a binding. binding is never
@@ -23,7 +22,7 @@ public abstract class SettingBase extends BaseParam {
       binding = NullBinding.INSTANCE;
    }
    @Override
-   public final Unit getUnit() {
+   public final lorviDex.convert.Context getUnit() {
       return binding.getUnit();
    }
    @Override

@@ -6,7 +6,6 @@ import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
-import lorviDex.timer.RingBuffer;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -25,7 +24,7 @@ public final class TimeDisplay extends BaseParam implements Timeoutable {
     private String timeFormat = "tcl";
     private DateFormat dateFormat;
 
-    private final TimeoutManager timeoutManager = new RingBuffer(0, 1000);
+    private final TimeoutManager timeoutManager = new TimeoutManager(0, 1000);
 
     @Override
     public final String getLabel() {

@@ -1,6 +1,6 @@
 package lorviDex.channel8;
 
-import lorviDex.codec.HexCodec;
+import lorviDex.util.HexCodec;
 import lorviDex.frame.Frame;
 import lorviDex.signal.SignalBase;
 import lorviDex.transport.FrameException;

@@ -223,7 +223,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
         if (this.featureFlags.isEnabled(this, 18)) {
             // Shown read-only: listed in the menu but not editable.
             Parameter param = ((MixerModel) this.node).parameters.textParameter(this.pathBuilder.basePath() + ".proc", "IGED", new Option[0]);
-            this.timer.watch(param);
+            this.timer.register(param);
             MenuItem item3 = result2.menu.putNamed("proc", param);
             item3.category = 2;
             item3.options().editable(false).visible(true);
@@ -243,7 +243,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
         // Boolean at "<base>.$solo", default false. It is watched so remote changes reach the
         // strip.
         Parameter param = ((MixerModel) this.node).parameters.booleanParameter(this.pathBuilder.basePath() + ".$solo", false);
-        this.timer.watch(param);
+        this.timer.register(param);
         return param;
     }
 

@@ -1,6 +1,6 @@
 package lorviDex.channelparams;
 
-import lorviDex.derived.DerivedParameter;
+import lorviDex.adapter.ParameterAdapter;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 
@@ -8,7 +8,7 @@ import lorviDex.param.ParameterListener;
  * Boolean that reads true unless the gate value is 2, in which case it follows the bound boolean.
  * For example, gate 2 with binding false gives false, and gate 0 gives true.
  */
-public final class EnabledGate extends DerivedParameter {
+public final class EnabledGate extends ParameterAdapter {
 
     private final Parameter<Integer> gateValue;
     private final ValueWatcher watcher;
@@ -31,15 +31,15 @@ public final class EnabledGate extends DerivedParameter {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void attach() {
+        super.attach();
         // Gate changes only propagate between onStart and onStop.
         gateValue.addListener(watcher);
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void detach() {
+        super.detach();
         gateValue.removeListener(watcher);
     }
 
@@ -48,12 +48,12 @@ public final class EnabledGate extends DerivedParameter {
     }
 
     @Override
-    public final Object fromSource(Object input) {
+    public final Object convertFrom(Object input) {
         return (Boolean) input;
     }
 
     @Override
-    public final Object toSource(Object input) {
+    public final Object convertTo(Object input) {
         return (Boolean) input;
     }
 

@@ -4,7 +4,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelSlot;
 import lorviDex.channel6.DataSource;
 import lorviDex.config.ParameterFactory;
-import lorviDex.controls.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.mixer9.DanteMixerApp;
@@ -111,7 +111,7 @@ public final class ChannelStrip implements ItemFilter
 			return false;
 		}));
 		groups.add(new ParamGroup("Delay", pf.create(PortPaths.getChannelLinkPath(index) + "/Delay", true), (id, tree) -> {
-			if (!id.startsWith(ParamIds.delay.prefix))
+			if (!id.startsWith(ParamIds.delay))
 				return true;
 			return false;
 		}));

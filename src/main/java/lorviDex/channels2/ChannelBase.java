@@ -4,14 +4,14 @@ import lorviDex.action.ActionRecord;
 import lorviDex.modules.ModulePanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.helpers.StateHelper;
-import lorviDex.geom.Coordinate;
+import lorviDex.geometry.Coordinate;
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding5.Widget;
 import lorviDex.binding6.ResourceLoader;
 import lorviDex.channel5.DynamicChannelSelect;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.NoSettingsPanel;
-import lorviDex.res.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.state.GameState;
 
 /**

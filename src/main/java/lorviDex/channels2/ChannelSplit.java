@@ -3,12 +3,12 @@ package lorviDex.channels2;
 import lorviDex.action.ActionRecord;
 import lorviDex.activity.ActivityData;
 import lorviDex.screen.ScreenManager;
-import lorviDex.geom.Coordinate;
+import lorviDex.geometry.Coordinate;
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding5.Widget;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.ItemSettings;
-import lorviDex.res.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.split.SplitView;
 
 public final class ChannelSplit extends Widget {

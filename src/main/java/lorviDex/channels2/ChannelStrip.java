@@ -2,7 +2,7 @@ package lorviDex.channels2;
 
 import lorviDex.action.ActionRecord;
 import lorviDex.screen.ScreenManager;
-import lorviDex.geom.Coordinate;
+import lorviDex.geometry.Coordinate;
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding5.ViewSource;
 import lorviDex.binding5.Widget;
@@ -20,7 +20,7 @@ import lorviDex.store.ValueStore;
 import lorviDex.strips.StripModel;
 import lorviDex.app.Context;
 import lorviDex.context.ChannelContext;
-import lorviDex.res.Dimens;
+import lorviDex.ui.Dimens;
 
 public final class ChannelStrip extends Widget {
 	/**

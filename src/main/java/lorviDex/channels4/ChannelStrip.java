@@ -102,7 +102,7 @@ public class ChannelStrip extends AbstractChannel<MixerModel> {
       // The path is built from outputName, so buildName must already have set it.
       Parameter<Boolean> invert = model.params.create(outputName + "/preamp/invert", false);
       controls.register(invert);
-      device.bind(invert);
+      device.setInvert(invert);
 
       PreampSection.PreampHighPass previous = new PreampSection.PreampHighPass(this);
       section.highPass = previous;

@@ -28,13 +28,13 @@ public final class ChannelBuilder extends ControlBase<DynamicsDevice, ChannelMod
 
       // Invert, trim and balance all live under "<base>.in.set.".
       Parameter<Boolean> inv = this.factory.create(context.pathBuilder.basePath() + ".in.set.inv", false);
-      device.addInvert(inv);
+      device.setInvert(inv);
       this.timer.register(inv);
       Parameter<Float> trim = this.factory.create(context.pathBuilder.basePath() + ".in.set.trim", 0.0F, this.settings.trimRange);
-      device.addTrim(trim);
+      device.setTrim(trim);
       this.timer.register(trim);
       Parameter<Float> bal = this.factory.create(context.pathBuilder.basePath() + ".in.set.bal", 0.0F, this.settings.getChoice("bal"));
-      device.addBal(Ref.Stereo.BAL, bal);
+      device.addOption(Ref.Stereo.BAL, bal);
       this.timer.register(bal);
       return device;
    }

@@ -25,7 +25,7 @@ public final class ChannelStrip extends LazyValue {
     this.stripMode = stripMode;
     store = context.config;
 
-    index = store.intParam();
+    index = store.getSelector();
     mutedFlag = store.param(SourceSettings.HAS_TRIM);
   }
 

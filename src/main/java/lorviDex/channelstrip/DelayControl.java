@@ -3,7 +3,7 @@ package lorviDex.channelstrip;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.node.ModuleBuilder;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 public final class DelayControl extends LevelPanBase {
    /**

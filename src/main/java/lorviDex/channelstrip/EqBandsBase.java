@@ -1,7 +1,7 @@
 package lorviDex.channelstrip;
 
 import lorviDex.band.FilterNode;
-import lorviDex.dsp.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.eqspec.BandRanges;
 import lorviDex.param.Parameter;
 import lorviDex.processing.BandShape;

@@ -40,18 +40,18 @@ public final class LinkSectionBuilder extends ControlBase<ControlGroup, ChannelM
         timer.watch(nameParam);
         settings.nameParam = new ConditionalValue<>(nameParam);
         // The name is paired with a constant built from the channel's target name and label.
-        settings.addParameter(new ParamConstant<String>(settings.nameParam, ((ChannelModule) builder).computeGate()));
+        settings.add(new ParamConstant<String>(settings.nameParam, ((ChannelModule) builder).computeGate()));
         Parameter colorParam = parameters.intParameter(((ChannelModule) builder).pathBuilder.basePath() + ".col", 1, ((ChannelModule) builder).settings::colorLabel);
         ((ChannelModule) builder).timer.watch(colorParam);
         settings.colorParam = new ConditionalValue<>(colorParam);
-        settings.addParameter((Parameter) settings.colorParam);
+        settings.add((Parameter) settings.colorParam);
         Parameter iconParam = parameters.intParameter(((ChannelModule) builder).pathBuilder.basePath() + ".icon", 0, ((ChannelModule) builder).settings::iconLabel);
         timer.watch(iconParam);
         ChannelNameBinding icon = new ChannelNameBinding(iconParam);
         settings.iconParam = new ConditionalValue<>(icon);
         // The raw icon parameter is paired with its conditional wrapper, so a linked source can
         // override what is shown.
-        settings.addPair(iconParam, settings.iconParam);
+        settings.add(iconParam, settings.iconParam);
         if (linkEnabled) {
             Parameter<String> grpParam = parameters.textParameter(((ChannelModule) builder).pathBuilder.basePath() + ".in.conn.grp", "A", new Option[0]);
             timer.watch(grpParam);
@@ -61,7 +61,7 @@ public final class LinkSectionBuilder extends ControlBase<ControlGroup, ChannelM
             Parameter<Integer> inParam = parameters.intParameter(((ChannelModule) builder).pathBuilder.basePath() + ".in.conn.in", ((ChannelModule) builder).count + 1,
                     new InputNames.Lookup(((ChannelModule) builder).node, ((ChannelModule) builder).result, 0));
             timer.watch(inParam);
-            settings.addPair(inParam, (Parameter) mainRoutes);
+            settings.add(inParam, (Parameter) mainRoutes);
             ModelNode altGroup = new ModelNode("alt");
             // The alt group defaults to "OFF".
             Parameter<String> altGrpParam = parameters.textParameter(((ChannelModule) builder).pathBuilder.basePath() + ".in.conn.altgrp", "OFF", new Option[0]);
@@ -79,7 +79,7 @@ public final class LinkSectionBuilder extends ControlBase<ControlGroup, ChannelM
             Parameter<Boolean> altCheckParam = parameters.booleanParameter(((ChannelModule) builder).pathBuilder.basePath() + ".in.set.altsrc", false);
             timer.watch(altCheckParam);
             // The alt-source switch is exposed as 1 when set and 0 when not.
-            settings.addParameter(new BoolMappedParameter(altCheckParam, 1, 0));
+            settings.add(new BoolMappedParameter(altCheckParam, 1, 0));
             // Automatic alt switching defaults to on.
             Parameter<Boolean> autoParam = parameters.booleanParameter(((ChannelModule) builder).pathBuilder.basePath() + ".in.set.srcauto", true);
             timer.watch(autoParam);

@@ -4,8 +4,8 @@ import lorviDex.conditional.ConditionalValue;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.menu.TypedKey;
 import lorviDex.param.Parameter;
-import lorviDex.sources.LinkBase;
-import lorviDex.sources.LinkItem;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
 
 /**
  * Holds the channel name, color and icon, plus the main and alt inputs.
@@ -23,7 +23,7 @@ public final class LinkSettings extends ControlGroup {
     Parameter<Integer> altSource;
 
     @Override
-    public final LinkBase[] createSections() {
+    public final LinkBase[] links() {
         // A strip without an input has no sections at all, not even Alt.
         if (input() == null) {
             return new LinkBase[0];

@@ -11,7 +11,7 @@ import lorviDex.filter.BoneList;
 import lorviDex.option.SourceOption;
 import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.value.Convertible;
+import lorviDex.conversion.Convertible;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class SendChannel extends Clip implements Convertible {
       opt.add(ChoiceOption.of(new SourceOption.Named(this.routing, "Self")));
 
       for (Channel ch : this.sources) {
-         for (ChannelStrip src : this.sourceMap.sourcesOf(ch)) {
+         for (ChannelStrip src : this.sourceMap.getStrips(ch)) {
             opt.add(ChoiceOption.of(src));
          }
       }

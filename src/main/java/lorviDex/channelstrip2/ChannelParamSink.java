@@ -20,7 +20,7 @@ public final class ChannelParamSink extends ChannelStrip implements ParsedItemLi
 
     @Override
     public final void itemParsed(int item, String data) {
-        RoutingSpec p = context.routingSpec;
+        RoutingSpec p = context.routing;
         // Items 1 to 6 map to on, fader, stereo (or pan), pan, mono on and mono level. Any other
         // item number is ignored.
         switch (item) {

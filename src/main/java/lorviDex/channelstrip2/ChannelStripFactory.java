@@ -1,12 +1,12 @@
 package lorviDex.channelstrip2;
 
 import lorviDex.channel12.AbstractChannel;
-import lorviDex.convert.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.format.Format;
 import lorviDex.mixer.MixerRoutingSpec;
 import lorviDex.param.Parameter;
 import lorviDex.parse.ItemParser;
-import lorviDex.registry.ParameterRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.send2.ChannelStrip;
 import lorviDex.send2.ChannelStripBuilder;
 
@@ -36,7 +36,7 @@ public final class ChannelStripFactory extends ChannelStripBuilder<AbstractChann
     @Override
     @SuppressWarnings("unchecked")
     public final ChannelStrip create() {
-        final ParameterRegistry r = channel.registry;
+        final ControlRegistry r = channel.registry;
 
         final ChannelParamSink strip = new ChannelParamSink(context);
 
@@ -110,7 +110,7 @@ public final class ChannelStripFactory extends ChannelStripBuilder<AbstractChann
         // register the param sink for tracked channels
         if (tracked) {
             final ItemParser sink = new ItemParser(prefix + suffix, strip);
-            r.addParser(sink);
+            r.addHandler(sink);
         }
 
         return strip;

@@ -3,13 +3,13 @@ package lorviDex.channelstrip2;
 import lorviDex.bus.BusChannel;
 import lorviDex.channel12.AbstractChannel;
 import lorviDex.channel6.DataSource;
-import lorviDex.convert.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.convert.RoutingSpec;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.parse.ItemParser;
 import lorviDex.parse.ParsedItemListener;
-import lorviDex.registry.ParameterRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.send2.SendItem;
 
 /**
@@ -54,7 +54,7 @@ public final class SendChannel extends SendItem implements ParsedItemListener {
         ItemParser o = new ItemParser(prefix, this);
         boolean stereolink = channel.stereoLink;
 
-        final ParameterRegistry r = channel.registry;
+        final ControlRegistry r = channel.registry;
 
         // Parameter names are prefix plus "/level", "/on", "/pan" and "/type". All of them are
         // registered as tracked only when the channel is stereo-linked.
@@ -77,7 +77,7 @@ public final class SendChannel extends SendItem implements ParsedItemListener {
         }
 
         if (stereolink)
-            r.addParser(o);
+            r.addHandler(o);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class SendChannel extends SendItem implements ParsedItemListener {
     public final void itemParsed(int item, String data) {
         // Items are 1 on, 2 level, 3 pan and 4 tap name. On an odd send, pan and tap belong to the
         // partner, so items 3 and 4 write the shared values.
-        RoutingSpec p = mixer.routingSpec;
+        RoutingSpec p = mixer.routing;
         switch (item) {
             case 1:
                 getOn().set(Boolean.valueOf(ItemParser.parseBoolean(data)), null);

@@ -4,7 +4,7 @@ import lorviDex.dialog.BaseDialog;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.menu.Intent;
-import lorviDex.base.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.base.SessionFactory;
 import lorviDex.util.ArrayBuilder;
 import lorviDex.util.Callbacks;
@@ -23,10 +23,9 @@ import lorviDex.selector.SimpleSelector;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.view.LayoutItem;
-import lorviDex.layout.Cell;
+import lorviDex.layout.Frame;
 import lorviDex.layout.Container;
-import lorviDex.layout.Panel;
-import lorviDex.layout.Row;
+import lorviDex.layout.RowContainer;
 import lorviDex.controls.ActionButton;
 import lorviDex.controls.Control;
 import lorviDex.popup.PopupWidget;
@@ -113,12 +112,12 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
 
     @Override
     public final LayoutItem buildContent() {
-        final Container optionPanel = new Row(0, Dimens.gap);
+        final Container optionPanel = new RowContainer(0, Dimens.gap);
         channelField.setMinWidth(Dimens.sideGap * 2f);
         optionPanel.add(channelField);
         optionPanel.add(addButton);
         optionPanel.add(editButton);
-        return new Panel(channelTitle, presetPanel, optionPanel.build()).build();
+        return new Frame(channelTitle, presetPanel, optionPanel.build()).build();
     }
 
     private void selectPreset(String presetId) {
@@ -251,8 +250,8 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
 
         @Override
         public final void layout(final float x0, final float y0, final float w, final float h) {
-            final Cell settings;
-            (settings = new Cell(Dimens.gap)).setHeader(settingsPanel);
+            final Frame settings;
+            (settings = new Frame(Dimens.gap)).setHeader(settingsPanel);
             settings.content = this.itemList;
             settings.build().setBounds(x0, y0, w, h);
         }

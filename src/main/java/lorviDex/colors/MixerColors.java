@@ -1,17 +1,17 @@
 package lorviDex.colors;
 
 import lorviDex.channel6.ChannelDef;
-import lorviDex.colorlist.ColorCatalog;
+import lorviDex.channel6.ChannelSpec;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Built-in channel color list. */
-public final class MixerColors extends ColorCatalog {
+public final class MixerColors extends ChannelSpec {
 
     // Models 4 and 6 store the color values offset by 128.
     @Override
-    public final List<ChannelDef> getColors(int mode) {
+    public final List<ChannelDef> getChannelDefs(int mode) {
         // Returns a new list on every call, so callers may change it freely. Only modes 4 and 6
         // shift the values.
         List<ChannelDef> list = new ArrayList();

@@ -56,7 +56,7 @@ public final class CompressorPanel extends lorviDex.widget.LayoutPanel {
         addChild(this.fifthKnob);
         this.levelBar = new lorviDex.graph.LevelBar(screenManager);
         // The length is given in dp and scaled by Dimens.dp, like every size in this panel.
-        this.levelBar.setLength(200.0f * lorviDex.common.Dimens.dp);
+        this.levelBar.setLength(200.0f * lorviDex.ui.Dimens.unit);
         addChild(this.levelBar);
         this.sidechainSelector = new lorviDex.button.ToggleButton(screenManager);
         this.sidechainSelector.setStyle("mhd-rcomp");
@@ -78,22 +78,22 @@ public final class CompressorPanel extends lorviDex.widget.LayoutPanel {
     }
 
     @Override
-    public final lorviDex.view.Element createLayout() {
-        lorviDex.layout.RootLayout root = new lorviDex.layout.RootLayout();
-        lorviDex.layout.PaddingLayout padded = new lorviDex.layout.PaddingLayout();
-        padded.setPadding(12.0f * lorviDex.common.Dimens.dp);
-        lorviDex.layout.RowLayout mainRow = new lorviDex.layout.RowLayout(0, 1.0f * lorviDex.common.Dimens.dp);
+    public final lorviDex.layout.LayoutNode createLayout() {
+        lorviDex.layout.Frame root = new lorviDex.layout.Frame();
+        lorviDex.layout.Frame padded = new lorviDex.layout.Frame();
+        padded.setPadding(12.0f * lorviDex.ui.Dimens.unit);
+        lorviDex.layout.RowContainer mainRow = new lorviDex.layout.RowContainer(0, 1.0f * lorviDex.ui.Dimens.unit);
         mainRow.add(this.inputMeter);
         lorviDex.layout.Section col1 = new lorviDex.layout.Section();
         col1.toggle = this.sourceSelector;
         col1.title = this.rCompLabel;
-        lorviDex.layout.RowLayout centerRow = new lorviDex.layout.RowLayout(0, 3.0f * lorviDex.common.Dimens.dp);
+        lorviDex.layout.RowContainer centerRow = new lorviDex.layout.RowContainer(0, 3.0f * lorviDex.ui.Dimens.unit);
         lorviDex.layout.Section channelSection = new lorviDex.layout.Section();
         channelSection.toggle = this.channelSelector;
         // The channel section stacks the two upper knobs, the auto-release checkbox and the three
         // lower knobs.
-        lorviDex.layout.LinearContainer firstRow = new lorviDex.layout.LinearContainer(0, 1.0f * lorviDex.common.Dimens.dp);
-        lorviDex.layout.RowLayout topKnobRow = new lorviDex.layout.RowLayout(0, 1.0f * lorviDex.common.Dimens.dp);
+        lorviDex.layout.LinearContainer firstRow = new lorviDex.layout.LinearContainer(0, 1.0f * lorviDex.ui.Dimens.unit);
+        lorviDex.layout.RowContainer topKnobRow = new lorviDex.layout.RowContainer(0, 1.0f * lorviDex.ui.Dimens.unit);
         topKnobRow.add(this.firstKnob);
         topKnobRow.add(this.secondKnob);
         // Each nested container is built before it is handed to its parent, and the same holds at
@@ -101,7 +101,7 @@ public final class CompressorPanel extends lorviDex.widget.LayoutPanel {
         topKnobRow.build();
         firstRow.add(topKnobRow);
         firstRow.add(this.autoReleaseToggle);
-        lorviDex.layout.RowLayout bottomKnobRow = new lorviDex.layout.RowLayout(0, 1.0f * lorviDex.common.Dimens.dp);
+        lorviDex.layout.RowContainer bottomKnobRow = new lorviDex.layout.RowContainer(0, 1.0f * lorviDex.ui.Dimens.unit);
         bottomKnobRow.add(this.thirdKnob);
         bottomKnobRow.add(this.fourthKnob);
         bottomKnobRow.add(this.fifthKnob);
@@ -115,7 +115,7 @@ public final class CompressorPanel extends lorviDex.widget.LayoutPanel {
         // The sidechain section stacks the sixth and seventh knobs under the sidechain toggle.
         lorviDex.layout.Section col2 = new lorviDex.layout.Section();
         col2.toggle = this.sidechainSelector;
-        lorviDex.layout.LinearContainer sidechainColumn = new lorviDex.layout.LinearContainer(0, 1.0f * lorviDex.common.Dimens.dp);
+        lorviDex.layout.LinearContainer sidechainColumn = new lorviDex.layout.LinearContainer(0, 1.0f * lorviDex.ui.Dimens.unit);
         sidechainColumn.add(this.sixthKnob);
         sidechainColumn.add(this.seventhKnob);
         sidechainColumn.build();

@@ -1,10 +1,10 @@
 package lorviDex.conditional;
 
 import lorviDex.adapter.ParameterAdapter;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.range.RangeParam;
+import lorviDex.control.RangeParam;
 
 /**
  * Forwards to one of three parameters. trueSource is used while condition is true, otherwise

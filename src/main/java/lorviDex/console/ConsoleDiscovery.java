@@ -5,7 +5,7 @@ import lorviDex.config.JsonObject;
 import lorviDex.discovery.PacketDiscovery;
 import lorviDex.discovery.ServiceDiscovery;
 import lorviDex.device2.Endpoint;
-import lorviDex.discovery.DiscoveryListener;
+import lorviDex.service.ServiceListener;
 import lorviDex.message.Message;
 import lorviDex.network.NetworkInfo;
 
@@ -22,7 +22,7 @@ public final class ConsoleDiscovery extends ServiceDiscovery {
     }
 
     @Override
-    public final void onDeviceFound (Object d) {
+    public final void handle (Endpoint d) {
 
         Endpoint ep = (Endpoint) d;
         // While paused, a found device is only reported as added.
@@ -57,8 +57,8 @@ public final class ConsoleDiscovery extends ServiceDiscovery {
                 String model = msg.args[3].toString();
 
                 Endpoint ep = new Endpoint(name, model, new NetworkInfo(sender), null);
-                DiscoveryListener listener = (DiscoveryListener) listeners;
-                listener.onDeviceFound(ep);
+                ServiceListener<Endpoint> listener = handler;
+                listener.handle(ep);
             }
             else if ("/xinfo".equals(msg.path)) {
                 // /xinfo uses a different order: version at 1, model at 2, name at 3.
@@ -67,7 +67,7 @@ public final class ConsoleDiscovery extends ServiceDiscovery {
                 String name = msg.args[3].toString();
 
                 Endpoint ep = new Endpoint(model, vers, name, new NetworkInfo(sender), null);
-                ((DiscoveryListener) listeners).onDeviceFound(ep);
+                handler.handle(ep);
             }
         }
 

@@ -5,7 +5,7 @@ import lorviDex.udp.UdpServer;
 public final class ConsolePort extends UdpServer {
 
     /**
-     * Every instance binds the fixed UDP port 10023.
+     * Every instance talks to the console on UDP port 10023; the local port is any free one.
      */
     public ConsolePort () {
         super(10023);

@@ -8,7 +8,7 @@ import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.paths.PathUtil;
 import lorviDex.playback.PlaybackListener;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.session.Session;
 
 /**
@@ -76,14 +76,14 @@ public final class ConsoleRequestHandler extends ControlRegistry {
             return null;
         }
 
-        Parameter p = controls.get(m.path);
+        Parameter p = parameters.get(m.path);
         // Handle special case of console sending node data from different path
         if (p == null && m.path.equals("node") && m.type == 3) {
             // Here the string value carries the real path, which is normalised and then looked up
             // with a "/node" prefix.
             String path = (String) m.value;
             path = PathUtil.parsePath(path);
-            p = controls.get("/node" + path);
+            p = parameters.get("/node" + path);
         }
 
         if (p != null) {

@@ -5,7 +5,7 @@ import lorviDex.session.SessionFlags;
 import lorviDex.blocksync.BlockSync;
 import lorviDex.blocksync.BlockWorker;
 import lorviDex.message.MessageCodec;
-import lorviDex.events.ModelConfig;
+import lorviDex.link.ModelConfig;
 import lorviDex.heartbeat.HeartbeatMonitor;
 import lorviDex.message.Message;
 import lorviDex.network.NetworkInfo;
@@ -13,11 +13,10 @@ import lorviDex.notice.SyncNotice;
 import lorviDex.param.Parameter;
 import lorviDex.sender.PacketSender;
 import lorviDex.session.Session;
-import lorviDex.sync.Channel;
+import lorviDex.transport.Channel;
 import lorviDex.sync.ProgressListener;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
-import lorviDex.timer.RingBuffer;
 import lorviDex.udp.PacketListener;
 import lorviDex.udp.UdpServer;
 
@@ -42,7 +41,7 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
      * Reset by every packet of at least 2 bytes; when it expires, timeout() reports the console as
      * unresponsive.
      */
-    private final TimeoutManager keepAlive = new RingBuffer(12000, 6000);
+    private final TimeoutManager keepAlive = new TimeoutManager(12000, 6000);
 
     public ConsoleSession (UdpServer server) {
 
@@ -62,7 +61,7 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
 
         // After the first complete sync, this session stops listening and blockSync is unpaused.
         // The heartbeat then starts and receives later sync results.
-        if (!source.preferences.muted) {
+        if (!state.preferences.muted) {
             SyncNotice.show(this);
         }
 
@@ -88,10 +87,10 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
         // re-attach it to the handler's packet sender.
         if (handler.session != null) {
             handler.session.reset();
-            handler.session.attach(handler.baseSession.getPacketSender());
+            handler.session.attach(handler.getSession().createSendQueue());
         }
         else {
-            handler.session = (Session) source.createSession();
+            handler.session = (Session) this.state.createSession();
         }
 
         Map parameters = ((ConsoleRequestHandler) model).getControls();
@@ -140,16 +139,12 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
     }
 
     @Override
-    public final PacketSender getPacketSender () {
+    public final PacketSender createSendQueue () {
         return watchdog;
     }
 
     @Override
     public final void onProgress (int percent) {
-    }
-
-    @Override
-    public final void onError (String error) {
     }
 
     @Override
@@ -195,7 +190,7 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
     }
 
     @Override
-    public final NetworkInfo getNetworkInfo () {
+    public final NetworkInfo createTransport () {
         // Before any remote is known, the address is null.
         return new NetworkInfo(socket.remote == null ? null : socket.remote.getAddress());
     }

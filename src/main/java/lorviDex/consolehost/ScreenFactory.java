@@ -50,11 +50,11 @@ public final class ScreenFactory extends HostAdapter {
     @Override
     public final NodeFactory createPanel(GameState parent) {
         // The delegate's compressor is passed to the panel factory as its FX router.
-        return new PanelFactory(parent, delegate.getCompressor());
+        return new PanelFactory(parent, delegate.getCapabilities());
     }
 
     @Override
-    public final ActionRegistry createController(Context context) {
+    public final ActionRegistry createRegistry(Context context) {
         // Returns a new ViewFactory on each call, the same type createView gives.
         return createView(context);
     }

@@ -36,7 +36,7 @@ public final class MenuItems extends MainMenu {
 
     @Override
     public final void addExtraItems(Intent menu) {
-        JsonObject config = this.strip.getDevice().getConfig();
+        JsonObject config = this.strip.getDevice().getControls();
 
         menu.addItem(26, "Input Matrix", -1, 2);
         menu.addItem(52, "Input Blocks", -1, 2);
@@ -53,7 +53,7 @@ public final class MenuItems extends MainMenu {
 
     @Override
     public final void addAutomix(Intent menu) {
-        JsonObject config = this.strip.getDevice().getConfig();
+        JsonObject config = this.strip.getDevice().getControls();
 
         // A missing "amix" key counts as false, which hides Automix.
         if (config.get("amix", Boolean.FALSE, Boolean.class).booleanValue()) {

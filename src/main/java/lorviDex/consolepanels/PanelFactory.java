@@ -6,7 +6,7 @@ import lorviDex.fxlayouts.ConsoleColumnFactory;
 import lorviDex.modules.ModulePanel;
 import lorviDex.switching.NamedItem;
 import lorviDex.panel.BasePanel;
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 import lorviDex.screen.ScreenManager;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;

@@ -12,7 +12,7 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.IntParameter;
 import lorviDex.parameter.ToggleParameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.session.BaseSession;
 import lorviDex.slots.Slot;
 import lorviDex.strip.ChannelStrip;

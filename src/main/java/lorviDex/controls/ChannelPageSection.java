@@ -5,14 +5,14 @@ import lorviDex.channels3.Channel;
 import lorviDex.console.ConsoleModel;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.help.HelpInfo;
-import lorviDex.link.Link;
+import lorviDex.options.LinkBase;
 import lorviDex.id.GainParam;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixer.MixerBase;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.slots.Section;
 import lorviDex.param.Parameter;
 
@@ -127,9 +127,9 @@ implements Section
          */
         @Override
         public final
-        List<Link> getLinks()
+        List<LinkBase> getLinks()
         {
-            List<Link> links = new ArrayList<>();
+            List<LinkBase> links = new ArrayList<>();
 
             for( Channel channel : getChannels() )
             {

@@ -10,9 +10,15 @@ import lorviDex.choice.Choice;
 public abstract class Context {
     /** The smallest normalized step. */
     public final float minStep;
+    /** Normalized position the value starts at and is reset to. */
+    public float defaultValue;
 
     protected Context(float minStep) {
         this.minStep = minStep;
+    }
+
+    public float getDefaultValue() {
+        return defaultValue;
     }
 
     public String getName() {
@@ -57,6 +63,35 @@ public abstract class Context {
     /** Step number of a normalized position. */
     public float toChoiceIndex(float normalized) {
         return minStep > 0 ? normalized / minStep : 0;
+    }
+
+    /** A normalized position kept within 0..1. */
+    public float limit(float normalized) {
+        return Math.max(0f, Math.min(1f, normalized));
+    }
+
+    /** A stored value kept within the values of positions 0 and 1. */
+    public float clamp(float value) {
+        float a = toValue(0f);
+        float b = toValue(1f);
+        return Math.max(Math.min(a, b), Math.min(Math.max(a, b), value));
+    }
+
+    /** A stored value moved to the nearest step. */
+    public float quantize(float value) {
+        if (minStep <= 0) return value;
+        return toValue(limit(Math.round(fromValue(value) / minStep) * minStep));
+    }
+
+    /** Beats per minute of a time value, in seconds when the unit is s and milliseconds otherwise. */
+    public float toBpm(float value) {
+        float ms = "s".equals(getUnit()) ? value * 1000f : value;
+        return ms > 0 ? 60000f / ms : 0f;
+    }
+
+    /** Stored value of the n-th step. */
+    public float valueAt(int index) {
+        return toValue(fromChoiceIndex(index));
     }
 
     /** Text of a normalized position, with unit. */

@@ -1,6 +1,6 @@
 package lorviDex.copy;
 
-import lorviDex.bits.BitFlags;
+import lorviDex.util.BitFlags;
 import lorviDex.channel6.DataSource;
 import lorviDex.command.ChannelCommand;
 import lorviDex.copytask.ChannelCopyTask;

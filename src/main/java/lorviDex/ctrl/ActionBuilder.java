@@ -6,7 +6,7 @@ import lorviDex.context.ChannelContextExt;
 import lorviDex.channel6.DataSource;
 import lorviDex.mixer.MixerLayout;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelSlot;
 import lorviDex.strip.ChannelStrip;

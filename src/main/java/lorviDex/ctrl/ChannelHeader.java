@@ -1,7 +1,7 @@
 package lorviDex.ctrl;
 
 import lorviDex.observable.Observables;
-import lorviDex.binding.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.context.ChannelContext;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.ControlGroup;
@@ -56,7 +56,7 @@ public final class ChannelHeader extends ControlBase<ControlGroup, ChannelContex
                 bankCount = 1;
             }
 
-            group.addPair(
+            group.add(
                     Observables.create(null, null, Integer.valueOf(channelNumber), null, new ChannelCount.Source(this.audio, ((ChannelContext) this.context).channelStrip, 0)),
                     Observables.create(null, null, Integer.valueOf(bankCount), null, new BankCount.Source(this.audio, ((ChannelContext) this.context).channelStrip, 0)));
         }

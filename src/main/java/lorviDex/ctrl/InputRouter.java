@@ -22,7 +22,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.messages.MessageFactory;
 import lorviDex.racks.Rack;
-import lorviDex.session.Session;
+import lorviDex.session.BaseSession;
 import lorviDex.settings.ChannelSettings;
 import lorviDex.state.RouteState;
 import lorviDex.util.Pair;
@@ -259,7 +259,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
 
     @Override
     public final void dataChanged(Object value, Object origin) {
-        Session session;
+        BaseSession<?, ?> session;
         // Acts only when there is a non-null origin and the session reports not ready.
         if (origin != null && !(session = this.rack.session()).isReady()) {
             RouteState state = (RouteState) session.getConfig();

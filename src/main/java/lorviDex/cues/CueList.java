@@ -1,6 +1,6 @@
 package lorviDex.cues;
 
-import lorviDex.collections.ObservableList;
+import lorviDex.lists.ObservableList;
 import lorviDex.cuemodel.AbstractCueSource;
 import lorviDex.cuemodel.Cue;
 import lorviDex.cuemodel.CueEntry;
@@ -9,7 +9,7 @@ import lorviDex.lists.SplitListBinding;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.remote.RemoteDevice;
 import lorviDex.strings.StringTable;
 

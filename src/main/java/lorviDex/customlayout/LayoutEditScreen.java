@@ -35,8 +35,8 @@ import lorviDex.presets2.Preset;
 import lorviDex.presets2.SendsOnFaderPreset;
 import lorviDex.presets2.TapDelayPreset;
 import lorviDex.prompt.InputDialog;
-import lorviDex.res.ClickListener;
-import lorviDex.res.Dimens;
+import lorviDex.ui.ClickListener;
+import lorviDex.ui.Dimens;
 import lorviDex.screen.BaseScreen;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.Setting;
@@ -47,7 +47,7 @@ import lorviDex.ui.Widget;
 import lorviDex.binding5.WidgetContainer;
 import lorviDex.util.Pair;
 import lorviDex.observable.Observables;
-import lorviDex.view.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.widget.Button;
 
 import java.io.IOException;
@@ -108,7 +108,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 			return;
 		}
 
-		manager.showToast("Edit Layout");
+		manager.setTitle("Edit Layout");
 
 		if (layout == null) {
 			manager.goBack();
@@ -375,7 +375,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 			title += layout.portraitItems == o ? ",portrait" : ",landscape";
 		}
 
-		manager.showError(title);
+		manager.setSubtitle(title);
 	}
 
 	private void setPreviewEnabled(boolean enabled) {

@@ -77,7 +77,7 @@ public final class LayoutScreen extends BaseScreen {
 			return;
 		}
 
-		manager.showToast("Custom Layout");
+		manager.setTitle("Custom Layout");
 
 		BaseEditor parent = (BaseEditor) parentScreen;
 		panel = parent.view.create(manager);
@@ -93,7 +93,7 @@ public final class LayoutScreen extends BaseScreen {
 				return;
 			}
 
-			manager.showError(layout.name);
+			manager.setSubtitle(layout.name);
 			layoutView = new StatePanel(manager, layout);
 		}
 

@@ -4,7 +4,7 @@ import lorviDex.app.Navigation;
 import lorviDex.appsettings.SaveLoadPage;
 import lorviDex.binding5.WidgetContainer;
 import lorviDex.config.GameConfig;
-import lorviDex.display.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.editor.BaseEditor;
 import lorviDex.game.GameState;
 import lorviDex.xx.LabelWidget;

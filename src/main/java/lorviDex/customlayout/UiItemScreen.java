@@ -43,8 +43,8 @@ public final class UiItemScreen extends BaseScreen {
 
 	@Override
 	public final void onShow() {
-		manager.showToast("Custom UI");
-		manager.showError("Edit");
+		manager.setTitle("Custom UI");
+		manager.setSubtitle("Edit");
 
 		LayoutManager linkBus = ((ProjectSession) session).linkBus;
 		Layout layout = linkBus.findLayoutById(layoutUuid);

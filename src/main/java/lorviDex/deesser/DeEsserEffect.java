@@ -30,7 +30,7 @@ public class DeEsserEffect extends EffectPage<FxBlock> {
       this.highBand = new SibilanceBand(this.slot, 3, 2);
       root.addChild(this.highBand, false);
       this.addChild(root, false);
-      Parameter<Boolean> link = this.slot.slots[6].booleanParam("Link");
+      Parameter<Boolean> link = this.slot.slots[6].createToggle("Link");
       this.bind(LinkKeys.link, link);
    }
 

@@ -13,7 +13,6 @@ import lorviDex.service.ServiceListener;
 import lorviDex.udp.ByteSink;
 import lorviDex.udp.Connection;
 import lorviDex.udp.PacketReceiver;
-import lorviDex.udp.UdpClient;
 import lorviDex.udp.UdpServer;
 import lorviDex.util.Callbacks;
 
@@ -47,7 +46,7 @@ public final class DeviceClient extends Connection<DeviceClient> implements Call
 	};
 
 	// Sockets of the connection
-	public final UdpClient udpSocket = new UdpClient(50368);
+	public final UdpServer udpSocket = new UdpServer(50368);
 	/**
 	 * Packets on this socket go straight to onRaw without being decoded.
 	 */
@@ -142,7 +141,7 @@ public final class DeviceClient extends Connection<DeviceClient> implements Call
 	}
 
 	@Override
-	public void receive(byte[] input, int length, InetAddress remoteAddress, int remotePort) {
+	public void onPacket(byte[] input, int length, InetAddress remoteAddress, int remotePort) {
 		// Each datagram is fed whole; decoded messages come back through handle.
 		encoder.feed(input, 0, length); // UDP Packets are parsed directly
 	}
@@ -292,7 +291,7 @@ public final class DeviceClient extends Connection<DeviceClient> implements Call
 	 */
 	final class ReceiveCallback implements PacketReceiver {
 		@Override
-		public void receive(byte[] packet, int length, InetAddress remoteAddress, int remotePort) {
+		public void onPacket(byte[] packet, int length, InetAddress remoteAddress, int remotePort) {
 			eventListener.onRaw(packet, length);
 		}
 

@@ -27,7 +27,7 @@ public final class DiscoveryClient extends UdpQueryBase<ServiceListener<Endpoint
 	}
 
 	@Override
-	public void receive(byte[] packet, int length, InetAddress remoteAddress, int remotePort) {
+	public void onPacket(byte[] packet, int length, InetAddress remoteAddress, int remotePort) {
 		// Read and assemble a message from packet
 		PacketReader reader = new PacketReader(packet);
 		// readMessage picks the message kind from the stream, then decode fills it from the same

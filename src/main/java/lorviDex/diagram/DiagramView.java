@@ -103,18 +103,18 @@ public final class DiagramView extends BaseWidget implements ParameterListener, 
 	}
 
 	@Override
-	public final boolean pressed(float x, float y, int button) {
+	public final boolean touchDown(float x, float y, int button) {
 		dragHandler.press(button);
 		return true;
 	}
 
 	@Override
-	public final void dragged(float x, float y) {
+	public final void touchDragged(float x, float y) {
 		dragHandler.drag(x, y);
 	}
 
 	@Override
-	public final void released(float x, float y, int button) {
+	public final void touchUp(float x, float y, int button) {
 		dragHandler.release();
 	}
 

@@ -1,12 +1,13 @@
 package lorviDex.discovery;
 
-import lorviDex.network.InterfaceInfo;
+import lorviDex.net.InterfaceInfo;
 import lorviDex.network.NetworkInfo;
-import lorviDex.network.NetworkLookup;
+import lorviDex.net.NetworkLookup;
 import lorviDex.config.JsonObject;
 import lorviDex.device2.Endpoint;
 import lorviDex.layout3.MdnsService;
-import lorviDex.udp.NetworkException;
+import lorviDex.net.NetworkException;
+import lorviDex.net.NetworkSettings;
 import lorviDex.status.StatusReporter;
 
 import java.net.InetAddress;
@@ -66,7 +67,7 @@ public abstract class DiscoveryBase implements DiscoveryListener {
     return false;
   }
 
-  public final InterfaceInfo getNetwork() {
+  public final InterfaceInfo getNetwork() throws SocketException {
     return NetworkLookup.find(this.interfaceName);
   }
 
@@ -100,7 +101,7 @@ public abstract class DiscoveryBase implements DiscoveryListener {
       if (e instanceof SocketException) {
         throw sneakyThrow(new NetworkException("Network not found, check connection"));
       }
-      throw e;
+      throw sneakyThrow(e);
     }
     // A missing network and a network without an interface get separate messages so the two cases
     // can be told apart.
@@ -115,8 +116,8 @@ public abstract class DiscoveryBase implements DiscoveryListener {
 
     InetAddress group;
     try {
-      // The standard mDNS multicast group; a literal address, so no name lookup is made.
-      group = InetAddress.getByName("224.0.0.251");
+      // The mDNS multicast group comes from the network settings (224.0.0.251 unless set).
+      group = NetworkSettings.mdnsGroup();
       service.socket.joinGroup(group);
     } catch (UnknownHostException e) {
       throw sneakyThrow(new NetworkException(e));
@@ -129,12 +130,12 @@ public abstract class DiscoveryBase implements DiscoveryListener {
   /**
    * Returns null when no network matches the configured interface.
    */
-  protected final InetAddress getAddress() {
+  protected final InetAddress getAddress() throws SocketException {
     InterfaceInfo network = NetworkLookup.find(this.interfaceName);
     if (network == null) {
       return null;
     }
-    return network.address;
+    return network.localAddress;
   }
 
   // Throws a checked exception without declaring it.

@@ -1,9 +1,9 @@
 package lorviDex.discovery;
 
-import lorviDex.packet.Message;
+import lorviDex.message.Message;
 import lorviDex.device2.Endpoint;
 import lorviDex.message.MessageCodec;
-import lorviDex.link.ServiceListener;
+import lorviDex.service.ServiceListener;
 import lorviDex.udp.UdpServer;
 
 import java.net.InetAddress;
@@ -29,8 +29,8 @@ public abstract class PacketDiscovery
   public final void onPacket(byte[] data, int sender, InetAddress address, int port) {
     // One Message is reused for every packet, so its contents are overwritten by the next parse.
     this.parser.parse(data, sender, this.packet);
-    // Packets that parse without a name or data are dropped.
-    if (this.packet.name == null || this.packet.data == null) {
+    // Packets that parse without an address or arguments are dropped.
+    if (this.packet.path == null || this.packet.args == null) {
       return;
     }
     onMessage(this.packet, address);

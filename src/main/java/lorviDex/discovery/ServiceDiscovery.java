@@ -3,8 +3,8 @@ package lorviDex.discovery;
 import lorviDex.network.NetworkInfo;
 import lorviDex.config.JsonObject;
 import lorviDex.device2.Endpoint;
-import lorviDex.link.ServiceListener;
-import lorviDex.udp.NetworkException;
+import lorviDex.service.ServiceListener;
+import lorviDex.net.NetworkException;
 import lorviDex.udp.UdpServer;
 
 import java.net.SocketException;
@@ -42,7 +42,7 @@ public abstract class ServiceDiscovery extends DiscoveryBase
       if (e instanceof SocketException) {
         throw sneakyThrow(new NetworkException(e));
       }
-      throw e;
+      throw sneakyThrow(e);
     }
   }
 

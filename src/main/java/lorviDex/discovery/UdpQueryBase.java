@@ -1,7 +1,7 @@
 package lorviDex.discovery;
 
 import lorviDex.sender.PacketSender;
-import lorviDex.udp.NetworkException;
+import lorviDex.net.NetworkException;
 import lorviDex.udp.PacketListener;
 import lorviDex.udp.UdpServer;
 
@@ -17,14 +17,14 @@ public abstract class UdpQueryBase<T> implements PacketListener {
   public UdpQueryBase(UdpServer server) {
     this.server = server;
     // Registers with the server at construction; queued packets are resent every 2000 ms.
-    this.server.register(this);
+    this.server.addListener(this);
     this.sender = new PacketSender(this.server, 2000);
   }
 
   protected abstract boolean expectsReply();
 
   @Override
-  public final void onClose() {}
+  public final void onClosed() {}
 
   public final void setHandler(T handler) {
     this.handler = handler;

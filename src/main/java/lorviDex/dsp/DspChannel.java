@@ -2,7 +2,7 @@ package lorviDex.dsp;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.control.ControlRegistry;
-import lorviDex.core.Context;
+import lorviDex.convert.Context;
 import lorviDex.dynamics4.DelaySection;
 import lorviDex.dynamics4.FourBandDynamics;
 import lorviDex.dynamics4.ThreeBandDynamics;
@@ -25,7 +25,7 @@ import lorviDex.reverb.MiscSection;
 import lorviDex.reverb.PhaserPage;
 import lorviDex.reverb.RoomPreset;
 import lorviDex.reverb.SmrClassicPreset;
-import lorviDex.values.IntParameter;
+import lorviDex.parameter.IntParameter;
 
 /**
  * A block with 25 float slots and a program index; getSlot builds the page for a program number,

@@ -1,7 +1,7 @@
 package lorviDex.dynamics;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.basewidget.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;

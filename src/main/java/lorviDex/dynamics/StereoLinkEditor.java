@@ -13,11 +13,11 @@ import lorviDex.menu.ModelLeaf;
 import lorviDex.mixer10.OverviewPage;
 import lorviDex.mixer5.TapSettings;
 import lorviDex.selector.SimpleSelector;
-import lorviDex.dimens.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.views.Content;
-import lorviDex.views.Container;
-import lorviDex.views.LinearContainer;
-import lorviDex.views.RowContainer;
+import lorviDex.layout.Container;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.RowContainer;
 import lorviDex.widgets.Checkbox;
 
 /**

@@ -98,7 +98,7 @@ public final class ChannelGroup extends ModelNode {
         this.muteSwitches = switches;
         IndexedNode n = new IndexedNode();
         MenuItem item = n.asItem();
-        item.key = ParamIds.MUTE.key;
+        item.key = ParamIds.MUTE;
         item.label = "Mute";
         for (Parameter<Boolean> p : switches)
             n.bind("", p);

@@ -6,12 +6,11 @@ import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.keys.LinkKeys;
-import lorviDex.linking.GroupList;
-import lorviDex.linking.Link;
-import lorviDex.linking.LinkBase;
-import lorviDex.linking.LinkItem;
-import lorviDex.linking.OptionGroup;
-import lorviDex.linking.OptionItem;
+import lorviDex.options.GroupList;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
 import lorviDex.menu.Listener;
 import lorviDex.menu.Menu;
 import lorviDex.menu.ModelNode;
@@ -88,8 +87,8 @@ public class InsertEffect extends ModelNode {
         private void routeSlot() {
             GroupList slotMenu = ins.buildSlotMenu();
             LinkBase slot = ins.getSlots()[0];
-            int unitId = (Integer) slot.getUnit().get();
-            Parameter p = slot.getSlot();
+            int unitId = (Integer) slot.typeParam().get();
+            Parameter p = slot.indexParam();
             // If the link has a slot parameter, both unit and slot must match; otherwise the unit
             // alone is matched.
             Pair match = p != null
@@ -167,8 +166,8 @@ public class InsertEffect extends ModelNode {
         return new LinkBase[]{ new LinkItem(source, "") };
     }
 
-    public void onLinksChanged(Link[] slots,
-                               Link selected, LinkBase link) { }
+    public void onLinksChanged(LinkBase[] slots,
+                               LinkBase selected, LinkBase link) { }
 
     public LinkBase getDefaultSlot() { return null; }
 
@@ -210,7 +209,7 @@ public class InsertEffect extends ModelNode {
         return false;
     }
 
-    public final boolean isSlotOf(Link slot) {
+    public final boolean isSlotOf(LinkBase slot) {
         return matchSlots(LinkBase.toPair(getDefaultSlot())
                 , LinkBase.toPair(slot));
     }

@@ -1,6 +1,6 @@
 package lorviDex.dynamics3;
 
-import lorviDex.ah.ArrayBuilder;
+import lorviDex.util.ArrayBuilder;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.choice.Choice;
@@ -11,7 +11,7 @@ import lorviDex.cr.Bus;
 import lorviDex.cr.ChangeBus;
 import lorviDex.cu.Routing;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.dq.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.dynamics2.Sidechain;
 import lorviDex.mixer12.MixerController;

@@ -10,7 +10,7 @@ import lorviDex.cr.Bus;
 import lorviDex.cr.ChangeBus;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.dl.DynamicsSection;
-import lorviDex.dq.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.dynamicspanel.CompressorPanel;
 import lorviDex.dynamicspanel.SpeedPanel;

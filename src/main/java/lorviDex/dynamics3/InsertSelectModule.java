@@ -8,11 +8,11 @@ import lorviDex.fx.RegionLayout;
 import lorviDex.observable.Observables;
 import lorviDex.params.ParamBinding;
 import lorviDex.routing.RoutingGraph;
-import lorviDex.slots.GroupList;
-import lorviDex.slots.LinkBase;
-import lorviDex.slots.LinkItem;
-import lorviDex.slots.OptionGroup;
-import lorviDex.slots.OptionItem;
+import lorviDex.options.GroupList;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
 import lorviDex.slots.RoutePoint;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.strips.ChannelStrip;
@@ -162,7 +162,7 @@ public final class InsertSelectModule extends InsertEffect {
         // Returns -1 for a negative slot, a missing effect bank, a channel matching neither
         // region, or an index past bank.slots.length.
         if (slot < 0) return -1;
-        EffectBank bank = rack.effectBank;
+        EffectBank bank = rack.effects;
         if (bank == null) return -1;
 
         ChannelMapper config = (ChannelMapper) rack.getConfig();

@@ -6,8 +6,8 @@ import lorviDex.band.BoneResponse;
 import lorviDex.band.Template;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.context.Context;
-import lorviDex.convertible.Convertible;
+import lorviDex.convert.Context;
+import lorviDex.conversion.Convertible;
 import lorviDex.response.FrequencyAxis;
 import lorviDex.sections.SectionControl;
 

@@ -7,7 +7,7 @@ import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.param.Parameter;
 import lorviDex.ha.PlainSlotIds;
-import lorviDex.wrappers.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 
 public final class TrackLayoutBuilder extends ControlBase<LevelPanBase, StageBuilder<?>>
 {

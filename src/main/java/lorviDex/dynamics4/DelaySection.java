@@ -1,7 +1,7 @@
 package lorviDex.dynamics4;
 
 import lorviDex.conditional.ConditionalValue;
-import lorviDex.descriptors.ScaledRange;
+import lorviDex.params.MappedRangeParam;
 import lorviDex.dynamics5.StereoDelay;
 import lorviDex.format.Format;
 import lorviDex.fx2.FxBlock;
@@ -37,7 +37,7 @@ public final class DelaySection<T extends FxBlock> extends TapDelayPage<T> {
         addParameter("w", block.slots[9].createLevel("Width"));
     }
 
-    public static final class DelayTimeParam extends ScaledRange {
+    public static final class DelayTimeParam extends MappedRangeParam {
         private final String label;
 
         DelayTimeParam(String str) {
@@ -53,17 +53,17 @@ public final class DelaySection<T extends FxBlock> extends TapDelayPage<T> {
         }
 
         @Override
-        public final String formatValue(float f) {
-            return formatText(f) + " ms";
+        public final String formatDisplay(float f) {
+            return formatDisplayShort(f) + " ms";
         }
 
         @Override
-        public final String formatText(float f) {
-            return Format.formatNumber(scale(f), 0, false);
+        public final String formatDisplayShort(float f) {
+            return Format.format(toDisplay(f), 0, false);
         }
 
         @Override
-        public final boolean isSynced() {
+        public final boolean isTimeParam() {
             // Always reports synced, for both L and R.
             return true;
         }

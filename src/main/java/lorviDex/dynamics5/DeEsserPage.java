@@ -27,7 +27,7 @@ public final class DeEsserPage extends EffectPage<FxBlock> {
         // Frequency is limited to 3000 to 8000 and carries its own label.
         freq = this.slot.slots[1].createParameter(new FrequencyRangeBase(3000f, 8000f) {
             @Override
-            public final String getLabel() {
+            public final String getName() {
                 return "Freq";
             }
         });

@@ -183,7 +183,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         }
         
         @Override
-        public final String getLabel() {
+        public final String getName() {
             return "Gain";
         }
         
@@ -212,7 +212,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         }
         
         @Override
-        public final String getLabel() {
+        public final String getName() {
             return "Trim";
         }
     }

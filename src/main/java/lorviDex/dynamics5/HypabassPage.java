@@ -44,7 +44,7 @@ public final class HypabassPage extends EffectPage<FxBlock> {
         }
         
         @Override
-        public final String getLabel() {
+        public final String getName() {
             return "Hi cut";
         }
     }

@@ -64,9 +64,9 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		addChild(bands, false);
 		this.threshold = this.slot.slots[24].param(new lorviDex.dynamics5.PageParams.Threshold());
 		addParam(lorviDex.keys.ParamKeys.Common.THRESHOLD, this.threshold);
-		this.slope = this.slot.slots[23].choice(new lorviDex.params.ChoiceParam("Slope", new lorviDex.choice.Choice[]{new lorviDex.choice.Choice("6dB", 61, 0), new lorviDex.choice.Choice("18dB", 62, 1), new lorviDex.choice.Choice("24dB", 63, 2)}, 0));
+		this.slope = this.slot.slots[23].choice(new lorviDex.descriptors.IndexedChoice("Slope", new lorviDex.choice.Choice[]{new lorviDex.choice.Choice("6dB", 61, 0), new lorviDex.choice.Choice("18dB", 62, 1), new lorviDex.choice.Choice("24dB", 63, 2)}, 0));
 		addParam("slope", this.slope);
-		this.timeMode = this.slot.slots[25].choice(new lorviDex.params.ChoiceParam("Time", new lorviDex.choice.Choice[]{new lorviDex.choice.Choice("Peak", 0, 0), new lorviDex.choice.Choice("RMS", 1, 1), new lorviDex.choice.Choice("Auto Punch", 2, 2), new lorviDex.choice.Choice("Auto Opto", 3, 3), new lorviDex.choice.Choice("Slow AutoF", 4, 4), new lorviDex.choice.Choice("Fast AutoF", 5, 5)}, 0));
+		this.timeMode = this.slot.slots[25].choice(new lorviDex.descriptors.IndexedChoice("Time", new lorviDex.choice.Choice[]{new lorviDex.choice.Choice("Peak", 0, 0), new lorviDex.choice.Choice("RMS", 1, 1), new lorviDex.choice.Choice("Auto Punch", 2, 2), new lorviDex.choice.Choice("Auto Opto", 3, 3), new lorviDex.choice.Choice("Slow AutoF", 4, 4), new lorviDex.choice.Choice("Fast AutoF", 5, 5)}, 0));
 		addParam("timeMode", this.timeMode);
 		this.softKnee = this.slot.slots[26].switchParam(null, 0, 1);
 		addParam("softKnee", this.softKnee);
@@ -84,7 +84,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 	 * assert is checked only when assertions are enabled.
 	 */
 	public final boolean isActive() {
-		lorviDex.values.Context descriptor = this.timeMode.getDescriptor();
+		lorviDex.convert.Context descriptor = this.timeMode.getDescriptor();
 		assert descriptor != null;
 		if (descriptor.valueAt(this.timeMode.getValue().intValue()) > 1.0F) {
 			return true;
@@ -135,9 +135,9 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 			addParam(lorviDex.keys.ParamKeys.Dynamics.RATIO, this.ratio);
 			this.threshold = fxb.slots[index].param(new lorviDex.dynamics5.MultiBandDynamics.ThresholdParam());
 			addParam(lorviDex.keys.ParamKeys.Dynamics.THRESHOLD, this.threshold);
-			this.attack = fxb.slots[index + 28].param(new lorviDex.params.TimeRangeParam(0.3F, 300.0F, "Attack"));
+			this.attack = fxb.slots[index + 28].param(new lorviDex.descriptors.TimeRange(0.3F, 300.0F, "Attack"));
 			addParam(lorviDex.keys.ParamKeys.Dynamics.ATTACK, this.attack);
-			this.release = fxb.slots[index + 32].param(new lorviDex.params.TimeRangeParam(50.0F, 2000.0F, "Release"));
+			this.release = fxb.slots[index + 32].param(new lorviDex.descriptors.TimeRange(50.0F, 2000.0F, "Release"));
 			addParam(lorviDex.keys.ParamKeys.Dynamics.RELEASE, this.release);
 			this.enabled = fxb.slots[index + 4].toggle("On");
 			addParam(lorviDex.keys.ParamKeys.ENABLED, this.enabled);
@@ -214,7 +214,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		}
 	}
 
-	public static class GainParam extends lorviDex.levels.DecibelParam {
+	public static class GainParam extends lorviDex.units.DbParam {
 		public GainParam() {
 			super(-6.0f, 18.0f, " dB");
 			defaultValue = 0.25f;
@@ -242,7 +242,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		}
 	}
 
-	public static class ThresholdParam extends lorviDex.params.LinearParam {
+	public static class ThresholdParam extends lorviDex.params.SteppedParam {
 
 		public ThresholdParam() {
 			super(-46.0f, 18.0f, 0.5f, 1, " dB");

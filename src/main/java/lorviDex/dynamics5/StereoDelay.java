@@ -77,7 +77,7 @@ public final class StereoDelay<T extends FxBlock> extends lorviDex.reverb.TapDel
 		}
 	}
 
-	public static final class FeedbackSlopeParam extends lorviDex.params.LinearParam {
+	public static final class FeedbackSlopeParam extends lorviDex.params.SteppedParam {
 		public FeedbackSlopeParam() {
 			// Runs from 1 to 10 in steps of 0.1 with no unit.
 			super(1.0f, 10.0f, 0.1f, 1, "");
@@ -89,22 +89,22 @@ public final class StereoDelay<T extends FxBlock> extends lorviDex.reverb.TapDel
 		}
 
 		@Override
-		public final String formatValue(float f) {
-			return formatText(f);
+		public final String formatDisplay(float f) {
+			return formatDisplayShort(f);
 		}
 
 		@Override
-		public final String formatText(float f) {
+		public final String formatDisplayShort(float f) {
 			// Shown with zero decimals even though the step is 0.1.
-			return Format.number(toPlainValue(f), 0, false);
+			return Format.format(toValue(f), 0, false);
 		}
 	}
 
 	/**
 	 * Maps normalized 0..1 linearly to 5..2700 ms: plain = n * 2695 + 5. For example, 0.5 gives
-	 * 1352.5. toPlain must match toPlainValue, and fromPlain must match toNormalized.
+	 * 1352.5. toDisplay must match toValue, and fromDisplay must match fromValue.
 	 */
-	public static final class DelayTimeParam extends lorviDex.values.Context {
+	public static final class DelayTimeParam extends lorviDex.convert.Context {
 
 		private final String label;
 
@@ -121,35 +121,35 @@ public final class StereoDelay<T extends FxBlock> extends lorviDex.reverb.TapDel
 		}
 
 		@Override
-		public final float toPlain(final float f) {
+		public final float toDisplay(final float f) {
 			return f * 2695.0f + 5.0f;
 		}
 
 		@Override
-		public final float fromPlain(final float n) {
+		public final float fromDisplay(final float n) {
 			return (n - 5.0f) / 2695.0f;
 		}
 
 		@Override
-		public final float toNormalized(final float n) {
+		public final float fromValue(final float n) {
 			return (n - 5.0f) / 2695.0f;
 		}
 
 		@Override
-		public final float toPlainValue(final float n) {
+		public final float toValue(final float n) {
 			return n * 2695.0f + 5.0f;
 		}
 
 		@Override
-		public final String formatValue(final float n) {
-			final StringBuilder append = new StringBuilder().append(this.formatText(n));
+		public final String formatDisplay(final float n) {
+			final StringBuilder append = new StringBuilder().append(this.formatDisplayShort(n));
 			final String s = " ms";
 			return append.append(s).toString();
 		}
 
 		@Override
-		public final String formatText(final float n) {
-			// Repeats the toPlain formula rather than calling it, so both must change together.
+		public final String formatDisplayShort(final float n) {
+			// Repeats the toDisplay formula rather than calling it, so both must change together.
 			return Format.format(n * 2695.0f + 5.0f, 0, false);
 		}
 

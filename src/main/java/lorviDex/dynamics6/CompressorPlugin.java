@@ -1,13 +1,13 @@
 package lorviDex.dynamics6;
 
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.context.ContextPart;
 import lorviDex.band.Bone;
 import lorviDex.band.BandSource;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.range.FloatRange;
+import lorviDex.ranges.FloatRange;
 import lorviDex.range.RoutingSpec;
-import lorviDex.range.Segmented;
+import lorviDex.ranges.SegmentedRange;
 import lorviDex.typedcontext.TypedContext;
 import lorviDex.format.Format;
 import lorviDex.channel3.LevelRangeParam;
@@ -137,11 +137,11 @@ public final class CompressorPlugin extends RoutingSpec implements BandSource {
 	public final Context createRatio() {
 		// The ratio step widens as the ratio grows: 0.1 up to 2, 0.5 up to 10, then 1 up to 25.
 		// The last segment adds a single 0.5 step above 25.
-		return new TypedContext(new Segmented(new Segmented.Range[]{
-				new Segmented.Range(1, 2, 0.1f),
-				new Segmented.Range(2, 10, 0.5f),
-				new Segmented.Range(10, 25, 1),
-				new Segmented.Range(25, 25.5f, 0.5f) },"Ratio") {
+		return new TypedContext(new SegmentedRange(new SegmentedRange.Range[]{
+				new SegmentedRange.Range(1, 2, 0.1f),
+				new SegmentedRange.Range(2, 10, 0.5f),
+				new SegmentedRange.Range(10, 25, 1),
+				new SegmentedRange.Range(25, 25.5f, 0.5f) },"Ratio") {
 			@Override public final String formatDisplay(float v) {
 				return formatDisplayShort(v) + ":1";
 			}

@@ -1,7 +1,7 @@
 package lorviDex.dynamics6;
 
 import lorviDex.format.Format;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 
 /**
  * ratio times softness is 1, so toDisplay returns v unchanged while toValue doubles it. For

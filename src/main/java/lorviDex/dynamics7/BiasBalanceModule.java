@@ -6,7 +6,6 @@ import lorviDex.effect.ShaperNode;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.Container;
-import lorviDex.layout.Decorator;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
@@ -17,7 +16,7 @@ import lorviDex.popup.PopupWidget;
 import lorviDex.preset.ShaperScale;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 import lorviDex.widget.BaseWidget;
 
 /**
@@ -69,7 +68,7 @@ public final class BiasBalanceModule extends BaseWidget
 	}
 
 	@Override
-	public View createLayout()
+	public LayoutNode createLayout()
 	{
 		// The local shaper container hides the field; the field is reached as this.shaper.
 		Container top, settings, shaper;
@@ -95,8 +94,8 @@ public final class BiasBalanceModule extends BaseWidget
 			top.add(shaper.pack());
 			top.pack();
 			// the whole panel takes the height of the knob row
-			top.setHeight(wg.getRange().height);
+			top.setHeight(wg.getSize().height);
 		}
-		return new Decorator(new Frame(new Padding(top).pack(), bypassSwitch)).pack();
+		return new Padding(new Frame(new Padding(top).pack(), bypassSwitch)).pack();
 	}
 }

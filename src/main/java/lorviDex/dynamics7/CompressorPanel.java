@@ -8,7 +8,6 @@ import lorviDex.group.ChannelGroup;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.knob.ValueKnob;
 import lorviDex.layout.Container;
-import lorviDex.layout.Decorator;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
@@ -24,7 +23,7 @@ import lorviDex.processor.ProcessorNode;
 import lorviDex.reference.ParamRef;
 import lorviDex.scale.Mixer;
 import lorviDex.screen.ScreenManager;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 
 /**
  * Subclasses must assign processor before createLayout runs, since layout sizes and adds it.
@@ -56,15 +55,15 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 	}
 
 	@Override
-	public final View createLayout()
+	public final LayoutNode createLayout()
 	{
-		View cs;
+		LayoutNode cs;
 		Container wrap;
 		(wrap = new RowContainer(4, 0.0f)).add(activeToggle);
 		wrap.add(inputKnob);
 		wrap.add(new StartActivity(context));
 		// Twice the Limit toggle height, matching the Limit and Comp toggles stacked beside it.
-		processor.setHeight(limitToggle.getRange().height * 2.0f);
+		processor.setHeight(limitToggle.getSize().height * 2.0f);
 		wrap.add(processor);
 		wrap.add(new StartActivity(context));
 		wrap.add(thresholdKnob);
@@ -76,7 +75,7 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 		wrap.add(trim.pack());
 
 		wrap.pack();
-		cs = new Decorator(new Frame(new Padding(wrap).pack(), bypassSwitch)).pack();
+		cs = new Padding(new Frame(new Padding(wrap).pack(), bypassSwitch)).pack();
 		return cs;
 	}
 

@@ -14,7 +14,6 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.knob.ValueKnob;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Container;
-import lorviDex.layout.Decorator;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
@@ -30,7 +29,7 @@ import lorviDex.reference.ParamRef;
 import lorviDex.scale.Mixer;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 
 import java.util.List;
 
@@ -84,9 +83,9 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 	}
 
 	@Override
-	public final View createLayout()
+	public final LayoutNode createLayout()
 	{
-		View cs;
+		LayoutNode cs;
 		Container wrap, trim;
 		(wrap = new RowContainer(4, 0.0f)).add(activeToggle);
 		wrap.add(thresholdKnob);
@@ -101,12 +100,12 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 		}
 		wrap.add(trim.pack());
 		// The curve display takes the height of the ratio column.
-		processor.setHeight(trim.getRange().height);
+		processor.setHeight(trim.getSize().height);
 		wrap.add(new StartActivity(context));
 		wrap.add(processor);
 
 		wrap.pack();
-		cs = new Decorator(new Frame(new Padding(wrap).pack(), bypassSwitch)).pack();
+		cs = new Padding(new Frame(new Padding(wrap).pack(), bypassSwitch)).pack();
 		return cs;
 	}
 

@@ -5,7 +5,7 @@ import lorviDex.model4.HostAdapter;
 import lorviDex.app.Host;
 import lorviDex.app.HostContext;
 import lorviDex.assets.AssetLoader;
-import lorviDex.async.BackgroundTask;
+import lorviDex.task.BackgroundTask;
 import lorviDex.bind.Bound;
 import lorviDex.config.GameConfig;
 import lorviDex.connection.ConnectionListener;
@@ -22,7 +22,7 @@ import lorviDex.license.LicenseManager;
 import lorviDex.node.NodeFactory;
 import lorviDex.platform.DisplayHost;
 import lorviDex.popup.Dialogs;
-import lorviDex.progress.LogListener;
+import lorviDex.logging.LogListener;
 import lorviDex.project2.ProjectSession;
 import lorviDex.screen.ScreenManager;
 import lorviDex.settings.GlobalSettings;
@@ -34,7 +34,7 @@ import lorviDex.theme.Theme;
 import lorviDex.themedir.ThemeDirectory;
 import lorviDex.themefile.ThemeFile;
 import lorviDex.themeloader.ThemeSettings;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -278,7 +278,7 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 	 */
 	public final void setTool(HostAdapter tool) {
 		this.tool = tool;
-		this.view = tool.createNodeFactory(this.model);
+		this.view = tool.createPanel(this.model);
 		ProjectSession session = (ProjectSession)this.model.getSession();
 
 		try {

@@ -10,8 +10,8 @@ import lorviDex.channels.ChannelEntry;
 import lorviDex.channels.ChannelList;
 import lorviDex.connection.ConnectionListener;
 import lorviDex.connection.ConnectionNotice;
-import lorviDex.connection.ConnectionState;
-import lorviDex.connection.StatusReporter;
+import lorviDex.connection.ConnectionEvent;
+import lorviDex.status.StatusReporter;
 import lorviDex.device2.Endpoint;
 import lorviDex.dialog.ProgressDialog;
 import lorviDex.dialog.SelectionDialog;
@@ -74,13 +74,13 @@ public final class ModelLoader implements StatusReporter.Listener, ConnectionLis
 	@Override
 	public final void onConnectionEvent(ConnectionNotice event, final Object data) {
 		// Only CONNECTED is handled; other notices leave the listener and the dialog in place.
-		if (event.is(ConnectionState.CONNECTED)) {
+		if (event.is(ConnectionEvent.CONNECTED)) {
 			this.session.eventBus.removeListener(this);
 			this.dialog.dismiss();
 			PresetList mixerHistory = this.session.settings.mixerHistory;
 			DataSource dataSource = this.session.dataSource;
 			PresetList presetList = mixerHistory;
-			int deviceID = dataSource.getConsole().device.getId();
+			int deviceID = dataSource.getDevice().model.getId();
 			ChannelList entries = dataSource.routing.entries;
 			List<Integer> indices = new ArrayList<>();
 			for (ChannelEntry entry : entries) {

@@ -1,7 +1,7 @@
 package lorviDex.effect;
 
 import lorviDex.program.EffectProgram;
-import lorviDex.slot.ParamSlot;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 
 public class GatedReverb extends EffectBase {
@@ -20,13 +20,13 @@ public class GatedReverb extends EffectBase {
      * the key "size", so lookups by key must use that name.
      */
     final void initParams(int startIndex) {
-        ParamSlot preDelay = program.params[startIndex];
+        ParameterFactory preDelay = program.params[startIndex];
         preDelay.taper = Tapers.linear;
         addParam("pDly", preDelay.create("Pre Dly", 0.0f, 200.0f, 1.0f, false, " ms", 0, 0.0f));
-        ParamSlot decay = program.params[startIndex + 1];
+        ParameterFactory decay = program.params[startIndex + 1];
         decay.taper = Tapers.linear;
         addParam("size", decay.create("Decay", 200.0f, 800.0f, 10.0f, false, " ms", 0, 0.0f));
-        ParamSlot diffusion = program.params[startIndex + 2];
+        ParameterFactory diffusion = program.params[startIndex + 2];
         diffusion.taper = Tapers.linear;
         addParam("diff", diffusion.create("Diff", 0.0f, 99.0f, 1.0f, false, "", 0, 0.0f));
     }

@@ -1,8 +1,8 @@
 package lorviDex.effect;
 
 import lorviDex.freq.FreqRange;
-import lorviDex.params.FloatParam;
-import lorviDex.slots.ParamSlot;
+import lorviDex.param.Parameter;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 
 public final class ModDelay extends DelayBase {
@@ -17,18 +17,18 @@ public final class ModDelay extends DelayBase {
 		// move 190 to 192 with it.
 		super.initParams(187);
 
-		ParamSlot lcSlot = slots[190];
+		ParameterFactory lcSlot = slots[190];
 		lcSlot.taper = Tapers.LOG;
 		// Lo-Cut and Hi-Cut share the full 20 Hz to 20 kHz span.
-		FloatParam fp = lcSlot.createScaledParam(new FreqRange("Lo-Cut", 20.0F, 20000.0F));
+		Parameter<Float> fp = lcSlot.createScaledParam(new FreqRange("Lo-Cut", 20.0F, 20000.0F));
 		addParam("lc", fp);
 
-		ParamSlot hiSlot = slots[191];
+		ParameterFactory hiSlot = slots[191];
 		hiSlot.taper = Tapers.LOG;
 		fp = hiSlot.createScaledParam(new FreqRange("Hi-Cut", 20.0F, 20000.0F));
 		addParam("hi", fp);
 
-		ParamSlot mdSlot = slots[192];
+		ParameterFactory mdSlot = slots[192];
 		mdSlot.taper = Tapers.LINEAR;
 		fp = mdSlot.createParam("Mod Depth", 0.0F, 99.0F, 1.0F, false, "", 0, 0.5F);
 		addParam("modDepth", fp);

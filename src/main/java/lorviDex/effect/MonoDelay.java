@@ -1,8 +1,8 @@
 package lorviDex.effect;
 
 import lorviDex.freq.FreqRange;
-import lorviDex.params.FloatParam;
-import lorviDex.slots.ParamSlot;
+import lorviDex.param.Parameter;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 
 public final class MonoDelay extends DelayBase {
@@ -17,28 +17,28 @@ public final class MonoDelay extends DelayBase {
 		// 160 to 164 with it.
 		super.initParams(157);
 
-		ParamSlot lcSlot = slots[160];
+		ParameterFactory lcSlot = slots[160];
 		lcSlot.taper = Tapers.LOG;
-		FloatParam fp = lcSlot.createScaledParam(new FreqRange("Lo-Cut", 20.0F, 20000.0F));
+		Parameter<Float> fp = lcSlot.createScaledParam(new FreqRange("Lo-Cut", 20.0F, 20000.0F));
 		addParam("lc", fp);
 
-		ParamSlot hiSlot = slots[161];
+		ParameterFactory hiSlot = slots[161];
 		hiSlot.taper = Tapers.LOG;
 		fp = hiSlot.createScaledParam(new FreqRange("Hi-Cut", 20.0F, 20000.0F));
 		addParam("hi", fp);
 
-		ParamSlot dlSlot = slots[162];
+		ParameterFactory dlSlot = slots[162];
 		dlSlot.taper = Tapers.LINEAR;
 		// Ducker level spans -18 to 0 dB in 0.5 dB steps, so it is shown with one decimal.
 		fp = dlSlot.createParam("Ducker level", -18.0F, 0.0F, 0.5F, false, " dB", 1, 1.0F);
 		addParam("duckerLevel", fp);
 
-		ParamSlot dthSlot = slots[163];
+		ParameterFactory dthSlot = slots[163];
 		dthSlot.taper = Tapers.LINEAR;
 		fp = dthSlot.createParam("Ducker thr", -70.0F, 0.0F, 1.0F, false, " dB", 0, 1.0F);
 		addParam("duckerThr", fp);
 
-		ParamSlot pfSlot = slots[164];
+		ParameterFactory pfSlot = slots[164];
 		pfSlot.taper = Tapers.LINEAR;
 		// Pan is symmetric, -99 to 99 in whole steps.
 		fp = pfSlot.createParam("Pan", -99.0F, 99.0F, 1.0F, false, "", 0, 0.5F);

@@ -2,8 +2,8 @@ package lorviDex.effect;
 
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.params.FloatParam;
-import lorviDex.slots.ParamSlot;
+import lorviDex.param.Parameter;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 
 public final class Phaser extends EffectBase {
@@ -16,33 +16,33 @@ public final class Phaser extends EffectBase {
 	public final void reset() {
 		// Slots come from DelayBase's shared static table even though Phaser is not a delay, so
 		// these indexes must not clash with other effects.
-		ParamSlot depthSlot = DelayBase.slots[221];
+		ParameterFactory depthSlot = DelayBase.slots[221];
 		depthSlot.taper = Tapers.LINEAR;
-		FloatParam fp = depthSlot.createParam("Depth", 0.0F, 99.0F, 1.0F, false, "", 0,
+		Parameter<Float> fp = depthSlot.createParam("Depth", 0.0F, 99.0F, 1.0F, false, "", 0,
 				0.0F);
 		addParam("depth", fp);
 
-		ParamSlot regenSlot = DelayBase.slots[222];
+		ParameterFactory regenSlot = DelayBase.slots[222];
 		regenSlot.taper = Tapers.LINEAR;
 		fp = regenSlot.createParam("Regen", -99.0F, 99.0F, 1.0F, false, "", 0, 0.0F);
 		addParam("regen", fp);
 
 		// Speed lives in slot 220, ahead of Depth at 221, so registration order differs from slot
 		// order.
-		ParamSlot speedSlot = DelayBase.slots[220];
+		ParameterFactory speedSlot = DelayBase.slots[220];
 		speedSlot.taper = Tapers.LOG;
 		fp = speedSlot.createParam("Speed", 0.05F, 16.0F, 50.0F, true, " Hz", 2, 0.0F);
 		addParam("speed", fp);
 
-		ParamSlot wavSlot = DelayBase.slots[223];
+		ParameterFactory wavSlot = DelayBase.slots[223];
 		wavSlot.taper = Tapers.LINEAR;
-		ChoiceParam wav = wavSlot.createChoiceParam(new ChoiceParam("Waveform",
+		Parameter<Integer> wav = wavSlot.createChoiceParam(new ChoiceParam("Waveform",
 				new Choice[] { new Choice("Triangle", 0, 0),
 						new Choice("Sine", 1, 1), new Choice("Step Tri", 2, 2),
 						new Choice("Random", 3, 3), }));
 		addParam("waveform", wav);
 
-		ParamSlot stageSlot = DelayBase.slots[224];
+		ParameterFactory stageSlot = DelayBase.slots[224];
 		stageSlot.taper = Tapers.LINEAR;
 		// The second Choice arguments run 0 to 2, while the third ones carry the stage counts 4, 8
 		// and 12.

@@ -4,8 +4,8 @@ import lorviDex.link.LinkKeys;
 import lorviDex.menu.ChildList;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.effects.SlotNode;
-import lorviDex.params.FloatParam;
-import lorviDex.slots.ParamSlot;
+import lorviDex.param.Parameter;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 
 public class PitchShift extends EffectBase {
@@ -33,10 +33,10 @@ public class PitchShift extends EffectBase {
 		for (int i = 0; i < taps.length; i++) {
 			int tStart = startI + 3 * i;
 			SlotNode tap = taps[i];
-			ParamSlot ps = DelayBase.slots[tStart];
+			ParameterFactory ps = DelayBase.slots[tStart];
 			ps.taper = Tapers.LINEAR;
 			// Shift is symmetric around zero; 24 gives -24 to 24.
-			FloatParam p = ps.createParam("Shift", -1 * shiftRange, shiftRange, 1.0F,
+			Parameter<Float> p = ps.createParam("Shift", -1 * shiftRange, shiftRange, 1.0F,
 					false, "", 0, 0.5F);
 			tap.putParam("shift" + (i + 1), p);
 

@@ -4,8 +4,8 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.freq.FreqRange;
 import lorviDex.math.Interpolator;
-import lorviDex.params.FloatParam;
-import lorviDex.slots.ParamSlot;
+import lorviDex.param.Parameter;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 import lorviDex.util.HexCodec;
 
@@ -21,34 +21,34 @@ public final class PongDelay extends DelayBase {
 		// it.
 		super.initParams(166);
 
-		ParamSlot lcSlot = slots[169];
+		ParameterFactory lcSlot = slots[169];
 		lcSlot.taper = Tapers.LOG;
-		FloatParam fp = lcSlot.createScaledParam(new FreqRange("Lo-Cut", 20.0F, 20000.0F));
+		Parameter<Float> fp = lcSlot.createScaledParam(new FreqRange("Lo-Cut", 20.0F, 20000.0F));
 		addParam("lc", fp);
 
-		ParamSlot hiSlot = slots[170];
+		ParameterFactory hiSlot = slots[170];
 		hiSlot.taper = Tapers.LOG;
 		fp = hiSlot.createScaledParam(new FreqRange("Hi-Cut", 20.0F, 20000.0F));
 		addParam("hi", fp);
 
-		ParamSlot dlSlot = slots[171];
+		ParameterFactory dlSlot = slots[171];
 		dlSlot.taper = Tapers.LINEAR;
 		fp = dlSlot.createParam("Ducker level", -18.0F, 0.0F, 0.5F, false, " dB", 1, 1.0F);
 		addParam("duckerLevel", fp);
 
-		ParamSlot dthSlot = slots[172];
+		ParameterFactory dthSlot = slots[172];
 		dthSlot.taper = Tapers.LINEAR;
 		fp = dthSlot.createParam("Ducker thr", -70.0F, 0.0F, 1.0F, false, " dB", 0, 1.0F);
 		addParam("duckerThr", fp);
 
-		ParamSlot trSlot = slots[173];
+		ParameterFactory trSlot = slots[173];
 		trSlot.taper = Tapers.LOG;
 		fp = trSlot.createScaledParam(new TapRatio());
 		addParam("tapRatio", fp);
 
-		ParamSlot tswapSlot = slots[174];
+		ParameterFactory tswapSlot = slots[174];
 		tswapSlot.taper = Tapers.LINEAR;
-		ChoiceParam sw = tswapSlot.createChoiceParam(new ChoiceParam("Tap swap", new Choice[] {
+		Parameter<Integer> sw = tswapSlot.createChoiceParam(new ChoiceParam("Tap swap", new Choice[] {
 				new Choice("L>R", 0, -1), new Choice("R>L", 1, 1), }));
 		addParam("tapSwap", sw);
 	}

@@ -1,8 +1,8 @@
 package lorviDex.effect;
 
 import lorviDex.freq.FreqRange;
-import lorviDex.params.FloatParam;
-import lorviDex.slots.ParamSlot;
+import lorviDex.param.Parameter;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 
 public final class Room extends EffectBase {
@@ -14,9 +14,9 @@ public final class Room extends EffectBase {
 	@Override
 	public final void reset() {
 		// Room uses nine consecutive slots, 117 to 125, from DelayBase's shared static table.
-		ParamSlot dSlot = DelayBase.slots[117];
+		ParameterFactory dSlot = DelayBase.slots[117];
 		dSlot.taper = Tapers.LINEAR;
-		FloatParam fp = dSlot.createParam("Pre Dly", 0.0F, 100.0F, 1.0F, false, " ms",
+		Parameter<Float> fp = dSlot.createParam("Pre Dly", 0.0F, 100.0F, 1.0F, false, " ms",
 				0, 0.0F);
 		addParam("pDly", fp);
 

@@ -2,8 +2,8 @@ package lorviDex.effect;
 
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.params.FloatParam;
-import lorviDex.slots.ParamSlot;
+import lorviDex.param.Parameter;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 
 public final class Rotary extends EffectBase {
@@ -15,16 +15,16 @@ public final class Rotary extends EffectBase {
 	@Override
 	public final void reset() {
 		// Rotary uses slots 231 to 238 of DelayBase's shared static table.
-		ParamSlot rSlot = DelayBase.slots[231];
+		ParameterFactory rSlot = DelayBase.slots[231];
 		rSlot.taper = Tapers.LINEAR;
 		// Speed is a two-way choice rather than a continuous rate.
-		ChoiceParam sp = rSlot.createChoiceParam(new ChoiceParam("Speed", new Choice[] {
+		Parameter<Integer> sp = rSlot.createChoiceParam(new ChoiceParam("Speed", new Choice[] {
 				new Choice("Slow", 0, 0), new Choice("Fast", 1, 1), }));
 		addParam("speed", sp);
 
 		rSlot = DelayBase.slots[232];
 		rSlot.taper = Tapers.LINEAR;
-		FloatParam fp = rSlot.createParam("Spread", 0.0F, 99.0F, 1.0F, false, "", 0,
+		Parameter<Float> fp = rSlot.createParam("Spread", 0.0F, 99.0F, 1.0F, false, "", 0,
 				0.0F);
 		addParam("spread", fp);
 

@@ -1,7 +1,7 @@
 package lorviDex.effect;
 
 import lorviDex.program.EffectProgram;
-import lorviDex.slot.ParamSlot;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.taper.Tapers;
 
 public class TapeDelay extends DelayBase {
@@ -18,10 +18,10 @@ public class TapeDelay extends DelayBase {
     final void initParams(int startIndex) {
         // Pan and smear are placed relative to startIndex, right after the three base slots.
         super.initParams(startIndex);
-        ParamSlot pan = program.params[startIndex + 3];
+        ParameterFactory pan = program.params[startIndex + 3];
         pan.taper = Tapers.linear;
         addParam("pan", pan.create("Pan", -99.0f, 99.0f, 1.0f, false, "", 0, 0.5f));
-        ParamSlot smear = program.params[startIndex + 4];
+        ParameterFactory smear = program.params[startIndex + 4];
         smear.taper = Tapers.linear;
         addParam("smear", smear.create("Smear", 0.0f, 99.0f, 1.0f, false, "", 0, 0.0f));
     }

@@ -7,7 +7,7 @@ import lorviDex.effects.EffectNode;
 import lorviDex.effects.EffectRack;
 import lorviDex.effects.EmptySlot;
 import lorviDex.param.ParameterListener;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.routing.RoutingSpec;
 
 /**

@@ -25,7 +25,7 @@ public final class AmbienceReverb extends EffectBase {
         // Decay spans 0.2–7.3 s on a log scale. The flag is set before create() receives the
         // object.
         ExpFloatParam decay = new ExpFloatParam("Decay", 0.2f, 7.3f, 100f, " s", 2, 0f);
-        decay.logScale = true;
+        decay.tempoSync = true;
         add("decay", host.params[2].create(decay));
         add("tailGain", host.params[3].create(new FloatParam("Tail Gain", 0f, 100f, 1f, "", 0, 0f)));
         add("damping", host.params[4].create(new HallReverb.DampingParam()));

@@ -21,9 +21,9 @@ public final class BbdDelay
     {
         addParam(ParamIds.INPUT, context.inputParam);
 
-        // Time ranges from 0 to 100 ms on a log control.
+        // Time ranges from 0 to 100 ms and is marked as a time value.
         FloatParam timeParam = new FloatParam("Time", 0, 100, 0.1f, " ms", 1, 0);
-        timeParam.log = true;
+        timeParam.tempoSync = true;
         addParam("t", context.slots[0].bind(timeParam));
         // Feed is the only other parameter and is bound as a percent.
         addParam("feed", context.slots[1].bind(

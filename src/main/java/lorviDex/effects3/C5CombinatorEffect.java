@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.band.BandSource;
-import lorviDex.binding.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.bus.Bus;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
@@ -46,7 +46,7 @@ public final class C5CombinatorEffect extends EffectBase
 		bindTyped(ParamIds.Extended.THRESHOLD, thresholdParam);
 		gainParam = context.bindings[1].createFloat(
 			"Gain", -10f, 10f, 0.1f, false, " dB", 1, 0f);
-		bindTyped(ParamIds.GAIN, gainParam);
+		bind(ParamIds.GAIN, gainParam);
 		// Ratio is one of 14 fixed steps from 1.1 up to 100, not a continuous range.
 		ratioParam = context.bindings[2].createFloatArrayValue(
 			new float[]
@@ -165,13 +165,13 @@ public final class C5CombinatorEffect extends EffectBase
 			bandScale = new RangeParam(scale)
 			{
 				@Override
-				public float toInternal(final float externalValue)
+				public float fromValue(final float externalValue)
 				{
 					return externalValue;
 				}
 
 				@Override
-				public float toExternal(final float internalValue)
+				public float toValue(final float internalValue)
 				{
 					return internalValue;
 				}
@@ -277,7 +277,7 @@ public final class C5CombinatorEffect extends EffectBase
 			bindTyped(ParamIds.Extended.THRESHOLD, thresholdParam);
 			gainParam = host.bindings[index + 15].createParam(
 				new GainDbParam("Gain " + (index + 1)));
-			bindTyped(ParamIds.GAIN, gainParam);
+			bind(ParamIds.GAIN, gainParam);
 			bypassParam = new ParamWrapper(
 				host.bindings[index + 20].createBool("Bypass " + (index + 1)));
 			bindTyped(ParamIds.BYPASS, bypassParam);

@@ -27,10 +27,10 @@ public final class ConcertReverbEffect extends EffectBase
 		bind("size", context.bindings[1].createParam(
 			new FloatParam("Size", 20f, 76f, 0.5f, "", 1, 0f)));
 		{
-			// The logarithmic flag is set before the parameter is handed to the binding, so it is
+			// The tempoSync flag is set before the parameter is handed to the binding, so it is
 			// in place when the binding receives it.
 			final ExpFloatParam decayParam = new ExpFloatParam("Decay", 0.3f, 29f, 50f, " s", 2, 0f);
-			decayParam.logarithmic = true;
+			decayParam.tempoSync = true;
 			bind("decay", context.bindings[2].createParam(decayParam));
 		}
 		bind("bassMult", context.bindings[3].createParam(

@@ -35,9 +35,9 @@ public final class DelayReverbEffect extends EffectBase
 		// parameters.
 		bindTyped(ParamIds.MIX, context.mix);
 		// Delay time runs from 1 to 3000 ms. The flag is set before binding, so the parameter is
-		// logarithmic when bound.
+		// marked as a time value when bound.
 		final FloatParam timeParam = new FloatParam("Time", 1f, 3000f, 1f, " ms", 0, 0f);
-		timeParam.logarithmic = true;
+		timeParam.tempoSync = true;
 		bind("t", context.bindings[0].createParam(timeParam));
 		bind("fbk", context.bindings[1].createParam(
 			new PercentParam("Feedback")));

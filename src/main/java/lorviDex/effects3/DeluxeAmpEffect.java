@@ -44,7 +44,7 @@ public final class DeluxeAmpEffect extends EffectBase
 		bind("bass", context.bindings[1].createParam(new DeluxeParam("Bass")));
 		bind("treble", context.bindings[2].createParam(new DeluxeParam("Treble")));
 		actual = context.bindings[3].createParam(new DeluxeParam("Output"));
-		bindTyped(ParamIds.GAIN, actual);
+		bind(ParamIds.GAIN, actual);
 		bind("sag", context.bindings[4].createParam(new DeluxeParam("SAG")));
 		bind("cabSim", context.bindings[5].createBool("Cab Sim"));
 	}

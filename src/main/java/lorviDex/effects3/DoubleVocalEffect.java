@@ -25,7 +25,7 @@ public final class DoubleVocalEffect extends EffectBase
 			{
 				"TIGHT", "LOOSE", "GROUP", "DETUNE", "THICK"
 			}, "Mode");
-		bindTyped(ParamIds.MODE, modeParam);
+		bind(ParamIds.MODE, modeParam);
 		// Mix and spread reuse DelayReverbEffect.PercentParam, giving 0 to 100 % in steps of 1.
 		bind("mix", context.bindings[1].createParam(
 			new DelayReverbEffect.PercentParam("Mix")));

@@ -43,7 +43,7 @@ public final class DualDeesserEffect extends EffectBase
 			{
 				"st", "ms"
 			}, "Mode");
-		bindTyped(ParamIds.MODE, modeParam);
+		bind(ParamIds.MODE, modeParam);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public final class DualPitchEffect extends EffectBase
 						return "LEVEL";
 					}
 				});
-			bindTyped(ParamIds.LEVEL, params);
+			bind(ParamIds.LEVEL, params);
 		}
 
 	}

@@ -3,8 +3,8 @@ package lorviDex.effects3;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.format.Format;
-import lorviDex.spec.ExpFloatParam;
-import lorviDex.spec.FloatParam;
+import lorviDex.params.ExpFloatParam;
+import lorviDex.params.FloatParam;
 
 public final class Exciter extends EffectBase
 {
@@ -22,7 +22,7 @@ public final class Exciter extends EffectBase
             new ExpFloatParam("Tune", 1_000, 10_000, 50, "", 0, 0)
             {
                 @Override
-                public String format(float paramValue)
+                public String formatDisplay(float paramValue)
                 {
                     return Format.formatFrequency(toValue(paramValue));
                 }

@@ -3,8 +3,8 @@ package lorviDex.effects3;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
-import lorviDex.spec.ExpFloatParam;
-import lorviDex.spec.FloatParam;
+import lorviDex.params.ExpFloatParam;
+import lorviDex.params.FloatParam;
 
 public final class GatedReverb extends EffectBase
 {
@@ -21,9 +21,9 @@ public final class GatedReverb extends EffectBase
         // Reuses the hall predelay range of 0 to 200 ms, so changing PredelayParam changes both
         // reverbs.
         bind("pDly", this.stateStore.bindings[0].createParam(new HallReverb.PredelayParam()));
-        // Decay spans 0.14 to 1 s. The exponential flag is set before the spec is bound.
+        // Decay spans 0.14 to 1 s. The tempoSync flag is set before the spec is bound.
         ExpFloatParam decaySpec = new ExpFloatParam("Decay", 0.14f, 1, 100, " s", 2, 0);
-        decaySpec.exponential = true;
+        decaySpec.tempoSync = true;
         bind("decay", this.stateStore.bindings[2].createParam(decaySpec));
         // Attack reads binding 1 but is bound after decay, so node order here differs from binding
         // index order. Diffusion and spread are also swapped.

@@ -14,7 +14,7 @@ import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.render.RenderContext;
-import lorviDex.spec.FloatParam;
+import lorviDex.params.FloatParam;
 import lorviDex.value.Routing;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.format.Format;
-import lorviDex.spec.ExpFloatParam;
-import lorviDex.spec.FloatParam;
+import lorviDex.params.ExpFloatParam;
+import lorviDex.params.FloatParam;
 import lorviDex.spec.FrequencyParam;
 
 public final class HallReverb extends EffectBase
@@ -23,10 +23,10 @@ public final class HallReverb extends EffectBase
         bind(ParamIds.MODE, this.stateStore.mode);
         bind("pDly", this.stateStore.bindings[0].createParam(new PredelayParam()));
         bind("size", this.stateStore.bindings[1].createParam(new FloatParam("Size", 2, 100, 1, "", 0, 0)));
-        // Decay spans 0.2 to 5 s. The exponential flag is set before binding so the bound
+        // Decay spans 0.2 to 5 s. The tempoSync flag is set before binding so the bound
         // parameter carries it.
         ExpFloatParam decaySpec = new ExpFloatParam("Decay", 0.2f, 5, 100, " s", 2, 0);
-        decaySpec.exponential = true;
+        decaySpec.tempoSync = true;
         bind("decay", this.stateStore.bindings[2].createParam(decaySpec));
         // Bass multiplier spans 0.5 to 2 with one decimal.
         bind("bassMult", this.stateStore.bindings[3].createParam(
@@ -109,15 +109,15 @@ public final class HallReverb extends EffectBase
         }
 
         @Override
-        public final String format(float dbVal)
+        public final String formatDisplay(float dbVal)
         {
             return Format.formatFrequency(toValue(dbVal));
         }
 
         @Override
-        public final String formatCompact(float dbVal)
+        public final String formatDisplayShort(float dbVal)
         {
-            return format(dbVal);
+            return formatDisplay(dbVal);
         }
     }
 
@@ -137,15 +137,15 @@ public final class HallReverb extends EffectBase
         }
 
         @Override
-        public final String format(float dbVal)
+        public final String formatDisplay(float dbVal)
         {
             return Format.formatFrequency(toValue(dbVal));
         }
 
         @Override
-        public final String formatCompact(float dbVal)
+        public final String formatDisplayShort(float dbVal)
         {
-            return format(dbVal);
+            return formatDisplay(dbVal);
         }
     }
 
@@ -168,15 +168,15 @@ public final class HallReverb extends EffectBase
         }
 
         @Override
-        public final String format(float dbVal)
+        public final String formatDisplay(float dbVal)
         {
             return Format.formatFrequency(toValue(dbVal));
         }
 
         @Override
-        public final String formatCompact(float dbVal)
+        public final String formatDisplayShort(float dbVal)
         {
-            return format(dbVal);
+            return formatDisplay(dbVal);
         }
     }
 

@@ -4,8 +4,8 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.format.Format;
-import lorviDex.spec.ExpFloatParam;
-import lorviDex.spec.FloatParam;
+import lorviDex.params.ExpFloatParam;
+import lorviDex.params.FloatParam;
 
 public final class MoodFilter extends EffectBase
 {
@@ -24,7 +24,7 @@ public final class MoodFilter extends EffectBase
             new ExpFloatParam("Base", 20, 15_000, 100, "", 0, 0)
             {
                 @Override
-                public String format(float paramValue)
+                public String formatDisplay(float paramValue)
                 {
                     return Format.formatFrequency(toValue(paramValue));
                 }

@@ -20,7 +20,7 @@ public final class OilcanDelay extends EffectBase {
         // Time runs 0–10 s in 0.01 s steps shown with two decimals, so 1001 positions.
         FloatParam t = new FloatParam("Time", 0f, 10f, 0.01f, " s", 2, 0f);
         // The log-scale flag is set before create() receives the object.
-        t.logScale = true;
+        t.tempoSync = true;
         add("t", host.params[0].create(t));
         add("sustain", host.params[1].create(new RackAmp.LabeledParam("Sustain")));
         add("wobble", host.params[2].create(new RackAmp.LabeledParam("Wobble")));

@@ -24,7 +24,7 @@ public final class PlateReverb extends EffectBase {
         // Size runs 4–76 in 0.5 steps, so 145 positions.
         add("size", host.params[1].create(new FloatParam("Size", 4f, 76f, 0.5f, "m", 1, 0f)));
         ExpFloatParam decay = new ExpFloatParam("Decay", 0.3f, 25f, 100f, " s", 2, 0f);
-        decay.logScale = true;
+        decay.tempoSync = true;
         add("decay", host.params[2].create(decay));
         // Bass Mult. runs from 0.25 to 4, with 1 as the geometric midpoint.
         add("bassMult", host.params[3].create(new ExpFloatParam("Bass Mult.", 0.25f, 4f, 100f, "", 0, 0f)));

@@ -22,7 +22,7 @@ public final class RoomReverb extends EffectBase {
         add("pDly", host.params[0].create(new HallReverb.PredelayParam()));
         add("size", host.params[1].create(new FloatParam("Size", 4f, 76f, 0.5f, "m", 1, 0f)));
         ExpFloatParam decay = new ExpFloatParam("Decay", 0.3f, 25f, 100f, " s", 2, 0f);
-        decay.logScale = true;
+        decay.tempoSync = true;
         add("decay", host.params[2].create(decay));
         // Bass Mult. runs 0.25–4 and shows two decimals.
         add("bassMult", host.params[3].create(new ExpFloatParam("Bass Mult.", 0.25f, 4f, 100f, "", 2, 0f)));

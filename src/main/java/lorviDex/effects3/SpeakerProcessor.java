@@ -6,7 +6,7 @@ import lorviDex.convert.Context;
 import lorviDex.effect.EffectBase;
 import lorviDex.effect.ModuleContextAlt;
 import lorviDex.gate.dynamic.DynamicEq;
-import lorviDex.ui.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.param.Parameter;
 
 /** SPEAKER PROCESSOR */

@@ -30,7 +30,7 @@ public final class UltratapDelay
     {
         addParam(ParamIds.INPUT, context.inputParam);
         FloatParam timeParam = new FloatParam("Time", 1, 2000, 1, " ms", 0, 0);
-        timeParam.log = true;
+        timeParam.tempoSync = true;
         // The key "t" is the one Params.time looks up. Renaming it here without changing Params
         // breaks that lookup.
         addParam("t", context.slots[0].bind(timeParam));

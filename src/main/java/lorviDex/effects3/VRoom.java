@@ -25,9 +25,9 @@ public final class VRoom
 
         addParam("pDly", context.slots[0].bind(new HallReverb.PredelayParam()));
         addParam("size", context.slots[1].bind(new FloatParam("Size", 1, 50, 1, "", 0, 0)));
-        // Decay runs from 0.1 to 20 s. The exponential parameter is also flagged log.
+        // Decay runs from 0.1 to 20 s. The exponential parameter is also marked as a time value.
         ExpFloatParam decayParam = new ExpFloatParam("Decay", 0.1f, 20f, 100, " s", 2, 0);
-        decayParam.log = true;
+        decayParam.tempoSync = true;
         addParam("decay", context.slots[2].bind(decayParam));
         addParam("dens", context.slots[3].bind(new FloatParam("Density", 1, 30, 1, "", 0, 0)));
         addParam("erLevel", context.slots[4].bind(

@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.convert.Context;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.control.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.FloatParam;
 import lorviDex.host.EffectBase;

@@ -24,9 +24,9 @@ public final class VintagePlate
 
         addParam("pDly", context.slots[0].bind(
                 new FloatParam("PRE DLY", 0, 250, 1, " ms", 0, 0)));
-        // Decay runs from 1 to 6 s. The exponential parameter is also flagged log.
+        // Decay runs from 1 to 6 s. The exponential parameter is also marked as a time value.
         ExpFloatParam decayParam = new ExpFloatParam("DECAY", 1, 6, 100, " s", 2, 0);
-        decayParam.log = true;
+        decayParam.tempoSync = true;
         addParam("decay", context.slots[1].bind(decayParam));
 
         addParam("lc", context.slots[2].bind(

@@ -26,9 +26,9 @@ public final class VintageReverb
 
         addParam("pDly", context.slots[0].bind(
                 new FloatParam("Predelay", 0, 120, 1, " ms", 0, 0)));
-        // Decay runs from 0.4 to 4.5 s on a log control.
+        // Decay runs from 0.4 to 4.5 s and is marked as a time value.
         FloatParam decayParam = new FloatParam("Decay", 0.4f, 4.5f, 0.05f, " s", 2, 0);
-        decayParam.log = true;
+        decayParam.tempoSync = true;
         addParam("decay", context.slots[1].bind(decayParam));
         addParam("loMult", context.slots[2].bind(
                 new ExpFloatParam("Lo multi", 0.5f, 2.0f, 50f, "", 2, 0)));
@@ -40,15 +40,15 @@ public final class VintageReverb
 
         addParam("lc", context.slots[5].bind(
                 new HallReverb.LoCutParam()));
-        // The unit string is empty. The anonymous subclass overrides only format, which passes the
-        // text through Format.hz instead.
+        // The unit string is empty. The anonymous subclass overrides only the full text, which adds
+        // " Hz" to the number instead.
         addParam("hi", context.slots[6].bind(
                 new ExpFloatParam("Hi-Cut", 5000, 20000, 30, "", 0, 0)
                     {
                         @Override
-                        public final String format(float value)
+                        public final String formatDisplay(float value)
                         {
-                            return Format.hz(toText(value));
+                            return formatDisplayShort(value) + " Hz";
                         }
                     }));
 

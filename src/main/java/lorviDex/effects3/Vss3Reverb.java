@@ -5,7 +5,7 @@ import lorviDex.params.FloatParam;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.host.EffectBase;
 import lorviDex.host.EffectHost;
-import lorviDex.params.NamedParam;
+import lorviDex.params.LabelParam;
 
 /**
  * Reverb with the input plus 31 parameters bound to slots 0 to 30 in declaration order. Choice
@@ -182,9 +182,9 @@ public final class Vss3Reverb
         addParam("erCol", context.slots[8].bind(
                 new FloatParam("ER COL", -40, 40, 1, "", 0, 0)));
         // The anonymous subclass only supplies the label. Range and formatting come from
-        // NamedParam itself, and REV LVL below is built the same way.
+        // LabelParam itself, and REV LVL below is built the same way.
         addParam("erLvl", context.slots[9].bind(
-                new NamedParam()
+                new LabelParam()
                 {
                     @Override
                     public final String getLabel()
@@ -210,7 +210,7 @@ public final class Vss3Reverb
                 new RoomReverb.PercentParam("REV BAL")));
 
         addParam("revLvl", context.slots[16].bind(
-                new NamedParam()
+                new LabelParam()
                 {
                     @Override
                     public final String getLabel()

@@ -1,12 +1,12 @@
 package lorviDex.effects4;
 
 import lorviDex.band.BandSource;
-import lorviDex.binding.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.binding.Routing;
 import lorviDex.bus.Bus;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.control.BandControl;
-import lorviDex.control.LinearRange;
+import lorviDex.ranges.LinearRange;
 import lorviDex.control.RangeParam;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effects.SlotNode;
@@ -123,24 +123,24 @@ public final class Combinator extends BaseEffect implements SlotNode {
 		}
 		
 		@Override
-		public final float normalize(float value) {
-			return range.normalize(value);
+		public final float fromValue(float value) {
+			return range.fromValue(value);
 		}
 		
 		@Override
-		public final float denormalize(float value) {
-			return range.denormalize(value);
+		public final float toValue(float value) {
+			return range.toValue(value);
 		}
 		
 		@Override
-		public final String format(float value) {
-			return range.format(value);
+		public final String formatDisplay(float value) {
+			return range.formatDisplay(value);
 		}
 		
 		@Override
-		public final String formatShort(float value) {
+		public final String formatDisplayShort(float value) {
 			// Denormalizes first, then prints the compact number without the unit.
-			return Format.compact(denormalize(value));
+			return Format.compact(toValue(value));
 		}
 	}
 	

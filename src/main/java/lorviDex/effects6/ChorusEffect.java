@@ -1,7 +1,7 @@
 package lorviDex.effects6;
 
 import lorviDex.param.Parameter;
-import lorviDex.range.Segmented;
+import lorviDex.ranges.SegmentedRange;
 import lorviDex.dynamics2.ParamIds;
 
 /**
@@ -49,12 +49,12 @@ public class ChorusEffect extends EffectBase {
 
 	static Parameter<Float> freqParam(FloatParamFactory factory, String name) {
 		// The frequency is rounded into the 0 to 127 range through LinearIntRange.
-		return factory.create(new LinearIntRange(new Segmented.Range[]{
-				new Segmented.Range(0, 3, 0.04f),
-				new Segmented.Range(3, 3.7f, 0.075f),
-				new Segmented.Range(3.7f, 6, 0.17f),
-				new Segmented.Range(6, 6, 0.33f),
-				new Segmented.Range(17, 39.7f, 0.8f)
+		return factory.create(new LinearIntRange(new SegmentedRange.Range[]{
+				new SegmentedRange.Range(0, 3, 0.04f),
+				new SegmentedRange.Range(3, 3.7f, 0.075f),
+				new SegmentedRange.Range(3.7f, 6, 0.17f),
+				new SegmentedRange.Range(6, 6, 0.33f),
+				new SegmentedRange.Range(17, 39.7f, 0.8f)
 		}, 0, 127, " Hz", 1, name));
 	}
 

@@ -1,21 +1,19 @@
 package lorviDex.effects6;
 
-import lorviDex.base.Param;
 import lorviDex.control.ControlRegistry;
 import lorviDex.param.Parameter;
-import lorviDex.param.FloatParam;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.ranges.FloatRange;
 import lorviDex.ranges.LinearRange;
-import lorviDex.ranges.StepRange;
 import lorviDex.scaling.LogRange;
 
 /**
  * Creates the float parameters used by the effect modules.
  */
-public final class FloatParamFactory extends FloatParam {
+public final class FloatParamFactory extends ParameterFactory {
 
 	/**
-	 * Passes the registry, address and default value straight to FloatParam; the factory's own
+	 * Passes the registry, address and default value straight to ParameterFactory; the factory's own
 	 * work is in the create methods below.
 	 */
 	protected FloatParamFactory(ControlRegistry registry, String addr, Float defaultValue) {
@@ -24,7 +22,7 @@ public final class FloatParamFactory extends FloatParam {
 
 	/**
 	 * @param stepped if {@code true}, the value uses an {@link IntStepParam}, otherwise an {@link IntMappedParam}.
-	 * @return a {@link Parameter} that represents an integer value. The underlying {@link Param} has
+	 * @return a {@link Parameter} that represents an integer value. The underlying {@link FloatRange} has
 	 * the float range between {@code minValue} and {@code maxValue}, while the bound parameter
 	 * has an integer range between {@code minInt} and {@code maxInt}.
 	 */
@@ -32,7 +30,7 @@ public final class FloatParamFactory extends FloatParam {
 										   boolean stepped, String unit, int decPlaces, float defaultValue) {
 		// Positions lowMinInt..maxInt map onto minValue..maxValue. IntStepParam uses maxInt -
 		// minInt as its step argument, while IntMappedParam uses the float width of one position.
-		Param param;
+		FloatRange param;
 		if (stepped) {
 			param = new IntStepParam(minValue, maxValue, minInt, maxInt, unit, decPlaces, label, defaultValue);
 		} else {
@@ -48,7 +46,7 @@ public final class FloatParamFactory extends FloatParam {
 	public final Parameter<Float> createParam(String label, float minValue, float maxValue, float step,
 												boolean log, String unit,
 												int decPlaces, float defaultValue, boolean linked) {
-		Param param;
+		FloatRange param;
 		if (log) {
 			param = new LogRange(minValue, maxValue, step, unit, decPlaces, label, defaultValue);
 		} else {
@@ -83,14 +81,14 @@ public final class FloatParamFactory extends FloatParam {
 		}
 
 		@Override
-		public final float toNormalized(float realValue) {
+		public final float fromValue(float realValue) {
 			// Inverse of toValue: with base 16 and span 101, value 66 gives (66 - 16) / 101 ≈
 			// 0.495.
 			return (realValue - base) / span;
 		}
 	}
 
-	final static class IntMappedParam extends StepRange {
+	final static class IntMappedParam extends FloatRange {
 
 		private final int base;
 		private final int span;
@@ -111,7 +109,7 @@ public final class FloatParamFactory extends FloatParam {
 		}
 
 		@Override
-		public final float toNormalized(float realValue) {
+		public final float fromValue(float realValue) {
 			return (realValue - base) / span;
 		}
 	}

@@ -1,17 +1,16 @@
 package lorviDex.effects6;
 
-import lorviDex.range.Segmented;
-import lorviDex.range.SegmentedRangeBase;
+import lorviDex.ranges.SegmentedRange;
 
 /**
  * The constructor's scale argument goes only to the superclass. The field holds max - min and is
  * used for value conversion.
  */
-public class LinearIntRange extends SegmentedRangeBase {
+public class LinearIntRange extends SegmentedRange {
 	private final int scale;
 	private final int offset;
 
-	public LinearIntRange(Segmented.Range[] list, int min, int max, String unit, int scale, String name) {
+	public LinearIntRange(SegmentedRange.Range[] list, int min, int max, String unit, int scale, String name) {
 		super(list, unit, scale, name);
 		this.scale = max - min;
 		offset = min;

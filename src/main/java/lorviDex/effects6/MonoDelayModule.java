@@ -56,21 +56,21 @@ public final class MonoDelayModule extends EffectBase {
 
 			// Divides by 10 before normalizing, and toValue multiplies by 10 after, so the two
 			// stay inverse. For example, underlying 150 is real 1500.
-			@Override public final float toNormalized(float realValue) {
-				return super.toNormalized(realValue / 10);
+			@Override public final float fromValue(float realValue) {
+				return super.fromValue(realValue / 10);
 			}
 
 			@Override public final float toValue(float normalized) {
 				return super.toValue(normalized) * 10;
 			}
 
-			@Override public final String formatValue(float displayValue) {
-				return Format.format(display(displayValue));
+			@Override public final String formatDisplay(float displayValue) {
+				return Format.compact(toDisplay(displayValue));
 			}
 
 			// Marks the value as a time so callers can treat it as one, beyond the " ms" unit
 			// text.
-			@Override public final boolean isTimeUnit() {
+			@Override public final boolean isTimeParam() {
 				return true;
 			}
 		});

@@ -3,8 +3,8 @@ package lorviDex.effects7;
 import lorviDex.format.Format;
 import lorviDex.band.BandSource;
 import lorviDex.routing.Bus;
-import lorviDex.wrapper.ParamWrapper;
-import lorviDex.range.segment.Range;
+import lorviDex.wrap.ParamWrapper;
+import lorviDex.ranges.SegmentedRange.Range;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effects6.EffectBase;
 import lorviDex.effects6.EffectOwner;
@@ -140,13 +140,13 @@ public final class MultiBandCompressor extends EffectBase
                 new Range(10, 30, 10),}, 0, 16, "", 0, "Ratio")
             {
                 @Override
-                public String formatWithUnit(float v)
+                public String formatDisplay(float v)
                 {
-                    return formatValue(v) + ":1";
+                    return formatDisplayShort(v) + ":1";
                 }
 
                 @Override
-                public String formatValue(float v)
+                public String formatDisplayShort(float v)
                 {
                     // A value of exactly 1 shows the infinity sign instead of a number, so the
                     // full text is "∞:1". Other values show one decimal.

@@ -2,7 +2,7 @@ package lorviDex.effects7;
 
 import lorviDex.param.Parameter;
 import lorviDex.format.Format;
-import lorviDex.range.FloatRange;
+import lorviDex.ranges.FloatRange;
 import lorviDex.effects6.EffectBase;
 import lorviDex.effects6.FloatParamFactory;
 
@@ -42,37 +42,37 @@ public final class OutputDelay extends EffectBase
 
 
     /**
-     * Both conversions scale by 1000 so they stay inverse: toNormalized(250) hands 0.25 to the
-     * base range, and fromNormalized multiplies the base result back by 1000.
+     * Both conversions scale by 1000 so they stay inverse: fromValue(250) hands 0.25 to the
+     * base range, and toValue multiplies the base result back by 1000.
      */
     private static Parameter<Float> createDelayParam(FloatParamFactory factory, String name)
     {
         return factory.createRanged(new FloatRange(1, 1000, 1, " ms", name, 0)
         {
             @Override
-            public float toNormalized(float percent)
+            public float fromValue(float percent)
             {
-                return super.toNormalized(percent / 1000.0f);
+                return super.fromValue(percent / 1000.0f);
             }
 
 
             @Override
-            public float fromNormalized(float percent)
+            public float toValue(float percent)
             {
-                return super.fromNormalized(percent) * 1000.0f;
+                return super.toValue(percent) * 1000.0f;
             }
 
 
             @Override
-            public String formatWithUnit(float v)
+            public String formatDisplay(float v)
             {
                 // Formats the converted value without the " ms" unit.
-                return Format.format(toValue(v));
+                return Format.compact(toValue(v));
             }
 
 
             @Override
-            public boolean isStepped()
+            public boolean isTimeParam()
             {
                 return true;
             }

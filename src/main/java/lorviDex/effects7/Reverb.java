@@ -1,7 +1,7 @@
 package lorviDex.effects7;
 
 import lorviDex.param.Parameter;
-import lorviDex.range.segment.Range;
+import lorviDex.ranges.SegmentedRange.Range;
 import lorviDex.effects6.EffectBase;
 import lorviDex.effects6.FloatParamFactory;
 import lorviDex.effects6.HallReverbEffect;

@@ -22,7 +22,7 @@ import lorviDex.mixer12.MixerStepFactory;
 import lorviDex.channel6.MicSettings;
 import lorviDex.model.ModelBase;
 import lorviDex.pipeline.NodeSource;
-import lorviDex.option.OptionSource;
+import lorviDex.options.OptionSource;
 import lorviDex.policy.DefaultPolicyHost;
 import lorviDex.processor.ExtProcessor;
 import lorviDex.remote.TrackControllerMapping;

@@ -10,14 +10,11 @@ import lorviDex.items.ItemView;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.BorderLayout;
 import lorviDex.layout.Container;
-import lorviDex.layout.FramedBox;
-import lorviDex.layout.LayoutBlock;
+import lorviDex.layout.LayoutNode;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.OverlayLayout;
-import lorviDex.layout.PaddingBox;
-import lorviDex.layout.PopupAnchor;
-import lorviDex.layout.StackContainer;
-import lorviDex.layout.WeightedColumn;
+import lorviDex.layout.Frame;
+import lorviDex.layout.Padding;
+import lorviDex.layout.StackLayout;
 import lorviDex.lists.DataSlider;
 import lorviDex.lists.ItemFactory;
 import lorviDex.lists.ListWidget;
@@ -269,7 +266,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 		root.addHeader(labelGroup);
 
 		// Buttons appear in the order B, A, C, D, E, and a hidden one takes no slot.
-		Container buttonRow = new StackContainer(0, margin);
+		Container buttonRow = new LinearContainer(0, margin);
 
 		if (buttonB.isVisible()) {
 			buttonRow.add(buttonB);
@@ -294,7 +291,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 		buttonRow.build();
 
 		// The mode buttons are overlaid on the curve view inside one padded frame.
-		LayoutBlock curveFrame = new FramedBox(new PaddingBox(new OverlayLayout(null, curveView, buttonRow).build()).padding(0.0f).margin(Dimens.spacing).build()).build();
+		LayoutNode curveFrame = new Padding(new Padding(new Frame(null, curveView, buttonRow).build()).padding(0.0f).margin(Dimens.spacing).build()).build();
 
 		// without a time slider or point list the curve takes the middle area
 		boolean listsHidden = !timeSlider.isVisible() && !pointList.isVisible();
@@ -306,7 +303,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 		}
 
 		if (sustainEditor.isVisible()) {
-			Container sustainGroup = new StackContainer(0, margin);
+			Container sustainGroup = new LinearContainer(0, margin);
 
 			sustainGroup.weight = 1;
 
@@ -321,14 +318,14 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 		env.addContent(inPanel);
 
 		// Each visible list gets equal weight and anchors its curve popup.
-		WeightedColumn sliderColumn = new WeightedColumn(1);
+		LinearContainer sliderColumn = new LinearContainer(1);
 
 		if (timeSlider.isVisible()) {
-			sliderColumn.add(new PopupAnchor(new PaddingBox(timeSlider).build(), inCurve).build(), 1.0f);
+			sliderColumn.add(new StackLayout(new Padding(timeSlider).build(), inCurve).build(), 1.0f);
 		}
 
 		if (pointList.isVisible()) {
-			sliderColumn.add(new PopupAnchor(new PaddingBox(pointList).build(), outCurve).build(), 1.0f);
+			sliderColumn.add(new StackLayout(new Padding(pointList).build(), outCurve).build(), 1.0f);
 		}
 
 		if (listsHidden) {

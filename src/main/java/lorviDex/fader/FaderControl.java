@@ -1,12 +1,11 @@
 package lorviDex.fader;
 
-import lorviDex.draw.Settings;
+import lorviDex.render.Settings;
 import lorviDex.dynamics.LevelRange;
 import lorviDex.feedback.Haptics;
 import lorviDex.font.Fonts;
-import lorviDex.geom.Rect;
+import lorviDex.geometry.Bounds;
 import lorviDex.xx.LabelWidget;
-import lorviDex.label.ValueLabel;
 import lorviDex.math.Numbers;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
@@ -19,9 +18,9 @@ import lorviDex.theme.Table;
 import lorviDex.ui.Bindable;
 import lorviDex.ui.Dimens;
 import lorviDex.ui.Observer;
-import lorviDex.widget.Element;
+import lorviDex.element.Element;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Vertical fader that maps a Float parameter through a {@link Context} for knob position,
@@ -32,14 +31,14 @@ public class FaderControl extends Element implements Labelled, ParameterListener
     private Context range;
     public Parameter<Float> valueSource;
     public LevelRange gainRange;
-    private final Rect grabArea = new Rect();
-    private final Rect knobBounds = new Rect();
-    private final Rect knobLine = new Rect();
+    private final Bounds grabArea = new Bounds();
+    private final Bounds knobBounds = new Bounds();
+    private final Bounds knobLine = new Bounds();
     private float knobOffset;
-    private final Rect hitZone = new Rect();
-    private final Rect labelBounds = new Rect();
-    private final Rect hitTop = new Rect();
-    private final Rect hitBottom = new Rect();
+    private final Bounds hitZone = new Bounds();
+    private final Bounds labelBounds = new Bounds();
+    private final Bounds hitTop = new Bounds();
+    private final Bounds hitBottom = new Bounds();
     private float tickStartX;
     private float tickHeight;
     private float travel;
@@ -52,7 +51,7 @@ public class FaderControl extends Element implements Labelled, ParameterListener
 
     private boolean dragging;
     private int dragZone = 0;
-    protected final ValueLabel textLabel = new ValueLabel(screenManager, "");
+    protected final LabelWidget textLabel = new LabelWidget(screenManager, "");
     protected final LabelWidget valueLabel = new LabelWidget(screenManager, "", 0, 3);
     private Tick[] ticks = new Tick[0];
     private int maxTickLabelLength;
@@ -63,8 +62,8 @@ public class FaderControl extends Element implements Labelled, ParameterListener
     public Parameter<Boolean> fineModeSource;
     public final FineModeListener fineModeListener = new FineModeListener();
 
-    private final m knobRegion;
-    private final m knobShadowRegion;
+    private final TextureRegion knobRegion;
+    private final TextureRegion knobShadowRegion;
     private final Haptics haptics;
     int side;
 
@@ -76,8 +75,8 @@ public class FaderControl extends Element implements Labelled, ParameterListener
         side = 2;
         setLabel("");
         textLabel.sampleText = "-10.0";
-        sizeHint.preferredWidth = Dimens.faderWidth;
-        sizeHint.preferredHeight = -1;
+        sizeHint.width = Dimens.faderWidth;
+        sizeHint.height = -1;
     }
 
     /** Applies the theme style named after the given text. */

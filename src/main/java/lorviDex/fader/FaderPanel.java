@@ -6,8 +6,8 @@ import lorviDex.events.EventBus;
 import lorviDex.indicator.Indicator;
 import lorviDex.indicator.Overlay;
 import lorviDex.insert.InsertView;
-import lorviDex.layout.GridLayout;
-import lorviDex.layout.Layout;
+import lorviDex.layout.GridContainer;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearLayout;
 import lorviDex.layout.Padding;
 import lorviDex.layout.StackLayout;
@@ -17,15 +17,15 @@ import lorviDex.settings.FaderMetering;
 import lorviDex.settings.MixerSettings;
 import lorviDex.source.Sources;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.style.ColorUtils;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.theme.Table;
 import lorviDex.ui.Bindable;
 import lorviDex.ui.Dimens;
 import lorviDex.ui.Observer;
-import lorviDex.view.BaseWidget;
+import lorviDex.widget.BaseWidget;
 
 /**
- * Layout container that combines a {@link FaderControl} with meter indicators,
+ * Container container that combines a {@link FaderControl} with meter indicators,
  * optional overlays and insert markers.
  */
 public final class FaderPanel extends BaseWidget implements Observer, Bindable {
@@ -54,18 +54,18 @@ public final class FaderPanel extends BaseWidget implements Observer, Bindable {
         rightIndicator = new Indicator(sm, ds);
 
         layoutMode = settings.getMetering();
-        add(meterTrack);
+        addChild(meterTrack);
 
         // Position 3 means fader only, so the indicators are never added. The layout still sizes
         // the meter background from the left indicator's bounds.
         if (layoutMode.position != 3) {
-            add(leftIndicator);
-            add(rightIndicator);
+            addChild(leftIndicator);
+            addChild(rightIndicator);
         }
 
         if (settings.hasInsertMarker()) {
             insertPoint = new InsertView.Marker(sm);
-            add(insertPoint);
+            addChild(insertPoint);
         }
 
         // With side 0, the fader puts its tick labels at the right edge instead of the left.
@@ -73,17 +73,17 @@ public final class FaderPanel extends BaseWidget implements Observer, Bindable {
             fader.side = 0;
         }
 
-        add(fader);
+        addChild(fader);
 
         if (settings.hasUpperOverlay()) {
             upperOverlay = new Overlay(sm, Sources.primary);
-            add(upperOverlay);
+            addChild(upperOverlay);
         }
         if (settings.hasLowerOverlay()) {
             // The lower overlay follows this source's meter state, while the upper one follows the
             // primary source.
             lowerOverlay = new Overlay(sm, ds.state.meter);
-            add(lowerOverlay);
+            addChild(lowerOverlay);
         }
     }
 
@@ -111,12 +111,12 @@ public final class FaderPanel extends BaseWidget implements Observer, Bindable {
 
         LinearLayout meterPath = new LinearLayout(1);
         final int pos = layoutMode.position;
-        final Layout trackPath;
+        final Container trackPath;
         // Both helpers append cells to meterPath, so the call order decides whether the fader cell
         // comes before or after the fillStroke cell in the row.
         if (pos == 3) {
             addMarkerEffects(meterPath, metersW, pos);
-            trackPath = new GridLayout(0, 0);
+            trackPath = new GridContainer(0, 0);
         } else if (pos == 0) {
             addMarkerEffects(meterPath, metersW, pos);
             trackPath = buildTrackPath(meterPath, hasOverlays, pos);
@@ -162,8 +162,8 @@ public final class FaderPanel extends BaseWidget implements Observer, Bindable {
      * Returns the indicator (and overlay) path. As a side effect, it appends fillStroke to
      * meterPath, weighted between 0.45 and 1.2 cell sizes.
      */
-    private Layout buildTrackPath(LinearLayout meterPath, boolean hasOverlays, int pos) {
-        GridLayout indicatorPath = new GridLayout(2, Dimens.unit);
+    private Container buildTrackPath(LinearLayout meterPath, boolean hasOverlays, int pos) {
+        GridContainer indicatorPath = new GridContainer(2, Dimens.unit);
         indicatorPath.rowCount = 1;
         indicatorPath.add(leftIndicator);
         if (rightIndicator.isVisible()) {
@@ -179,7 +179,7 @@ public final class FaderPanel extends BaseWidget implements Observer, Bindable {
             trackDimAmount = 0.06f;
         }
 
-        Layout trackPath = indicatorPath; // default: plain indicator path, no overlay
+        Container trackPath = indicatorPath; // default: plain indicator path, no overlay
 
         if (hasOverlays) {
             LinearLayout overlayPath = new LinearLayout(2);

@@ -1,6 +1,6 @@
 package lorviDex.fader;
 
-import lorviDex.draw.Settings;
+import lorviDex.render.Settings;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;

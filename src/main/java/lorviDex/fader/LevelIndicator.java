@@ -1,14 +1,14 @@
 package lorviDex.fader;
 
-import lorviDex.draw.Settings;
+import lorviDex.render.Settings;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.StackLayout;
 import lorviDex.levelbar.LevelBar;
 import lorviDex.math.Numbers;
-import lorviDex.node.LayoutNode;
+import lorviDex.layout.LayoutNode;
 import lorviDex.reflect.Reflect;
 import lorviDex.screen.ScreenManager;
-import lorviDex.view.BaseWidget;
+import lorviDex.widget.BaseWidget;
 
 /**
  * Level bar with a percentage label, or a sweeping animation while the level is indeterminate.
@@ -24,16 +24,16 @@ public final class LevelIndicator extends BaseWidget {
         super(sm);
 
         levelBar.setOptions(new LevelBar.Style());
-        add(levelBar);
-        add(labelText);
+        addChild(levelBar);
+        addChild(labelText);
 
-        sizeHint.preferredWidth = levelBar.getSizeHint().preferredWidth;
-        sizeHint.preferredHeight = levelBar.getSizeHint().preferredHeight;
+        sizeHint.width = levelBar.getSizeHint().width;
+        sizeHint.height = levelBar.getSizeHint().height;
     }
 
     @Reflect public final void setIndeterminate(boolean indeterminate) {
         this.indeterminate = indeterminate;
-        // Hiding the label also changes buildRenderable's result, hence the invalidation once the
+        // Hiding the label also changes buildLayout's result, hence the invalidation once the
         // widget has been laid out.
         labelText.setVisible(!indeterminate);
         if (!indeterminate) {
@@ -63,7 +63,7 @@ public final class LevelIndicator extends BaseWidget {
         }
     }
 
-    @Override public final LayoutNode buildRenderable() {
+    @Override public final LayoutNode buildLayout() {
         if (labelText.isVisible()) {
             return new StackLayout(levelBar, labelText).build();
         }

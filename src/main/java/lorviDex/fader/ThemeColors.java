@@ -1,6 +1,6 @@
 package lorviDex.fader;
 
-import lorviDex.style.ColorUtils;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.theme.Table;
 
 public final class ThemeColors {

@@ -1,22 +1,21 @@
 package lorviDex.filter2;
 
-import lorviDex.base.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.base.WidgetHost;
 import lorviDex.buttons.PushButton;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.dynamics2.Sidechain;
 import lorviDex.band.Bone;
 import lorviDex.knob.KnobWidget;
-import lorviDex.layout.ColumnContainer;
-import lorviDex.layout.HeaderContainer;
+import lorviDex.layout.StackLayout;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.ScrollContainer;
+import lorviDex.layout.Padding;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.sidechain.SidechainDialog;
 import lorviDex.source.SourceSelector;
-import lorviDex.tree.LayoutNode;
+import lorviDex.layout.LayoutNode;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.param.Parameter;
@@ -99,23 +98,23 @@ public final class FilterSection extends BaseWidget implements ParameterListener
 
     @Override
     public final LayoutNode createLayout() {
-        final ColumnContainer column = new ColumnContainer(4, Dimens.spacing);
-        column.alignment = 2;
+        final LinearContainer column = new LinearContainer(4, Dimens.spacing);
+        column.align = 2;
         final LinearContainer typeRow = new LinearContainer(0, Dimens.spacing);
-        typeRow.alignment = 2;
+        typeRow.align = 2;
         typeRow.add(this.filterTypeControl);
         typeRow.add(this.moreButton);
         column.add(typeRow.build());
         final LinearContainer freqRow = new LinearContainer(0, Dimens.spacing);
-        freqRow.alignment = 2;
+        freqRow.align = 2;
         freqRow.add(this.keyFreqControl);
         column.add(freqRow.build());
         final LinearContainer sourceRow = new LinearContainer(0, Dimens.spacing);
-        sourceRow.alignment = 2;
+        sourceRow.align = 2;
         sourceRow.add(this.signalSourceControl);
         sourceRow.add(this.signalTapControl);
         column.add(sourceRow.build());
-        return new HeaderContainer(new ScrollContainer(column.build()).build(), this.topSpacer).build();
+        return new StackLayout(new Padding(column.build()).build(), this.topSpacer).build();
     }
 
     @Override

@@ -20,7 +20,7 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.source.SourceSelector;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 import lorviDex.widget.BaseWidget;
 import lorviDex.widget.UiResources;
 import lorviDex.window.Widget;
@@ -90,9 +90,9 @@ public final class FilterPanel extends BaseWidget implements ClickListener
 	}
 
 	@Override
-	public View createLayout()
+	public LayoutNode createLayout()
 	{
-		View cs;
+		LayoutNode cs;
 		Container wg, go;
 		(wg = new RowContainer(4, Dimens.gap)).gravity = 2;
 		{

@@ -11,13 +11,13 @@ import lorviDex.filters.NotchFilter;
 import lorviDex.filters.ShelfFilter;
 import lorviDex.filters.SlopeFilter;
 import lorviDex.layout.DefaultLayout;
-import lorviDex.layout.Layout;
+import lorviDex.layout.Container;
 import lorviDex.node.LayoutProvider;
 
 public final class LayoutFactory implements LayoutProvider
 {
 	@Override
-	public final Layout createLayout( EffectNode node, ScreenManager screen )
+	public final Container createLayout( EffectNode node, ScreenManager screen )
 	{
 		// Checks run in this order, so a node matching several filter types gets the first
 		// matching layout. Any other node gets DefaultLayout.

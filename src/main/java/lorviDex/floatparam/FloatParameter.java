@@ -1,10 +1,10 @@
 package lorviDex.floatparam;
 
-import lorviDex.bytes.ByteReader;
-import lorviDex.context.Context;
+import lorviDex.buffer.ByteReader;
+import lorviDex.convert.Context;
 import lorviDex.control.ControlRegistry;
 import lorviDex.converter.ValueConverter;
-import lorviDex.convertible.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.observable.Observables;
 import lorviDex.observable.ParamRegistry;
 import lorviDex.param.Parameter;
@@ -62,7 +62,7 @@ public final class FloatParameter extends ParamRegistry
 		{
 			// raw bytes hold an integer value
 			if (value instanceof byte[])
-				return (float) ByteReader.IntCodec.decode((byte[]) value, 0);
+				return (float) ByteReader.intCodec.readInt((byte[]) value, 0);
 			else return super.toFloat(value);
 		}
 

@@ -1,12 +1,12 @@
 package lorviDex.floatprop;
 
 import lorviDex.param.Parameter;
-import lorviDex.core.Context;
+import lorviDex.convert.Context;
 import lorviDex.params.Observables;
 import lorviDex.params.ParamRegistry;
 import lorviDex.convert.Converter;
-import lorviDex.values.Convertible;
-import lorviDex.controls.ControlRegistry;
+import lorviDex.conversion.Convertible;
+import lorviDex.control.ControlRegistry;
 
 public final class FloatProperty extends ParamRegistry {
     /**

@@ -6,7 +6,7 @@ import lorviDex.core.ValueRange;
 import lorviDex.binding.FloatParam;
 import lorviDex.values.FloatRange;
 import lorviDex.curves.CurveRange;
-import lorviDex.controls.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 public final class FloatSlider extends FloatParam {
     /**

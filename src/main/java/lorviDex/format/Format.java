@@ -33,6 +33,11 @@ public final class Format {
         return format(value, abs >= 100 ? 0 : abs >= 10 ? 1 : 2, false).replaceAll("\\.?0+$", "");
     }
 
+    /** A frequency as Hz below 1 kHz and as kHz above: 250 gives "250 Hz", 1200 "1.2 kHz". */
+    public static String formatFrequency(float hz) {
+        return hz >= 1000f ? compact(hz / 1000f) + " kHz" : compact(hz) + " Hz";
+    }
+
     /** Seconds as m:ss, or h:mm:ss from one hour. */
     public static String formatTime(long seconds) {
         long s = Math.max(0, seconds);

@@ -1,7 +1,7 @@
 package lorviDex.fx;
 
 import lorviDex.bank.BankSource;
-import lorviDex.bytes.ByteStream;
+import lorviDex.stream.ByteStream;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.ParameterListener;
 import lorviDex.option.OptionParam;
@@ -50,7 +50,7 @@ public class ChannelBinder implements ParameterListener<byte[]> {
     }
 
     public final void applyPair(ChannelStrip channel, int effectId, int paramId) {
-        OptionParam plugin  = channel.config.getDeviceConfigs()[slot];
+        OptionParam plugin  = channel.config.links()[slot];
         var valueP = plugin.valueParam();
         var paramP = plugin.indexParam();
         assert valueP != null;
@@ -79,7 +79,7 @@ public class ChannelBinder implements ParameterListener<byte[]> {
     }
 
     private OptionParam findOption(ChannelStrip channel) {
-        return channel.config.getDeviceConfigs()[slot];
+        return channel.config.links()[slot];
     }
 
     /**

@@ -12,9 +12,9 @@ import lorviDex.engine.MixerEngineBase;
 import lorviDex.config.MixerConfig;
 import lorviDex.instrument.Instrument;
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.routing.LinkBase;
-import lorviDex.routing.OptionGroup;
-import lorviDex.routing.Ref;
+import lorviDex.options.LinkBase;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.Ref;
 import lorviDex.control.ControlRegistry;
 
 import java.util.HashSet;
@@ -92,8 +92,8 @@ public class ChannelBinding implements ChannelBinder.ParseHandler, ChannelBinder
 		if(effect == null) { return; }
 
 		final LinkBase link = effect.getLink();
-		final Parameter left = link.getFirst();
-		final Parameter right = link.getSecond();
+		final Parameter left = link.indexParam();
+		final Parameter right = link.typeParam();
 		left.set(Integer.valueOf(leftAssigned), null);
 		right.set(Integer.valueOf(rightAssigned), null);
 	}
@@ -129,8 +129,8 @@ public class ChannelBinding implements ChannelBinder.ParseHandler, ChannelBinder
 				// The new pair for this slot comes from the mapper, and the loop below moves it
 				// onto the refs.
 				final Pair<Integer, Integer> pair = map.mapper.findPair(source, map.index, idx);
-				final int oldFirst = ((Integer) slot.getFirst().get()).intValue();
-				final int oldSecond = ((Integer) slot.getSecond().get()).intValue();
+				final int oldFirst = ((Integer) slot.indexParam().get()).intValue();
+				final int oldSecond = ((Integer) slot.typeParam().get()).intValue();
 				for(final OptionGroup<Ref> group : map.mapper.getRefs()) {
 					boolean dirtyGroup = false;
 
@@ -198,10 +198,10 @@ public class ChannelBinding implements ChannelBinder.ParseHandler, ChannelBinder
 		if(channel.target.paired) {
 			// A first value equal to the region table value repeats the pair; otherwise the second
 			// value is incremented, e.g. (3, 10) is followed by (3, 11).
-			if(((Integer) slot.getFirst().get()).intValue() == mapper.regionTable.getValue()) {
+			if(((Integer) slot.indexParam().get()).intValue() == mapper.regionTable.getValue()) {
 				mapper.getCodec().write(buffer, slot);
 			} else {
-				mapper.getCodec().write(buffer, ((Integer) slot.getFirst().get()).intValue(), ((Integer) slot.getSecond().get())
+				mapper.getCodec().write(buffer, ((Integer) slot.indexParam().get()).intValue(), ((Integer) slot.typeParam().get())
 					.intValue() + 1);
 			}
 		}

@@ -1,17 +1,17 @@
 package lorviDex.fx;
 
 import lorviDex.bank.BankSource;
-import lorviDex.bytes.ByteStream;
+import lorviDex.stream.ByteStream;
 import lorviDex.channel6.DataSource;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.dynamics2.InsertEffect;
-import lorviDex.option.GroupList;
+import lorviDex.options.GroupList;
 import lorviDex.option.OptionEntry;
-import lorviDex.option.OptionGroup;
+import lorviDex.options.OptionGroup;
 import lorviDex.option.OptionParam;
-import lorviDex.option.OptionSource;
-import lorviDex.option.Ref;
+import lorviDex.options.OptionSource;
+import lorviDex.options.Ref;
 import lorviDex.range.ChannelRange;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;
@@ -128,7 +128,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
      */
     public final <T extends OptionEntry> void buildChannels(GroupList<T> branches) {
         OptionGroup slotGroup = new OptionGroup<>("FX", regionTable.offset());
-        EffectBank effectBank = dataSource.fxReturn;
+        EffectBank effectBank = dataSource.effects;
         if (effectBank == null) return;
         int slotCount = effectBank.getSlotCount();
         EffectNode[] slots = effectBank.slots;

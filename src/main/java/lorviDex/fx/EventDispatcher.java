@@ -1,13 +1,13 @@
 package lorviDex.fx;
 
 import lorviDex.bank.BankSource;
-import lorviDex.bytes.ByteStream;
+import lorviDex.stream.ByteStream;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.param.ParameterListener;
-import lorviDex.option.OptionGroup;
+import lorviDex.options.OptionGroup;
 import lorviDex.option.OptionParam;
-import lorviDex.option.Ref;
+import lorviDex.options.Ref;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;
 

@@ -2,7 +2,7 @@ package lorviDex.fx;
 
 import lorviDex.util.Pair;
 import lorviDex.stream.ByteStream;
-import lorviDex.routing.LinkBase;
+import lorviDex.options.LinkBase;
 
 /** Defines packet encoding of pairs for mixer mapping. */
 public interface PairCodec {
@@ -14,7 +14,7 @@ public interface PairCodec {
 	/** Write the given map pair. Defaults to {@link #write(ByteStream, int, int)}. */
 	default void write(ByteStream buffer, LinkBase pair) {
 		// Both parameters must hold Integer values, or the casts throw ClassCastException.
-		write(buffer, ((Integer) pair.getFirst().get()).intValue(), ((Integer) pair.getSecond().get()).intValue());
+		write(buffer, ((Integer) pair.indexParam().get()).intValue(), ((Integer) pair.typeParam().get()).intValue());
 	}
 
 	void write(ByteStream buffer, int first, int second);

@@ -4,7 +4,7 @@ import lorviDex.parameter.ParameterFactory;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectRack;
 import lorviDex.help.HelpInfo;
-import lorviDex.meta.Exposed;
+import lorviDex.annotations.Exposed;
 import lorviDex.param.Parameter;
 
 public abstract class FxBlock extends EffectRack {

@@ -9,7 +9,7 @@ import lorviDex.effects.EffectNode;
 import lorviDex.fxtype.FxType;
 import lorviDex.loader.FxLoader;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.reverb.ChorusPage;
 import lorviDex.reverb.ChorusPreset;
 import lorviDex.reverb.DelayPreset;

@@ -4,7 +4,7 @@ import lorviDex.choice.Choice;
 import lorviDex.conditional.ConditionalValue;
 import lorviDex.dynamics5.EffectPage;
 import lorviDex.param.Parameter;
-import lorviDex.paramdefs.FloatRange;
+import lorviDex.ranges.FloatRange;
 import lorviDex.paramtypes.NoteParam;
 import lorviDex.values.FloatParam;
 
@@ -20,20 +20,20 @@ public final class DelayModule extends EffectPage<EffectUnit> {
         ConditionalValue note3;
         // Left note uses slot 10 with fifteen divisions. The same NoteParam n is reused for the
         // right note, so both sides share one list.
-        add("noteL", note1 = ((EffectUnit)this.slot).slots[10].asNote(
+        add("noteL", note1 = ((EffectUnit)this.slot).slots[10].create(
                 n = new NoteParam("Note L", Choice.fromLabels(new String[]{"1/16t", "1/16", "1/8t", "1/16*", "1/8", "1/4t", "1/8*", "1/4", "1/2t", "1/4*", "1/2", "1t", "1/2*", "1", "1*"}), 0)
         ));
         // Link must exist before the right note is bound to it, even though it is added to the
         // page after noteR.
         Parameter link = ((EffectUnit)this.slot).slots[4].asSwitch("Link");
         // Right note is slot 11, wrapped so it can follow the left note through the link switch.
-        note3 = new ConditionalValue<>(((EffectUnit)this.slot).slots[11].asNote(n));
+        note3 = new ConditionalValue<>(((EffectUnit)this.slot).slots[11].create(n));
         note3.bindTo(link, note1);
         add("noteR", note3);
         add("link", link);
         FloatParam t = ((EffectUnit)this.slot).slots[0];
         FloatRange range;
-        (range = new FloatRange(40.0f, 2400.0f, 1.0f, " ms", 0, "Time", 0.5f)).logarithmic = true;
+        (range = new FloatRange(40.0f, 2400.0f, 1.0f, " ms", 0, "Time", 0.5f)).tempoSync = true;
         add("t", t.asRange(range));
         // Feedback spans 1 to 27. Width and damping below use 0 to 20, all in 0.1 steps.
         float fb = 1.0f;

@@ -5,7 +5,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics5.EffectPage;
 import lorviDex.mapped.MappedChoice;
 import lorviDex.param.Parameter;
-import lorviDex.paramdefs.FloatRange;
+import lorviDex.ranges.FloatRange;
 import lorviDex.util.Values;
 import lorviDex.values.FloatParam;
 import lorviDex.values.Routing;
@@ -30,7 +30,7 @@ public final class EchoReverbModule extends EffectPage<EffectUnit> {
         add("delayLevel", ((EffectUnit)this.slot).slots[10].asRange(new FloatRange(0.0f, 20.0f, 1.0f, "Delay")));
         FloatParam delay = ((EffectUnit)this.slot).slots[9];
         FloatRange range;
-        (range = new FloatRange(40.0f, 2400.0f, 1.0f, " ms", 0, "Delay", 0.5f)).logarithmic = true;
+        (range = new FloatRange(40.0f, 2400.0f, 1.0f, " ms", 0, "Delay", 0.5f)).tempoSync = true;
         add("delayTime", delay.asRange(range));
         // Each Choice's third number differs from its position, for example Whisper at position 2
         // carries 8. Keep both numbers when editing.

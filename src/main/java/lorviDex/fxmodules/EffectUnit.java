@@ -1,7 +1,7 @@
 package lorviDex.fxmodules;
 
 import lorviDex.config.ParamSource;
-import lorviDex.controls.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.effects.EffectDescriptor;
 import lorviDex.effects.EffectNode;
 import lorviDex.fx2.FxBlock;
@@ -11,7 +11,7 @@ import lorviDex.param.ParameterListener;
 import lorviDex.remote.FxRemote;
 import lorviDex.presets3.ParamSink;
 import lorviDex.routing6.EffectProcessor;
-import lorviDex.slots.ParameterFactory;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.values.IntegerParam;
 
 import java.io.IOException;

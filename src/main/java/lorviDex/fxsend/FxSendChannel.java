@@ -11,7 +11,7 @@ import lorviDex.observable.Observables;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.mixer.AudioContext;
 import lorviDex.modules.ModuleBase;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -8,14 +8,14 @@ import lorviDex.pages.Page;
 import lorviDex.playback.PlaybackListener;
 import lorviDex.presets.PresetDialog;
 import lorviDex.project2.ProjectSession;
-import lorviDex.ui.ItemClickListener;
+import lorviDex.ui.ClickListener;
 
 import java.io.IOException;
 
 /**
  * Main effects screen
  */
-public class EffectRacksPage extends Page implements ItemClickListener {
+public class EffectRacksPage extends Page implements ClickListener {
 
 	private RackOverviewView overview;
 
@@ -32,8 +32,8 @@ public class EffectRacksPage extends Page implements ItemClickListener {
 
 	@Override
     public final void onShow() {
-		screen.showToast("Effect Racks");
-		screen.showError("Overview");
+		screen.setTitle("Effect Racks");
+		screen.setSubtitle("Overview");
 		playback = gameState.getDevice().getPlaybackListener();
 		// onRelease here is paired with onReset in onHide.
 		playback.onRelease();

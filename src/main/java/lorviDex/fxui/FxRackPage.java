@@ -273,8 +273,8 @@ public class FxRackPage extends Page implements NodeListener {
 
 	protected void updateTitle() {
 		// Shown 1-based: rackIndex 0 reads "Rack 1".
-		screen.showToast("Rack " + (rackIndex + 1));
-		screen.showError(getRackName());
+		screen.setTitle("Rack " + (rackIndex + 1));
+		screen.setSubtitle(getRackName());
 	}
 
 	protected final String getRackName() {

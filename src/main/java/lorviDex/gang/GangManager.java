@@ -70,7 +70,7 @@ public final class GangManager implements ConnectionListener {
   }
 
   @Override
-  public final void onEvent(ConnectionNotice notice, Object data) {
+  public final void onConnectionEvent(ConnectionNotice notice, Object data) {
     ConnectionEvent event = notice.getEvent();
     if (event == ConnectionEvent.FIRST_CONNECT) {
       if (config.applyOnConnect) {

@@ -4,8 +4,8 @@ import lorviDex.channel6.DataSource;
 import lorviDex.device2.Device;
 import lorviDex.gldbank.GldModuleBank;
 import lorviDex.mixers.MixerModel;
-import lorviDex.targets.Range;
-import lorviDex.targets.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 
 public final class GldEffect extends Device {
    public GldEffect(MixerModel model) {
@@ -31,7 +31,7 @@ public final class GldEffect extends Device {
     */
    @Override
    public final Range[] getOutputs() {
-      return new Range[]{RangeFactory.forChannel(1, 61),
-                                              RangeFactory.forChannel(1, 62)};
+      return new Range[]{RangeFactory.of(1, 61),
+                                              RangeFactory.of(1, 62)};
    }
 }

@@ -8,8 +8,8 @@ import lorviDex.discovery.DiscoveryBase;
 import lorviDex.gldhandle.GldPluginHandle;
 import lorviDex.gldformat.GldFormatter;
 import lorviDex.mixers.AbstractMixerModel;
-import lorviDex.targets.Range;
-import lorviDex.targets.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +20,12 @@ public final class GldPlugin extends AbstractMixerModel {
    }
 
    @Override
-   public final int getModelId() {
+   public final int getId() {
       return 4;
    }
 
    @Override
-   public final String getKey() {
+   public final String getSqKey() {
       return "ah_gld";
    }
 
@@ -35,18 +35,18 @@ public final class GldPlugin extends AbstractMixerModel {
    }
 
    @Override
-   public final DiscoveryBase createHandle(JsonObject info) {
+   public final DiscoveryBase createDiscovery(JsonObject info) {
       GldPluginHandle instance = new GldPluginHandle(info);
       return instance;
    }
 
    @Override
-   public final Range targetFor(String targetName) {
-      return RangeFactory.forTarget(targetName, 2, 10);
+   public final Range parseVersion(String targetName) {
+      return RangeFactory.parse(targetName, 2, 10);
    }
 
    @Override
-   public final String[] getAliases() {
+   public final String[] getModelNames() {
       return new String[]{"GLD"};
    }
 
@@ -55,7 +55,7 @@ public final class GldPlugin extends AbstractMixerModel {
     * produced; for example, Stereo Mix 1 is 21.
     */
    @Override
-   public final ChoiceOption<String>[] getMixOptions() {
+   public final ChoiceOption<String>[] getParams() {
       List<ChoiceOption<String> > out = new ArrayList<>();
 
       for (int c = 1; c <= 20; c++) {
@@ -76,13 +76,13 @@ public final class GldPlugin extends AbstractMixerModel {
    }
 
    @Override
-   public final Compressor createCompressor() {
+   public final Compressor getCapabilities() {
       GldFormatter formatter = new GldFormatter();
       return formatter;
    }
 
    @Override
-   public final String getShortName() {
+   public final String getLabel() {
       return "gld";
    }
 
@@ -90,7 +90,7 @@ public final class GldPlugin extends AbstractMixerModel {
     * Every call returns exactly one device, a new GldEffect for this model.
     */
    @Override
-   public final Device[] createDevices(String name) {
+   public final Device[] getFirmwareList(String name) {
       return new Device[]{new GldEffect(this.model)};
    }
 }

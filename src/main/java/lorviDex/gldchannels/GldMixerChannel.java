@@ -70,7 +70,7 @@ public final class GldMixerChannel extends MixerChannel {
    }
 
    @Override
-   public final ChannelSpec createSpec() {
+   public final ChannelSpec createLayout() {
       ChannelSpec gld = new ChannelDefProvider();
       return gld;
    }

@@ -5,7 +5,7 @@ import lorviDex.channel6.MicSettings;
 import lorviDex.paramfactory.ParameterFactory;
 import lorviDex.routing.RoutingSpec;
 import lorviDex.hb.BlockIds;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 public final class GldChannelLinks extends MicSettings  {
    /**

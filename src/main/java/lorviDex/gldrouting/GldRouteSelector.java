@@ -6,7 +6,7 @@ import lorviDex.channel6.MicSettings;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.lazy.BooleanBinding;
 import lorviDex.lazy.LazyValue;
-import lorviDex.links.LinkBase;
+import lorviDex.options.LinkBase;
 
 /**
  * Binding that yields MicSettings for the route chosen by the strip's link entries. The selector
@@ -34,7 +34,7 @@ public abstract class GldRouteSelector extends BooleanBinding {
       this.bank = bank;
       this.mode = mode;
       this.strip = strip;
-      this.entries = this.strip.config.getLinks();
+      this.entries = this.strip.config.links();
       // With no link entries every control stays null, and createValue always returns empty
       // settings.
       if(this.entries.length > 0) {
@@ -120,8 +120,8 @@ public abstract class GldRouteSelector extends BooleanBinding {
    private void refreshSelection() {
       int selected = this.selectedIndex();
       LinkBase entry = this.entries[selected];
-      Parameter newIndex = entry.getIndexControl();
-      Parameter newSecondary = entry.getSecondaryControl();
+      Parameter newIndex = entry.indexParam();
+      Parameter newSecondary = entry.typeParam();
       // Listeners move only when the entry's controls differ and someone is listening, so a
       // replaced control never keeps this binding as a listener. Resetting the last values forces
       // a fresh resolve.

@@ -2,16 +2,17 @@ package lorviDex.glyphcache;
 
 import lorviDex.fonts.GlyphCache;
 import lorviDex.cachemgmt.Cacheable;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 /**
  * Cached glyph set.
  */
-public final class CachedGlyph extends c
+public final class CachedGlyph extends BitmapFont
 implements Cacheable {
 
     public final GlyphIndex glyph;
-    private final com.badlogic.gdx.graphics.g2d.freetype.a font;
+    private final FreeTypeFontGenerator font;
     private final GlyphCache owner;
     public long lastUsed;
     /**
@@ -19,12 +20,12 @@ implements Cacheable {
      */
     public int refCount = 1;
 
-    public CachedGlyph(c region, GlyphIndex glyph, com.badlogic.gdx.graphics.g2d.freetype.a font, GlyphCache owner) {
-        super(region.a, region.b_4, region.e);
+    public CachedGlyph(BitmapFont region, GlyphIndex glyph, FreeTypeFontGenerator font, GlyphCache owner) {
+        super(region.getData(), region.getRegions(), region.usesIntegerPositions());
         this.glyph = glyph;
         this.font = font;
         this.owner = owner;
-        this.f = region.f;
+        setOwnsTexture(region.ownsTexture());
     }
 
     @Override
@@ -45,14 +46,14 @@ implements Cacheable {
     @Override
     public final void evict() {
         synchronized (owner) {
-            a_();
+            dispose();
             owner.glyphs.remove(glyph);
         }
     }
 
     @Override
-    public final void a_() {
-        super.a_();
-        font.a_();
+    public final void dispose() {
+        super.dispose();
+        font.dispose();
     }
 }

@@ -4,7 +4,6 @@ import lorviDex.blocksync.BlockSync;
 import lorviDex.sync.ProgressListener;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
-import lorviDex.timer.RingBuffer;
 
 /**
  * Once started, re-runs a full block sync each time keepAlive expires. Both done and error re-arm
@@ -16,7 +15,7 @@ public final class HeartbeatMonitor implements Timeoutable, ProgressListener {
     public final TimeoutManager keepAlive;
 
     public HeartbeatMonitor (BlockSync sync) {
-        keepAlive = new RingBuffer(40000, (byte) 0);
+        keepAlive = new TimeoutManager(40000, (byte) 0);
         blockSync = sync;
         keepAlive.listener = this;
     }

@@ -12,9 +12,9 @@ import lorviDex.config.ConfigArray;
 import lorviDex.config.ConfigFileWriter;
 import lorviDex.config.JsonObject;
 import lorviDex.connect.ReconnectActivity;
-import lorviDex.containers.Container;
-import lorviDex.containers.Frame;
-import lorviDex.containers.GridContainer;
+import lorviDex.layout.Container;
+import lorviDex.layout.Frame;
+import lorviDex.layout.GridContainer;
 import lorviDex.core.GameConfig;
 import lorviDex.dialogs.BackupManager;
 import lorviDex.dialogs.MessageDialog;
@@ -71,8 +71,8 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
 
     @Override
     public void autoStart() {
-        screen.showToast("Mixing Station");
-        screen.showError(null);
+        screen.setTitle("Mixing Station");
+        screen.setSubtitle(null);
 
         ((ProjectSession) session).events.unregister(3, this);
 
@@ -185,7 +185,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
     public final boolean onKeyShortcut(int keyCode) {
         // The settings dialog opens only for keyCode 32 while at least one of the three checks
         // holds. Otherwise false is returned so the key is handled elsewhere.
-        if (!((lorviDex.a.h.d.a(63) || lorviDex.a.h.d.a(129) || lorviDex.a.h.d.a(130)) &&
+        if (!((com.badlogic.gdx.Gdx.input.isKeyPressed(63) || com.badlogic.gdx.Gdx.input.isKeyPressed(129) || com.badlogic.gdx.Gdx.input.isKeyPressed(130)) &&
                 keyCode == 32)) {
             return false;
         }
@@ -305,7 +305,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
         backup.addItem(5, "Restore", -1, 2);
 
         // The Others submenu, with Fullscreen and Close, exists only on the desktop platform.
-        if (lorviDex.a.h.a.b() == lorviDex.a.c.a.Desktop) {
+        if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
             Intent others = setup.addSubmenu("Others", -1, 0);
             if (screen.host.isFullscreenAvailable()) {
                 others.addItem(11, "Fullscreen (F11)", -1, 0);
@@ -346,7 +346,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
             screen.setActivity(((BaseEditor) editor).createScreen(43));
             return true;
         } else if (itemId == 2) {
-            lorviDex.a.h.f.a(((ProjectSession) session).manual.getUrl());
+            com.badlogic.gdx.Gdx.net.openURI(((ProjectSession) session).manual.getUrl());
             return true;
         } else if (itemId == 3) {
             screen.setActivity(((BaseEditor) editor).createScreen(53));

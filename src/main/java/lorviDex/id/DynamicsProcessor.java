@@ -8,7 +8,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.format.Format;
 import lorviDex.mode.ModeAware;
 import lorviDex.plug.CurvePoint;
-import lorviDex.plug.DataPlug;
+import lorviDex.convert.Context;
 import lorviDex.send2.SendPosition;
 import lorviDex.strip.Detector;
 import lorviDex.strip.RoutingSpec;
@@ -77,7 +77,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     }
 
     @Override
-    public final DataPlug createEqGain() {
+    public final Context createEqGain() {
         return new RangeParam("Gain", -12, 12, 0.1f, 1) {
             @Override
             public final CurvePoint[] getCurvePoints() {
@@ -87,17 +87,17 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     }
 
     @Override
-    public DataPlug createAltMakeup() {
+    public Context createAltMakeup() {
         return new MakeupParam(170);
     }
 
     @Override
-    public DataPlug createMakeup() {
+    public Context createMakeup() {
         return new MakeupParam();
     }
 
     @Override
-    public final DataPlug createCompressor() {
+    public final Context createCompressor() {
         return new CompressorParam();
     }
 
@@ -105,32 +105,32 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
      * Returns null, so this processor has no extra compressor control.
      */
     @Override
-    public final DataPlug createCompressorExtra() {
+    public final Context createCompressorExtra() {
         return null;
     }
 
     @Override
-    public DataPlug createGateThreshold() {
+    public Context createGateThreshold() {
         return new RangeParam("Thr", -72.0f, 18.0f, 0.5f, 1, settings);
     }
 
     @Override
-    public final DataPlug createSidechain() {
+    public final Context createSidechain() {
         return new SidechainParam(settings);
     }
 
     @Override
-    public DataPlug createGateAttack() {
+    public Context createGateAttack() {
         return new TimeParam(0.05f, 300.0f, "Attack");
     }
 
     @Override
-    public DataPlug createGateHold() {
+    public Context createGateHold() {
         return new TimeParam(10.0f, 5000.0f, "Hold");
     }
 
     @Override
-    public DataPlug createGateRelease() {
+    public Context createGateRelease() {
         return new TimeParam(10.0f, 1000.0f, "Release");
     }
 
@@ -138,27 +138,27 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
      * Returns null, so the gate has no extra control.
      */
     @Override
-    public final DataPlug createGateExtra() {
+    public final Context createGateExtra() {
         return null;
     }
 
     @Override
-    public DataPlug createKnee() {
+    public Context createKnee() {
         return new KneeParam();
     }
 
     @Override
-    public final DataPlug createMakeupGain() {
+    public final Context createMakeupGain() {
         return new RangeParam("Gain", 0, 18, 0.1f, 1, settings);
     }
 
     @Override
-    public DataPlug createDynamicsExtra() {
+    public Context createDynamicsExtra() {
         return null;
     }
 
     @Override
-    public final DataPlug createSlope() {
+    public final Context createSlope() {
         return new SlopeParam();
     }
 
@@ -171,27 +171,27 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     } 
 
     @Override
-    public DataPlug createDetection() {
+    public Context createDetection() {
         return createDetector();
     }
 
     @Override
-    public DataPlug createAttack() {
+    public Context createAttack() {
         return new AttackParam();
     }
 
     @Override
-    public final DataPlug createCompressorThreshold() {
+    public final Context createCompressorThreshold() {
         return new RangeParam("Thr", -46.0f, 18.0f, 0.5f, 1, settings);
     }
 
     @Override
-    public DataPlug createLevel() {
+    public Context createLevel() {
         return new LevelParam(settings);
     }
 
     @Override
-    public DataPlug createInputGain() {
+    public Context createInputGain() {
         return new RangeParam("Gain", -5, 60, 1.0f, 0, settings);
     }
 
@@ -199,7 +199,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
      * Subclasses can call createLowcut with a different upper limit and rate.
      */
     @Override
-    public DataPlug createLowcutFrequency() {
+    public Context createLowcutFrequency() {
         return createLowcut(2000, 41313);
     }
 
@@ -207,7 +207,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
      * Displayed text converts the normalized value to hertz first; the plain format shows whole
      * numbers with no unit.
      */
-    protected final DataPlug createLowcut(float max, int sr) {
+    protected final Context createLowcut(float max, int sr) {
         return new FrequencyParam(20, max, 10699, sr, 500f / 1000000f) {
             @Override
             public final String formatWithUnit(float v) {
@@ -227,22 +227,22 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     }
 
     @Override
-    public final DataPlug createFrequency() {
+    public final Context createFrequency() {
         return new FrequencyRangeBase();
     }
 
     @Override
-    public final DataPlug createBandGain() {
+    public final Context createBandGain() {
         return new RangeParam("Gain", -15, 15, 0.1f, 1, settings);
     }
 
     @Override
-    public DataPlug createOutput() {
+    public Context createOutput() {
         return new OutputParam();
     }
 
     @Override
-    public final DataPlug createTrim() {
+    public final Context createTrim() {
         return new RangeParam("Trim", -24, 24, 0.1f, 1, settings);
     }
 

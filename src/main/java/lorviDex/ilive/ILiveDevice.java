@@ -34,7 +34,7 @@ public final class ILiveDevice extends AbstractMixerModel {
     }
 
     @Override
-    public final DiscoveryBase createController(JsonObject jSONObject) {
+    public final DiscoveryBase createDiscovery(JsonObject jSONObject) {
         return new ILiveController(jSONObject);
     }
 
@@ -79,7 +79,7 @@ public final class ILiveDevice extends AbstractMixerModel {
     }
 
     @Override
-    public final Device[] createDevices(String str) {
+    public final Device[] getFirmwareList(String str) {
         // One route per call, named by str and sharing this model.
         return new Device[]{new ILiveRoute(this.model, str)};
     }

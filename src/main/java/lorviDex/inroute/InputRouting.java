@@ -1,6 +1,6 @@
 package lorviDex.inroute;
 
-import lorviDex.bytes.ByteReader;
+import lorviDex.buffer.ByteReader;
 import lorviDex.channels3.Channel;
 import lorviDex.control.ControlRegistry;
 import lorviDex.format.Format;
@@ -268,7 +268,7 @@ public final class InputRouting implements ChannelBinder.ParseHandler,
 	@Override
 	public final void parse(final ChannelBinder router, final byte[] b)
 	{
-		final ByteReader reader = new ByteStream(b);
+		final ByteStream reader = new ByteStream(b);
 		ChannelStrip d;
 
 		// Each input holds a group byte and an item byte. A paired target carries a second pair
@@ -298,11 +298,11 @@ public final class InputRouting implements ChannelBinder.ParseHandler,
 			if (k == SIGGEN_GROUP_ID || k == NONE_GROUP_ID)
 			// sigGen/none have 1 param
 			{
-				dst.write((byte) k);
-				dst.write((byte) v);
+				dst.writeByte((byte) k);
+				dst.writeByte((byte) v);
 				// duplicate for right
-				dst.write((byte) k);
-				dst.write((byte) v);
+				dst.writeByte((byte) k);
+				dst.writeByte((byte) v);
 				return;
 			}
 
@@ -311,16 +311,16 @@ public final class InputRouting implements ChannelBinder.ParseHandler,
 			// and 5, and 4 gives 4 and 5.
 			int n = i % 2 != 0 ? i - 1 : i;
 
-			dst.write((byte) k);
-			dst.write((byte) n++);
+			dst.writeByte((byte) k);
+			dst.writeByte((byte) n++);
 
-			dst.write((byte) k);
-			dst.write((byte) n);
+			dst.writeByte((byte) k);
+			dst.writeByte((byte) n);
 			return;
 		}    // mono target
 		// Mono target: one pair. The byte casts keep only the low 8 bits of each value.
-		dst.write((byte) k);
-		dst.write((byte) v);
+		dst.writeByte((byte) k);
+		dst.writeByte((byte) v);
 	}
 
 	@Override

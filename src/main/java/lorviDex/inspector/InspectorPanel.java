@@ -8,15 +8,14 @@ import lorviDex.dialog.MessageDialog;
 import lorviDex.editor.FloatEditDialog;
 import lorviDex.element.Element;
 import lorviDex.widgetfactory.WidgetEntry;
-import lorviDex.geom.Coordinate;
-import lorviDex.graphics.ColorUtils;
+import lorviDex.geometry.Coordinate;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.items.ColorBarButton;
 import lorviDex.items.ItemView;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.BorderLayout;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.StackContainer;
 import lorviDex.lists.ListWidget;
 import lorviDex.lists.TitledList;
 import lorviDex.observe.ObservableValue;
@@ -24,12 +23,12 @@ import lorviDex.observe.RangedValue;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.preview.StartActivity;
-import lorviDex.range.FloatRange;
+import lorviDex.ranges.FloatRange;
 import lorviDex.screen.ScreenManager;
 import lorviDex.table.Table;
 import lorviDex.task.BackgroundTask;
 import lorviDex.ui.Dimens;
-import lorviDex.ui.ItemClickListener;
+import lorviDex.ui.ClickListener;
 import lorviDex.util.Callbacks;
 import lorviDex.values.ColorArrayValue;
 import lorviDex.values.FloatValue;
@@ -71,7 +70,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
      * creates the buttons. A reference value asks first whether to edit it globally or only under
      * this key.
      */
-    private final ItemClickListener entryClickHandler = i -> {
+    private final ClickListener entryClickHandler = i -> {
         Map.Entry<String, PropertyValue> item = entries.get(i);
         String key = item.getKey();
         PropertyValue value = item.getValue();
@@ -164,7 +163,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
         BorderLayout root = new BorderLayout(Dimens.spacing);
         root.fill = 1;
 
-        Container statesRow = new StackContainer(0, Dimens.spacing);
+        Container statesRow = new LinearContainer(0, Dimens.spacing);
 
         statesRow.add(statesList);
         propertiesList.setMinHeight(Dimens.cellWidth * 1.7f);

@@ -29,8 +29,8 @@ public class ActionRangePanel extends ItemSettings {
     }
 
     @Override
-    protected final List<lorviDex.view.Element> buildFirstColumn() {
-        List<lorviDex.view.Element> list = super.buildFirstColumn();
+    protected final List<lorviDex.layout.LayoutNode> buildFirstColumn() {
+        List<lorviDex.layout.LayoutNode> list = super.buildFirstColumn();
         list.add(this.rangeEditor);
         return list;
     }
@@ -109,8 +109,8 @@ public class ActionRangePanel extends ItemSettings {
         }
 
         @Override
-        public final lorviDex.view.Element createLayout() {
-            lorviDex.layout.SequenceLayout row = new lorviDex.layout.RowLayout(0, lorviDex.common.Dimens.spacing);
+        public final lorviDex.layout.LayoutNode createLayout() {
+            lorviDex.layout.Container row = new lorviDex.layout.RowContainer(0, lorviDex.ui.Dimens.spacing);
             row.add(this.minField);
             row.add(this.maxField);
             return new lorviDex.layout.Section(this.titleLabel, this.enableToggle, row.build()).build();

@@ -23,9 +23,9 @@ public final class AppearancePanel extends ItemSettings {
     }
 
     @Override
-    protected final List<lorviDex.view.Element> buildFirstColumn() {
+    protected final List<lorviDex.layout.LayoutNode> buildFirstColumn() {
         // The pickers are appended after the base column's entries.
-        List<lorviDex.view.Element> list = super.buildFirstColumn();
+        List<lorviDex.layout.LayoutNode> list = super.buildFirstColumn();
         list.add(this.themeSettings);
         list.add(this.colorModeSettings);
         return list;

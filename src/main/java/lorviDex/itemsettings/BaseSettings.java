@@ -1,7 +1,7 @@
 package lorviDex.itemsettings;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.base.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.config.JsonObject;
 import lorviDex.model.Widget;
 

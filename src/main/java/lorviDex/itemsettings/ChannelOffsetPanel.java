@@ -72,26 +72,26 @@ public final class ChannelOffsetPanel extends BaseSettings {
     public final void layoutChildren() {
         // All three labels get the same fixed width (two row heights) so their selectors start at
         // the same x.
-        this.visibleChannelsLabel.setWidth(2.0F * lorviDex.common.Dimens.rowHeight);
-        this.layerOffsetLabel.setWidth(2.0F * lorviDex.common.Dimens.rowHeight);
-        this.channelOffsetLabel.setWidth(2.0F * lorviDex.common.Dimens.rowHeight);
-        lorviDex.layout.SequenceLayout column = new lorviDex.layout.LinearContainer(0, lorviDex.common.Dimens.spacing);
-        lorviDex.layout.SequenceLayout visibleRow = new lorviDex.layout.RowLayout(0, lorviDex.common.Dimens.spacing);
+        this.visibleChannelsLabel.setWidth(2.0F * lorviDex.ui.Dimens.rowHeight);
+        this.layerOffsetLabel.setWidth(2.0F * lorviDex.ui.Dimens.rowHeight);
+        this.channelOffsetLabel.setWidth(2.0F * lorviDex.ui.Dimens.rowHeight);
+        lorviDex.layout.Container column = new lorviDex.layout.LinearContainer(0, lorviDex.ui.Dimens.spacing);
+        lorviDex.layout.Container visibleRow = new lorviDex.layout.RowContainer(0, lorviDex.ui.Dimens.spacing);
         visibleRow.add(this.visibleChannelsLabel);
         visibleRow.add(this.visibleChannelsSelector);
         column.add(new lorviDex.layout.Section(null, this.visibleChannelsToggle, visibleRow.build()).build());
-        lorviDex.layout.SequenceLayout offsetRow = new lorviDex.layout.RowLayout(0, lorviDex.common.Dimens.spacing);
-        lorviDex.layout.SequenceLayout layerRow = new lorviDex.layout.RowLayout(0, lorviDex.common.Dimens.spacing);
+        lorviDex.layout.Container offsetRow = new lorviDex.layout.RowContainer(0, lorviDex.ui.Dimens.spacing);
+        lorviDex.layout.Container layerRow = new lorviDex.layout.RowContainer(0, lorviDex.ui.Dimens.spacing);
         layerRow.add(this.layerOffsetLabel);
         layerRow.add(this.layerOffsetSelector);
         offsetRow.add(new lorviDex.layout.Section(null, this.layerOffsetToggle, layerRow.build()).build());
-        lorviDex.layout.SequenceLayout channelRow = new lorviDex.layout.RowLayout(0, lorviDex.common.Dimens.spacing);
+        lorviDex.layout.Container channelRow = new lorviDex.layout.RowContainer(0, lorviDex.ui.Dimens.spacing);
         channelRow.add(this.channelOffsetLabel);
         channelRow.add(this.channelOffsetSelector);
         offsetRow.add(new lorviDex.layout.Section(null, this.channelOffsetToggle, channelRow.build()).build());
         column.add(offsetRow.build());
         column.add(this.channelPanel);
         // The column is rebuilt on every layout pass and fitted to the panel's bounds.
-        column.build().setBounds(boundsX, boundsY, boundsWidth, boundsHeight);
+        column.build().setBounds(x, y, width, height);
     }
 }

@@ -12,13 +12,11 @@ import lorviDex.selector.SimpleSelector;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.view.LayoutItem;
-import lorviDex.layout.Cell;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
-import lorviDex.layout.Framed;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.Row;
-import lorviDex.layout.Sized;
+import lorviDex.layout.RowContainer;
+import lorviDex.layout.Padding;
 import lorviDex.layout.Viewport;
 import lorviDex.popup.PopupWidget;
 import lorviDex.textfield.TextFieldWidget;
@@ -110,7 +108,7 @@ public class ItemSettings extends BaseSettings implements ClickListener {
 
         final Container contentBody;
         (contentBody = new LinearContainer(0, 0.0f)).mode = 1;
-        new Row(0, gap * 4.0f).mode = 2;
+        new RowContainer(0, gap * 4.0f).mode = 2;
         final Container firstColumn;
         (firstColumn = new LinearContainer(0, 0.0f)).add(this.layoutTitle);
 
@@ -120,7 +118,7 @@ public class ItemSettings extends BaseSettings implements ClickListener {
         final Container itemGrid = new LinearContainer(0, Dimens.gap);
 
         for (int i = 0; i < rowCount; i++) {
-            final Container itemRow = new Row(0, gap * 4.0f);
+            final Container itemRow = new RowContainer(0, gap * 4.0f);
             itemRow.mode = 2;
             // Same as i * 4, the index of this row's first item.
             int startIndex = i << 2;
@@ -134,12 +132,12 @@ public class ItemSettings extends BaseSettings implements ClickListener {
             itemGrid.add(itemRow.build());
         }
 
-        final Sized actionBoxContainer = new Sized(itemGrid.build());
-        firstColumn.add(new Framed(actionBoxContainer.build(), this.actionsBox).build());
+        final Padding actionBoxContainer = new Padding(itemGrid.build());
+        firstColumn.add(new Frame(actionBoxContainer.build(), this.actionsBox).build());
 
         contentBody.add(firstColumn.build());
 
-        final Container behaviourGrid = new Row(0, gap * 4.0f);
+        final Container behaviourGrid = new RowContainer(0, gap * 4.0f);
         behaviourGrid.mode = 2;
         final Container behaviourGroup = new LinearContainer(0, 0.0f);
         behaviourGroup.add(this.behaviourTitle);
@@ -149,8 +147,8 @@ public class ItemSettings extends BaseSettings implements ClickListener {
             behaviourGrid.add(i);
         }
 
-        final Sized behaveBoxContainer = new Sized(behaviourGrid.build());
-        behaviourGroup.add(new Framed(behaveBoxContainer.build(), this.behaviourBox).build());
+        final Padding behaveBoxContainer = new Padding(behaviourGrid.build());
+        behaviourGroup.add(new Frame(behaveBoxContainer.build(), this.behaviourBox).build());
 
         // The behaviour group is added only when buildSecondColumn returns items; here it always
         // returns an empty list.
@@ -172,8 +170,8 @@ public class ItemSettings extends BaseSettings implements ClickListener {
         } else {
             (split = createLayout().slot(1)).add(contentFrame, 1f);
         }
-        final Cell actionBox;
-        (actionBox = new Cell(0.0f)).setLabel(this.actionsTitle);
+        final Frame actionBox;
+        (actionBox = new Frame(0.0f)).setLabel(this.actionsTitle);
         // Always the current widget, the placeholder or the action list, depending on whether the
         // background task has finished.
         actionBox.content = this.widget;

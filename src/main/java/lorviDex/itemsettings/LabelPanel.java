@@ -28,8 +28,8 @@ public final class LabelPanel extends ItemSettings {
     }
 
     @Override
-    protected final List<lorviDex.view.Element> buildFirstColumn() {
-        List<lorviDex.view.Element> list = super.buildFirstColumn();
+    protected final List<lorviDex.layout.LayoutNode> buildFirstColumn() {
+        List<lorviDex.layout.LayoutNode> list = super.buildFirstColumn();
         list.add(createRow(this.labelField2, this.visibleToggle));
         // These rows include the style options' own theme picker, so this panel adds no separate
         // one.
@@ -69,7 +69,7 @@ public final class LabelPanel extends ItemSettings {
         }
 
         @Override
-        public final lorviDex.view.Element createLayout() {
+        public final lorviDex.layout.LayoutNode createLayout() {
             return ItemSettings.createRow(this.themeLabel, this.themePicker);
         }
     }

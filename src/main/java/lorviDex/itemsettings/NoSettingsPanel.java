@@ -16,10 +16,10 @@ public final class NoSettingsPanel extends ItemSettings {
     }
 
     @Override
-    protected final List<lorviDex.view.Element> buildFirstColumn() {
+    protected final List<lorviDex.layout.LayoutNode> buildFirstColumn() {
         // Starts a fresh list instead of extending the superclass column, so the label is the only
         // entry.
-        ArrayList<lorviDex.view.Element> list = new ArrayList<>();
+        ArrayList<lorviDex.layout.LayoutNode> list = new ArrayList<>();
         list.add(this.noSettingsLabel);
         return list;
     }

@@ -19,8 +19,8 @@ public final class ReplacePanel
     }
 
     @Override
-    protected final List<lorviDex.view.Element> buildFirstColumn() {
-        List<lorviDex.view.Element> list = super.buildFirstColumn();
+    protected final List<lorviDex.layout.LayoutNode> buildFirstColumn() {
+        List<lorviDex.layout.LayoutNode> list = super.buildFirstColumn();
         // The base column's first entry is swapped for the channel-strip settings. The base list
         // must not be empty, or remove(0) throws IndexOutOfBoundsException.
         list.remove(0);

@@ -27,8 +27,8 @@ public final class SensitivityPanel extends ActionRangePanel {
     }
 
     @Override
-    protected final List<lorviDex.view.Element> buildSecondColumn() {
-        List<lorviDex.view.Element> list = super.buildSecondColumn();
+    protected final List<lorviDex.layout.LayoutNode> buildSecondColumn() {
+        List<lorviDex.layout.LayoutNode> list = super.buildSecondColumn();
         // Appended after the parent's second-column entries.
         list.add(createRow(this.sensitivityLabel, this.forceDefaultToggle));
         return list;

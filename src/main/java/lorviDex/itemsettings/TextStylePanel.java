@@ -25,8 +25,8 @@ public final class TextStylePanel extends ItemSettings {
     }
 
     @Override
-    protected final List<lorviDex.view.Element> buildFirstColumn() {
-        List<lorviDex.view.Element> list = super.buildFirstColumn();
+    protected final List<lorviDex.layout.LayoutNode> buildFirstColumn() {
+        List<lorviDex.layout.LayoutNode> list = super.buildFirstColumn();
         // The text options appear as separate rows, followed by the color-mode row.
         list.addAll(this.textOptions.rows());
         list.add(this.colorOptions);
@@ -55,7 +55,7 @@ public final class TextStylePanel extends ItemSettings {
         }
 
         @Override
-        public final lorviDex.view.Element createLayout() {
+        public final lorviDex.layout.LayoutNode createLayout() {
             return ItemSettings.createRow(this.colorModeLabel, this.colorModeSelector);
         }
     }
@@ -109,8 +109,8 @@ public final class TextStylePanel extends ItemSettings {
          * The theme row comes first, then the position, format and size rows. A new list is
          * returned on each call.
          */
-        public final List<lorviDex.view.Element> rows() {
-            ArrayList<lorviDex.view.Element> list = new ArrayList<>();
+        public final List<lorviDex.layout.LayoutNode> rows() {
+            ArrayList<lorviDex.layout.LayoutNode> list = new ArrayList<>();
             list.add(this.themePanel);
             list.add(ItemSettings.createRow(this.positionLabel, this.positionSelector));
             list.add(ItemSettings.createRow(this.formatLabel, this.formatSelector));

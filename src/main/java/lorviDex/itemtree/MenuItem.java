@@ -217,8 +217,8 @@ public class MenuItem implements MenuNode {
     * Default text to show
     */
    public final String getDisplayLabel() {
-      // An empty label falls back to HexCodec.encode(key). With a null key the label is "".
-      if (label.isEmpty()) return key == null ? "" : HexCodec.encode(key);
+      // An empty label falls back to HexCodec.capitalize(key). With a null key the label is "".
+      if (label.isEmpty()) return key == null ? "" : HexCodec.capitalize(key);
       return label;
    }
 

@@ -22,7 +22,7 @@ public class LabelProvider extends GlobalSendTapConfig {
     @Override
     public final Parameter<String> createBusLabel(SendItem send) {
         // Null when the send has no matching channel strip.
-        ChannelStrip mix = strip.getStrip(send);
+        ChannelStrip mix = strip.stripFor(send);
         if (mix == null) {
             // A fixed label keeps callers from ever getting a null parameter.
             return Observables.constant("Unknown");

@@ -75,7 +75,7 @@ public final class PanelNode extends BasePanelNode {
             // A false-initialised flag at the path for this type, tracked by the timer. Without
             // feature 23 the gate is null.
             Parameter<Boolean> active = ((DeviceContext) node).factory.create(metrics.cfgPathFromType(), false);
-            timer.track(active);
+            timer.register(active);
             return active;
         } else {
             return null;
@@ -101,17 +101,17 @@ public final class PanelNode extends BasePanelNode {
             // level, +2 enabled. The initial values are offset by count, e.g. count 3 gives 1003
             // and 2003. The mapping index follows the address, 0 then 1.
             Parameter<Integer> targetChannel = ((DeviceContext) node).factory.create(String.valueOf(metrics.addressBase + metrics.baseAddrAt(24)), 1000 + count, new NoteMapping.NoteFromCc(node, result, 0));
-            timer.track(targetChannel);
+            timer.register(targetChannel);
             strip.bind(targetChannel, null);
             strip.level = ((DeviceContext) node).factory.create(String.valueOf(metrics.addressBase + metrics.baseAddrAt(24) + 1), 2000 + count, new NoteMapping.NoteFromCc(node, result, 1));
-            timer.track(strip.level);
+            timer.register(strip.level);
             ModelNode srcAlleyGain = new ModelNode("alt");
             srcAlleyGain.bind(((ControlKinds.Kind) null).primary, strip.level).setCheckable(false).clearCollapsed().setSeparator().category = 14;
             // The level is exposed through its own child node in category 14, beside the enabled
             // switch.
             strip.addChild(srcAlleyGain, false);
             strip.enabled = ((DeviceContext) node).factory.create(String.valueOf(metrics.addressBase + metrics.baseAddrAt(24) + 2), true);
-            timer.track(strip.enabled);
+            timer.register(strip.enabled);
             MenuItem srcFader = strip.bind("src.on", strip.enabled).setCheckable(true);
             srcFader.category = 14;
             srcFader.setSeparator();

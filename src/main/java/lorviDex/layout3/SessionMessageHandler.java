@@ -4,8 +4,8 @@ import lorviDex.columns.Channel;
 import lorviDex.control.Control;
 import lorviDex.endpoint.Endpoint;
 import lorviDex.source.ChannelMap;
-import lorviDex.model.ModelConfig;
-import lorviDex.net.NetworkInfo;
+import lorviDex.link.ModelConfig;
+import lorviDex.network.NetworkInfo;
 import lorviDex.protocol.Message;
 import lorviDex.sender.PacketSender;
 import lorviDex.session.BaseSession;
@@ -224,7 +224,7 @@ public final class SessionMessageHandler extends BaseSession implements Connecti
                 // The name text starts at byte 12 and goes through HexCodec. An index outside the
                 // current scene list drops the message.
                 if (msg.payload.length < 12) { return; }
-                final String title = HexCodec.decode(new String(msg.payload,
+                final String title = HexCodec.untilNul(new String(msg.payload,
                         12,
                         msg.payload.length - 12));
                 int value = msg.readValue();

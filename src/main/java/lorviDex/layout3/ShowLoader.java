@@ -12,7 +12,6 @@ import lorviDex.source.ChannelMap;
 import lorviDex.task.Task;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
-import lorviDex.timing.RingBuffer;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +38,7 @@ public final class ShowLoader extends Task implements Timeoutable {
     /**
      * Each step calls reset() so the wait restarts; timeout() reports the state it was stuck in.
      */
-    private final TimeoutManager timer = new RingBuffer(10000);
+    private final TimeoutManager timer = new TimeoutManager(10000);
     
     ShowInfo showDisplay;
     

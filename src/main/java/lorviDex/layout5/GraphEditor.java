@@ -9,7 +9,7 @@ import lorviDex.element.Element;
 import lorviDex.events.PairListener;
 import lorviDex.geometry.Bounds;
 import lorviDex.geometry.Coordinate;
-import lorviDex.graphics.Settings;
+import lorviDex.render.Settings;
 import lorviDex.handle.HandleModes.SnapMode;
 import lorviDex.notification.Notifier;
 import lorviDex.popup.PopupWidget;
@@ -66,7 +66,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
    */
   public final void setLocked(boolean locked) {
     this.locked = locked;
-    for (Element re : elements) {
+    for (Element re : children) {
       // if editing is locked, pass all input to the children. Otherwise prevent this
       // to allow moving around by dragging
       ((ResizableBox) re).forwardInput = locked;
@@ -99,7 +99,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
     // After the grid is recomputed, each box goes through setItemBounds so the model values are
     // rewritten against the new grid.
     if (gridSized) {
-      for (Element re : elements) {
+      for (Element re : children) {
         ResizableBox item = (ResizableBox) re;
         Bounds adjusted = new Bounds(item.x, item.y, item.width, item.height);
         setItemBounds(item, adjusted);
@@ -121,8 +121,8 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
     new BackgroundTask(() -> {
       layoutValid = false;
-      removeChildren(elements);
-      // pendingItems is reordered alongside elements by bringToFront and sendToBack.
+      removeChildren(children);
+      // pendingItems is reordered alongside children by bringToFront and sendToBack.
       pendingItems = model.getEntries();
       addItems(pendingItems, layoutMode);
     }).execute();
@@ -140,7 +140,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
         re.handleMode = snapMode;
         re.selectionListener = GraphEditor.this;
         re.snapper = grid;
-        elements.add(re);
+        children.add(re);
       }
     }).execute();
   }
@@ -155,7 +155,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
     history.stack.clear();
     clearSelection();
     grid.setGridMode(4);
-    for (Element re : elements) {
+    for (Element re : children) {
       ResizableBox item = (ResizableBox) re;
       Bounds adjusted = new Bounds(item.x, item.y, item.width, item.height);
       setItemBounds(item, adjusted);
@@ -164,7 +164,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
   public final void setSnapMode(@SnapMode int snapMode) {
     this.snapMode = snapMode;
-    for (Element re : elements) {
+    for (Element re : children) {
       ((ResizableBox) re).handleMode = snapMode;
     }
   }
@@ -199,17 +199,17 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
   }
 
   /**
-   * The end of elements is drawn last and hit first, since onTouchDown searches from the end.
+   * The end of children is drawn last and hit first, since touchDown searches from the end.
    */
   public final void bringToFront(Set<ResizableBox> subjects) {
     new BackgroundTask(() -> {
       history.recordSnapshot(model);
       for (ResizableBox re : subjects) {
-        int index = elements.indexOf(re);
+        int index = children.indexOf(re);
         if (index != -1) {
 
           // move widget to end of list
-          ListUtil.moveElement(elements, index, elements.size()-1);
+          ListUtil.moveElement(children, index, children.size()-1);
 
           // move any pending bindings for this item as well
           int pending = pendingItems.indexOf(re.item);
@@ -225,10 +225,10 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
     new BackgroundTask(() -> {
       history.recordSnapshot(model);
       for (ResizableBox re : subjects) {
-        int index = elements.indexOf(re);
+        int index = children.indexOf(re);
         if (index != -1) {
           // Index 0 is drawn first and hit last.
-          ListUtil.moveElement(elements, index, 0);
+          ListUtil.moveElement(children, index, 0);
 
           // move any pending bindings for this item as well
           int pending = pendingItems.indexOf(re.item);
@@ -297,7 +297,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
       List<Widget> children = new ArrayList();
       List<Pair<Integer, ResizableBox>> indexed = new ArrayList();
       for (ResizableBox item: subjects) {
-        indexed.add(new Pair<>(elements.indexOf(item), item));
+        indexed.add(new Pair<>(children.indexOf(item), item));
       }
 
       // Sorting by current element index keeps the children's stacking order inside the group.
@@ -409,7 +409,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
   /**
    * Entries are removed from the model first, then boxes by their current index; boxes not in
-   * elements are skipped.
+   * children are skipped.
    */
   private void deleteItems(Set<ResizableBox> subjects, boolean doHistory) {
     if (doHistory) {
@@ -420,7 +420,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
     }
 
     for (ResizableBox re : subjects) {
-      int index = elements.indexOf(re);
+      int index = children.indexOf(re);
       if (index != -1) {
         super.removeItem(index);
       }
@@ -433,8 +433,8 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
   @Override
   protected final void refreshItems() {
     // move items so that they match updated model values
-    for (int i = 0; i < elements.size(); i++) {
-      ResizableBox item = (ResizableBox) elements.get(i);
+    for (int i = 0; i < children.size(); i++) {
+      ResizableBox item = (ResizableBox) children.get(i);
       Bounds adjusted = new Bounds(item.x, item.y, item.width, item.height);
       setItemBounds(item, adjusted);
     }
@@ -464,17 +464,17 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
   }
 
   @Override
-  public final void render(Settings dc, float partialTicks) {
-    super.render(dc, partialTicks);
+  public final void draw(Settings dc, float partialTicks) {
+    super.draw(dc, partialTicks);
     if (dragging) {
       dc.begin();
-      selectionBox.render(dc, partialTicks);
+      selectionBox.draw(dc, partialTicks);
       dc.end();
     }
   }
 
   @Override
-  public final boolean onTouchDown(int sx, int sy, int but, int clicks) {
+  public final boolean touchDown(int sx, int sy, int but, int clicks) {
 
     // Touches are ignored until a layout has run.
     if (!layoutValid) {
@@ -483,14 +483,14 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
     if (locked) {
       // if editing is locked
-      return super.onTouchDown(sx, sy, but, clicks);
+      return super.touchDown(sx, sy, but, clicks);
     }
 
     dragging = false;
     // Searches from the end so the topmost box wins.
-    for (int i = elements.size() - 1; i >= 0; i--) {
-      Element re = elements.get(i);
-      if (!re.onTouchDown(sx, sy, but, clicks)) {
+    for (int i = children.size() - 1; i >= 0; i--) {
+      Element re = children.get(i);
+      if (!re.touchDown(sx, sy, but, clicks)) {
         continue;
       }
 
@@ -517,7 +517,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
     selectionBox.setBounds(sx, sy, 1, 1);
 
-    handleTouchDown(sx, sy, but, clicks);
+    dispatchTouchDown(sx, sy, but, clicks);
     return true;
   }
 
@@ -526,7 +526,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
    */
   public final void clearSelection() {
     selectedItems.clear();
-    for (Element re : elements) {
+    for (Element re : children) {
       ((ResizableBox) re).highlighted = false;
     }
     if (groupItem != null) {
@@ -536,7 +536,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
   }
 
   @Override
-  public final boolean onTouchDragged(int screenX, int screenY, int button) {
+  public final boolean touchDragged(int screenX, int screenY, int button) {
 
     if (dragging) {
       // The box spans the drag start and current point in either direction.
@@ -554,7 +554,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
         b.height = -1 * b.height;
       }
 
-      for (Element re : elements) {
+      for (Element re : children) {
         ResizableBox ri = (ResizableBox) re;
         if (!ri.item.locked) {
           // Edges are inclusive, so a box touching the selection counts as selected.
@@ -571,17 +571,17 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
       // Once items are selected, the locked clicked box is released.
       if (clickedItem != null && selectedItems.size() > 0 && clickedItem.item.locked) {
-        clickedItem.onTouchRelease();
+        clickedItem.cancelTouch();
       }
 
       return true;
     }
 
-    return super.onTouchDragged(screenX, screenY, button);
+    return super.touchDragged(screenX, screenY, button);
   }
 
   @Override
-  public final boolean onTouchUp(int sx, int sy, int but, int clicks) {
+  public final boolean touchUp(int sx, int sy, int but, int clicks) {
     dragging = false;
     // More than one selected box becomes a temporary group; a single one is only unhighlighted.
     if (selectedItems.size() > 1) {
@@ -596,21 +596,21 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
         re.highlighted = false;
       }
     }
-    return super.onTouchUp(sx, sy, but, clicks);
+    return super.touchUp(sx, sy, but, clicks);
   }
 
   /**
    * Uses the same test as the choice between original and alternative values in layoutChildren.
    */
   private int layoutMode() {
-    return getOptions().active ? 2 : 1;
+    return active ? 2 : 1;
   }
 
   /**
    * Compares by identity and returns null when no box holds mc.
    */
   private ResizableBox findItem(Widget mc) {
-    for (Element re : elements) {
+    for (Element re : children) {
       ResizableBox ri = (ResizableBox) re;
       if (ri.item == mc) {
         return ri;

@@ -32,7 +32,7 @@ public class GraphLayoutBase extends BaseWidget {
   public void loadModel(ViewSource model, int layoutMode) {
     detach();
     layoutValid = false;
-    elements.clear();
+    children.clear();
     this.model = model;
     for (Widget w : model.getEntries()) {
       addChild(w.createElement(context, false, layoutMode));
@@ -44,7 +44,7 @@ public class GraphLayoutBase extends BaseWidget {
    * reused.
    */
   public final void removeItem(int index) {
-    Element re = (elements.remove(index));
+    Element re = (children.remove(index));
     re.detach();
     re.dispose();
   }
@@ -54,14 +54,14 @@ public class GraphLayoutBase extends BaseWidget {
     grid.setBounds(x, y, width, height);
     // When the model reports an intersection, only the existing items are refreshed and the full
     // recomputation below is skipped.
-    if (model.intersects(elements, x, y, width, height)) {
+    if (model.intersects(children, x, y, width, height)) {
       refreshItems();
       layoutValid = true;
       return;
     }
 
     // when the widget is not active, use the primary position and size values of the item model
-    boolean useOriginal = !getOptions().active;
+    boolean useOriginal = !active;
 
     int index = 0;
     gridSized = false;
@@ -164,7 +164,7 @@ public class GraphLayoutBase extends BaseWidget {
       }
 
       // Assumes exactly one element per entry in the same order.
-      elements.get(index++).setBounds(point.x, point.y, size.x, size.y);
+      children.get(index++).setBounds(point.x, point.y, size.x, size.y);
     }
     layoutValid = true;
   }

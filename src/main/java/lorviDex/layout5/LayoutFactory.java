@@ -123,7 +123,7 @@ public class LayoutFactory {
   }
   
   public Layout createNamedLayout(String name) {
-    return new Layout(manager, HexCodec.newId(), name);
+    return new Layout(manager, HexCodec.randomId(), name);
   }
   
   public static final class SettingsLayoutFactory extends LayoutFactory {

@@ -57,7 +57,7 @@ public final class LayoutManager implements SectionProvider, Module {
    * and widget uuids are reset so they differ from the original's.
    */
   public final Layout duplicateLayout(Layout layout) {
-    Layout copy = new Layout(this, HexCodec.newId(), layout.name + "-copy");
+    Layout copy = new Layout(this, HexCodec.randomId(), layout.name + "-copy");
     copy.loadFrom(layout.toConfig(), settings);
     copy.behavior = 0;
     for (Widget section : copy.landscapeItems.getWidgets()) {
@@ -136,7 +136,7 @@ public final class LayoutManager implements SectionProvider, Module {
           
           // The first layout keeps a repeated id; later ones get a fresh id.
           if (!ids.add(layout.id)) {
-            layout.id = HexCodec.newId(); // avoid duplicate IDs
+            layout.id = HexCodec.randomId(); // avoid duplicate IDs
           }
           addLayout(layout);
         }

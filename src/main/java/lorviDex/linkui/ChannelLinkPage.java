@@ -10,12 +10,10 @@ import lorviDex.mixer4.MixItemLayout;
 import lorviDex.items.ItemGroup;
 import lorviDex.items.MixItem;
 import lorviDex.layout.ColumnGroup;
-import lorviDex.layout.HeaderLayout;
-import lorviDex.layout.LabeledLayout;
-import lorviDex.layout.LinearGroup;
-import lorviDex.layout.PopupOverlay;
-import lorviDex.layout.RowGroup;
-import lorviDex.layout.StretchBox;
+import lorviDex.layout.Frame;
+import lorviDex.layout.RowContainer;
+import lorviDex.layout.StackLayout;
+import lorviDex.layout.Padding;
 import lorviDex.bus.RowList;
 import lorviDex.channel6.DataSource;
 import lorviDex.pages.Page;
@@ -25,7 +23,7 @@ import lorviDex.project2.ProjectSession;
 import lorviDex.scopes.ScopeRegistry;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
-import lorviDex.ui.ItemClickListener;
+import lorviDex.ui.ClickListener;
 import lorviDex.widget.BaseWidget;
 import lorviDex.xx.LabelWidget;
 
@@ -50,8 +48,8 @@ public class ChannelLinkPage extends Page {
 
 	@Override
 	public final void onShow() {
-		screen.showToast("Channel link");
-		screen.showError(null);
+		screen.setTitle("Channel link");
+		screen.setSubtitle(null);
 
 		// linkIndex is matched against groupId, not list position. It must name an existing group,
 		// since link is dereferenced right after the loop.
@@ -115,7 +113,7 @@ public class ChannelLinkPage extends Page {
 		}
 	}
 
-	public static final class LinkEditorPanel extends BaseWidget implements ItemClickListener {
+	public static final class LinkEditorPanel extends BaseWidget implements ClickListener {
 
 		private final RowList scopeModel;
 
@@ -164,20 +162,20 @@ public class ChannelLinkPage extends Page {
 
 		@Override
 		public final void layoutChildren() {
-			HeaderLayout layout = new HeaderLayout(Dimens.SPACING);
+			Frame layout = new Frame(Dimens.SPACING);
 
 			// Scope button and config row
-			LinearGroup scopeColumn = new ColumnGroup(0, Dimens.SPACING);
+			RowContainer scopeColumn = new ColumnGroup(0, Dimens.SPACING);
 			scopeColumn.add(scopeSelector);
 
-			LinearGroup configRow = new RowGroup(0, Dimens.SPACING);
-			configRow.add(new LabeledLayout(configSection, gainBox, scopeColumn.build()).build());
+			RowContainer configRow = new RowContainer(0, Dimens.SPACING);
+			configRow.add(new Frame(configSection, gainBox, scopeColumn.build()).build());
 			layout.setHeader(configRow.build());
 
 			// Target channel list
-			HeaderLayout listLayout = new HeaderLayout(Dimens.SPACING);
+			Frame listLayout = new Frame(Dimens.SPACING);
 			listLayout.setHeader(targetChannels);
-			listLayout.content = new PopupOverlay(new StretchBox(scopeModel).build(), panBox).build();
+			listLayout.content = new StackLayout(new Padding(scopeModel).build(), panBox).build();
 
 			layout.content = listLayout.build();
 			// The layout tree is rebuilt on every layoutChildren call.

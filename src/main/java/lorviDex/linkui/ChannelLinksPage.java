@@ -8,7 +8,7 @@ import lorviDex.gang.GangMaster;
 import lorviDex.mixer4.MixItemLayout;
 import lorviDex.items.ItemGroup;
 import lorviDex.items.MixItem;
-import lorviDex.layout.CenteredBox;
+import lorviDex.layout.Padding;
 import lorviDex.menu.MenuEntry;
 import lorviDex.notify.Toasts;
 import lorviDex.pages.Page;
@@ -43,8 +43,8 @@ public final class ChannelLinksPage extends Page implements RowClickListener, Ro
 
 	@Override
     public final void onShow() {
-		screen.showToast("MS Channel links");
-		screen.showError("Overview");
+		screen.setTitle("MS Channel links");
+		screen.setSubtitle("Overview");
 		this.linkStore = ((ProjectSession) session).gangs;
 
 		linkPage = new LinkListPanel(screen, this, this);
@@ -283,7 +283,7 @@ public final class ChannelLinksPage extends Page implements RowClickListener, Ro
 				// The hint is sized to 80% width and 70% height and centered over the table.
 				hintPanel.setHeight(height * 0.7f);
 				hintPanel.setWidth(width * 0.8f);
-				new CenteredBox(hintPanel).build().layout(x, y, width, height);
+				new Padding(hintPanel).build().layout(x, y, width, height);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package lorviDex.listener;
 
-import lorviDex.remote.ConnectionSink;
+import lorviDex.connection.ConnectionSink;
 
 import java.io.IOException;
 import java.net.ServerSocket;

@@ -5,8 +5,8 @@ import lorviDex.devicecontext.DeviceContext;
 import lorviDex.device2.Device;
 import lorviDex.mixers.MixerModel;
 import lorviDex.preset2.Dl32Preset;
-import lorviDex.versions.Range;
-import lorviDex.versions.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 
 /**
  * The name comes from the caller, so one class serves both type strings that map to it.

@@ -5,8 +5,8 @@ import lorviDex.devicecontext.Dl32RContext;
 import lorviDex.device2.Device;
 import lorviDex.mixers.MixerModel;
 import lorviDex.preset2.Dl32rPreset;
-import lorviDex.versions.Range;
-import lorviDex.versions.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 
 /**
  * Fixed-name device. Its input pairs a dedicated context class with its own preset.

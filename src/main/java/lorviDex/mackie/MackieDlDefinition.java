@@ -8,8 +8,8 @@ import lorviDex.discovery.DiscoveryBase;
 import lorviDex.dlcapabilities.DlCompressor;
 import lorviDex.layout3.MackieDiscovery;
 import lorviDex.mixers.AbstractMixerModel;
-import lorviDex.versions.Range;
-import lorviDex.versions.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class MackieDlDefinition extends AbstractMixerModel {
     }
 
     @Override
-    public final DiscoveryBase createController(JsonObject json) {
+    public final DiscoveryBase createDiscovery(JsonObject json) {
         return new MackieDiscovery(json);
     }
 

@@ -3,7 +3,7 @@ package lorviDex.mastersection;
 import lorviDex.channel6.Layouts;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.controls.ChoiceControl;
+import lorviDex.control.ChoiceControl;
 import lorviDex.dynamics2.DeviceHolder;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.format.ValueFormat;

@@ -2,7 +2,7 @@ package lorviDex.menu;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.ui.Frame;
-import lorviDex.util.Functions.Filter;
+import lorviDex.util.Registry.Filter;
 
 import java.util.Iterator;
 import java.util.LinkedList;

@@ -1,6 +1,6 @@
 package lorviDex.menu;
 
-import lorviDex.attributes.StringAttribute;
+import lorviDex.util.StringAttribute;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.model.ItemModel;
 import lorviDex.model.ItemProperty;

@@ -4,7 +4,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
 import lorviDex.ui.Frame;
-import lorviDex.util.Functions.Filter;
+import lorviDex.util.Registry.Filter;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import lorviDex.frame.Frame;
 import lorviDex.itemtree.ItemGroup;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
-import lorviDex.util.Functions.Filter;
+import lorviDex.util.Registry.Filter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,6 +7,6 @@ import lorviDex.util.Values;
 public final class PathJoiner {
 	public static String joinPath(Object... args) {
 		// Joins all arguments with dots, e.g. ("ch", 3, "gain") gives "ch.3.gain".
-		return HexCodec.join(".", Values.toList(args));
+		return HexCodec.join(".", Values.of(args));
 	}
 }

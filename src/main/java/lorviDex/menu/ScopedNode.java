@@ -3,7 +3,7 @@ package lorviDex.menu;
 import lorviDex.itemtree.ItemListView;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
-import lorviDex.util.Functions.Filter;
+import lorviDex.util.Registry.Filter;
 
 import java.util.ArrayList;
 import java.util.List;

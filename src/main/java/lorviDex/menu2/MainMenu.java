@@ -76,7 +76,7 @@ public class MainMenu extends MenuBase {
 
     /** Adds the Automix item when the strip provides automix. */
     public void addAutomix(Intent menu) {
-        if (strip.getAutomix() != null) {
+        if (strip.automixGroup() != null) {
             menu.addItem(50, "Automix", -1, 0);
         }
     }

@@ -37,7 +37,7 @@ public final class MessageStreamReader extends ChunkAccumulator<ByteBuf> {
 				remaining = 8; // again, enough for message header
 				phase = 0;
 
-				listener.onMessage(current);
+				listener.handle(current);
 				buffer.discard(8 + current.length);
 			}
 		}

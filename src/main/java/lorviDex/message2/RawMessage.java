@@ -9,7 +9,7 @@ public class RawMessage extends Message {
 
 	@Override
 	final void readBody(ByteBuf in) {
-		this.length = ByteReader.intCodec.readVarInt(in); // 8 = header size, 4 for type 4 for payload length
+		this.length = ByteReader.intCodec.readInt(in); // 8 = header size, 4 for type 4 for payload length
 	}
 
 	@Override

@@ -137,7 +137,7 @@ public abstract class Value {
 		int length;
 
 		public void readLength(ByteBuf buffer) {
-			this.length = ByteReader.intCodec.readVarInt(buffer);
+			this.length = ByteReader.intCodec.readInt(buffer);
 			int available = buffer.array().length - buffer.position();
 			if (length < 0 || length > available) {
 				throw new IndexOutOfBoundsException("length " + length + " exceeds " + available + " available bytes");
@@ -287,7 +287,7 @@ public abstract class Value {
 			super.readLength(buffer);
 			values = new int[this.length];
 			for (int i = 0; i < length; i++) {
-				values[i] = ByteReader.intCodec.readVarInt(buffer);
+				values[i] = ByteReader.intCodec.readInt(buffer);
 			}
 		}
 
@@ -329,7 +329,7 @@ public abstract class Value {
 			super.readLength(buffer);
 			values = new int[length];
 			for (int i = 0; i < length; i++) {
-				values[i] = ByteReader.intCodec.readVarInt(buffer);
+				values[i] = ByteReader.intCodec.readInt(buffer);
 			}
 		}
 

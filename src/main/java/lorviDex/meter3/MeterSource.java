@@ -7,7 +7,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.observable.Observables;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Channel;
-import lorviDex.convertible.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.param.Parameter;
 import lorviDex.mixer9.DanteMixerApp;
 import lorviDex.rta.RtaMeter;

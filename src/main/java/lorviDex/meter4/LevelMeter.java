@@ -2,7 +2,7 @@ package lorviDex.meter4;
 
 import lorviDex.mixer7.MixerSettings;
 import lorviDex.model.MixerModel;
-import lorviDex.ui.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 public final class LevelMeter extends MixerSettings {
 

@@ -1,7 +1,7 @@
 package lorviDex.metering;
 
-import lorviDex.binary.ByteReader;
-import lorviDex.channel6.ChannelLayout;
+import lorviDex.buffer.ByteReader;
+import lorviDex.channel6.MixerBase;
 import lorviDex.channel6.DataSource;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.device.DevicePort;
@@ -72,13 +72,13 @@ public final class ModulationWriter implements ByteSink {
 
     @Override
     public final void write(byte[] buf) {
-        reader.setBuffer(buf);
+        reader.load(buf);
         // the header tells which blocks follow in the buffer
         int tag = reader.readInt();
         // Bit 0 holds channel entries for input, aux, mix, main and matrix in buildMessages order,
         // then four envelope values per dca.
         if ((tag & 1) != 0) {
-            final ChannelLayout mv = context.layout;
+            final MixerBase mv = context.layout;
             final ChannelStrip[] channels = context.channels;
             updateRange(mv.input);
             updateRange(mv.aux);
@@ -253,7 +253,7 @@ public final class ModulationWriter implements ByteSink {
         }
 
         sending = true;
-        final ChannelLayout mv = context.layout;
+        final MixerBase mv = context.layout;
         final RequestBuilder.Request[] msgs = encoder.buildMessages(mv);
         if (context.meterBank == null) {
             sendMessages(msgs);
@@ -335,7 +335,7 @@ public final class ModulationWriter implements ByteSink {
 
         void readChannel(ChannelStrip owner);
 
-        RequestBuilder.Request[] buildMessages(ChannelLayout mv);
+        RequestBuilder.Request[] buildMessages(MixerBase mv);
     }
 
     final class LegacyEncoder implements Encoder {
@@ -366,7 +366,7 @@ public final class ModulationWriter implements ByteSink {
         }
 
         @Override
-        public final RequestBuilder.Request[] buildMessages(ChannelLayout mv) {
+        public final RequestBuilder.Request[] buildMessages(MixerBase mv) {
             // The order must match the range order read in write().
             return new RequestBuilder.Request[]{
                     new RequestBuilder.Request(
@@ -441,7 +441,7 @@ public final class ModulationWriter implements ByteSink {
         }
 
         @Override
-        public final RequestBuilder.Request[] buildMessages(ChannelLayout mv) {
+        public final RequestBuilder.Request[] buildMessages(MixerBase mv) {
             return new RequestBuilder.Request[]{
                     new RequestBuilder.Request(
                             1,

@@ -12,7 +12,6 @@ import lorviDex.surface.ControlAttachListener;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
-import lorviDex.timing.RingBuffer;
 import lorviDex.ui.DeviceContext;
 
 import java.util.Iterator;
@@ -32,10 +31,10 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
 
   public MidiLabelRef(Context context) {
     super("midiLabelRef", context);
-    this.buffer = new RingBuffer(1000, (byte) 0);
+    this.buffer = new TimeoutManager(1000, (byte) 0);
     this.picker = new ControllerRef(super.host);
     // This object receives timeout(), which switches dynamic mode back to the label.
-    this.buffer.target = this;
+    this.buffer.listener = this;
     this.picker.addListener(new ParamListener() {
         @Override
         public final void onChanged() {
@@ -178,7 +177,7 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
       // Cancel before starting so each change restarts the delay. A run of changes keeps the value
       // shown until the changes stop.
       synchronized (this.buffer) {
-        this.buffer.cancel();
+        this.buffer.stop();
         this.buffer.start();
       }
     }

@@ -83,7 +83,7 @@ public final class ControllerPage extends Page {
 
     @Override
     public final void onShow() {
-        screen.showToast("Midi Controller");
+        screen.setTitle("Midi Controller");
         ProjectSession project = (ProjectSession) model;
         DeviceRegistry registry = project.deviceRegistry;
         // A missing id or an unknown device leaves the page without a message.
@@ -125,7 +125,7 @@ public final class ControllerPage extends Page {
             screen.goBack();
             return;
         }
-        screen.showError("Edit " + controller.name);
+        screen.setSubtitle("Edit " + controller.name);
         editor.setController(controller);
         screen.setActivity(editor);
     }

@@ -8,7 +8,7 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.agr.Intent;
 import lorviDex.agr.ItemMenu;
 import lorviDex.mixer4.ListPage;
-import lorviDex.ago.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.ajl.Toast;
 import lorviDex.param.Parameter;
 import lorviDex.choice.ChoiceOption;
@@ -19,13 +19,13 @@ import lorviDex.ui.Endpoint;
 import lorviDex.ui.Port;
 import lorviDex.uk.DeviceRegistry;
 import lorviDex.uw.GameConfig;
-import lorviDex.vl.ActionListener;
-import lorviDex.vl.Dimens;
-import lorviDex.vp.Cell;
-import lorviDex.vp.Container;
-import lorviDex.vp.Grid;
-import lorviDex.vp.LinearContainer;
-import lorviDex.vp.Sizer;
+import lorviDex.ui.ClickListener;
+import lorviDex.ui.Dimens;
+import lorviDex.layout.Frame;
+import lorviDex.layout.Container;
+import lorviDex.layout.GridContainer;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Padding;
 import lorviDex.vw.GameState;
 import lorviDex.appsettings.AppSettingsPage;
 import lorviDex.wr.Button;
@@ -51,7 +51,7 @@ import java.util.List;
  * Lists the MIDI devices and receives the events of its own widgets: the "New device" button
  * click, the table's item callbacks and the per-row menu cells.
  */
-public final class MidiDevicesPage extends Page implements ActionListener, KeyListener, ItemListener {
+public final class MidiDevicesPage extends Page implements ClickListener, KeyListener, ItemListener {
 
     private DeviceListPage deviceList;
     private ListPage<DeviceListPage> deviceListView;
@@ -84,8 +84,8 @@ public final class MidiDevicesPage extends Page implements ActionListener, KeyLi
             Navigator.open(screen, (Page) screen.getActivity(15));
             return;
         }
-        screen.showToast("Midi");
-        screen.showError("Devices");
+        screen.setTitle("Midi");
+        screen.setSubtitle("Devices");
         // The widgets are built once and reused on later shows. The device list is reloaded on
         // every show, so changes made elsewhere appear.
         if (deviceList == null) {
@@ -245,9 +245,9 @@ public final class MidiDevicesPage extends Page implements ActionListener, KeyLi
         public final void layoutChildren() {
             // The button is the root header. The label sits above the table inside the content
             // cell.
-            Cell root = new Cell(Dimens.unit);
+            Frame root = new Frame(Dimens.unit);
             root.setHeader(newDeviceButton);
-            Cell content = new Cell(Dimens.unit);
+            Frame content = new Frame(Dimens.unit);
             content.setHeader(devicesLabel);
             content.content = deviceTable;
             root.content = content;
@@ -272,7 +272,7 @@ public final class MidiDevicesPage extends Page implements ActionListener, KeyLi
      * Edits an existing device, or creates one on Apply when bound with a null device. bind must
      * be called before show.
      */
-    static final class DeviceEditDialog extends Widget implements ActionListener {
+    static final class DeviceEditDialog extends Widget implements ClickListener {
         private DeviceContext device;
         private DeviceRegistry devices;
         private final MidiDeviceNode deviceForm = new MidiDeviceNode(screen);
@@ -323,7 +323,7 @@ public final class MidiDevicesPage extends Page implements ActionListener, KeyLi
             MidiDeviceNode form = deviceForm;
             // Changing a port re-runs protocol detection. In this path the user is asked before
             // the selection changes.
-            ActionListener onPortChange = v -> applyDetectedProtocol(false);
+            ClickListener onPortChange = v -> applyDetectedProtocol(false);
             form.registry = registry;
             form.device = deviceContext;
             form.changeListener = onPortChange;
@@ -412,28 +412,28 @@ public final class MidiDevicesPage extends Page implements ActionListener, KeyLi
             // The header stacks name, then protocol, then a row with SoF and offset side by side
             // at equal weight. The port form fills the content area, and Apply sits at the
             // trailing edge.
-            Cell root = new Cell(Dimens.unit);
+            Frame root = new Frame(Dimens.unit);
             Container column1 = new LinearContainer(0, Dimens.unit);
             column1.weight = 1;
 
-            Cell nameCell = new Cell(0.0F);
+            Frame nameCell = new Frame(0.0F);
             nameCell.setLabel(nameLabel);
             nameCell.content = nameField;
             nameCell.setHeader(nameField.getFormat().text);
             column1.add(nameCell);
 
-            Cell protocolCell = new Cell(0.0F);
+            Frame protocolCell = new Frame(0.0F);
             protocolCell.setLabel(protocolLabel);
             protocolCell.content = protocolSelector;
             protocolCell.setHeader(protocolSelector.getLabelWidget().text);
             column1.add(protocolCell);
-            Grid controlsRow = new Grid(1);
-            Cell col1 = new Cell(0.0F);
+            GridContainer controlsRow = new GridContainer(1);
+            Frame col1 = new Frame(0.0F);
             col1.setLabel(sofLabel);
             col1.content = sofSelector;
             col1.setHeader(sofSelector.getLabelWidget().text);
             controlsRow.add(col1.build(), 1.0F);
-            Cell offsetCell = new Cell(0.0F);
+            Frame offsetCell = new Frame(0.0F);
             offsetCell.setLabel(channelOffsetLabel);
             offsetCell.content = layerOffsetSelector;
             offsetCell.setHeader(layerOffsetSelector.getLabelWidget().text);
@@ -441,7 +441,7 @@ public final class MidiDevicesPage extends Page implements ActionListener, KeyLi
             column1.add(controlsRow.build());
             root.setHeader(column1.build());
             root.content = deviceForm;
-            root.setTrailing(new Sizer(applyButton).build());
+            root.setTrailing(new Padding(applyButton).build());
             root.layout(x, y, width, height);
         }
 

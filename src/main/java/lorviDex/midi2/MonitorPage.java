@@ -2,9 +2,9 @@ package lorviDex.midi2;
 
 import lorviDex.agp.Page;
 import lorviDex.screen.ScreenManager;
-import lorviDex.ago.BaseWidget;
-import lorviDex.av.Timeoutable;
-import lorviDex.aha.RingBuffer;
+import lorviDex.widget.BaseWidget;
+import lorviDex.timeout.Timeoutable;
+import lorviDex.timeout.TimeoutManager;
 import lorviDex.aq.Sample;
 import lorviDex.format.Format;
 import lorviDex.ui.DeviceContext;
@@ -33,8 +33,8 @@ public final class MonitorPage extends Page {
 
     @Override
     public final void onShow() {
-        screen.showToast("Midi");
-        screen.showError("Monitor");
+        screen.setTitle("Midi");
+        screen.setSubtitle("Monitor");
         // A new table is built on each show, so the rows reflect the device list as it was at that
         // moment.
         table = new ThroughputTable(screen);
@@ -62,7 +62,7 @@ public final class MonitorPage extends Page {
 
     static final class ThroughputTable extends BaseWidget implements Timeoutable {
         final Table<Row<DeviceContext>> portTable = new ListTable<>(this.screen);
-        final RingBuffer rateMeter = new RingBuffer(500);
+        final TimeoutManager rateMeter = new TimeoutManager(500);
         final RowList<DeviceContext> rows = new RowList<>();
 
         public ThroughputTable(ScreenManager screen) {

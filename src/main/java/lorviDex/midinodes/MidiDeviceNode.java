@@ -4,15 +4,15 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 import lorviDex.util.Pair;
 import lorviDex.observable.Observables;
-import lorviDex.collection.ObservableList;
+import lorviDex.lists.ObservableList;
 import lorviDex.registry.DeviceListener;
 import lorviDex.registry.DeviceRegistry;
 import lorviDex.device.DeviceContext;
 import lorviDex.device.DeviceInfo;
 import lorviDex.device.MidiDevice;
 import lorviDex.device.SysexBuffer;
-import lorviDex.view.Dimens;
-import lorviDex.view.WidgetListener;
+import lorviDex.ui.Dimens;
+import lorviDex.ui.ClickListener;
 import lorviDex.popup.PopupWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.selector.SimpleSelector;
@@ -43,7 +43,7 @@ public final class MidiDeviceNode extends BaseWidget implements DeviceListener
      */
     private int lastState = 0;
 
-    public WidgetListener listener;
+    public ClickListener listener;
 
     public MidiDeviceNode(ScreenManager screenManager)
     {

@@ -9,13 +9,13 @@ import lorviDex.observable.Observables;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.listen.MessageListener;
 import lorviDex.device.DeviceContext;
-import lorviDex.view.Dimens;
-import lorviDex.view.WidgetListener;
-import lorviDex.layoutnode.LayoutNode;
+import lorviDex.ui.Dimens;
+import lorviDex.ui.ClickListener;
+import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.Row;
+import lorviDex.layout.RowContainer;
 import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.popup.PopupWidget;
 import lorviDex.xx.LabelWidget;
@@ -27,7 +27,7 @@ import lorviDex.selector.SimpleSelector;
  * Editor for a SurfaceControl's MIDI trigger. Values are held in observables and written to the
  * target only in onClose. Learn mode fills them from incoming messages.
  */
-public final class MidiEventNode extends BaseWidget implements ParameterListener, MessageListener, WidgetListener
+public final class MidiEventNode extends BaseWidget implements ParameterListener, MessageListener, ClickListener
 {
     private final SimpleSelector midiEvent = new SimpleSelector(screen, "Midi event");
     private final LabelWidget midiEventLabel = new LabelWidget(screen, "Midi event");
@@ -140,15 +140,15 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
         // the value source.
         LinearContainer outerColumn = new LinearContainer(0, padding = Dimens.padding);
         outerColumn.gravity = 1;
-        Row row;
-        addPair(row = new Row(2, padding), midiEventLabel, midiEvent);
+        RowContainer row;
+        addPair(row = new RowContainer(2, padding), midiEventLabel, midiEvent);
         addPair(row, channelLabel, channelSelector);
         addPair(row, paramALabel, paramASlider);
         addPair(row, paramBLabel, paramBSlider);
         addPair(row, new StartActivity(screen, channelLabel), learnButton);
         outerColumn.add(row.build());
 
-        row = new Row(0, padding);
+        row = new RowContainer(0, padding);
         addPair(row, valueSourceLabel, valueSource);
         outerColumn.add(row.build());
         outerColumn.build();
@@ -157,7 +157,7 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
         return new Frame(null, background, outerColumn).build();
     }
 
-    private static void addPair(Row resultRow, Element labelElement, Element selector)
+    private static void addPair(RowContainer resultRow, Element labelElement, Element selector)
     {
         Container labelPair;
         (labelPair = new LinearContainer(0, 0)).gravity = 1;
@@ -209,16 +209,16 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
     }
 
     @Override
-    public final boolean onTouchDown(float x, float y, int pointerIndex)
+    public final boolean touchDown(float x, float y, int pointerIndex)
     {
         return false;
     }
 
     @Override
-    public final void onTouchMove(float x, float y) {}
+    public final void touchDragged(float x, float y) {}
 
     @Override
-    public final void onTouchUp(float x, float y, int pointerIndex) {}
+    public final void touchUp(float x, float y, int pointerIndex) {}
 
     @Override
     public final void sendSysex(int status, byte[] data) {}

@@ -5,12 +5,11 @@ import lorviDex.widget.BaseWidget;
 import lorviDex.behavior.DefaultBehavior;
 import lorviDex.observable.Observables;
 import lorviDex.surface.SurfaceControl;
-import lorviDex.view.Dimens;
-import lorviDex.layoutnode.LayoutNode;
-import lorviDex.layout.Boxed;
-import lorviDex.layout.FieldCell;
-import lorviDex.layout.LabelRow;
-import lorviDex.layout.Stack;
+import lorviDex.ui.Dimens;
+import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Padding;
+import lorviDex.layout.Frame;
+import lorviDex.layout.LinearContainer;
 import lorviDex.popup.PopupWidget;
 import lorviDex.textfield.TextFieldWidget;
 import lorviDex.xx.LabelWidget;
@@ -72,14 +71,14 @@ public final class OutputNameNode extends BaseWidget
     public final LayoutNode buildLayout()
     {
         float padding = Dimens.padding;
-        Stack stack = new Stack(1);
-        FieldCell fieldCell;
+        LinearContainer stack = new LinearContainer(1);
+        Frame fieldCell;
 
-        (fieldCell = new FieldCell(padding)).setLabel(uniqueNameLabel);
+        (fieldCell = new Frame(padding)).setLabel(uniqueNameLabel);
         fieldCell.field = nameField;
         stack.add(fieldCell.build(), 1);
 
-        (fieldCell = new FieldCell(padding)).setLabel(outputModeLabel);
+        (fieldCell = new Frame(padding)).setLabel(outputModeLabel);
         fieldCell.field = outputModeSelector;
         stack.add(fieldCell.build(), 1);
 
@@ -87,6 +86,6 @@ public final class OutputNameNode extends BaseWidget
         // The width is capped only after the stack is built.
         stack.setMaxWidth(Dimens.panelWidth);
 
-        return new LabelRow(new Boxed(stack).build(), background).build();
+        return new Frame(new Padding(stack).build(), background).build();
     }
 }

@@ -9,9 +9,9 @@ import lorviDex.config.ConfigArray;
 import lorviDex.config.JsonObject;
 import lorviDex.param.ParamNode;
 import lorviDex.observable.Observables;
-import lorviDex.view.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.layout.Container;
-import lorviDex.layout.Row;
+import lorviDex.layout.RowContainer;
 import lorviDex.choice.ChoiceColumn;
 
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ public final class ChoiceTree extends BaseWidget
     public ChoiceTree(ScreenManager screenManager, JsonObject context, ParamNode tree)
     {
         super(screenManager);
-        layoutHints.width = -1;
-        layoutHints.height = Dimens.itemSize;
+        sizeHint.width = -1;
+        sizeHint.height = Dimens.itemSize;
 
         this.context = context;
         this.tree = tree;
@@ -208,7 +208,7 @@ public final class ChoiceTree extends BaseWidget
     public final void layoutContent()
     {
         Container row;
-        (row = new Row(2, Dimens.padding)).gravity = 1;
+        (row = new RowContainer(2, Dimens.padding)).gravity = 1;
 
         for (Element choice : childLayers)
             row.add(choice);

@@ -8,12 +8,11 @@ import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
 import lorviDex.pref.BooleanPreference;
 import lorviDex.pref.StringPreference;
-import lorviDex.view.Dimens;
-import lorviDex.layout.Boxed;
+import lorviDex.ui.Dimens;
+import lorviDex.layout.Padding;
 import lorviDex.layout.Container;
-import lorviDex.layout.LabelRow;
+import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.Stack;
 import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.popup.PopupWidget;
 import lorviDex.textfield.TextFieldWidget;
@@ -40,8 +39,8 @@ public final class MidiRoutingModule extends BaseWidget
     public MidiRoutingModule(ScreenManager screenManager)
     {
         super(screenManager);
-        layoutHints.height = Dimens.itemSize;
-        layoutHints.width = -1;
+        sizeHint.height = Dimens.itemSize;
+        sizeHint.width = -1;
     }
 
     public final void rebuild(BaseParam parameter, @ParamNode.FilterKind int[] filters)
@@ -126,13 +125,13 @@ public final class MidiRoutingModule extends BaseWidget
     {
         // Row i pairs labels[i], modules[i] and headers[i], and its height share comes from
         // weights[i].
-        Stack stack = new Stack(1);
+        LinearContainer stack = new LinearContainer(1);
         for (int i = 0; i < modules.size(); i++)
         {
             Container row;
             (row = new LinearContainer(0, Dimens.padding)).gravity = 1;
             row.add(labels.get(i));
-            row.add(new LabelRow(new Boxed(modules.get(i)).build(), headers.get(i)).build());
+            row.add(new Frame(new Padding(modules.get(i)).build(), headers.get(i)).build());
             row.build();
             stack.add(row, weights[i]);
         }

@@ -1,6 +1,6 @@
 package lorviDex.mirror;
 
-import lorviDex.collection.ObservableList;
+import lorviDex.lists.ObservableList;
 import lorviDex.param.ItemSource;
 import lorviDex.param.ListObserver;
 import lorviDex.util.Registry;
@@ -12,9 +12,9 @@ import lorviDex.util.Registry;
 public final class MappedArray<T, S> implements ListObserver<S> {
    final T[] items;
    final ObservableList<S> source;
-   final Registry.Mapper<T, S> mapper;
+   final Registry.Factory<T, S> mapper;
 
-   public MappedArray(ObservableList<S> source, T[] items, Registry.Mapper<T, S> mapper) {
+   public MappedArray(ObservableList<S> source, T[] items, Registry.Factory<T, S> mapper) {
       this.items = items;
       this.source = source;
       this.mapper = mapper;

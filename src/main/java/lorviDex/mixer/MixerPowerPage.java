@@ -9,7 +9,7 @@ import lorviDex.notify.ToastHelper;
 import lorviDex.prefs.SettingsGroup;
 import lorviDex.prefs.SettingsItem;
 import lorviDex.mixer10.ConsoleSetupPage;
-import lorviDex.ui.PartClickListener;
+import lorviDex.ui.ClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * click listener for that button.
  */
 public final class MixerPowerPage extends ConsoleSetupPage
-  implements PartClickListener
+  implements ClickListener
 {
   public MixerPowerPage(GameState console)
   {

@@ -24,8 +24,8 @@ public class ConsoleSetupPage extends ActivityBase {
 
 	@Override
 	public void update() {
-		screens.showToast("Console Setup");
-		screens.showError("General");
+		screens.setTitle("Console Setup");
+		screens.setSubtitle("General");
 
 		// Items are read once, when the content is built. Detach drops the content, so the next
 		// update reads them again.

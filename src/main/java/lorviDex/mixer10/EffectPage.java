@@ -56,7 +56,7 @@ public abstract class EffectPage<T extends ModulePanel> extends PageBase {
     @Override
     public void update() {
         super.update();
-		screens.showError(getName());
+		screens.setSubtitle(getName());
 
         // The panel is built once and reused across updates until detach.
         if (panel == null) {

@@ -17,12 +17,11 @@ import lorviDex.geometry.Bounds;
 import lorviDex.intent.Intent;
 import lorviDex.config.JsonObject;
 import lorviDex.labels.LabelledSelector;
-import lorviDex.layout.Fixed;
+import lorviDex.layout.StackLayout;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.RowLayout;
-import lorviDex.layout.Sizer;
-import lorviDex.layout.Wrapper;
+import lorviDex.layout.RowContainer;
+import lorviDex.layout.Padding;
 import lorviDex.links.LinkKeys;
 import lorviDex.modules.ModulePanel;
 import lorviDex.param.Parameter;
@@ -34,9 +33,9 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.selector.EffectRackSelector;
 import lorviDex.selector.ModuleSelector;
 import lorviDex.selector.SimpleSelector;
-import lorviDex.slots.GroupList;
-import lorviDex.slots.LinkBase;
-import lorviDex.slots.LinkItem;
+import lorviDex.options.GroupList;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
 import lorviDex.slots.Slot;
 import lorviDex.toggle.SwitchView;
 import lorviDex.tree.Listener;
@@ -47,7 +46,7 @@ import lorviDex.ui.ConnectionListener;
 import lorviDex.ui.Dimens;
 import lorviDex.util.Pair;
 import lorviDex.values.Constant;
-import lorviDex.widgets.BaseWidget;
+import lorviDex.widget.BaseWidget;
 
 /**
  * Page for one insert of the channel. insertIndex picks an entry of channel.getOutputs() and is
@@ -228,13 +227,13 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 
 			final var topFrame = new Frame(Dimens.gap);
 
-			final var row = new RowLayout(0, Dimens.gap);
+			final var row = new RowContainer(0, Dimens.gap);
 			slotView.setPreferredHeight(Dimens.unitWidth * 0.7f);
 			row.add(router);
 			row.add(slotView);
 			row.add(levelMeter);
 			row.add(routeSlots);
-			topFrame.setChild(new Fixed(new Sizer(row.build()).build(), inputMeter));
+			topFrame.setChild(new StackLayout(new Padding(row.build()).build(), inputMeter));
 			if (fader != null) topFrame.content = fader;
 
 			// Leaves one gap at the top; height shrinks by the same gap so the bottom edge stays
@@ -367,7 +366,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
             final var topFrame = new Frame(Dimens.gap);
             topFrame.setHeader(applyButton);
 
-            final var panel = new RowLayout(0, Dimens.gap * 10);
+            final var panel = new RowContainer(0, Dimens.gap * 10);
             if (tapButton.isVisible()) panel.add(tapButton);
 
             final var routes = new LinearContainer(0, Dimens.gap);
@@ -380,7 +379,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
             }
             panel.add(routes.build());
 
-            topFrame.content = new Wrapper(panel.build()).build();
+            topFrame.content = new Padding(panel.build()).build();
             topFrame.build().setBounds(x, y, width, height);
         }
 
@@ -499,7 +498,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 
 		@Override
 		public final Bounds getContentBounds() {
-			final var layout = new RowLayout(0, Dimens.gap);
+			final var layout = new RowContainer(0, Dimens.gap);
 			for (final var child : children) {
 				// Each child's height is reset to two unit widths on every bounds request.
 				child.setPreferredHeight(Dimens.unitWidth * 2);

@@ -29,7 +29,7 @@ public final class OverviewPage extends PageBase implements ConnectionListener {
 	@Override
 	public final void update() {
 		// The same call is used elsewhere with the page name as the header title.
-		screens.showError("Overview");
+		screens.setSubtitle("Overview");
 		super.update();
 
 		if (overview == null) overview = new OverviewContent(screens, this);

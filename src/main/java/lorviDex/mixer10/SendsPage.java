@@ -36,7 +36,7 @@ public class SendsPage extends PageBase implements SendsView.PageListener {
 	@Override
 	public final void update() {
 		super.update();
-		screens.showError("Sends");
+		screens.setSubtitle("Sends");
 
 		// A channel without mix channels gets an empty list, giving a page size of 0 and an offset
 		// of 0.

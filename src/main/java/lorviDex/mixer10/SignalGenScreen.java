@@ -2,14 +2,13 @@ package lorviDex.mixer10;
 
 import lorviDex.audio.GeneratorControl;
 import lorviDex.base.Metrics;
-import lorviDex.layout.RowStack;
-import lorviDex.layout.Stack;
-import lorviDex.layout.Wrapper;
+import lorviDex.layout.RowContainer;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Padding;
 import lorviDex.panels.ScreenPanel;
 import lorviDex.screen.BaseScreen;
 import lorviDex.setup.SignalGenerator;
 import lorviDex.siggen.SignalGenStrip;
-import lorviDex.ui.UiContext;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.TitleHelper;
 
@@ -28,8 +27,8 @@ public final class SignalGenScreen extends BaseScreen {
 
    @Override
    public final void onShow() {
-      ui.showToast("Console Setup");
-      ui.showError("Signal Generator");
+      ui.setTitle("Console Setup");
+      ui.setSubtitle("Signal Generator");
 
       SignalGenerator[] generators = game.getTracks();
 
@@ -88,7 +87,7 @@ public final class SignalGenScreen extends BaseScreen {
       final SignalGenStrip[] strips;
       final SignalGenerator[] sources;
 
-      public SignalGenView(UiContext core, SignalGenerator[] sources) {
+      public SignalGenView(ScreenManager core, SignalGenerator[] sources) {
          super(core);
          TitleHelper helper = new TitleHelper(core);
          holder.setTitle(helper.node.parent.getTitle());
@@ -106,14 +105,14 @@ public final class SignalGenScreen extends BaseScreen {
       @Override
       public final void draw(float x, float y, float width, float height) {
          layout();
-         Stack container = new RowStack(2, Metrics.spacing * 2.0f);
+         LinearContainer container = new RowContainer(2, Metrics.spacing * 2.0f);
          container.align = 1;
 
          for (SignalGenStrip strip : strips) {
             strip.setWidth(width);
             container.add(strip);
          }
-         new Wrapper(container.build()).draw(x, y, width, height);
+         new Padding(container.build()).draw(x, y, width, height);
       }
 
    }

@@ -9,16 +9,12 @@ import lorviDex.groups.GroupBox;
 import lorviDex.ids.PreampKeys;
 import lorviDex.indicators.Indicator;
 import lorviDex.labels.TitleLabel;
-import lorviDex.layout.Box;
-import lorviDex.layout.ColumnStack;
-import lorviDex.layout.FlowRow;
+import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Frame;
-import lorviDex.layout.RowStack;
-import lorviDex.layout.Stack;
-import lorviDex.layout.WeightedRow;
-import lorviDex.layout.Wrapper;
+import lorviDex.layout.RowContainer;
+import lorviDex.layout.Padding;
 import lorviDex.meters.MeterView;
-import lorviDex.nodes.LayoutNode;
+import lorviDex.layout.LayoutNode;
 import lorviDex.panels.ScreenPanel;
 import lorviDex.param.Parameter;
 import lorviDex.paths.RoutePath;
@@ -29,7 +25,6 @@ import lorviDex.screen.BaseScreen;
 import lorviDex.setup.Talkback;
 import lorviDex.tree.Item;
 import lorviDex.tree.Tokens;
-import lorviDex.ui.UiContext;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.TitleHelper;
 import lorviDex.widget.Widget;
@@ -51,8 +46,8 @@ public final class TalkbackScreen extends BaseScreen {
 
    @Override
    public final void onShow() {
-      ui.showToast("Console Setup");
-      ui.showError("Talkback");
+      ui.setTitle("Console Setup");
+      ui.setSubtitle("Talkback");
 
       // The main talkback source is looked up on every show but used only when a new panel is
       // built.
@@ -78,7 +73,7 @@ public final class TalkbackScreen extends BaseScreen {
       private final ItemControl global;
       private final GroupBox talkButton = new GroupBox(context, "Talk");
 
-      TalkbackPanel(UiContext ui, Talkback source, DataSource<?> game) {
+      TalkbackPanel(ScreenManager ui, Talkback source, DataSource<?> game) {
          super(ui);
          TitleHelper helper = new TitleHelper(ui);
          holder.setTitle(helper.node.parent.getTitle());
@@ -108,7 +103,7 @@ public final class TalkbackScreen extends BaseScreen {
 
       @Override
       public final void draw(float x, float y, float width, float height) {
-         Stack container = new RowStack(0, Metrics.spacing);
+         LinearContainer container = new RowContainer(0, Metrics.spacing);
          // Hidden global controls take no space in the row.
          if (global.isVisible()) {
             container.add(global);
@@ -116,21 +111,21 @@ public final class TalkbackScreen extends BaseScreen {
          container.add(talkButton);
          container.build();
 
-         Box box = new Box(Metrics.spacing * 2.0F);
+         Frame box = new Frame(Metrics.spacing * 2.0F);
          box.setContent(container);
 
          // Every channel has weight 1.0, so the channels share the width equally; with 4 channels
          // each gets a quarter of the width left after spacing.
-         WeightedRow column = new WeightedRow(1);
+         RowContainer column = new RowContainer(1);
          column.spacing = Metrics.spacing * 4.0F;
          for (TalkbackChannel channel : channels) {
             column.add(channel, 1.0F);
          }
 
-         box.content = new Wrapper(column.build()).build();
+         box.content = new Padding(column.build()).build();
 
          box.draw(x, y, width, height);
-         box.content = new Wrapper(column.build()).build();
+         box.content = new Padding(column.build()).build();
 
          box.draw(x, y, width, height);
       }
@@ -146,7 +141,7 @@ public final class TalkbackScreen extends BaseScreen {
       final Talkback.Channel source;
       final TalkbackPreamp preamp;
 
-      public TalkbackChannel(UiContext context, String name, Talkback.Channel source, DataSource<?> game) {
+      public TalkbackChannel(ScreenManager context, String name, Talkback.Channel source, DataSource<?> game) {
          super(context);
          this.source = source;
 
@@ -200,7 +195,7 @@ public final class TalkbackScreen extends BaseScreen {
 
       @Override
       public final void onLayout() {
-         Stack items = new ColumnStack(0, Metrics.spacing);
+         LinearContainer items = new LinearContainer(0, Metrics.spacing);
          // A hidden preamp group takes no place in the column.
          if (preamp.isVisible()) {
             items.add(preamp);
@@ -209,10 +204,10 @@ public final class TalkbackScreen extends BaseScreen {
             items.add(send);
          }
 
-         Box box = new Box(Metrics.spacing);
+         Frame box = new Frame(Metrics.spacing);
          box.setContent(items.build());
 
-         FlowRow col2 = new FlowRow(0);
+         RowContainer col2 = new RowContainer(0);
          for (ParamControl route : destRoutes) {
             col2.add(route);
          }
@@ -241,7 +236,7 @@ public final class TalkbackScreen extends BaseScreen {
       final Indicator meter = new Indicator(context);
       final GainControl gainControl;
 
-      public TalkbackPreamp(UiContext core, DataSource<?> game) {
+      public TalkbackPreamp(ScreenManager core, DataSource<?> game) {
          super(core, "Preamp");
 
          gainControl = new GainControl(core, game);
@@ -255,9 +250,9 @@ public final class TalkbackScreen extends BaseScreen {
 
       @Override
       public final LayoutNode createLayout() {
-         Stack row = new ColumnStack(0, Metrics.spacing);
+         LinearContainer row = new LinearContainer(0, Metrics.spacing);
 
-         Stack meters = new RowStack(0, Metrics.spacing);
+         LinearContainer meters = new RowContainer(0, Metrics.spacing);
          meters.add(level);
          meters.add(meter);
 

@@ -2,12 +2,11 @@ package lorviDex.mixer11;
 
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.StackContainer;
 import lorviDex.layout.Viewport;
 import lorviDex.layout5.LayoutHost;
 import lorviDex.session.Context;
-import lorviDex.theme.Dimens;
-import lorviDex.ui.Element;
+import lorviDex.ui.Dimens;
+import lorviDex.element.Element;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public final class MixerBuilder {
             float tmp = Dimens.spacing;
             Viewport wport = new Viewport(Dimens.padding);
             wport.mode = 1;
-            StackContainer col = new StackContainer(0, tmp);
+            LinearContainer col = new LinearContainer(0, tmp);
             col.align = 1;
 
             meterBus.setHeight(Dimens.meterHeight);
@@ -86,7 +85,7 @@ public final class MixerBuilder {
             Container row = new LinearContainer(0, tmp);
             row.align = 1;
 
-            StackContainer col = new StackContainer(0, Dimens.spacing);
+            LinearContainer col = new LinearContainer(0, Dimens.spacing);
             col.add(panBus);
             col.add(sendBus);
 

@@ -6,13 +6,12 @@ import lorviDex.presets2.ElementFactory;
 import lorviDex.config.ConfigException;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.StackContainer;
 import lorviDex.layout.Viewport;
 import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutHost;
 import lorviDex.session.Context;
-import lorviDex.theme.Dimens;
-import lorviDex.ui.Element;
+import lorviDex.ui.Dimens;
+import lorviDex.element.Element;
 import lorviDex.binding5.Widget;
 import lorviDex.binding5.WidgetContainer;
 
@@ -77,7 +76,7 @@ public final class MixerLayoutUpdater {
             float tmp = Dimens.spacing;
             Viewport wport = new Viewport(Dimens.padding);
             wport.mode = 1;
-            StackContainer col = new StackContainer(0, tmp);
+            LinearContainer col = new LinearContainer(0, tmp);
             col.align = 1;
             col.add(levelBus);
             meterBus.setHeight(Dimens.meterHeight);

@@ -6,7 +6,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.channel6.DataSource;
 import lorviDex.engine.StandardMixerEngine;
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.session.ChannelContext;
+import lorviDex.context.ChannelContext;
 
 public class MixerStepFactory extends ChainBuilder<DataSource<? extends MixerChannel>>
 {

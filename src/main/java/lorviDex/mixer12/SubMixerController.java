@@ -5,7 +5,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.channel6.DataSource;
 import lorviDex.engine.ExtendedMixerEngine;
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.session.ChannelContext;
+import lorviDex.context.ChannelContext;
 
 public final class SubMixerController extends MixerStepFactory
 {

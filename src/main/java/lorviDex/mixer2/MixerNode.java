@@ -20,7 +20,7 @@ import lorviDex.node.NodeFactory;
 import lorviDex.options.DefaultOptions;
 import lorviDex.panel.BasePanel;
 import lorviDex.screen.ScreenManager;
-import lorviDex.source.OptionSource;
+import lorviDex.options.OptionSource;
 import lorviDex.state.GameState;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package lorviDex.mixer2;
 
 import lorviDex.effects.EffectNode;
-import lorviDex.layout.Layout;
+import lorviDex.layout.Container;
 import lorviDex.node.LayoutProvider;
 import lorviDex.screen.ScreenManager;
 
@@ -11,7 +11,7 @@ public final class NullLayoutFactory implements LayoutProvider
 	 * Always returns null, so callers must handle effect nodes that have no layout.
 	 */
 	@Override
-	public final Layout createLayout( EffectNode node, ScreenManager screen )
+	public final Container createLayout( EffectNode node, ScreenManager screen )
 	{
 		return null;
 	}

@@ -3,7 +3,7 @@ package lorviDex.mixer3;
 import lorviDex.button.ToggleButton;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.containers.LinearContainer;
+import lorviDex.layout.LinearContainer;
 import lorviDex.insert.InsertPanel;
 import lorviDex.inserts.InsertRouting;
 import lorviDex.inserts.InsertSlot;

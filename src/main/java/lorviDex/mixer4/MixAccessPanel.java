@@ -3,27 +3,25 @@ package lorviDex.mixer4;
 import lorviDex.adapters.EqualsParameter;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.dialogs.Widget;
-import lorviDex.display.ClickListener;
-import lorviDex.display.Dimens;
+import lorviDex.ui.ClickListener;
+import lorviDex.ui.Dimens;
 import lorviDex.format.ChoiceFormatter;
 import lorviDex.geometry.Coordinate;
 import lorviDex.model4.HostAdapter;
 import lorviDex.input.TextInput;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Container;
-import lorviDex.layout.DialogLayout;
-import lorviDex.layout.FlowLayout;
-import lorviDex.layout.GridLayout;
-import lorviDex.layout.LayoutRoot;
+import lorviDex.layout.Frame;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.GridContainer;
 import lorviDex.layout.LinearLayout;
-import lorviDex.layout.PaddedLayout;
 import lorviDex.layout.ScrollLayout;
 import lorviDex.lookup.IndexMap;
 import lorviDex.mixers.MixerBrand;
 import lorviDex.mixers.MixerModel;
-import lorviDex.nodes.LayoutNode;
+import lorviDex.layout.LayoutNode;
 import lorviDex.observable.Observables;
-import lorviDex.pages.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.panels.Panel;
 import lorviDex.panels.PanelBase;
 import lorviDex.param.Parameter;
@@ -34,6 +32,7 @@ import lorviDex.settings.ConnectionSettings;
 import lorviDex.style.Alignment;
 import lorviDex.widgets.Button;
 import lorviDex.widgets.CheckBox;
+import lorviDex.net.NetworkSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public class MixAccessPanel extends BaseWidget
     private Parameter<Boolean>[] itemStates;
     private ChoiceOption<String>[] itemValues;
 
-    public final Parameter<String> hostAddress = Observables.of("192.168.1.8");
+    public final Parameter<String> hostAddress = Observables.of(NetworkSettings.defaultHost());
     public boolean offlineHidden;
 
     public MixAccessPanel(ScreenManager screenManager)
@@ -203,7 +202,7 @@ public class MixAccessPanel extends BaseWidget
     @Override
     public final LayoutNode buildLayout()
     {
-        LayoutRoot root = new LayoutRoot();
+        Frame root = new Frame();
 
         LinearLayout mainRow = new LinearLayout(0, Dimens.scale);
         mainRow.fill = 1;
@@ -233,7 +232,7 @@ public class MixAccessPanel extends BaseWidget
         onLayoutRow(hostRow, this.hostField.getPreferredSize());
         body.add(hostRow.build());
 
-        GridLayout toggles = new GridLayout(2, 2.0F * Dimens.scale);
+        GridContainer toggles = new GridContainer(2, 2.0F * Dimens.scale);
         // offlineHidden is read only here, so it must be set before the layout is built.
         if (!this.offlineHidden) {
             toggles.add(this.offlineOption);
@@ -246,7 +245,7 @@ public class MixAccessPanel extends BaseWidget
         body.add(toggles);
         body.build();
 
-        PaddedLayout wrapper = new PaddedLayout();
+        Frame wrapper = new Frame();
         wrapper.setPadding(8.0F * Dimens.scale);
         wrapper.content = body;
         wrapper.build();
@@ -470,16 +469,16 @@ public class MixAccessPanel extends BaseWidget
         @Override
         public final void layoutContent(float left, float top, float maxWidth, float maxHeight)
         {
-            Container row = new GridLayout(2, Dimens.padding);
+            Container row = new GridContainer(2, Dimens.padding);
             row.add(this.noneOption);
             row.add(this.personalOption);
             row.add(this.customOption);
 
-            FlowLayout targets = new FlowLayout();
+            LinearContainer targets = new LinearContainer();
             for (CheckBox targetOption : this.targetOptions) {
                 targets.add(targetOption);
             }
-            DialogLayout frame = new DialogLayout(Dimens.padding);
+            Frame frame = new Frame(Dimens.padding);
             frame.setHeader(row.build());
             ScrollLayout content = new ScrollLayout(targets.build(), this.optionsPanel);
             content.vertical = true;

@@ -1,13 +1,13 @@
 package lorviDex.mixer4;
 
 import lorviDex.blocks.FullWidthElement;
-import lorviDex.display.Dimens;
-import lorviDex.elements.Element;
+import lorviDex.ui.Dimens;
+import lorviDex.element.Element;
 import lorviDex.geometry.Coordinate;
 import lorviDex.headers.SectionHeader;
 import lorviDex.items.Item;
 import lorviDex.items.ItemGroup;
-import lorviDex.pages.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.panels.Panel;
 import lorviDex.panels.PanelBase;
 import lorviDex.screen.ScreenManager;

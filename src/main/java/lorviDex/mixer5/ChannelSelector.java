@@ -5,8 +5,8 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.format.MaxLengthFormat;
 import lorviDex.format.Option;
 import lorviDex.layout3.LayoutCalculator;
-import lorviDex.link.LinkBase;
-import lorviDex.link.LinkItem;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
 import lorviDex.param.ParamConstant;
@@ -41,19 +41,19 @@ public final class ChannelSelector extends ControlGroup {
   }
 
   @Override
-  public final Parameter<Integer> linkState() {
+  public final Parameter<Integer> getSelector() {
     return new IntAdapter(this.enabled, 0, 1);
   }
 
   @Override
-  public final LinkBase[] linkItems() {
+  public final LinkBase[] links() {
     // With no primary parameter there is nothing to link, so an empty array is returned rather
     // than null.
-    if (primary() == null) {
+    if (getSource() == null) {
       return new LinkBase[0];
     }
     return new LinkBase[] { 
-        new LinkItem(primary(), "A"), 
+        new LinkItem(getSource(), "A"), 
         new LinkItem(this.level, "B") };
   }
 }

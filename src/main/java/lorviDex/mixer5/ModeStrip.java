@@ -12,7 +12,7 @@ import lorviDex.param.ParameterFactory;
 import lorviDex.band.BandGroup;
 import lorviDex.band.FilterNode;
 import lorviDex.band.TypeOptionFactory;
-import lorviDex.provider.Convertible;
+import lorviDex.conversion.Convertible;
 
 /**
  * Holds four bands: the two outer bands also carry a mode choice, while the two inner bands have

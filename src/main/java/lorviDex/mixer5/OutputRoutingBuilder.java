@@ -1,6 +1,6 @@
 package lorviDex.mixer5;
 
-import lorviDex.collection.ArrayBuilder;
+import lorviDex.util.ArrayBuilder;
 import lorviDex.device.DeviceContext;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;

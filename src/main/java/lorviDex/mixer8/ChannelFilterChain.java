@@ -29,7 +29,7 @@ public final class ChannelFilterChain extends ControlBase<DynamicsDevice, BaseTr
 		HighCutSection highCut = new HighCutSection(track);
 
 		// Section order is fixed: low cut first, high cut second.
-		chain.setSections(new Bone[]{lowCut, highCut});
+		chain.setBones(new Bone[]{lowCut, highCut});
 
 		Parameter<Boolean> enableP = factory.create(track.model.filterOnPath(), false);
 		chain.setEnabled(enableP);

@@ -1,7 +1,7 @@
 package lorviDex.mixer9;
 
 import lorviDex.channel6.MixerBase;
-import lorviDex.common.Registry;
+import lorviDex.util.Registry;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.pipeline.StageBuilder;
 

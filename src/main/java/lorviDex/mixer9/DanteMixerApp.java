@@ -2,8 +2,8 @@ package lorviDex.mixer9;
 
 import lorviDex.channel6.MicSettings;
 import lorviDex.channel6.MixerBase;
-import lorviDex.common.Pair;
-import lorviDex.common.Registry;
+import lorviDex.util.Pair;
+import lorviDex.util.Registry;
 import lorviDex.lazy.IntPair;
 import lorviDex.mutegroup.MuteGroup;
 import lorviDex.playback.PlaybackListener;
@@ -30,55 +30,55 @@ public final class DanteMixerApp
     }
 
     @Override
-    public final PlaybackListener createPresenter()
+    public final PlaybackListener createPlaybackListener()
     {
         return new lorviDex.yamaha3.MeterParser<>(this);
     }
 
     @Override
-    public final lorviDex.effects6.EffectBank<?> createLoader()
+    public final lorviDex.effects6.EffectBank<?> createEffectBank()
     {
         return new lorviDex.effects.ConsoleEffectBank(this, new lorviDex.paths.PortPaths());
     }
 
     @Override
-    public final void initialize(lorviDex.lifecycle.Context ctx)
+    public final void start(lorviDex.session.Context ctx)
     {
         // The link manager must be in the registry here, because afterLoad fetches it by class.
         lorviDex.paths.PortPaths portPaths = new lorviDex.paths.PortPaths();
         this.model = new lorviDex.sources.SourceMenu(this, portPaths);
-        this.registry.add(new lorviDex.cue.CueModeSetup(this));
+        this.services.register(new lorviDex.cue.CueModeSetup(this));
         this.setupRouting();
         lorviDex.channels.ChannelLinkManager linkManager = new lorviDex.channels.ChannelLinkManager(this, new lorviDex.paths.PortPaths());
-        this.registry.add(linkManager);
+        this.services.register(linkManager);
         new lorviDex.qumixer.RoutingListener(this);
     }
 
     @Override
-    public final void afterLoad(lorviDex.lifecycle.Context ctx)
+    public final void afterLoad(lorviDex.session.Context ctx)
     {
         super.afterLoad(ctx);
         lorviDex.channels.ChannelLinkManager linkManager = (
-                this.registry.get(lorviDex.channels.ChannelLinkManager.class));
+                this.services.get(lorviDex.channels.ChannelLinkManager.class));
         // The manager listens to its own model's notifier only from afterLoad on, not during
         // initialize.
         linkManager.model.notifier.listeners().add(linkManager);
     }
 
     @Override
-    public final NodeSource createDocument(lorviDex.session.ChannelContext ctx)
+    public final NodeSource createNodeSource(lorviDex.context.ChannelContext ctx)
     {
         return new lorviDex.tracks2.TrackPipelineFactory(this, ctx);
     }
 
     @Override
-    public final lorviDex.lazy.LazyValue createView(lorviDex.strips.StripModel strip, int index)
+    public final lorviDex.lazy.LazyValue createStripValue(lorviDex.strips.ChannelStrip strip, int index)
     {
         return new lorviDex.automation.ModulatedValueView(strip, this);
     }
 
     @Override
-    public final lorviDex.options.OptionSource getMixerModel()
+    public final lorviDex.options.OptionSource optionSource()
     {
         return this.model;
     }
@@ -90,13 +90,13 @@ public final class DanteMixerApp
     }
 
     @Override
-    public final lorviDex.processing.RoutingSpec createProcessor()
+    public final lorviDex.processing.RoutingSpec createRoutingSpec()
     {
         return new lorviDex.dynamics6.CompressorPlugin(this);
     }
 
     @Override
-    public final MuteGroup[] createBuses(lorviDex.lifecycle.Context ctx)
+    public final MuteGroup[] createMuteGroups(lorviDex.session.Context ctx)
     {
         // Six mute groups, indexed 0 to 5. Each index selects both the on path and the name path,
         // and is passed to the group.
@@ -108,10 +108,10 @@ public final class DanteMixerApp
 
         for (int index = 0; index < groups.length; ++index)
         {
-            lorviDex.parameter.Parameter on = this.paths.createBoolean(lorviDex.paths.PortPaths.getMuteMasterOnPath(index), false);
-            this.binder.register(on);
-            lorviDex.parameter.Parameter name = this.paths.createText(lorviDex.paths.PortPaths.getMuteMasterNamePath(index), "", nameConverter);
-            this.binder.register(name);
+            lorviDex.parameter.Parameter on = this.factory.createBoolean(lorviDex.paths.PortPaths.getMuteMasterOnPath(index), false);
+            this.registry.register(on);
+            lorviDex.parameter.Parameter name = this.factory.createText(lorviDex.paths.PortPaths.getMuteMasterNamePath(index), "", nameConverter);
+            this.registry.register(name);
             groups[index] = new MuteGroup(on, name, index);
         }
 
@@ -119,7 +119,7 @@ public final class DanteMixerApp
     }
 
     @Override
-    public final Pair<List<MicSettings>, List<IntPair>> createLayout()
+    public final Pair<List<MicSettings>, List<IntPair>> createMicInputs()
     {
         List<IntPair> ranges = new ArrayList<>();
         lorviDex.paths.PortPaths portPaths = new lorviDex.paths.PortPaths();
@@ -133,20 +133,20 @@ public final class DanteMixerApp
 
         for (int index = 0; index < localInputs.first; ++index)
         {
-            lorviDex.parameter.Parameter gain = this.paths.createFloat(lorviDex.paths.PortPaths.getInputGainPath(index), 0f, Registry.gainConverter);
-            this.binder.register(gain);
-            lorviDex.parameter.Parameter phantom = this.paths.createBoolean(lorviDex.paths.PortPaths.getInput48VPath(index), false);
-            this.binder.register(phantom);
+            lorviDex.parameter.Parameter gain = this.factory.createFloat(lorviDex.paths.PortPaths.getInputGainPath(index), 0f, Registry.gainConverter);
+            this.registry.register(gain);
+            lorviDex.parameter.Parameter phantom = this.factory.createBoolean(lorviDex.paths.PortPaths.getInput48VPath(index), false);
+            this.registry.register(phantom);
             settings.add(new MicSettings(gain, phantom));
         }
 
         for (int index = 0; index < extraInputs.first; ++index)
         {
             // Extra inputs use portPaths instance methods, while local inputs use the static ones.
-            lorviDex.parameter.Parameter gain = this.paths.createFloat(portPaths.getExtInputGainPath(index), 0f, Registry.gainConverter);
-            this.binder.register(gain);
-            lorviDex.parameter.Parameter phantom = this.paths.createBoolean(portPaths.getExtInput48VPath(index), false);
-            this.binder.register(phantom);
+            lorviDex.parameter.Parameter gain = this.factory.createFloat(portPaths.getExtInputGainPath(index), 0f, Registry.gainConverter);
+            this.registry.register(gain);
+            lorviDex.parameter.Parameter phantom = this.factory.createBoolean(portPaths.getExtInput48VPath(index), false);
+            this.registry.register(phantom);
             settings.add(new MicSettings(gain, phantom));
         }
 
@@ -173,7 +173,7 @@ public final class DanteMixerApp
     }
 
     @Override
-    public final MixerBase createDeviceInfo()
+    public final MixerBase createMixer()
     {
         // The "dante" preference defaults to false when it is absent.
         boolean dante = this.prefs.getStore().getBoolean("dante", false);

@@ -204,7 +204,7 @@ public final class MixerModel extends MixerBase {
   }
 
   @Override
-  public final String getSlug() {
+  public final String getName() {
     if ("StudioLive 16R".equals(modelName)) {
       return "sl-16r";
     }

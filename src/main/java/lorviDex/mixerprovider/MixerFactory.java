@@ -1,20 +1,20 @@
 package lorviDex.mixerprovider;
 
 import lorviDex.node.NodeFactory;
-import lorviDex.registry.Registry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.state.GameState;
 import lorviDex.model4.HostAdapter;
 
 public final class MixerFactory extends HostAdapter {
   public MixerFactory()
   {
-    super(new Registry());
+    super(new ControlRegistry());
   }
 
   @Override
   public final NodeFactory createPanel(GameState state)
   {
     // Each provider gets the registry's compressor along with the game state.
-    return new MixerProcessorProvider(state,registry.compressor());
+    return new MixerProcessorProvider(state,getCapabilities());
   }
 }

@@ -13,7 +13,7 @@ import lorviDex.soundcraftmixer.SoundcraftMixer;
 import lorviDex.tribeconsole.MusicTribeConsole;
 import lorviDex.tribedesk.MusicTribeDesk;
 import lorviDex.tribemixer.MusicTribeMixer;
-import lorviDex.versions.Range;
+import lorviDex.range.Range;
 import lorviDex.yamaha.YamahaDmDriver;
 import lorviDex.tfmodel.TfProvider;
 

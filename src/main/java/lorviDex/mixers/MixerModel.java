@@ -14,7 +14,7 @@ import lorviDex.sections.DefaultSection;
 import lorviDex.sections.SecondarySection;
 import lorviDex.sections.Section;
 import lorviDex.channel6.DataSource;
-import lorviDex.versions.Range;
+import lorviDex.range.Range;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public interface MixerModel {
     Compressor getCapabilities();
     String getLabel();
 
-	default ActionRegistry createController(Context context) {
+	default ActionRegistry createRegistry(Context context) {
 		return new DefaultActionRegistry(context);
 	}
     

@@ -28,7 +28,7 @@ import lorviDex.node.LayoutProvider;
 import lorviDex.node.ModuleRenderer;
 import lorviDex.node.NodeFactory;
 import lorviDex.panel.BasePanel;
-import lorviDex.sources.OptionSource;
+import lorviDex.options.OptionSource;
 import lorviDex.state.GameState;
 import lorviDex.switches.SwitchNode;
 import lorviDex.switches.ToggleNode;

@@ -12,7 +12,7 @@ import lorviDex.binding.Binding;
 import lorviDex.mixers.MixerModel;
 import lorviDex.pref.IntPreference;
 import lorviDex.settings.SettingsBundle;
-import lorviDex.dimens.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.dimens.Metrics;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
@@ -53,10 +53,10 @@ public final class HiQNetAddressControl extends MixAccessPanel implements Parame
   public final void onLayoutRow(Container container, Coordinate coordinate) {
     addressField.setPosition(coordinate.x, coordinate.y);
     LinearContainer column;
-    (column = new LinearContainer(0, 0.0F * Dimens.margin)).alignment = 1;
+    (column = new LinearContainer(0, 0.0F * Dimens.margin)).align = 1;
     column.add(appAddressField);
     column.add(addressField);
-    column.finish();
+    column.build();
     container.add(column);
   }
 

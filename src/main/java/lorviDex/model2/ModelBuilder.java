@@ -2,7 +2,7 @@ package lorviDex.model2;
 
 import lorviDex.channel7.ChannelBase;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.link.LinkItem;
+import lorviDex.options.LinkItem;
 import lorviDex.model.ModelData;
 import lorviDex.module.ModuleBase;
 import lorviDex.observable.Observables;

@@ -12,7 +12,7 @@ import lorviDex.proxy.ParamProxy;
 import lorviDex.ha.OffsetSlotIds;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.wrapper.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 
 // Builds the model selector, the level list and, when present, twelve EQ bands for a channel
 public final class ModelFactory extends ControlBase<ModelSelector, ModelData> {

@@ -1,8 +1,8 @@
 package lorviDex.model2;
 
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.link.LinkBase;
-import lorviDex.link.LinkItem;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
 import lorviDex.menu.TypedKey;
 import lorviDex.util.ArrayUtil;
 import lorviDex.param.Parameter;
@@ -19,7 +19,7 @@ public final class ModelSettings extends ControlGroup {
 	LinkItem[] modelSlots = new LinkItem[0];
 
 	@Override
-	public final Parameter<Integer> selectorParam() {
+	public final Parameter<Integer> getSelector() {
 		return modelIndex;
 	}
 

@@ -16,13 +16,13 @@ import lorviDex.mixers.FirmwareTooOldException;
 import lorviDex.mixers.MixerBrand;
 import lorviDex.mixers.MixerModel;
 import lorviDex.mixers.ModelNotSupportedException;
-import lorviDex.modelsection.ModelSection;
+import lorviDex.sections.Section;
 import lorviDex.node.NodeFactory;
 import lorviDex.registry.ActionRegistry;
 import lorviDex.screen.ScreenManager;
 import lorviDex.state.GameState;
-import lorviDex.ui.AppContext;
-import lorviDex.version.Range;
+import lorviDex.context.Context;
+import lorviDex.range.Range;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public abstract class HostAdapter implements MixerModel {
          case 4:
             return new lorviDex.model4.Model4Adapter();
          case 5:
-            return new lorviDex.mixer5.MixerFactory();
+            return new lorviDex.mixerhost.MixerFactory();
          case 6:
             return new lorviDex.mixer6.Mixer6Factory();
          case 8:
@@ -88,11 +88,11 @@ public abstract class HostAdapter implements MixerModel {
    /**
     * The registry is whatever createView returns, so overriding createView changes both.
     */
-   @Override public ActionRegistry createRegistry(AppContext uiController) {
+   @Override public ActionRegistry createRegistry(Context uiController) {
       return createView(uiController);
    }
 
-   public AppActions createView(AppContext applicationContext) {
+   public AppActions createView(Context applicationContext) {
       return new AppActions(applicationContext);
    }
 
@@ -149,7 +149,7 @@ public abstract class HostAdapter implements MixerModel {
       return delegate.getModelNames();
    }
 
-   @Override public List<ModelSection> createSections(AppContext context) {
+   @Override public List<Section> createSections(Context context) {
       return delegate.createSections(context);
    }
 

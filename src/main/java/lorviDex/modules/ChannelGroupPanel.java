@@ -52,25 +52,25 @@ public abstract class ChannelGroupPanel extends ModulePanel{
     /**
      * Subclasses supply the main elements. Hidden ones are skipped in layout().
      */
-    protected abstract lorviDex.elements.Element[] createGroups();
+    protected abstract lorviDex.element.Element[] createGroups();
 
     /**
      * No extra groups by default.
      */
-    protected lorviDex.elements.Element[] createExtraGroups(){
-        return new lorviDex.elements.Element[0];
+    protected lorviDex.element.Element[] createExtraGroups(){
+        return new lorviDex.element.Element[0];
     }
 
     @Override
     public final void layout(){
-        lorviDex.layout.Grid grid=createGrid();
+        lorviDex.layout.GridContainer grid=createGrid();
         // Five gaps separate the main list from the group block below it.
         lorviDex.layout.LinearContainer linear=new lorviDex.layout.LinearContainer(0,lorviDex.ui.Dimens.gap*5);
-        linear.alignment=1;
+        linear.align=1;
 
         // The main elements go into a two-column list sized to the panel width.
-        lorviDex.layout.ElementList list=new lorviDex.layout.ElementList(2);
-        for(lorviDex.elements.Element e : createGroups()){
+        lorviDex.layout.LinearContainer list=new lorviDex.layout.LinearContainer(2);
+        for(lorviDex.element.Element e : createGroups()){
             if(e.isShown()){
                 list.add(e);
             }
@@ -79,8 +79,8 @@ public abstract class ChannelGroupPanel extends ModulePanel{
         linear.add(list.build());
 
         lorviDex.layout.Container extraGroupLayout=grid.createContainer(1,2,lorviDex.ui.Dimens.gap);
-        extraGroupLayout.alignment=0;
-        for(lorviDex.elements.Element e : createExtraGroups()){
+        extraGroupLayout.align=0;
+        for(lorviDex.element.Element e : createExtraGroups()){
             if(e.isShown()){
                 extraGroupLayout.add(e);
             }

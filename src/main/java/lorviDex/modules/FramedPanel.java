@@ -5,7 +5,7 @@ package lorviDex.modules;
  */
 
 
-public abstract class FramedPanel extends lorviDex.widgets.BaseWidget implements lorviDex.touch.TouchTarget{
+public abstract class FramedPanel extends lorviDex.widget.BaseWidget implements lorviDex.touch.TouchTarget{
     private final lorviDex.strip2.TrackListView headerBar;
 
     public FramedPanel(lorviDex.screen.ScreenManager sm){
@@ -35,17 +35,17 @@ public abstract class FramedPanel extends lorviDex.widgets.BaseWidget implements
     }
 
     @Override
-    public final boolean onTouchDown(float x,float y,int id){
+    public final boolean touchDown(float x,float y,int id){
         return false;
     }
 
     @Override
-    public final void onTouchMove(float x,float y){
+    public final void touchDragged(float x,float y){
 
     }
 
     @Override
-    public final void onTouchUp(float x,float y,int id){
+    public final void touchUp(float x,float y,int id){
 
     }
 }

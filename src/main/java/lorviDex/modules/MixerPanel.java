@@ -48,7 +48,7 @@ public final class MixerPanel extends ModulePanel {
 
     @Override
     public final void layout(){
-        new lorviDex.layout.WidgetBox(new lorviDex.layout.WidgetElement(content).build(),sizer).setBounds(left,top,width,height);
+        new lorviDex.layout.StackLayout(new lorviDex.layout.Padding(content).build(),sizer).setBounds(left,top,width,height);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class MixerPanel extends ModulePanel {
         super.applySettings(set,dpi);
     }
 
-    static final class MixerContent extends lorviDex.widgets.BaseWidget{
+    static final class MixerContent extends lorviDex.widget.BaseWidget{
         lorviDex.strips.StripView renderer;
         SlotView pagedRenderer;
         lorviDex.strips.ChannelStrip track;
@@ -119,7 +119,7 @@ public final class MixerPanel extends ModulePanel {
          * which is the one layout() just created.
          */
         private void refreshChild(){
-            new lorviDex.tasks.BackgroundTask(() -> {
+            new lorviDex.task.BackgroundTask(() -> {
                 if(!children.isEmpty()){
                     if(children.get(0)==renderer){
                         renderer=null;

@@ -7,7 +7,7 @@ import java.util.List;
  */
 
 
-public abstract class ModulePanel extends lorviDex.widgets.BaseWidget implements lorviDex.ui.Loadable{
+public abstract class ModulePanel extends lorviDex.widget.BaseWidget implements lorviDex.ui.Loadable{
     public final lorviDex.widgets.ScreenContext headerHost;
     protected final lorviDex.channel6.DataSource<?> moduleContext;
 

@@ -46,11 +46,11 @@ public final class SwitchablePanel extends FramedPanel{
 
     @Override
     public final void layoutContent(float l,float t,float w,float h){
-        lorviDex.layout.FrameLayout layout=new lorviDex.layout.FrameLayout(lorviDex.ui.Dimens.gap);
+        lorviDex.layout.Frame layout=new lorviDex.layout.Frame(lorviDex.ui.Dimens.gap);
 
         // When collapsed, the body alone fills the frame.
         if(!collapsed){
-            layout.add(new lorviDex.layout.WidgetBox(new lorviDex.layout.WidgetElement(levelMeter).build(),
+            layout.add(new lorviDex.layout.StackLayout(new lorviDex.layout.Padding(levelMeter).build(),
                   layoutSizer).build());
         }
 

@@ -5,7 +5,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.channel6.DataSource;
 import lorviDex.help.HelpInfo;
-import lorviDex.wrapper.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Channel;
 import lorviDex.id.DefaultMapping;
@@ -18,7 +18,7 @@ import lorviDex.parameter.ToggleParameter;
 import lorviDex.param.Parameter;
 import lorviDex.provider.ModuleInterface;
 import lorviDex.provider.Slot;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.ui.ControlItem;
 import lorviDex.ui.ControlSection;
 

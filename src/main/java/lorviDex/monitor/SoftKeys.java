@@ -10,7 +10,7 @@ import lorviDex.parameter.PairedIntegerParameter;
 import lorviDex.param.Parameter;
 import lorviDex.provider.SoftKeyProvider;
 import lorviDex.annotation.CustomSurface;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 import java.util.List;
 

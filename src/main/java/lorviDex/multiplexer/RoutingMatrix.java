@@ -326,7 +326,7 @@ public class RoutingMatrix extends OptionSource.Base
 	 * Ignores category and always returns the single tree built in the constructor.
 	 */
 	@Override
-	public final GroupList<OptionItem> getMenu(int category)
+	public final GroupList<OptionItem> getGroups(int category)
 	{
 		return this.sourceTree;
 	}

@@ -6,8 +6,8 @@ import lorviDex.command.CommandBuilder;
 import lorviDex.context.AudioContext;
 import lorviDex.control.ControlRegistry;
 import lorviDex.dispatch.Message;
-import lorviDex.link.LinkBase;
-import lorviDex.link.Ref;
+import lorviDex.options.LinkBase;
+import lorviDex.options.Ref;
 import lorviDex.messages.MessageFactory;
 import lorviDex.param.ParameterListener;
 import lorviDex.protocol.RouteEvent;
@@ -79,7 +79,7 @@ public class SourceMultiplexer
 				continue;
 			}
 
-			( links[ 0 ] ).sourceIndex()
+			( links[ 0 ] ).indexParam()
 			              .addListener( new ChannelListener( strip, ( byte ) 0 ) );
 		}
 
@@ -177,11 +177,11 @@ public class SourceMultiplexer
 		}
 
 		final LinkBase link = links[ 0 ];
-		assert link.sourceType() != null;
-		assert link.sourceIndex() != null;
+		assert link.typeParam() != null;
+		assert link.indexParam() != null;
 
-		link.sourceType().setValue( high, null );
-		link.sourceIndex().setValue( low, null );
+		link.typeParam().setValue( high, null );
+		link.indexParam().setValue( low, null );
 	}
 
 	final class ChannelHandler extends NoOpParameters
@@ -394,8 +394,8 @@ public class SourceMultiplexer
 				// links[0] exists because the constructor attaches this listener only to strips
 				// that have links.
 				final LinkBase[] links = this.strip.config.links();
-				final int index = ( ( Integer ) links[ 0 ].sourceIndex().getValue() );
-				final int type = ( ( Integer ) links[ 0 ].sourceType().getValue() );
+				final int index = ( ( Integer ) links[ 0 ].indexParam().getValue() );
+				final int type = ( ( Integer ) links[ 0 ].typeParam().getValue() );
 				// Strip number plus 8192, so number 4 gives 8196, the address ChannelHandler maps
 				// back to this strip.
 				final int address = this.strip.target.number + SOURCE_BASE;

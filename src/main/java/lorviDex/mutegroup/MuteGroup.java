@@ -3,7 +3,7 @@ package lorviDex.mutegroup;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.ModelNode;
 import lorviDex.observable.EditableParam;
-import lorviDex.observable.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.param.Parameter;
 import lorviDex.persist.Persisted;
 

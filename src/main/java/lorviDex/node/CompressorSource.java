@@ -6,7 +6,7 @@ import lorviDex.panel.BasePanel;
 import lorviDex.processor.ProcessorBase;
 import lorviDex.processor.ProcessorWrapper;
 import lorviDex.screen.ScreenManager;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 
 /**
  * Expanded compressor item made by NodeFactory.createSimpleProcessor for nonzero types.

@@ -7,7 +7,7 @@ import lorviDex.processor.ProcessorBase;
 import lorviDex.processor.ProcessorWrapper;
 import lorviDex.processor.SwitchProcessor;
 import lorviDex.screen.ScreenManager;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 
 /**
  * Expanded gate or ducking item made by NodeFactory.createProcessor for nonzero types.

@@ -1,7 +1,7 @@
 package lorviDex.node;
 
 import lorviDex.effects.EffectNode;
-import lorviDex.layout.Layout;
+import lorviDex.layout.Container;
 import lorviDex.screen.ScreenManager;
 
 /**
@@ -9,5 +9,5 @@ import lorviDex.screen.ScreenManager;
  * NodeFactory does.
  */
 public interface LayoutProvider {
-	Layout createLayout(EffectNode channel, ScreenManager context);
+	Container createLayout(EffectNode channel, ScreenManager context);
 }

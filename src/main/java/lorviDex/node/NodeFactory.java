@@ -46,7 +46,7 @@ import lorviDex.section.SectionType;
 import lorviDex.mixstrips.CompressorStrip;
 import lorviDex.mixstrips.DynamicsStrip;
 import lorviDex.mixstrips.MixStrip;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 import lorviDex.util.Registry;
 import lorviDex.util.Values;
 

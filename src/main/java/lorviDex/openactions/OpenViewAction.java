@@ -516,7 +516,7 @@ public class OpenViewAction extends ViewAction implements ParameterListener {
             // Parts are comma separated, with ';' between ints: screen type first, then params.
             // Only the first part with this targetId decides.
             for (String part : viewId.split(",")) {
-                viewArgs = HexCodec.parseInts(part, ';');
+                viewArgs = HexCodec.splitInts(part, ';');
                 if (this.targetId == viewArgs[0]) {
                     // match
                     // compare params

@@ -9,13 +9,12 @@ import lorviDex.menu.EventDispatcher;
 import lorviDex.menu.Menu;
 import lorviDex.message.Message;
 import lorviDex.net.NetworkException;
-import lorviDex.net.PacketListener;
-import lorviDex.net.UdpServer;
+import lorviDex.udp.PacketListener;
+import lorviDex.udp.UdpServer;
 import lorviDex.param.Parameter;
 import lorviDex.service.Service;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
-import lorviDex.util.RingBuffer;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -52,7 +51,7 @@ public final class OscServer implements Timeoutable, Service, PacketListener
     clients = new ArrayList<>();
     m_message = new Message();
     m_parser = new MessageCodec();
-    m_tryo = new RingBuffer(1000, 1000);
+    m_tryo = new TimeoutManager(1000, 1000);
     m_port = port;
     m_tryo.listener = this;
   }
@@ -67,7 +66,7 @@ public final class OscServer implements Timeoutable, Service, PacketListener
   {
     socket = new UdpServer(0, m_port);
     socket.addListener(this);
-    try { socket.start(); } catch (NetworkException e) { throw new IOException(e.getMessage(), e); }
+    try { socket.open(); } catch (NetworkException e) { throw new IOException(e.getMessage(), e); }
     m_tryo.start();
   }
 
@@ -76,7 +75,7 @@ public final class OscServer implements Timeoutable, Service, PacketListener
   {
     m_tryo.stop();
     synchronized (clients) { clients.clear(); }
-    if (socket != null) { socket.stop(); }
+    if (socket != null) { socket.close(); }
   }
 
   UdpServer socket;

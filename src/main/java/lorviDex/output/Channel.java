@@ -7,8 +7,8 @@ import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.info.ParamInfo;
-import lorviDex.source.GroupList;
-import lorviDex.source.OptionItem;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionItem;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.binding3.ChoiceBinding;
@@ -94,7 +94,7 @@ public class Channel extends OptionItem {
         in + ".pol",
         false);
     cr.register(p);
-    bindParam(ParamIds.mode.polarity, p);}
+    bindParam(ParamIds.polarity, p);}
 
     // The mode parameter starts as "M"; its choice is bound but hidden.
     if (hasMode) {

@@ -6,10 +6,10 @@ import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.meta.Nested;
 import lorviDex.naming.Labels;
-import lorviDex.source.GroupList;
-import lorviDex.source.OptionGroup;
-import lorviDex.source.OptionItem;
-import lorviDex.source.OptionSource;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
+import lorviDex.options.OptionSource;
 import lorviDex.source.Listener;
 import lorviDex.param.Parameter;
 import lorviDex.wingmix.WingDevice;
@@ -483,7 +483,7 @@ public final class Mixer extends ModelNode implements OptionSource {
 	 * Listeners are not kept, so registering or removing one has no effect.
 	 */
 	@Override
-	public final void addSourceListener(Listener l) {
+	public final void addListener(Listener l) {
 	}
 
 	/**
@@ -495,7 +495,7 @@ public final class Mixer extends ModelNode implements OptionSource {
 	}
 
 	@Override
-	public final void removeSourceListener(Listener l) {
+	public final void removeListener(Listener l) {
 	}
 
 	@Override

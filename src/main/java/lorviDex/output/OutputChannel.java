@@ -1,10 +1,10 @@
 package lorviDex.output;
 
 import lorviDex.app.Context;
-import lorviDex.source.Ref;
-import lorviDex.source.OptionItem;
-import lorviDex.source.GroupList;
-import lorviDex.source.OptionGroup;
+import lorviDex.options.Ref;
+import lorviDex.options.OptionItem;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionGroup;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.binding3.ChoiceBinding;

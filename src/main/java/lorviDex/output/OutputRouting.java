@@ -3,9 +3,9 @@ package lorviDex.output;
 import lorviDex.app.Context;
 import lorviDex.meta.Nested;
 import lorviDex.surface.CustomSurface;
-import lorviDex.source.GroupList;
-import lorviDex.source.OptionGroup;
-import lorviDex.source.OptionItem;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
 
 import java.util.Arrays;
 

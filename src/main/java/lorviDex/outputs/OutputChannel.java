@@ -38,7 +38,7 @@ public class OutputChannel extends ModelNode implements ItemParsedListener
 
 		// Output inversion
 
-		if (data.device().settings().get("outInv", false, Boolean.class))
+		if (data.getDevice().getControls().get("outInv", false, Boolean.class))
 		{
 			final Parameter<Boolean> inversion = data.parameters.create(prefix + "/invert", false);
 			this.bindTyped(InvertKeys.invert, inversion);

@@ -1,7 +1,7 @@
 package lorviDex.packet;
 
 import lorviDex.bus.MessageBus;
-import lorviDex.bytes.ByteStream;
+import lorviDex.stream.ByteStream;
 import lorviDex.frame.Frame;
 import lorviDex.message.Message;
 import lorviDex.param.Signal;
@@ -36,8 +36,8 @@ public class PacketSender extends ShiftTextIds {
         msg.code = 5 + 5;
         // Four bytes cover the two shorts ahead of the data. Null data throws here.
         var os = new ByteStream(4 + data.length);
-        os.writeShort(packet.sequence);
-        os.writeShort(packet.header());
+        os.writeInt(packet.sequence);
+        os.writeInt(packet.header());
         os.writeBytes(data);
         msg.payload = os.toArray();
         dispatcher.outbox.post(msg, this);

@@ -10,11 +10,11 @@ import lorviDex.switching.NamedItem;
 import lorviDex.node.NodeFactory;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 import lorviDex.actions.ActionElement;
 
 /**
- * Panel bound to the strip's action listener under ParamIds.action.key.
+ * Panel bound to the strip's action listener under ParamIds.action.
  */
 public final class ActionPanel extends ParameterizedPanel {
 
@@ -30,7 +30,7 @@ public final class ActionPanel extends ParameterizedPanel {
 	@Override
 	public final void bindSource(ChannelStrip owner, DataSource data) {
 		// Binds without a type, so the lookup below does not depend on a type.
-		loadSource(ParamIds.action.key, null, owner, data);
+		loadSource(ParamIds.action, null, owner, data);
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package lorviDex.panel;
 
 import lorviDex.node.Child;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 
 /**
- * Combines painting with View and Child so a panel can be placed in a layout.
+ * Combines painting with LayoutNode and Child so a panel can be placed in a layout.
  */
-public interface Drawable<T> extends Painter<T>, View, Child {
+public interface Drawable<T> extends Painter<T>, LayoutNode, Child {
 
 }

@@ -1,15 +1,12 @@
 package lorviDex.panel;
 
 import lorviDex.control.Control;
-import lorviDex.view.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Frame;
-import lorviDex.layout.Cell;
-import lorviDex.layout.Flow;
 import lorviDex.layout.Wrap;
-import lorviDex.layout.Inset;
-import lorviDex.layout.Sizer;
+import lorviDex.layout.Padding;
 import lorviDex.node.Child;
 import lorviDex.render.Renderer;
 import lorviDex.render.PlotArea;
@@ -28,7 +25,7 @@ import lorviDex.knob.KnobWidget;
 import lorviDex.render.FocusRenderer;
 import lorviDex.routing.RoutingSpec;
 import lorviDex.prefs.Preferences;
-import lorviDex.util.ArrayUtils;
+import lorviDex.util.ArrayUtil;
 
 import java.lang.reflect.Array;
 
@@ -95,16 +92,16 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 		float myM = Dimens.margin;
 
 		Frame root = createRoot();
-		Cell rootCell = root.createCell(myM, false);
+		Frame rootCell = root.createCell(myM, false);
 
 		Wrap wrap = new Wrap(1.1f);
 
-		Cell endpointCell = new Cell(myM);
+		Frame endpointCell = new Frame(myM);
 		endpointCell.content = renderer;
 		endpointCell.setChild(gateBox);
 		wrap.add(endpointCell);
 
-		Cell wrapCell = new Cell(myM * 5);
+		Frame wrapCell = new Frame(myM * 5);
 		wrapCell.content = wrap;
 		rootCell.content = wrapCell;
 
@@ -134,7 +131,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 			// Gives each child an equal share of the panel height. For example, a height of 400
 			// with 4 children gives 100 each, compared against Dimens.minChildHeight.
 			if (height / children.length > Dimens.minChildHeight) {
-				children = ArrayUtils.combine(children, new Child[] { overflow });
+				children = ArrayUtil.concat(children, new Child[] { overflow });
 			} else {
 				wrapCell.setOverflow(overflow);
 			}
@@ -163,7 +160,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 			int i = 0;
 
 			for (int r = 0; r < pixn; r++) {
-				Container row = new Flow(0, myM);
+				Container row = new LinearContainer(0, myM);
 
 				for (int c = 0; c < columns; c++) {
 					row.add(children[i++]);
@@ -292,11 +289,11 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 		 */
 		@Override
 		public Child createDefault() {
-			Flow row = new Flow(4, Dimens.margin);
+			LinearContainer row = new LinearContainer(4, Dimens.margin);
 			for (int i = 1, l = children.size(); i < l; i++) {
 				row.add(children.get(i));
 			}
-			return new Inset(new Sizer(row.build()).build(), popup).build();
+			return new Frame(new Padding(row.build()).build(), popup).build();
 		}
 	}
 

@@ -3,7 +3,7 @@ package lorviDex.panel2;
 import lorviDex.param.Parameter;
 import lorviDex.util.Messages;
 import lorviDex.observable.Observables;
-import lorviDex.collection.ObservableList;
+import lorviDex.lists.ObservableList;
 import lorviDex.help.HelpInfo;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;

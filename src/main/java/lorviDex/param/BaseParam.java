@@ -9,7 +9,6 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.control2.MixerSection;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.unit.ValueUnit;
 import lorviDex.util.HexCodec;
 
 import java.util.ArrayList;
@@ -265,7 +264,7 @@ public abstract class BaseParam implements ObservableParam, MixerSection, ModelI
         return null;
     }
 
-    public ValueUnit getUnit() {
+    public lorviDex.convert.Context getUnit() {
         return null;
     }
 

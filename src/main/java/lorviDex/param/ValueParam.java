@@ -2,7 +2,6 @@ package lorviDex.param;
 
 import lorviDex.binding2.BoundParam;
 import lorviDex.engine.Context;
-import lorviDex.unit.ValueUnit;
 
 /**
  * Every accessor gives a neutral result while no binding is set: empty text, null unit, 0, off, or
@@ -31,7 +30,7 @@ public abstract class ValueParam<T> extends BaseParam {
     }
 
     @Override
-    public final ValueUnit getUnit() {
+    public final lorviDex.convert.Context getUnit() {
         return this.binding == null ? null : this.binding.getUnit();
     }
 

@@ -2,11 +2,11 @@ package lorviDex.param2;
 
 import lorviDex.convert.Context;
 import lorviDex.control.ChoiceControl;
-import lorviDex.control.FloatControlBase;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
-final public class FloatParam extends FloatControlBase {
+final public class FloatParam extends ParameterFactory {
 
     public FloatParam(final ControlRegistry reg, final String label, final Float value) {
         super(reg, label,value);

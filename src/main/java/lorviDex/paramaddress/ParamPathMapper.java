@@ -28,9 +28,9 @@ public final class ParamPathMapper {
     // Controls without a slot ignore it, so "gain/5" maps the same as "gain".
     switch (parts[0]) {
       // ── Preamp ──
-      case "gain":       return ParamIds.PreampParams.SECTION.key + "." + ParamIds.GAIN.key;
-      case "pad":        return ParamIds.PreampParams.SECTION.key + "." + ParamIds.PAD.key;
-      case "+48v":       return ParamIds.PreampParams.SECTION.key + "." + ParamIds.PHANTOM.key;
+      case "gain":       return ParamIds.PreampParams.SECTION.key + "." + ParamIds.GAIN;
+      case "pad":        return ParamIds.PreampParams.SECTION.key + "." + ParamIds.PAD;
+      case "+48v":       return ParamIds.PreampParams.SECTION.key + "." + ParamIds.PHANTOM;
       case "phase":      return "preamp." + ParamIds.PhaseParams.INVERT.key;
       case "altSrcOn":   return "preamp." + PreampSection.ALT_SOURCE_ON.key;
 
@@ -71,9 +71,9 @@ public final class ParamPathMapper {
       case "peqQ":       return "peq.bands." + slot + "." + ParamIds.Q;
 
       // ── Insert ──
-      case "insOn":      return ParamIds.InsertParams.SECTION.key + "." + ParamIds.ON.key;
-      case "preInsOn":   return "preIns." + ParamIds.ON.key;
-      case "postInsOn":  return "postIns." + ParamIds.ON.key;
+      case "insOn":      return ParamIds.InsertParams.SECTION.key + "." + ParamIds.ON;
+      case "preInsOn":   return "preIns." + ParamIds.ON;
+      case "postInsOn":  return "postIns." + ParamIds.ON;
 
       // ── Sends (slot → sends.N) ──
       case "sndOn":      return PathJoiner.joinPath(ParamIds.MIX, "sends", slot, ParamIds.MixParams.ON);
@@ -81,15 +81,15 @@ public final class ParamPathMapper {
       case "sndPan":     return PathJoiner.joinPath(ParamIds.MIX, "sends", slot, ParamIds.MixParams.PAN);
 
       // ── Preamp filter (slot maps to filter N) ──
-      case "lcOn":       return "preamp.filter." + slot + "." + ParamIds.ON.key;
-      case "lcF":        return "preamp.filter." + slot + "." + ParamIds.FREQUENCY.key;
+      case "lcOn":       return "preamp.filter." + slot + "." + ParamIds.ON;
+      case "lcF":        return "preamp.filter." + slot + "." + ParamIds.FREQUENCY;
 
       // ── Delay ──
-      case "dlyOn":      return ParamIds.DELAY + "." + ParamIds.ON.key;
-      case "dlyT":       return ParamIds.DELAY + "." + ParamIds.DELAY_TIME.key;
+      case "dlyOn":      return ParamIds.DELAY + "." + ParamIds.ON;
+      case "dlyT":       return ParamIds.DELAY + "." + ParamIds.DELAY_TIME;
 
       // ── Solo ──
-      case "solo":       return ParamIds.SOLO.key;
+      case "solo":       return ParamIds.SOLO;
 
       // ── Main Sends (slot → mainSends.N) ──
       case "mainOn":     return PathJoiner.joinPath(ParamIds.MIX, "mainSends", slot, ParamIds.ON);

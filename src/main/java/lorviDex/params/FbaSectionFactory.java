@@ -7,7 +7,7 @@ import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 import lorviDex.parameter.IntParameter;
-import lorviDex.wrap.StringAttribute;
+import lorviDex.util.StringAttribute;
 
 public final class FbaSectionFactory extends ControlBase<FbaSection, PhoneConfig> {
     public FbaSectionFactory(PhoneConfig config) {

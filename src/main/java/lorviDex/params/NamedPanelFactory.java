@@ -7,7 +7,7 @@ import lorviDex.items.ItemConverters;
 import lorviDex.meters.LevelMeter;
 import lorviDex.meters.PanMeter;
 import lorviDex.observable.Observables;
-import lorviDex.observable.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 
@@ -27,7 +27,7 @@ public final class NamedPanelFactory extends ControlBase<ControlGroup, PhoneConf
         ControlGroup grp = new ControlGroup();
         Parameter<String> name = factory.createText(context.params.nameParam(), "", ItemConverters.NAME);
         timer.register(name);
-        grp.addLabel(new ParamConstant<>(name, label));
+        grp.add(new ParamConstant<>(name, label));
         Context converter = settings.defaultContext();
         // If rule 18 passes, the count uses the "c2" context instead of the default one.
         if (context.rules.check(context, 18)) {
@@ -42,7 +42,7 @@ public final class NamedPanelFactory extends ControlBase<ControlGroup, PhoneConf
             return grp;
         Observables meter = Observables.combine(null, null,
                 0, null, new LevelMeter.Source(source, context.strip, 0));
-        grp.addMeter(Observables.combine(null, null,
+        grp.add(Observables.combine(null, null,
                 0, null, new PanMeter.Source(source, context.strip, 0)), meter);
         return grp;
     }

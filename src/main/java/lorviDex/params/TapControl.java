@@ -8,7 +8,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.send2.SendItem;
 import lorviDex.util.Callbacks;
-import lorviDex.view.Convertible;
+import lorviDex.conversion.Convertible;
 
 /**
  * Links one integer parameter with the tap send of every strip that feeds this strip's tap bus.

@@ -4,7 +4,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.send2.SendControl;
 import lorviDex.send2.SendPosition;
-import lorviDex.view.Convertible;
+import lorviDex.conversion.Convertible;
 
 public final class TapItem extends SendControl implements Convertible {
     public TapItem(int index) {

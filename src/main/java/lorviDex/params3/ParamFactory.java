@@ -1,15 +1,15 @@
 package lorviDex.params3;
 
 import lorviDex.converters.Converter;
-import lorviDex.convertible.Convertible;
+import lorviDex.conversion.Convertible;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.params.Observables;
 import lorviDex.params.ParameterFactory;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.tapered.TaperedParameter;
 import lorviDex.tapers.Tapers;
-import lorviDex.valuecontext.Context;
+import lorviDex.convert.Context;
 
 /**
  * Builds parameters bound to registry keys. Every result is wrapped in a TaperedParameter, with

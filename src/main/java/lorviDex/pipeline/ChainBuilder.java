@@ -5,7 +5,7 @@ import lorviDex.channel6.MixerBase;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Channel;
 import lorviDex.context.ChannelContext;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.util.ArrayBuilder;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public abstract class ChainBuilder<TSource extends DataSource<?>> implements Nod
             Channel nodeType;
             // Types with no channels get no builder; createBuilder must not return null for the
             // others.
-            if ((nodeType = it).count > 0) {
+            if ((nodeType = it).width > 0) {
                 StageBuilder<TSource> builder = this.createBuilder(nodeType);
                 assert builder != null;
                 list.add(new Pending<>(builder, nodeType));
@@ -70,13 +70,13 @@ public abstract class ChainBuilder<TSource extends DataSource<?>> implements Nod
                 // finished; k continues across types.
                 pending2.builder.resetFor(k);
                 for (int index = 0; index < pending2.count; ++index) {
-                    this.onNodeBuilt(pending2.builder, nodes.array[k]);
-                    pending2.builder.finishNode(index, nodes.array[k++], nodes.array);
+                    this.onNodeBuilt(pending2.builder, nodes.items[k]);
+                    pending2.builder.finishNode(index, nodes.items[k++], nodes.items);
                     pending2.builder.advance();
                 }
             }
         }
-        return nodes.array;
+        return nodes.items;
     }
 
     protected abstract StageBuilder<TSource> createBuilder(Channel channel);
@@ -87,14 +87,14 @@ public abstract class ChainBuilder<TSource extends DataSource<?>> implements Nod
     public static final class Pending<TSource extends DataSource<?>> {
         public final StageBuilder<TSource> builder;
         /**
-         * Copied at construction; later changes to channel.count are not seen.
+         * Copied at construction; later changes to channel.width are not seen.
          */
         public final int count;
 
         public Pending(StageBuilder<TSource> builder, Channel channel) {
             super();
             this.builder = builder;
-            this.count = channel.count;
+            this.count = channel.width;
         }
     }
 }

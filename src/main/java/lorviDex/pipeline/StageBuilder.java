@@ -12,7 +12,6 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.dynamics2.MixGroups;
 import lorviDex.dynamics2.NodeListener;
 import lorviDex.dynamics2.SwitchDevice;
 import lorviDex.band.BandGroup;
@@ -22,7 +21,7 @@ import lorviDex.itemtree.MenuItem;
 import lorviDex.gating.Collector;
 import lorviDex.channels3.Channel;
 import lorviDex.routing.RoutingSpec;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.context.ChannelContext;
 import lorviDex.param.Parameter;
 import lorviDex.controls.BandShape;
@@ -99,7 +98,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
         // With gates off, none of input, mix, EQ, groups, delay, insert or raw leaves are built,
         // and pre/post routing is left as is.
         if (this.gatesEnabled) {
-            this.result.setInput(this.createInput());
+            this.result.setGate(this.createInput());
             ChannelStrip strip = this.result;
             strip.rawGate = this.createRawGate();
             // Each optional raw leaf is added after its standard part as a non-checkable separator
@@ -114,7 +113,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
                 menuItem.replaces = "gate";
                 strip.listeners.addChild(strip.rawGate, false);
             }
-            this.result.setMix(this.createLayer());
+            this.result.setDynamics(this.createLayer());
             strip.rawDyn = this.createRawDyn();
             if (strip.rawDyn != null) {
                 MenuItem menuItem = strip.rawDyn.asItem();
@@ -162,7 +161,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
                 menuItem.category = 16;
                 strip.listeners.attach(strip.ampSettings, ParamIds.delay);
             }
-            this.result.setEnabled(this.createEnabledGate());
+            this.result.setEnabledState(this.createEnabledGate());
             strip.insert = this.createInsert();
             if (strip.insert != null) {
                 MenuItem menuItem = strip.insert.asItem();
@@ -244,7 +243,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
         return null;
     }
 
-    protected abstract ChannelGroup createLayer();
+    protected abstract Control createLayer();
 
     protected ItemLeaf createRawEq() {
         return null;
@@ -258,7 +257,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
 
     protected abstract BandShape createCondition();
 
-    protected abstract MixGroups createGroups();
+    protected abstract ChannelGroup createGroups();
 
     protected abstract LevelPanBase createDelay();
 

@@ -6,7 +6,6 @@ import lorviDex.player.Player;
 import lorviDex.playerui.PlayerView;
 import lorviDex.screen.BaseScreen;
 import lorviDex.state.StateBundle;
-import lorviDex.ui.UiContext;
 import lorviDex.screen.ScreenManager;
 
 public class PlayerScreen extends BaseScreen {
@@ -47,8 +46,8 @@ public class PlayerScreen extends BaseScreen {
       // showing.
       if (playIdx >= 0 && playIdx < players.length) {
          player = players[playIdx];
-         ui.showToast(player.getName());
-         ui.showError(null);
+         ui.setTitle(player.getName());
+         ui.setSubtitle(null);
 
          if (panel == null) {
             // Each link opens screen 67, this same screen, with its own index as "plyIdx", so
@@ -81,7 +80,7 @@ public class PlayerScreen extends BaseScreen {
 
       final PlayerView view = new PlayerView(context);
 
-      PlayerPanel(UiContext core, ScreenLink[] holders) {
+      PlayerPanel(ScreenManager core, ScreenLink[] holders) {
          super(core, holders);
          addChild(view);
       }

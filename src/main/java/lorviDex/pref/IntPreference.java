@@ -1,6 +1,6 @@
 package lorviDex.pref;
 
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.config.JsonObject;
 
 public final class IntPreference extends PreferenceValue {

@@ -55,5 +55,5 @@ public final class Dl16Preset extends PresetBase {
     }
 
     @Override
-    public String getModelId() { return "dl16"; }
+    public String getName() { return "dl16"; }
 }

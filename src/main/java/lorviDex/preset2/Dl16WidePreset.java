@@ -60,5 +60,5 @@ public final class Dl16WidePreset extends PresetBase {
      * Same id as Dl16Preset; the two presets differ only in widths and variant.
      */
     @Override
-    public String getModelId() { return "dl16"; }
+    public String getName() { return "dl16"; }
 }

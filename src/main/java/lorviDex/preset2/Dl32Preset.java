@@ -60,5 +60,5 @@ public final class Dl32Preset extends PresetBase {
     }
 
     @Override
-    public String getModelId() { return "dl32"; }
+    public String getName() { return "dl32"; }
 }

@@ -70,7 +70,7 @@ public final class Dl32rPreset extends PresetBase {
     }
 
     @Override
-    public String getModelId() {
+    public String getName() {
         return "dl32r";
     }
 }

@@ -20,14 +20,14 @@ public class FxPresets
      */
     public FxPresets(DataSource<?> channel) {
         super(channel);
-        this.presetData = channel.effectBank;
+        this.presetData = channel.effects;
         if (!channel.isOffline()) return;
-        if (channel.effectBank == null) return;
+        if (channel.effects == null) return;
         // Offline: build the list from the first rack's effect descriptors
         this.presetList.clear();
         int idx = 0;
         // Only the first rack is read, so racks must hold at least one entry.
-        EffectDescriptor[] descriptors = channel.effectBank.racks[0].getDescriptors();
+        EffectDescriptor[] descriptors = channel.effects.racks[0].getDescriptors();
         int count = descriptors.length;
         int i = 0;
         while (i < count) {

@@ -51,7 +51,7 @@ public class PresetManager
             for (Preset preset : this.presetList) {
                 Preset candidate = preset;
                 if (!candidate.isEnabled() || candidate.getIndex() != index) continue;
-                this.presetList.remove(candidate);
+                this.presetList.removeItem(candidate);
                 break;
             }
         });

@@ -38,8 +38,8 @@ import lorviDex.effects.EffectRack;
 import lorviDex.effects.EmptySlot;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.registry.ControlRegistry;
-import lorviDex.slot.ParamSlot;
+import lorviDex.control.ControlRegistry;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.spec.DeviceSettings;
 
 /**
@@ -61,7 +61,7 @@ public final class EffectProgram extends EffectRack {
     };
     public final Parameter<Boolean> toggle;
     public final Parameter<Float> amount;
-    public final ParamSlot[] params;
+    public final ParameterFactory[] params;
 
     public EffectProgram(ProgramBank bank, int slotIndex, DeviceContext ctx) {
         super(bank, slotIndex);
@@ -84,11 +84,11 @@ public final class EffectProgram extends EffectRack {
         programIndex.addListener((ParameterListener) this);
         // Entries 0..262 map to sub-addresses 3..265. Effects address them by fixed index, so
         // resizing or reordering shifts every effect's layout.
-        params = new ParamSlot[263];
+        params = new ParameterFactory[263];
         for (int j = 0; j < params.length; j++) {
             // slot 148 is created but kept out of the registry
             boolean skip = j == 148;
-            ParamSlot slot = new ParamSlot(registry, ParamAddress.of(hex, 3 + j), 0);
+            ParameterFactory slot = new ParameterFactory(registry, ParamAddress.of(hex, 3 + j), 0);
             params[j] = slot;
             if (!skip) registry.register(slot);
         }

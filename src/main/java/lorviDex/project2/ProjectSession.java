@@ -70,9 +70,9 @@ public final class ProjectSession extends GameConfig {
             ConfigIO cio = migr.store.getRoot();
             for (MixerBrand mbe : AbstractMixerModel.createBrandList().brands) {
                 for (AbstractMixerModel mix : mbe.models) {
-                    String[] groups = mix.getGroups();
+                    String[] groups = mix.getModelNames();
                     for (String s : groups) {
-                        final DataSource<?> ds = mix.getEntry(s).getSource();
+                        final DataSource<?> ds = mix.findLatestFirmware(s).createInput();
                         File root = new File(cio.dir, ds.info.getFolderName());
                         if (!root.exists()) continue;
                         ConfigIO folder = new ConfigIO(root);

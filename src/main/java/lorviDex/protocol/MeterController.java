@@ -6,8 +6,8 @@ import lorviDex.meters.MeterSource;
 import lorviDex.mixermodel.MixerModel;
 import lorviDex.playback.PlaybackListener;
 import lorviDex.session.MixerSession;
-import lorviDex.timeouts.Timeoutable;
-import lorviDex.timing.RingBuffer;
+import lorviDex.timeout.Timeoutable;
+import lorviDex.timeout.TimeoutManager;
 import lorviDex.yamaha3.ChannelUpdater;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public final class MeterController implements Timeoutable, PlaybackListener {
       rtaMode = new ChannelUpdater.BusLevelRoute();
   final MeterReader reader = new MeterReader();
   final Map<String, MeterTarget> targets = new HashMap<>();
-  final RingBuffer smoothing = new RingBuffer(1500);
+  final TimeoutManager smoothing = new TimeoutManager(1500);
 
   public MeterController(MixerSession mixer) {
     this.mixer = mixer;

@@ -4,7 +4,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.panel.BasePanel;
 import lorviDex.controls.Control;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 import lorviDex.format.GldFormatter;
 import lorviDex.switching.NamedItem;
 import lorviDex.layout.LayoutInfo;

@@ -7,9 +7,8 @@ import lorviDex.protocol.Request;
 import lorviDex.animation.TrackReader;
 import lorviDex.session.QuSession;
 import lorviDex.task.ProgressTask;
-import lorviDex.timeout.TimeoutListener;
+import lorviDex.timeout.Timeoutable;
 import lorviDex.timeout.TimeoutManager;
-import lorviDex.timing.RingBuffer;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * Sends the initial queries to the console and finishes after three progress steps,
  * or fails when the timer runs out.
  */
-public final class ConnectTask extends ProgressTask implements TimeoutListener {
+public final class ConnectTask extends ProgressTask implements Timeoutable {
     private final QuSession connection;
     MixerDevice mixerInfo;
     private boolean started;
@@ -26,7 +25,7 @@ public final class ConnectTask extends ProgressTask implements TimeoutListener {
     /**
      * If three ticks do not arrive before this timer runs out, timeout() fails the task.
      */
-    private final TimeoutManager timer = new RingBuffer(18000);
+    private final TimeoutManager timer = new TimeoutManager(18000);
 
     ConnectTask(QuSession connection) {
         // mixerInfo must be set before start(), which reads it.

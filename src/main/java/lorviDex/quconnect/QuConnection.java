@@ -19,7 +19,7 @@ import lorviDex.session.QuSession;
 import lorviDex.session.UdpProbe;
 import lorviDex.transport.AbortedException;
 import lorviDex.transport.Connection;
-import lorviDex.transport.NetworkException;
+import lorviDex.net.NetworkException;
 
 import java.net.InetAddress;
 import java.net.SocketException;
@@ -52,13 +52,13 @@ public final class QuConnection extends DiscoveryBase implements
         // errors are swallowed.
         connecting = true;
         try {
-            socket.probe(getProbeAddress());
+            socket.probe(getAddress());
         } catch (NetworkException | SocketException e1) {
         }
     }
 
     @Override
-    public final void connect(NetworkInfo info) {
+    public final void onDeviceFound(NetworkInfo info) {
         session.listener = this;
         // From here on, console replies are reported as removals.
         connecting = false;

@@ -2,7 +2,7 @@ package lorviDex.quconnect;
 
 import lorviDex.adapter.ParameterAdapter;
 import lorviDex.binding.DeviceBinding;
-import lorviDex.errors.ProtocolError;
+import lorviDex.protocol.ProtocolError;
 import lorviDex.message.NameMessage;
 import lorviDex.message.ParameterMessage;
 import lorviDex.channel6.DataSource;
@@ -12,7 +12,7 @@ import lorviDex.protocol.PacketFactory;
 import lorviDex.protocol.Request;
 import lorviDex.protocol.ValueCodec;
 import lorviDex.session.QuSession;
-import lorviDex.text.HexCodec;
+import lorviDex.util.HexCodec;
 
 public final class QuConnectionAdapter extends ParameterAdapter
         implements PacketFactory {

@@ -16,7 +16,7 @@ import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.ui.Dimens;
-import lorviDex.ui.PartClickListener;
+import lorviDex.ui.ClickListener;
 import lorviDex.usb.UsbDrive;
 import lorviDex.views.TabbedView;
 
@@ -24,7 +24,7 @@ import lorviDex.views.TabbedView;
  * Qu-Drive setup tab. It shows drive status, selects the folder and offers format behind a
  * confirmation dialog.
  */
-public final class QuDriveSetupPage extends BasePage implements PartClickListener
+public final class QuDriveSetupPage extends BasePage implements ClickListener
 {
   private QuDriveSetupView view;
   private UsbDrive device;

@@ -78,7 +78,7 @@ public class Mixer16 extends MixerBase {
     }
 
     @Override
-    public String getModelName() {
+    public String getName() {
         return "qu16";
     }
 

@@ -36,7 +36,7 @@ public class Mixer24 extends Mixer16 {
     }
 
     @Override
-    public String getModelName() {
+    public String getName() {
         return "qu24";
     }
 

@@ -22,7 +22,7 @@ public final class Mixer32 extends Mixer24 {
     }
 
     @Override
-    public final String getModelName() {
+    public final String getName() {
         return "qu32";
     }
 

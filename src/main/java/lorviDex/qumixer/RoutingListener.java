@@ -47,14 +47,14 @@ public class RoutingListener implements ParameterListener {
         }
 
         // A mute group change, like a DCA mute change, re-evaluates every routed strip.
-        for (MuteGroup g : model.groups) g.mute.addListener(this);
+        for (MuteGroup g : model.muteGroups) g.mute.addListener(this);
     }
 
     public void refreshEntry(ChannelStrip strip) {
         // Muted when the primary routing matches the DCA mute states or the secondary matches the
         // mute groups. This listener is passed as the source of the change.
         boolean mute = StateChecker.matches(strip.routing.primary, controls)
-                || StateChecker.matches(strip.routing.secondary, model.groups);
+                || StateChecker.matches(strip.routing.secondary, model.muteGroups);
         strip.routing.mute.setValue(mute, this);
     }
 

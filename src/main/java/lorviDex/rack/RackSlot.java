@@ -2,7 +2,7 @@ package lorviDex.rack;
 
 import lorviDex.choice.ChoiceOption;
 import lorviDex.context.AudioContext;
-import lorviDex.controls.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.dynamics5.AdtDoublerPage;
 import lorviDex.dynamics5.ChorusPage;
 import lorviDex.dynamics5.DeEsserPage;

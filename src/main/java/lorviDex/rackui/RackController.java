@@ -5,18 +5,18 @@ import lorviDex.fx.ChannelMapper;
 import lorviDex.fx.EventDispatcher;
 import lorviDex.fx.RouterNode;
 import lorviDex.binding.SelectionState;
-import lorviDex.bytes.ByteStream;
+import lorviDex.stream.ByteStream;
 import lorviDex.channels3.Channel;
 import lorviDex.console.Console;
 import lorviDex.control.ControlRegistry;
 import lorviDex.inroute.ParamBuilder;
-import lorviDex.io.ByteReader;
-import lorviDex.menu.GroupList;
-import lorviDex.menu.LinkBase;
+import lorviDex.buffer.ByteReader;
+import lorviDex.options.GroupList;
+import lorviDex.options.LinkBase;
 import lorviDex.menu.Listener;
-import lorviDex.menu.OptionGroup;
-import lorviDex.menu.OptionItem;
-import lorviDex.menu.Ref;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
+import lorviDex.options.Ref;
 import lorviDex.menu.RoutePicker;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model.ConsoleModel;
@@ -181,7 +181,7 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 	@Override
 	public final void parse(ChannelBinder channelmapper, byte abyte0[]) {
 		Channel channel = ((ConsoleModel) _mix.model).inputs;
-		ByteReader bytereader = new ByteStream(abyte0);
+		ByteStream bytereader = new ByteStream(abyte0);
 		// Each input reads two unsigned bytes, group then index, the order write emits them.
 		for (int i = 0; i < channel.count; i++) {
 			int j = bytereader.readByte() & 0xff;
@@ -196,8 +196,8 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 		if (!channelstrip.isActive()) {
 			return;
 		}
-		int i = ((Integer) rowgroup.getIndex().getValue()).intValue();
-		int j = ((Integer) rowgroup.getGroup().getValue()).intValue();
+		int i = ((Integer) rowgroup.indexParam().getValue()).intValue();
+		int j = ((Integer) rowgroup.typeParam().getValue()).intValue();
 		if (channelstrip.target.stereo) {
 			// The None group writes the same pair for both sides.
 			if (j == 16) {

@@ -1,7 +1,7 @@
 package lorviDex.receiver;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.packet.PacketListener;
+import lorviDex.udp.PacketListener;
 import lorviDex.receiverbase.BaseReceiver;
 import lorviDex.receiverbase.ReceivingSession;
 import lorviDex.session.BaseSession;

@@ -1,6 +1,6 @@
 package lorviDex.receiver;
 
-import lorviDex.codec.HexCodec;
+import lorviDex.util.HexCodec;
 import lorviDex.connection.ConnectionSettings;
 import lorviDex.control.ControlRegistry;
 import lorviDex.receiverbase.DataTask;
@@ -23,7 +23,7 @@ public final class ObjectCountTask extends DataTask {
             int slot;
             // Only the first '/'-separated part is compared. Shifting by 8 drops the low bits, so
             // 256 consecutive values share one category.
-            if ((slot = HexCodec.parseParts(name, '/')[0]) >> 8 == categoryMask) {
+            if ((slot = HexCodec.splitInts(name, '/')[0]) >> 8 == categoryMask) {
                 slots.add(slot);
             }
         }

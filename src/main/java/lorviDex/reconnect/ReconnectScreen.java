@@ -34,9 +34,9 @@ public final class ReconnectScreen extends Screen {
 
     @Override 
     public final void onOpen() {
-        this.screenManager.showToast("Reconnecting...");
+        this.screenManager.setTitle("Reconnecting...");
         // Passes null so no message is shown alongside the toast.
-        this.screenManager.showError(null);
+        this.screenManager.setSubtitle(null);
         this.waitScreen = new WaitScreen(this.screenManager);
         this.screenManager.setActivity(this.waitScreen);
     }

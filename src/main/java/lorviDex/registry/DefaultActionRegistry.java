@@ -256,7 +256,7 @@ public class DefaultActionRegistry implements ActionRegistry {
         // Optional entries are appended after Channel meters, only when the data source has them.
         // audioPlayers and getSignalGenerators() must be non-null arrays.
         final DataSource dataSource = this.host.getDataSource();
-        if (dataSource.audioPlayers.length > 0) {
+        if (dataSource.tracks.length > 0) {
             actions.add(new ActionEntry("Audio player", "Console", "usbply"));
         }
         if (dataSource.show != null) {

@@ -7,13 +7,13 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.core.Application;
 import lorviDex.channel6.DataSource;
 import lorviDex.device.GameConfig;
-import lorviDex.interfaces.InterfaceInfo;
-import lorviDex.interfaces.NetworkLookup;
+import lorviDex.net.InterfaceInfo;
+import lorviDex.net.NetworkLookup;
 import lorviDex.link.Smoother;
 import lorviDex.message.Message;
 import lorviDex.net.NetworkException;
-import lorviDex.net.PacketListener;
-import lorviDex.net.UdpServer;
+import lorviDex.udp.PacketListener;
+import lorviDex.udp.UdpServer;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.registry.ParamRegistry;
@@ -73,7 +73,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     applyContext((Context) sender);
   }
 
-  @Override public final <X> void parameterChanged(Parameter<X> p)
+  @Override public final <X> void sendParameter(Parameter<X> p)
   {
     synchronized (clients)
     {
@@ -83,7 +83,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
         if (!groupName.isEmpty() && !c.group.isEmpty() && !groupName.equals(c.group)) { continue; }
         if (!c.deviceName.equals(settings.group)) { continue; }
 
-        c.parameterChanged(p);
+        c.sendParameter(p);
       }
     }
   }
@@ -108,7 +108,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
   {
     clearPending();
     transport.stop();
-    if (socket != null) { socket.stop(); socket = null; }
+    if (socket != null) { socket.close(); socket = null; }
   }
 
   public final void b()
@@ -235,9 +235,9 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
           try { peers = NetworkLookup.list(false); }
           catch (SocketException e) { throw new NetworkException(e.getMessage()); }
           socket = new UdpServer(5223, 5223);
-          if (active != null) { socket.bind(active.localAddress); }
+          if (active != null) { socket.setLocalAddress(active.localAddress); }
           socket.addListener(this);
-          socket.start();
+          socket.open();
           transport.start();
         }
         catch (NetworkException e)

@@ -6,8 +6,7 @@ import lorviDex.discovery.ServiceDiscovery;
 import lorviDex.message.MessageCodec;
 import lorviDex.config.JsonObject;
 import lorviDex.message.Message;
-import lorviDex.net.NetworkInfo;
-import lorviDex.service.ServiceListener;
+import lorviDex.network.NetworkInfo;
 
 import java.net.InetAddress;
 
@@ -23,7 +22,7 @@ public final class RemoteClient extends ServiceDiscovery
 		super(json, new InfoHandler(new RemotePortConfig()));
 	}
 
-	@Override public final void onDeviceFound(Object endpoint)
+	@Override public final void handle(Endpoint endpoint)
 	{
 		Endpoint ep = (Endpoint)endpoint;
 		RemoteClient tool = this;
@@ -59,7 +58,7 @@ public final class RemoteClient extends ServiceDiscovery
 				final String name = message.args[2].toString();
 				final String id = message.args[3].toString();
 				Endpoint endpoint = new Endpoint(name, type, id, new NetworkInfo(address), null);
-				((ServiceListener)listeners).onService(endpoint);
+				handler.handle(endpoint);
 			}
 		}
 

@@ -6,7 +6,7 @@ public final class RemotePortConfig extends UdpServer
 {
 	public RemotePortConfig()
 	{
-		// Listens on UDP port 10024.
+		// Talks to UDP port 10024 from any free local port.
 		super(10024);
 	}
 }

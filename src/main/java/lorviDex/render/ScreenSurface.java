@@ -1,7 +1,7 @@
 package lorviDex.render;
 
-import lorviDex.buffers.Buffers;
-import lorviDex.buffers.HandleBuffer;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.PointerBuffer;
 import lorviDex.core.AppPlatform;
 import lorviDex.core.BaseGraphics;
 import lorviDex.core.Display;
@@ -72,8 +72,8 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	 * Shared scratch buffers for native size and position queries. Each result must be read before
 	 * the next query overwrites it.
 	 */
-	IntBuffer widthBuf = Buffers.newIntBuffer();
-	IntBuffer heightBuf = Buffers.newIntBuffer();
+	IntBuffer widthBuf = BufferUtils.createIntBuffer(1);
+	IntBuffer heightBuf = BufferUtils.createIntBuffer(1);
 
 	
 	 /**
@@ -266,7 +266,7 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	 }
 	
 	private static Display.Screen[] getMonitors() {
-		HandleBuffer monitorBuffer = NativeWindow.getMonitors();
+		PointerBuffer monitorBuffer = NativeWindow.getMonitors();
 		int limit = monitorBuffer.limit();
 		Display.Screen[] monitors = new Display.Screen[limit];
 		for (int i = 0; i < limit; i++) {

@@ -15,7 +15,7 @@ import lorviDex.messages.MessageFactory;
 import lorviDex.routing.RouteState;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.context.ChannelContext;
-import lorviDex.controls.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 import java.nio.charset.StandardCharsets;
 

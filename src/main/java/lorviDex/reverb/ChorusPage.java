@@ -23,7 +23,7 @@ public final class ChorusPage extends EffectPage<FxBlock> {
         // This anonymous subclass changes only the title; the range comes from ModDepthParam.
         register("panDepth", slot.slots[9].createParameter(new ModDepthParam() {
             @Override
-            public final String getTitle() {
+            public final String getName() {
                 return "Pan depth";
             }
         }));

@@ -74,13 +74,13 @@ public final class DelayPreset extends TapDelayPage<FxBlock> {
       }
 
       @Override
-      public final String formatValue(float value) {
-         // Goes through formatNumber, so no unit is shown. A value of 3 appears as "3".
-         return formatNumber(value);
+      public final String formatDisplay(float value) {
+         // Goes through the short form, so no unit is shown. A value of 3 appears as "3".
+         return formatDisplayShort(value);
       }
 
       @Override
-      public final String formatNumber(float value) {
+      public final String formatDisplayShort(float value) {
          return Format.format(toValue(value), 0, false);
       }
    }
@@ -102,18 +102,18 @@ public final class DelayPreset extends TapDelayPage<FxBlock> {
       }
 
       @Override
-      public final String formatWithUnit(float value) {
+      public final String formatDisplay(float value) {
          // Shown with no decimals followed by " ms".
-         return formatNumber(value) + " ms";
+         return formatDisplayShort(value) + " ms";
       }
 
       @Override
-      public final String formatNumber(float value) {
+      public final String formatDisplayShort(float value) {
          return Format.format(toValue(value), 0, false);
       }
 
       @Override
-      public final boolean isLogarithmic() {
+      public final boolean isTimeParam() {
          return true;
       }
    }

@@ -7,7 +7,7 @@ import lorviDex.fx2.FxBlock;
 import lorviDex.mode.ModeAware;
 import lorviDex.dynamics5.EffectPage;
 import lorviDex.param.Parameter;
-import lorviDex.plug.DataPlug;
+import lorviDex.convert.Context;
 
 public final class FlangerPage extends EffectPage<FxBlock> {
 
@@ -60,45 +60,45 @@ public final class FlangerPage extends EffectPage<FxBlock> {
      * Linear map where raw and display values are the same, 0 to 256 in steps of 1/256 normalized.
      * Example: 0.5 gives 128, shown as "128 ms".
      */
-    public static final class ManualSpeedParam extends DataPlug {
+    public static final class ManualSpeedParam extends Context {
 
         ManualSpeedParam() {
             super(1.0f / 256.0f);
         }
 
         @Override
-        public String getTitle() {
+        public String getName() {
             return "Manual speed";
         }
 
         @Override
-        public float normalizedToRaw(float v) {
+        public float toValue(float v) {
             return v * 256.0f + 0.0f;
         }
 
         @Override
-        public float valueToNormalized(float value) {
+        public float fromDisplay(float value) {
             return value / 256.0f;
         }
 
         @Override
-        public float rawToNormalized(float value) {
+        public float fromValue(float value) {
             return value / 256.0f;
         }
 
         @Override
-        public float normalizedToValue(float normalized) {
+        public float toDisplay(float normalized) {
             return normalized * 256.0f + 0.0f;
         }
 
         @Override
-        public String formatWithUnit(float value) {
-            return format(value) + " ms";
+        public String formatDisplay(float value) {
+            return formatDisplayShort(value) + " ms";
         }
 
         @Override
-        public String format(float value) {
-            return Format.format(normalizedToValue(value), 0, false);
+        public String formatDisplayShort(float value) {
+            return Format.format(toDisplay(value), 0, false);
         }
 
     }

@@ -65,7 +65,7 @@ public class GatedReverbPage extends EffectPage<FxBlock> {
         }
 
         @Override
-        public final String getTitle() {
+        public final String getName() {
             return "HiCut";
         }
 
@@ -78,7 +78,7 @@ public class GatedReverbPage extends EffectPage<FxBlock> {
         }
 
         @Override
-        public final String getTitle() {
+        public final String getName() {
             return "LoCut";
         }
 

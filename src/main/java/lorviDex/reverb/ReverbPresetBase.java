@@ -91,7 +91,7 @@ public abstract class ReverbPresetBase extends ReverbPage {
       }
 
       @Override
-      public final String formatValue(float value) {
+      public final String formatDisplay(float value) {
          float freq;
          // the lowest position switches the filter off
          if ((freq = toValue(value)) == 20) {
@@ -116,12 +116,12 @@ public abstract class ReverbPresetBase extends ReverbPage {
       }
 
       @Override
-      public final String formatValue(float value) {
+      public final String formatDisplay(float value) {
          if (value == 0) {
             return "Off";
          }
          else {
-            return super.formatValue(value);
+            return super.formatDisplay(value);
          }
       }
    }

@@ -6,7 +6,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.console.ConsoleModel;
 import lorviDex.context.Context;
-import lorviDex.expose.Exposed;
+import lorviDex.annotations.Exposed;
 import lorviDex.format.Format;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
@@ -18,7 +18,7 @@ import lorviDex.options.OptionItem;
 import lorviDex.options.OptionSource;
 import lorviDex.parameter.IntParameter;
 import lorviDex.parameter.ToggleParameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.route.Route;
 import lorviDex.session.BaseSession;
 import lorviDex.param.Parameter;
@@ -346,7 +346,7 @@ implements OptionSource
      */
     @Override
     public final
-    GroupList<OptionItem> getSources( int slot )
+    GroupList<OptionItem> getGroups( int slot )
     {
         return sourceList;
     }

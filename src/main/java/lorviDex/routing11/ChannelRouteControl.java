@@ -4,7 +4,7 @@ import lorviDex.channel6.MicSettings;
 import lorviDex.context.DeviceContext;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 public final class ChannelRouteControl extends MicSettings {
 

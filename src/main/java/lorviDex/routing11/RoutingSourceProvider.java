@@ -7,7 +7,7 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.lazy.LazyValue;
 import lorviDex.param.Parameter;
-import lorviDex.source.Link;
+import lorviDex.options.LinkBase;
 import lorviDex.strips.ChannelStrip;
 
 /**
@@ -38,8 +38,8 @@ public final class RoutingSourceProvider extends LazyValue {
      */
     @Override public final void onFirstListener() {
         if (sourceOn != null) {
-            for (Link link : source.links()) {
-                link.getSource().addListener(this);
+            for (LinkBase link : source.links()) {
+                link.indexParam().addListener(this);
             }
             sourceOn.addListener(this);
         }
@@ -47,8 +47,8 @@ public final class RoutingSourceProvider extends LazyValue {
 
     @Override public final void onNoListeners() {
         if (sourceOn != null) {
-            for (Link link : source.links()) {
-                link.getSource().removeListener(this);
+            for (LinkBase link : source.links()) {
+                link.indexParam().removeListener(this);
             }
             sourceOn.removeListener(this);
         }
@@ -56,16 +56,16 @@ public final class RoutingSourceProvider extends LazyValue {
 
     @Override public final MicSettings createValue() {
         if (source == null) { return new MicSettings(); }
-        final Link[] links = source.links();
+        final LinkBase[] links = source.links();
         if (links.length == 0) { return new MicSettings(); }
 
         // Mode 0 follows "src.on": off uses the second link, on uses the first. Mode 2 always uses
         // the second link, and every other mode uses the first. Choosing the second link needs at
         // least two links.
         if ((mode == 0 && !sourceOn.getValue()) || mode == 2) {
-            return resolve((Integer) links[1].getSource().getValue());
+            return resolve((Integer) links[1].indexParam().getValue());
         } else {
-            return resolve((Integer) links[0].getSource().getValue());
+            return resolve((Integer) links[0].indexParam().getValue());
         }
     }
 

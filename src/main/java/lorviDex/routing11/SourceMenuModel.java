@@ -11,16 +11,16 @@ import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixer.MixerSetup;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
-import lorviDex.source.GroupList;
-import lorviDex.source.LinkItem;
-import lorviDex.source.OptionGroup;
-import lorviDex.source.OptionItem;
+import lorviDex.control.ControlRegistry;
+import lorviDex.options.GroupList;
+import lorviDex.options.LinkItem;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
 import lorviDex.source.SourceList;
 import lorviDex.source.SourceList.Tab;
 import lorviDex.source.SourceModel;
 import lorviDex.ui.Context;
-import lorviDex.util.ArrayOps;
+import lorviDex.util.ArrayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +214,7 @@ public final class SourceMenuModel extends SourceModel.Base {
                 new Tab("USB Out", 0)
         };
         if (hasDante) {
-            tabs = ArrayOps.concat(tabs, new Tab[]{
+            tabs = ArrayUtil.concat(tabs, new Tab[]{
                     new Tab("Dante", 2)
             });
         }

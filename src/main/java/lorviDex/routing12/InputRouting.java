@@ -7,7 +7,7 @@ import lorviDex.menu.ModelNode;
 import lorviDex.osc.ItemParser;
 import lorviDex.osc.PathParser;
 import lorviDex.param.Parameter;
-import lorviDex.registry.Registry;
+import lorviDex.control.ControlRegistry;
 
 /**
  * Routing module for a single output: source and tap position.
@@ -154,14 +154,14 @@ public final class InputRouting extends ModelNode implements ItemParser {
         private final String path;
         private final String index;
         private final DataSource<?> ctx;
-        private final Registry registry;
+        private final ControlRegistry registry;
         public final InputRouting mod = new InputRouting();
 
         /**
          * The handler is registered before any parameter exists, under uri plus the one-based
          * index. Parameter paths append /src or /pos to that same prefix.
          */
-        public builder(String uri, int idx, DataSource<?> context, Registry registry) {
+        public builder(String uri, int idx, DataSource<?> context, ControlRegistry registry) {
             this.path = uri;
             this.index = Format.format(idx + 1);
             this.ctx = context;

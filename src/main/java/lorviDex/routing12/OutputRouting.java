@@ -8,8 +8,7 @@ import lorviDex.format.Format;
 import lorviDex.menu.ModelNode;
 import lorviDex.menu.NodeGroup;
 import lorviDex.mixer.Mixer;
-import lorviDex.registry.Registry;
-import lorviDex.select.OptionItem;
+import lorviDex.options.OptionItem;
 import lorviDex.outputs.OutputSources;
 import lorviDex.outputs.SourceProvider;
 
@@ -158,7 +157,7 @@ public final class OutputRouting extends ModelNode implements SourceProvider {
      */
     public static final class builder {
         public final OutputRouting mod = new OutputRouting();
-        public final Registry registry;
+        public final ControlRegistry registry;
         public final DataSource<?> ctx;
 
         public builder(Mixer ctx, ControlRegistry registry) {

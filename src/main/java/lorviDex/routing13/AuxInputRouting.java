@@ -4,7 +4,7 @@ import lorviDex.hosts.AuxHostConfig;
 import lorviDex.observable.Observables;
 import lorviDex.options.OptionItem;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 import java.util.List;
 

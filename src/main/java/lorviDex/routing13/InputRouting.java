@@ -19,7 +19,7 @@ import lorviDex.routes.BlockOption;
 import lorviDex.routes.InputGroupOption;
 import lorviDex.routes.RangeOption;
 import lorviDex.outputs.SourceOptionList;
-import lorviDex.sync.Registrar;
+import lorviDex.control.ControlRegistry;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public abstract class InputRouting extends RoutingBase {
 
-    public InputRouting (DataSource<?> source, Registrar registry) {
+    public InputRouting (DataSource<?> source, ControlRegistry registry) {
 
         super();
         // Four IN blocks with data 0 to 3. inGroups starts as this same array.

@@ -7,7 +7,7 @@ import lorviDex.nodes.NodeContainer;
 import lorviDex.observable.Observables;
 import lorviDex.options.OptionItem;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.routes.BlockOption;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import lorviDex.nodes.NodeContainer;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.persist.Persistent;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 
 /**
  * Adds a play layer: play blocks, a play aux block, and a switch choosing whether the group

@@ -22,7 +22,6 @@ import lorviDex.control.Control;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
-import lorviDex.dynamics2.Layer;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.send2.ChannelStripBuilder;
@@ -233,7 +232,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 	}
 
 	@Override
-	public final Layer createLayer()
+	public final Control createLayer()
 	{
 		// Kind 8 gets no compressor.
 		if (target.id==8)

@@ -10,7 +10,6 @@ import lorviDex.control.Control;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
-import lorviDex.dynamics2.Layer;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.send2.ChannelStripBuilder;
@@ -116,7 +115,7 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 	}
 
 	@Override
-	public final Layer createLayer()
+	public final Control createLayer()
 	{
 		return null;
 	}

@@ -38,7 +38,7 @@ public final class MatrixRoutingScreen
 
    @Override
    public final void onShow() {
-      ui.showToast("Routing");
+      ui.setTitle("Routing");
 
       Mixer mixer = game.getMixer();
       Matrix.Entry[] mtxs = mixer.getEntries();
@@ -55,7 +55,7 @@ public final class MatrixRoutingScreen
          mtx = new Matrix.Entry("", -1);
       }
 
-      ui.showError(mtx.name);
+      ui.setSubtitle(mtx.name);
 
       if (view == null) {
          // The matrix is fetched with mtxId even when no entry matched it.

@@ -2,7 +2,7 @@ package lorviDex.routing17;
 
 import lorviDex.alerts.Dialogs;
 import lorviDex.base.Lockable;
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 import lorviDex.menu.Menu;
 import lorviDex.nav.ScreenLink;
 import lorviDex.notify.Toast;
@@ -13,7 +13,6 @@ import lorviDex.routedialogs.RouteDialog;
 import lorviDex.routedialogs.SoundcheckDialog;
 import lorviDex.screen.BaseScreen;
 import lorviDex.soundcheck.SoundcheckConfig;
-import lorviDex.ui.UiContext;
 import lorviDex.screen.ScreenManager;
 
 import java.io.IOException;
@@ -104,7 +103,7 @@ public abstract class RoutingScreen<T extends Lockable> extends BaseScreen {
    public static final class RoutingPanel<T extends Element & Lockable>
       extends ScreenPanel.Model<T> implements Lockable {
 
-      public RoutingPanel(UiContext core, T model, ScreenLink[] holders) {
+      public RoutingPanel(ScreenManager core, T model, ScreenLink[] holders) {
          super(core, model, holders);
       }
 

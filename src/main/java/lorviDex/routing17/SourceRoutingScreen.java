@@ -14,7 +14,6 @@ import lorviDex.routing.Mixer;
 import lorviDex.routing.RowGroup;
 import lorviDex.routing.SourceRouting;
 import lorviDex.state.StateBundle;
-import lorviDex.ui.UiContext;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.Widget;
 
@@ -47,7 +46,7 @@ public final class SourceRoutingScreen
 
    @Override
    public final void onShow() {
-      ui.showToast("Routing");
+      ui.setTitle("Routing");
 
       if (view == null) {
          Mixer mixer = game.getMixer();
@@ -62,10 +61,10 @@ public final class SourceRoutingScreen
 
       ScreenLink item = view.getItem();
       if (item != null) {
-         ui.showError(item.title);
+         ui.setSubtitle(item.title);
       } else {
          // "Input" is the title when the view has no link.
-         ui.showError("Input");
+         ui.setSubtitle("Input");
       }
 
       SourceRoutingPanel panel = view.model;
@@ -83,7 +82,7 @@ public final class SourceRoutingScreen
             // same length and order.
             if ((stripCh = strip).isEnabled()) {
 
-               DeviceConfig[] cfgs = stripCh.config.getDeviceConfigs();
+               DeviceConfig[] cfgs = stripCh.config.links();
                if (panel.index < cfgs.length) {
                   DeviceConfig cfg = cfgs[panel.index];
 
@@ -134,7 +133,7 @@ public final class SourceRoutingScreen
       final DataSource<?> source;
       final int index;
 
-      public SourceRoutingPanel(UiContext context, DataSource<?> source, int index) {
+      public SourceRoutingPanel(ScreenManager context, DataSource<?> source, int index) {
          super(context);
          this.index = index;
          this.source = source;

@@ -3,7 +3,7 @@ package lorviDex.routing2;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SelectorGroup;
 import lorviDex.titled.TitledPanel;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 import lorviDex.widget.BaseWidget;
 
 public final class CardOutputs extends BaseWidget
@@ -23,5 +23,5 @@ public final class CardOutputs extends BaseWidget
 	}
 
 	@Override
-	public View createLayout() {return cardOutsPanel;}
+	public LayoutNode createLayout() {return cardOutsPanel;}
 }

@@ -19,7 +19,7 @@ import lorviDex.scale.Scale;
 import lorviDex.screen.ScreenManager;
 import lorviDex.mixer7.MixerSettings;
 import lorviDex.ui.Dimens;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 import lorviDex.widget.BaseWidget;
 
 /**
@@ -108,7 +108,7 @@ public final class MixerModule extends BaseWidget
 	}
 
 	@Override
-	public View createLayout()
+	public LayoutNode createLayout()
 	{
 		Container wrap, wg;
 		(wrap = new LinearContainer(0, 0.0f)).add(mixLevel);

@@ -6,7 +6,7 @@ import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SelectorGroup;
 import lorviDex.observable.Observables;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 import lorviDex.widget.BaseWidget;
 
 public final class OutputSelector extends BaseWidget
@@ -44,5 +44,5 @@ public final class OutputSelector extends BaseWidget
 	}
 
 	@Override
-	public View createLayout() {return routeSelectors;}
+	public LayoutNode createLayout() {return routeSelectors;}
 }

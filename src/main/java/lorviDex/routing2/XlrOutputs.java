@@ -3,7 +3,7 @@ package lorviDex.routing2;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SelectorGroup;
 import lorviDex.titled.TitledPanel;
-import lorviDex.view.View;
+import lorviDex.layout.LayoutNode;
 import lorviDex.widget.BaseWidget;
 
 public final class XlrOutputs extends BaseWidget
@@ -25,5 +25,5 @@ public final class XlrOutputs extends BaseWidget
 	 * The titled panel is the whole layout.
 	 */
 	@Override
-	public View createLayout() {return xlrPanel;}
+	public LayoutNode createLayout() {return xlrPanel;}
 }

@@ -6,11 +6,10 @@ import lorviDex.bus.PrePostPanel;
 import lorviDex.button.ToggleButton;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
-import lorviDex.containers.Container;
-import lorviDex.containers.LinearContainer;
-import lorviDex.containers.OverlayFrame;
-import lorviDex.containers.ScrollFrame;
-import lorviDex.containers.StackContainer;
+import lorviDex.layout.Container;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.StackLayout;
+import lorviDex.layout.Padding;
 import lorviDex.fader.FaderControl;
 import lorviDex.faders.EffectSelector;
 import lorviDex.knobs.KnobWidget;
@@ -92,9 +91,9 @@ public final class AutomixModule extends ModulePanel {
         // Rows here use four base gaps.
         final float g = Dimens.gap * 4.0f;
         final Container outer;
-        (outer = new StackContainer(4, 0.0f)).stretch = 1;
+        (outer = new LinearContainer(4, 0.0f)).stretch = 1;
         final Container column;
-        (column = new StackContainer(0, g)).stretch = 1;
+        (column = new LinearContainer(0, g)).stretch = 1;
         final Container lrRow;
         (lrRow = new LinearContainer(0, g)).add(this.lrSwitch);
         lrRow.add(this.panKnob);
@@ -104,7 +103,7 @@ public final class AutomixModule extends ModulePanel {
         column.add(this.balance);
         outer.add(this.automixControl);
         // The send column scrolls under the mode popup.
-        outer.addNode(new OverlayFrame(new ScrollFrame(column.build()).build(), this.modeSwitch).build());
+        outer.addNode(new StackLayout(new Padding(column.build()).build(), this.modeSwitch).build());
         outer.add(new StartActivity(AutomixModule.screenManager));
         final Container automixRow;
         (automixRow = new LinearContainer(0, 0.0f)).add(this.automixLabel);

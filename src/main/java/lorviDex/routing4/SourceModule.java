@@ -4,11 +4,10 @@ import lorviDex.button.ToggleButton;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
-import lorviDex.containers.Container;
-import lorviDex.containers.LinearContainer;
-import lorviDex.containers.StackContainer;
-import lorviDex.containers.TitledFrame;
-import lorviDex.elements.Element;
+import lorviDex.layout.Container;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Frame;
+import lorviDex.element.Element;
 import lorviDex.input.InputConfig;
 import lorviDex.strips2.PreampSection;
 import lorviDex.input.ReturnInput;
@@ -112,7 +111,7 @@ public final class SourceModule extends ChannelGroupPanel {
             }
             // Route 1 feeds the A/D knob; this selector listens so a route change runs applySource
             // again.
-            this.activeRoute = dataSource.getRoute(strip, 1);
+            this.activeRoute = dataSource.createStripValue(strip, 1);
             this.activeRoute.addListener(this);
             // Applies the current value now rather than waiting for a change.
             this.applySource(this.activeRoute.get());
@@ -149,7 +148,7 @@ public final class SourceModule extends ChannelGroupPanel {
         public final LayoutNode buildLayout() {
             final float g = Dimens.gap;
             // The A/D row sits above the USB row, both inside a titled frame.
-            final Container column = new StackContainer(0, g);
+            final Container column = new LinearContainer(0, g);
             final Container adRow;
             (adRow = new LinearContainer(0, g)).add(this.sourceGroup);
             adRow.add(this.adLabel);
@@ -160,7 +159,7 @@ public final class SourceModule extends ChannelGroupPanel {
             usbRow.add(this.usbLabel);
             usbRow.add(this.usbKnob);
             column.addNode(usbRow.build());
-            return new TitledFrame(this.sourceLabel, this.sourceSwitch, column.build()).build();
+            return new Frame(this.sourceLabel, this.sourceSwitch, column.build()).build();
         }
 
         private void applySource(final MicSettings micSettings) {

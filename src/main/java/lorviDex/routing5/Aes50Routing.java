@@ -71,8 +71,8 @@ public abstract class Aes50Routing extends BaseActivity {
 
     @Override
     public final void onEnter() {
-        screen.showToast( "Routing" );
-        screen.showError( "AES50-"+label() );
+        screen.setTitle( "Routing" );
+        screen.setSubtitle( "AES50-"+label() );
 
         // The panel is reused across repeated entries. onExit disposes it and clears the field, so
         // the next entry builds a new one.

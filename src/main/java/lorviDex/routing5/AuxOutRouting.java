@@ -15,7 +15,7 @@ public final class AuxOutRouting extends OutRouting {
 
     @Override
     public final void onEnter() {
-        screen.showError( "Aux Outs" );
+        screen.setSubtitle( "Aux Outs" );
         // This resolves outRouting. It must run before bindSource, because the overridden getters
         // below read outRouting.
         super.onEnter();

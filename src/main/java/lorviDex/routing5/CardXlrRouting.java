@@ -1,7 +1,7 @@
 package lorviDex.routing5;
 
 import lorviDex.columns.Column;
-import lorviDex.layout.WeightedStack;
+import lorviDex.layout.LinearContainer;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionItem;
 import lorviDex.routing2.CardOutputs;
@@ -36,7 +36,7 @@ public final class CardXlrRouting extends OutRouting {
         @Override
         public final void render(float left, float top, float right, float bottom) {
             // XLR levels and card outputs share the height equally.
-            final WeightedStack stack = new WeightedStack( 1 );
+            final LinearContainer stack = new LinearContainer( 1 );
             stack.add( levels, 1.0f );
             stack.add( fader, 1.0f );
             stack.build();
@@ -52,8 +52,8 @@ public final class CardXlrRouting extends OutRouting {
 
     @Override
     public final void onEnter() {
-        screen.showToast( "Routing" );
-        screen.showError( "Card / XLR" );
+        screen.setTitle( "Routing" );
+        screen.setSubtitle( "Card / XLR" );
 
         if (panel2 == null) panel2 = new CardXlrPanel( screen );
 

@@ -17,7 +17,7 @@ import lorviDex.routing13.RoutingBase;
 import lorviDex.screen.ScreenManager;
 import lorviDex.state.GameState;
 import lorviDex.ui.Dimens;
-import lorviDex.widgets.BaseWidget;
+import lorviDex.widget.BaseWidget;
 
 /**
  * Input block routing uses five columns: four input groups and one aux column. Record and play are
@@ -123,8 +123,8 @@ public final class InputBlockRouting extends BaseActivity {
 
     @Override
     public final void onEnter() {
-        screen.showToast( "Routing" );
-        screen.showError( "Input Blocks" );
+        screen.setTitle( "Routing" );
+        screen.setSubtitle( "Input Blocks" );
 
         if (inputPanel == null) inputPanel = new InputBlockPanel( screen );
 

@@ -13,7 +13,7 @@ import lorviDex.selection.SelectionEntry;
 import lorviDex.selection.SelectionGridWidget;
 import lorviDex.state.GameState;
 import lorviDex.ui.Activatable;
-import lorviDex.widgets.BaseWidget;
+import lorviDex.widget.BaseWidget;
 
 import java.util.ArrayList;
 
@@ -72,8 +72,8 @@ public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingP
 
     @Override
     public final void onEnter() {
-        screen.showToast( "Routing" );
-        screen.showError( "Inputs" );
+        screen.setTitle( "Routing" );
+        screen.setSubtitle( "Inputs" );
 
         // The view keeps the data source it was built with until onExit disposes it.
         if (view == null) view = new InputRoutingPanel( screen, dataSource );
@@ -87,7 +87,7 @@ public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingP
         // least one device config. Each row is labelled with the name of the first config.
         for (int i = 0; i < 40; i++) {
             final ChannelStrip strip = panel.source.channels[i];
-            final LinkBase link = strip.config.getDeviceConfigs()[0];
+            final LinkBase link = strip.config.links()[0];
 
             row.add( new SelectionEntry( new LinkItem( link.getName(), "" ) ) );
 

@@ -172,7 +172,7 @@ public abstract class OutRouting extends BaseActivity {
 
     @Override
     public void onEnter() {
-        screen.showToast( "Routing" );
+        screen.setTitle( "Routing" );
 
         // Resolved once and kept for the life of this activity.
         if (outRouting == null)

@@ -15,7 +15,7 @@ public final class UltranetRouting extends OutRouting {
 
     @Override
     public final void onEnter() {
-        screen.showError( "Ultranet" );
+        screen.setSubtitle( "Ultranet" );
         // Resolves outRouting before bindSource reads it through the getters.
         super.onEnter();
 

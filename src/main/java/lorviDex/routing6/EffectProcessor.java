@@ -7,7 +7,7 @@ import lorviDex.params.TapControl;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.channel6.MixerBase;
-import lorviDex.channelctx.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.config.ParamNode;
 import lorviDex.config.ParamSource;
 import lorviDex.config.PlaybackHandler;
@@ -88,8 +88,8 @@ public final class EffectProcessor extends DataSource {
 				((SendTarget)item).update(this);
 			}
 		}
-		rebuildRouting();
-		notifyChanged();
+		updateRouting();
+		fireChanged();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public final class EffectProcessor extends DataSource {
 		// The effect bank, source set, mute groups, mic settings and onConnected all call into
 		// config, so this must run before any of them.
 		config = new ParamSource();
-		bus.add(config);
+		services.register(config);
 	}
 
 	@Override
@@ -107,15 +107,15 @@ public final class EffectProcessor extends DataSource {
 	}
 
 	@Override
-	public final void onConnected(Context context) {
+	public final void start(Context context) {
 		// Automation and both preset devices are created even when offline. Everything after the
 		// offline check exists only when connected.
 		automation = new AutomationController(this, config);
-		bus.add(new FxPresets(this));
+		services.register(new FxPresets(this));
 		{
 			PresetsDevice presets = new PresetsDevice(this);
 			presets.bind(this, config);
-			bus.add(presets);
+			services.register(presets);
 		}
 		// Offline returns early, so automixSource stays null and automixGroup() returns null.
 		if (context.settings.offline) {
@@ -125,10 +125,10 @@ public final class EffectProcessor extends DataSource {
 		new AutomationBinder(this);
 		automixSource = new AmmSettings(this, config);
 		automixSource.descriptor().id = "automix";
-		registry.attach(automixSource, false);
+		root.addChild(automixSource, false);
 		// Every mix strip must hold a TapControl under "busCfg", otherwise this cast or the apply
 		// call fails.
-		for (ChannelStrip s : stripsOf(((MixerModel)mixer).mix)) {
+		for (ChannelStrip s : getStrips(((MixerModel)mixer).mix)) {
 			TapControl busCfg = (TapControl)s.components.get("busCfg");
 			busCfg.apply();
 		}
@@ -198,7 +198,7 @@ public final class EffectProcessor extends DataSource {
 	}
 
 	@Override
-	public final RoutingSpec createParamTable() {
+	public final RoutingSpec createRoutingSpec() {
 		return new ParamTable(this);
 	}
 
@@ -228,7 +228,7 @@ public final class EffectProcessor extends DataSource {
 	}
 
 	@Override
-	public final Pair<List<MicSettings>, List<IntPair>> createMicSettings() {
+	public final Pair<List<MicSettings>, List<IntPair>> createMicInputs() {
 		// A single pair (1, 16) goes alongside sixteen slot layouts.
 		List<IntPair> rec = new ArrayList();
 		rec.add(new IntPair(1, 16));

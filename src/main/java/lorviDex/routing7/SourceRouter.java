@@ -9,7 +9,7 @@ import lorviDex.convert.Context;
 import lorviDex.mapping.ParamSource;
 import lorviDex.observable.Observables;
 import lorviDex.parameter.IntParameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.routing6.EffectProcessor;
 import lorviDex.selection.MeteredSelector;
 import lorviDex.strips.ChannelStrip;

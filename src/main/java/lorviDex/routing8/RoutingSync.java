@@ -34,7 +34,7 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
       // range.offset + i.
       data.writeByte((byte) index);
     }
-    var b = data.toBytes();
+    var b = data.toArray();
 
     // The whole range is resent on every change and tagged with this as origin, so dataChanged
     // skips the echo.

@@ -11,10 +11,10 @@ import lorviDex.help.HelpInfo;
 import lorviDex.qumixer.ChannelLayout;
 import lorviDex.naming.NamedParam;
 import lorviDex.param.Parameter;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.selector.ChoiceWrapper;
 import lorviDex.signal.Slot;
-import lorviDex.wrapper.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 
 import java.util.ArrayList;
 import java.util.List;

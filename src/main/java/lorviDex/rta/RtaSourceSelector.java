@@ -28,10 +28,10 @@ public final class RtaSourceSelector extends Analyzer implements Convertible {
         float[] values = new float[100];
         this.spectrum = Observables.of(values);
         Parameter rtaSource = device.params.choiceParam("/-stat/rta/source", 0, this);
-        reg.addParameter(rtaSource);
+        reg.register(rtaSource);
         this.bindSource(rtaSource);
         this.positionParam = device.params.boolParam("/-stat/rta/pos", false);
-        reg.addParameter(this.positionParam);
+        reg.register(this.positionParam);
         // Every band starts at -100.
         Arrays.fill(values, -100F);
     }

@@ -6,7 +6,7 @@ import lorviDex.keys.KeyRepeater;
 import lorviDex.widget.Widget;
 import lorviDex.hud.Hud;
 import lorviDex.hud.HudListener;
-import lorviDex.errors.ErrorLogger;
+import lorviDex.logging.ErrorLogger;
 import lorviDex.stage.StageInput;
 import lorviDex.util.Platform;
 import lorviDex.config.Debug;
@@ -23,11 +23,11 @@ import lorviDex.base.BaseScreen;
 import lorviDex.view.ScreenConfig;
 import lorviDex.game.GameConfig;
 import lorviDex.common.Observer;
-import lorviDex.common.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.state.GameState;
 import lorviDex.start.StartActivity;
 
-import com.badlogic.gdx.utils.v;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * The top level screen that wraps the whole app.
@@ -61,7 +61,7 @@ public final class MainScreen extends BaseScreen implements Observer<Object> {
     public MainScreen(Host host, ScreenManager manager, Settings settings, ScreenCallbacks callbacks, HudListener hudListener) {
 
         // Screen size comes from the Assets width and height.
-        super(new ScreenConfig(v.g, Assets.getWidth(), Assets.getHeight(), new Options()), settings);
+        super(new ScreenConfig(Scaling.stretchX, Assets.getWidth(), Assets.getHeight(), new Options()), settings);
 
         this.host = host;
         // Input processing starts disabled. The stage processor is registered below but receives

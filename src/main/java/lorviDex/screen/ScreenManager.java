@@ -10,11 +10,12 @@ import lorviDex.activity.ActivityStack;
 import lorviDex.task.BackgroundTask;
 import lorviDex.host.Host;
 import lorviDex.model.Engine;
-import lorviDex.log.Log;
+import lorviDex.logging.Log;
 import lorviDex.param.Parameter;
 import lorviDex.config.JsonObject;
 import lorviDex.observable.Observables;
-import lorviDex.stage.BaseWidget;
+import lorviDex.widget.BaseWidget;
+import lorviDex.element.Element;
 import lorviDex.state.GameState;
 
 /**
@@ -52,6 +53,41 @@ public class ScreenManager implements ActivityListener {
 
     public void setLoading(boolean loading) {
         host.setLoading(loading);
+    }
+
+    /**
+     * The title shown in the header above the content.
+     */
+    public void setTitle(String title) {
+        host.setTitle(title);
+    }
+
+    /**
+     * The second header line; null hides it.
+     */
+    public void setSubtitle(String subtitle) {
+        host.setSubtitle(subtitle);
+    }
+
+    /**
+     * Shows the element as the screen content, below the header.
+     */
+    public void setContent(Element content) {
+        host.setContent(content);
+    }
+
+    /**
+     * The same as {@link #setContent}.
+     */
+    public void setView(Element view) {
+        setContent(view);
+    }
+
+    /**
+     * Has the menu of the current activity built again before it is next shown.
+     */
+    public void invalidateMenu() {
+        host.invalidateMenu();
     }
 
     /**

@@ -1,10 +1,10 @@
 package lorviDex.screen;
 
 import lorviDex.widget.Widget;
-import lorviDex.stage.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.hud.Hud;
 import lorviDex.element.Element;
-import lorviDex.common.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.start.StartActivity;
 import lorviDex.touch.TouchTracker;
 

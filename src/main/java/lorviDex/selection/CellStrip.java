@@ -1,11 +1,11 @@
 package lorviDex.selection;
 
-import lorviDex.app.Dimens;
-import lorviDex.model.GroupList;
-import lorviDex.model.OptionItem;
+import lorviDex.ui.Dimens;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionItem;
 import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 
 public final class CellStrip extends Element {
     public int cellCount;

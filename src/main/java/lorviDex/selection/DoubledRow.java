@@ -1,6 +1,6 @@
 package lorviDex.selection;
 
-import lorviDex.model.LinkBase;
+import lorviDex.options.LinkBase;
 import lorviDex.render.Settings;
 
 /** A row whose entries each cover two adjacent columns. */

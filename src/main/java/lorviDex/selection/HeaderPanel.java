@@ -1,17 +1,17 @@
 package lorviDex.selection;
 
-import lorviDex.app.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.xx.LabelWidget;
 import lorviDex.xx.LayerToggleView;
-import lorviDex.model.GroupList;
-import lorviDex.model.OptionGroup;
-import lorviDex.model.OptionItem;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
 import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
 import lorviDex.shape.BorderBuilder;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class HeaderPanel extends Element {
     final List<Element> rowViews;
     final float spacing;
     private final float gapSize;
-    l background;
+    PolygonRegion background;
     final LabelWidget fromLabel;
     final LabelWidget toLabel;
     protected final CellStrip strip;

@@ -1,11 +1,11 @@
 package lorviDex.selection;
 
 import lorviDex.strips.ChannelStrip;
-import lorviDex.geom.Coordinate;
-import lorviDex.model.GroupList;
-import lorviDex.model.LinkBase;
-import lorviDex.model.OptionGroup;
-import lorviDex.model.OptionItem;
+import lorviDex.geometry.Coordinate;
+import lorviDex.options.GroupList;
+import lorviDex.options.LinkBase;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
 import lorviDex.render.Settings;
 
 import java.util.ArrayList;

@@ -1,16 +1,16 @@
 package lorviDex.selection;
 
-import lorviDex.app.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.xx.LabelWidget;
 import lorviDex.xx.LayerToggleView;
 import lorviDex.geom.CellIndex;
-import lorviDex.geom.Coordinate;
-import lorviDex.model.GroupList;
-import lorviDex.model.OptionGroup;
-import lorviDex.model.OptionItem;
+import lorviDex.geometry.Coordinate;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
 import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,13 +1,13 @@
 package lorviDex.selection;
 
 import lorviDex.app.Confirmable;
-import lorviDex.color.ColorUtils;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.core.gfx.Assets;
-import lorviDex.model.GroupList;
-import lorviDex.model.OptionGroup;
+import lorviDex.options.GroupList;
+import lorviDex.options.OptionGroup;
 import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
-import lorviDex.style.Table;
+import lorviDex.theme.Table;
 import lorviDex.widget.Widget;
 
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ public final class SelectionGridWidget extends Widget implements Confirmable {
 
     public SelectionGridWidget(ScreenManager screen, int columns, int rows) {
         super(screen);
-        Table.Node styleNode = this.theme.parent.node("selection-grid");
+        Table.Node styleNode = this.theme.styles.find("selection-grid");
         GridStyle style = new GridStyle();
         // All parts share one style read from the "selection-grid" theme node.
-        style.color = ColorUtils.parse(styleNode.getString("color"));
-        style.disabledColor = ColorUtils.parse(styleNode.getString("disabled-color"));
-        style.borderColor = ColorUtils.parse(styleNode.getString("border-color"));
-        style.backgroundColor = ColorUtils.parse(styleNode.getString("background-color"));
-        style.backgroundBColor = ColorUtils.parse(styleNode.getString("background-b-color"));
+        style.color = ColorUtils.parse(styleNode.getValue("color"));
+        style.disabledColor = ColorUtils.parse(styleNode.getValue("disabled-color"));
+        style.borderColor = ColorUtils.parse(styleNode.getValue("border-color"));
+        style.backgroundColor = ColorUtils.parse(styleNode.getValue("background-color"));
+        style.backgroundBColor = ColorUtils.parse(styleNode.getValue("background-b-color"));
         style.borderWidth = styleNode.getFloat("border-width");
         // columns become the strip's lanes and rows its cell count.
         cells = new CellStrip(screen, columns, rows, style);
@@ -115,17 +115,17 @@ public final class SelectionGridWidget extends Widget implements Confirmable {
         panel.toLabel.draw(ctx, alpha);
 
         // Column headers: clipped right of the label panel, scrolled horizontally
-        com.badlogic.gdx.graphics.g2d.g batch = ctx.renderer().batch;
+        com.badlogic.gdx.graphics.g2d.Batch batch = ctx.renderer().batch;
         // Converts to a bottom-origin y for the clip rectangle.
         int top = Math.round(Assets.screenHeight() - this.height - this.y);
         int labX = (int) (this.labels.x + this.labels.width);
         int labY = (int) this.y;
         int clipWidth = (int) (this.width - labX + this.x);
         int clipHeight = (int) this.height + labY;
-        batch.a(labX, top, clipWidth, clipHeight);
-        transform.a(this.scrollX, 0.0F, 0.0F);
-        batch.a(transform);
-        batch.a();
+        ctx.clip(labX, top, clipWidth, clipHeight);
+        transform.setToTranslation(this.scrollX, 0.0F, 0.0F);
+        batch.setTransformMatrix(transform);
+        batch.flush();
         this.cells.draw(ctx, parentAlpha);
         this.cells.drawCellColumn(ctx);
         // Negated to turn the transform offset into a content scroll position.
@@ -139,22 +139,22 @@ public final class SelectionGridWidget extends Widget implements Confirmable {
 
         // Row labels: scrolled vertically
         batch = ctx.renderer().batch;
-        batch.a((int) this.x, top, (int) this.width, (int) (this.height - this.routes.height));
-        transform.a(0.0F, this.scrollY, 0.0F);
-        batch.a(transform);
-        batch.a();
+        ctx.clip((int) this.x, top, (int) this.width, (int) (this.height - this.routes.height));
+        transform.setToTranslation(0.0F, this.scrollY, 0.0F);
+        batch.setTransformMatrix(transform);
+        batch.flush();
         this.cells.drawCellRow(ctx);
         this.labels.draw(ctx, parentAlpha);
 
         // Selection cells: scrolled both ways
         batch = ctx.renderer().batch;
-        transform.a(this.scrollX, this.scrollY, 0.0F);
-        batch.a(transform);
+        transform.setToTranslation(this.scrollX, this.scrollY, 0.0F);
+        batch.setTransformMatrix(transform);
         labX = (int) (this.labels.x + this.labels.width);
         clipWidth = (int) (this.width - labX + this.x);
         clipHeight = (int) (this.height - this.routes.height);
-        batch.a(labX, top, clipWidth, clipHeight);
-        batch.a();
+        ctx.clip(labX, top, clipWidth, clipHeight);
+        batch.flush();
         this.selector.draw(ctx, parentAlpha);
         // Restores the render state after the last clipped pass.
         ctx.restoreState();

@@ -22,7 +22,7 @@ import lorviDex.ui.MenuBindable;
 import lorviDex.views.ValueView;
 import lorviDex.xx.LabelWidget;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
 
 /**
  * Shows which entry of an integer Parameter is current, out of a list of ChoiceOption items, and
@@ -225,7 +225,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
     }
     @Override
     public final boolean isDirty() {return view.isDirty();}
-    private l indicator;
+    private PolygonRegion indicator;
     protected int selectedIndex;
     protected ClickListener clickListener;
     @Override

@@ -8,8 +8,8 @@ import lorviDex.effects.EffectNode;
 import lorviDex.effects.EffectRack;
 import lorviDex.fx.ManageFxMenu;
 import lorviDex.model.LabeledGroup;
-import lorviDex.layout.SplitLayout;
-import lorviDex.layout.StackLayout;
+import lorviDex.layout.LinearLayout;
+import lorviDex.layout.Frame;
 import lorviDex.lists.ListView;
 import lorviDex.notice.Toast;
 import lorviDex.panel.PopupWidget;
@@ -170,13 +170,13 @@ public final class EffectRackSelector extends BaseSelector<SwitchView> {
         }
         @Override
         public final void layoutChildren(float x, float y, float width, float height) {
-            SplitLayout cb = new SplitLayout(1);
-            StackLayout categoryColumn;
-            (categoryColumn = new StackLayout(
+            LinearLayout cb = new LinearLayout(1);
+            Frame categoryColumn;
+            (categoryColumn = new Frame(
                     categoryTitle, categoryPanel, categoryList)).mode = 1;
             cb.add(categoryColumn.build(), 0.7f);
-            StackLayout effectColumn;
-            (effectColumn = new StackLayout(
+            Frame effectColumn;
+            (effectColumn = new Frame(
                     effectTitle, effectPanel, effectList)).mode = 1;
             cb.add(effectColumn.build(), 1f);
             cb.build().layout(x, y, width, height);

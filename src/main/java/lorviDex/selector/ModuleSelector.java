@@ -2,17 +2,17 @@ package lorviDex.selector;
 
 import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.module.GroupList;
-import lorviDex.module.LinkBase;
+import lorviDex.options.GroupList;
+import lorviDex.options.LinkBase;
 import lorviDex.module.Listener;
-import lorviDex.module.OptionGroup;
-import lorviDex.module.OptionItem;
-import lorviDex.module.OptionSource;
+import lorviDex.options.OptionGroup;
+import lorviDex.options.OptionItem;
+import lorviDex.options.OptionSource;
 import lorviDex.param.Parameter;
 import lorviDex.pickers.ModulePicker;
 import lorviDex.item.ItemRow;
 import lorviDex.screen.ScreenManager;
-import lorviDex.tuple.Pair;
+import lorviDex.util.Pair;
 import lorviDex.xx.LabelWidget;
 
 /**
@@ -48,12 +48,12 @@ public final class ModuleSelector extends BaseSelector implements Listener {
         this.moduleListener = listener;
         // The index parameter is optional. When present, its changes redraw the row just like
         // selection changes.
-        indexSource = source.getIndexParameter();
+        indexSource = source.indexParam();
         if(indexSource != null)
         {
             indexSource.addListener(this);
         }
-        this.setSelection(source.getSelection());
+        this.setSelection(source.typeParam());
         if(listener != null) listener.addListener(this);
         // The argument is ignored. The display depends only on modules.find.
         this.selectItem(0);
@@ -88,8 +88,8 @@ public final class ModuleSelector extends BaseSelector implements Listener {
     {
         final ModulePicker loader = new ModulePicker(screen, this.modules);
         final LinkBase source = moduleSource;
-        loader.selection = source.getSelection();
-        loader.indexSource = source.getIndexParameter();
+        loader.selection = source.typeParam();
+        loader.indexSource = source.indexParam();
         // The picker gets its own listeners on the same parameters and is primed with the current
         // value before it is shown.
         loader.selection.addListener(loader);

@@ -1,6 +1,6 @@
 package lorviDex.send;
 
-import lorviDex.adapter.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.buttons.ButtonController;
 import lorviDex.buttons.ToggleButton;
 import lorviDex.strips.ChannelStrip;
@@ -10,11 +10,10 @@ import lorviDex.dialog.Widget;
 import lorviDex.frame.ClickFrame;
 import lorviDex.grid.GridView;
 import lorviDex.xx.LabelWidget;
-import lorviDex.layout.ColumnContainer;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.PaddedContainer;
-import lorviDex.layout.TitledGroup;
+import lorviDex.layout.Padding;
+import lorviDex.layout.Frame;
 import lorviDex.channel11.IndividualSend;
 import lorviDex.node.ParamNode;
 import lorviDex.popup.PopupWidget;
@@ -157,27 +156,27 @@ public final class SendPanel extends StripPanel implements ClickListener {
             final LinearContainer linearContainer = new LinearContainer(0, Dimens.spacing);
             linearContainer.add(this.individualPanToggle);
             linearContainer.add(this.linkedToggle);
-            final TitledGroup panGroup = new TitledGroup(this.panModeLabel, this.panSpacer, linearContainer.build());
+            final Frame panGroup = new Frame(this.panModeLabel, this.panSpacer, linearContainer.build());
             final LinearContainer linearContainer2 = new LinearContainer(0, Dimens.spacing);
             // This toggle gets one and a half rows because its label runs over two lines.
             this.ignoreMuteToggle.setFixedHeight(Dimens.rowHeight * 1.5f);
             linearContainer2.add(this.ignoreMuteToggle);
-            final TitledGroup muteGroup = new TitledGroup(this.muteModeLabel, this.muteSpacer, linearContainer2.build());
+            final Frame muteGroup = new Frame(this.muteModeLabel, this.muteSpacer, linearContainer2.build());
             final LinearContainer linearContainer3 = new LinearContainer(0, Dimens.spacing);
             final LinearContainer linearContainer4 = new LinearContainer(0, Dimens.spacing);
             linearContainer4.add(this.linkToBusToggle);
             linearContainer4.add(this.individualBusToggle);
             // The tap row holds two titled groups side by side: the link/individual toggles, then
             // the tap point selector.
-            linearContainer3.add(new TitledGroup(this.signalTapLabel, this.signalTapSpacer, linearContainer4.build()).build());
-            linearContainer3.add(new TitledGroup(this.tapLabel, this.tapSpacer, this.individualTapControl).build());
+            linearContainer3.add(new Frame(this.signalTapLabel, this.signalTapSpacer, linearContainer4.build()).build());
+            linearContainer3.add(new Frame(this.tapLabel, this.tapSpacer, this.individualTapControl).build());
             // Groups are separated by ten times the normal spacing.
-            final ColumnContainer column = new ColumnContainer(0, Dimens.spacing * 10.0f);
+            final LinearContainer column = new LinearContainer(0, Dimens.spacing * 10.0f);
             column.gravity = 1;
             column.add(linearContainer3.build());
             column.add(panGroup.build());
             column.add(muteGroup.build());
-            new PaddedContainer(column.build()).build().layout(left, top, width, height);
+            new Padding(column.build()).build().layout(left, top, width, height);
         }
     }
 }

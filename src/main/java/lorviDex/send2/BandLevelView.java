@@ -39,14 +39,14 @@ public final class BandLevelView extends RefCountedMenu implements ParameterList
 
 		MenuItem onParent = asItem();
 		MenuItem onLeaf = new MenuItem();
-		onLeaf.key = ParamIds.strip.on.id;
+		onLeaf.key = ParamIds.strip.on;
 		onLeaf = onLeaf.setExpanded();
 		onLeaf.category = 11;
 		onParent.addChild(onLeaf);
 
 		MenuItem panParent = asItem();
 		MenuItem panLeaf = new MenuItem();
-		panLeaf.key = ParamIds.strip.pan.id;
+		panLeaf.key = ParamIds.strip.pan;
 		panLeaf = panLeaf.setExpanded();
 		panLeaf.category = 12;
 		panParent.addChild(panLeaf);

@@ -2,7 +2,7 @@ package lorviDex.send2;
 
 import lorviDex.choice.ChoiceOption;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.func.lambda.Filter;
+import lorviDex.util.Registry.Filter;
 import lorviDex.itemtree.ItemGroup;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.IndexedNode;
@@ -120,7 +120,7 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 	public final void setStereoOn(Parameter<Boolean> stereoOn) {
 		this.stereoOn = stereoOn;
 		// A null stereo parameter removes its menu entry instead of binding null.
-		if (stereoOn == null) removeChild(ParamIds.strip.stereoOn.id, false);
+		if (stereoOn == null) removeChild(ParamIds.strip.stereoOn, false);
 		else setNamed(ParamIds.strip.stereoOn, stereoOn).label = "Stereo On";
 	}
 

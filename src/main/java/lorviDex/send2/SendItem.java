@@ -30,22 +30,22 @@ public class SendItem extends ModelNode implements ChannelFlags {
 		// pan gets category 26. The setters bind the parameters later.
 		MenuItem levelParent = asItem();
 		MenuItem levelItem = new MenuItem();
-		levelItem.key = ParamIds.strip.fader.id;
+		levelItem.key = ParamIds.strip.fader;
 		levelItem.label = "Level";
 		levelParent.addChild(levelItem);
 		MenuItem onParent = asItem();
 		MenuItem onItem = new MenuItem();
-		onItem.key = ParamIds.strip.on.id;
+		onItem.key = ParamIds.strip.on;
 		onItem.label = "On";
 		onParent.addChild(onItem);
 		MenuItem tapParent = asItem();
 		MenuItem tapItem = new MenuItem();
-		tapItem.key = ParamIds.strip.tap.id;
+		tapItem.key = ParamIds.strip.tap;
 		tapItem.label = "Tap";
 		tapParent.addChild(tapItem);
 		MenuItem panParent = asItem();
 		MenuItem panItem = new MenuItem();
-		panItem.key = ParamIds.strip.pan.id;
+		panItem.key = ParamIds.strip.pan;
 		panItem.label = "Pan";
 		panItem.category = 26;
 		panParent.addChild(panItem);

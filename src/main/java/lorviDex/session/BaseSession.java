@@ -6,7 +6,7 @@ import lorviDex.param.Parameter;
 import lorviDex.channel6.DataSource;
 import lorviDex.sender.PacketSender;
 import lorviDex.link.ModelConfig;
-import lorviDex.model.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.transport.Channel;
 import lorviDex.status.StatusReporter;
 

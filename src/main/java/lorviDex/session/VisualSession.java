@@ -4,7 +4,7 @@ import lorviDex.network.NetworkInfo;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.convert.Context;
-import lorviDex.render.Renderer;
+import lorviDex.session.Renderer;
 import lorviDex.indicator.Indicator;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.mixer.Mixer;
@@ -78,7 +78,7 @@ public final class VisualSession
 
     public final void start() {
       // Needs state set through setState, with a device and at least one strip, before this runs.
-      Mixer mixer = state.device.mixer;
+      Mixer mixer = state.mixer;
       this.renderer.setSize(mixer.getInputSettings().width, mixer.getOutputSettings().height);
       this.renderer.owner = this;
       this.renderer.animator.start();

@@ -8,8 +8,8 @@ import lorviDex.channelstrip.ChannelStrip;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.ModelLeaf;
 import lorviDex.mixer10.ModuleBase;
-import lorviDex.dimens.Dimens;
-import lorviDex.layout.Column;
+import lorviDex.ui.Dimens;
+import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Container;
 import lorviDex.layout.LayoutBox;
 import lorviDex.layout.Layouter;
@@ -101,7 +101,7 @@ public final class DeEsserModule extends ModuleBase
     @Override
     public final void layout(float x, float y, float width, float height) {
       Container deesser;
-      (deesser = new Column(0, Dimens.spacing)).add(this.frequencyParam);
+      (deesser = new LinearContainer(0, Dimens.spacing)).add(this.frequencyParam);
       deesser.add(this.thresholdParam);
       deesser.add(this.ratioParam);
       deesser.add(this.widthParam);

@@ -35,7 +35,7 @@ public final class SiFormat extends AbstractMixerModel {
    }
 
    @Override
-   public final DiscoveryBase createController(JsonObject settings) {
+   public final DiscoveryBase createDiscovery(JsonObject settings) {
       lorviDex.hiqnet.HiqnetController controller = new lorviDex.receiver.ReceiverSessionFactory(settings);
       if(settings == null) {
          return controller;
@@ -51,7 +51,7 @@ public final class SiFormat extends AbstractMixerModel {
    public final DataSource findFirmwareUpdate(Endpoint backupDevice) throws ModelNotSupportedException {
       Device device;
       // The lookup is by endpoint name. An unknown name throws with that name in quotes.
-      if((device = this.findDevice(backupDevice.name)) == null) {
+      if((device = this.findLatestFirmware(backupDevice.name)) == null) {
          throw new ModelNotSupportedException("\'" + backupDevice.name + "\'");
       } else {
          return device.createInput();

@@ -66,7 +66,7 @@ public class SiExpProfile extends MixerBase {
         return super.getTotalWidth() - fxSend.width;
     }
 
-    @Override public String getProfileName() {
+    @Override public String getName() {
         return "siexp2";
     }
     @Override public final ChannelSpec createLayout() {

@@ -7,7 +7,7 @@ import lorviDex.model.ChannelModel;
 import lorviDex.modules.ChannelGroupPanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tubestage.TubeStagePresenter;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 import lorviDex.mixer10.OverviewPage;
 
 /**
@@ -26,8 +26,8 @@ public final class ChannelStrip extends ChannelGroupPanel implements TubeStagePr
         this.fader = SourceEditor.create(this.context);
         this.balance = new BalanceControl(this.context);
         
-        addComponent(fader);
-        addComponent(balance);
+        addChild(fader);
+        addChild(balance);
     }
 
 	@Override

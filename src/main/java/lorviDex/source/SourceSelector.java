@@ -87,7 +87,7 @@ public final class SourceSelector extends ControlBase {
             int idx = 0;
             choices.add(new Choice("Off", idx++, 0));
             for (int i = 0; i < totalWidth; i++) {
-                ChannelStrip cs = source.channelStrips[i];
+                ChannelStrip cs = source.strips[i];
                 if (cs.input != null) {
                     choices.add(new Choice(cs.toString(), idx++, i + 1));
                 }

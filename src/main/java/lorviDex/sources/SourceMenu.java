@@ -10,8 +10,8 @@ import lorviDex.options.OptionPanel;
 import lorviDex.options.OptionSource;
 import lorviDex.options.Ref;
 import lorviDex.options.PackedBinding;
-import lorviDex.registry.ParameterRegistry;
-import lorviDex.util.ArrayUtils;
+import lorviDex.control.ControlRegistry;
+import lorviDex.util.ArrayUtil;
 import lorviDex.util.Pair;
 import lorviDex.param.Parameter;
 import lorviDex.yamaha2.YamahaDmMixer;
@@ -50,7 +50,7 @@ public final class SourceMenu extends OptionSource.Base {
       this.danteOutputs = new ArrayList<>();
       this.router = router;
       ParameterFactory parameterFactory = router.factory;
-      ParameterRegistry registry = router.getRegistry();
+      ControlRegistry registry = router.getRegistry();
 
       // Each parameter starts at 0 and is registered before its item binds to it.
       for(int i = 0; i < 8; ++i) {
@@ -80,7 +80,7 @@ public final class SourceMenu extends OptionSource.Base {
    public final OptionPanel.Tab[] getTabs() {
       // Tab ids are the selection values createPanel tests.
       OptionPanel.Tab[] groups = new OptionPanel.Tab[]{new OptionPanel.Tab("Local XLR", 0), new OptionPanel.Tab("USB", 1)};
-      return ((YamahaDmMixer)this.router.mixer).hasExtendedChannels ? ArrayUtils.concat(groups, new OptionPanel.Tab[]{new OptionPanel.Tab("Dante", 2)}) : groups;
+      return ((YamahaDmMixer)this.router.mixer).hasExtendedChannels ? ArrayUtil.concat(groups, new OptionPanel.Tab[]{new OptionPanel.Tab("Dante", 2)}) : groups;
    }
 
    @Override
@@ -153,7 +153,7 @@ public final class SourceMenu extends OptionSource.Base {
     * item is flagged isNone.
     */
    @Override
-   public final GroupList<OptionItem> buildSourceGroups(int index) {
+   public final GroupList<OptionItem> getGroups(int index) {
       GroupList<OptionItem> list = new GroupList<>();
       OptionGroup<OptionItem> off = new OptionGroup<>("None", 0);
       OptionItem noneItem = new OptionItem(0, "None");

@@ -3,7 +3,7 @@ package lorviDex.sqmixer;
 import lorviDex.assembler.SqDiscovery;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.compress.Compressor;
-import lorviDex.control.ControlContext;
+import lorviDex.context.Context;
 import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
 import lorviDex.config.JsonObject;
@@ -39,7 +39,7 @@ public final class SqPlugin extends AbstractMixerModel {
 	}
 
 	@Override
-	public final DiscoveryBase createController(JsonObject jSONObject) {
+	public final DiscoveryBase createDiscovery(JsonObject jSONObject) {
 		return new SqDiscovery(jSONObject);
 	}
 
@@ -71,7 +71,7 @@ public final class SqPlugin extends AbstractMixerModel {
 	}
 
 	@Override
-	public final Compressor createCompressor() {
+	public final Compressor getCapabilities() {
 		return new SqCompressor();
 	}
 
@@ -81,7 +81,7 @@ public final class SqPlugin extends AbstractMixerModel {
 	}
 
 	@Override
-	public final List<Section> createSections(ControlContext controlContext) {
+	public final List<Section> createSections(Context controlContext) {
 		// The list from the parent must accept additions. The two SQ sections go after the base
 		// sections.
 		List createSections = super.createSections(controlContext);

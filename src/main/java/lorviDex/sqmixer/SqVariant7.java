@@ -9,7 +9,7 @@ public final class SqVariant7 extends SqVariant6 {
 		super(mixerModel, str);
 		// Set after the parent constructor runs. Of the variants shown, only this one sets
 		// "objv160".
-		this.controls.set("objv160", true);
+		this.controls.put("objv160", true);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class MainDeviceDefinition extends MixerPresenter {
 		// In this list the keyed run spans GATE to INS B (positions 3 to 8). Sorting by name
 		// reorders only that run and leaves the first three entries, SENDS and MAIN in place. INS
 		// B's key appends "b" to keep it distinct from INS A.
-		return Values.asList(
+		return Values.listOf(
 				SectionType.overview(),
 				SectionType.config(),
 				SectionType.assignment(),

@@ -1,7 +1,7 @@
 package lorviDex.strip;
 
 import lorviDex.attributes.NamedAttribute;
-import lorviDex.attributes.StringAttribute;
+import lorviDex.util.StringAttribute;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.param.Parameter;

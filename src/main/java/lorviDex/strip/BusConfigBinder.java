@@ -72,7 +72,7 @@ public final class BusConfigBinder extends ModelNode implements ParameterListene
 		// this.bus.
 		for (Channel bus : bus.options.getChannels())
 			if (bus.containsId(target.target.channel.type))
-				for (ChannelView strip : this.bus.stripsOf(bus))
+				for (ChannelView strip : this.bus.getStrips(bus))
 					for (SendItem item : strip.sendStrip.sends)
 						if (item.busIndex == target.target.index) {
 							action.exec(strip, (SwitchableParam) item);

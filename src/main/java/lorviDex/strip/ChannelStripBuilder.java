@@ -1,6 +1,6 @@
 package lorviDex.strip;
 
-import lorviDex.attributes.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelSlot;
 import lorviDex.param.Parameter;

@@ -2,7 +2,7 @@ package lorviDex.strip;
 
 import lorviDex.bus.Bus;
 import lorviDex.control.ChoiceControl;
-import lorviDex.control.ScaledParameter;
+import lorviDex.derived.BooleanToFloat;
 import lorviDex.format.Context;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.mode.ModeSelectable;
@@ -65,8 +65,8 @@ public final class CompressorFactory extends ControlBase<ModeSelectable, Channel
         Parameter softKnee = this.params.booleanParam(channel.pathPrefix.getBasePath() + "/comp/softknee", false);
         registry.register(softKnee);
         comp.bind(ParamIds.SOFT_KNEE, softKnee);
-        // The knee control is the soft-knee switch seen through a ScaledParameter with factor 1f.
-        comp.setKnee(new ScaledParameter(softKnee, 1f));
+        // The knee control is the soft-knee switch seen through a BooleanToFloat with factor 1f.
+        comp.setKnee(new BooleanToFloat(softKnee, 1f));
 
         // add side chain filter
         SidechainBuilder sidechain = new SidechainBuilder(channel, new KeyFilterPaths(channel.pathPrefix));

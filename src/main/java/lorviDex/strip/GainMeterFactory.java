@@ -22,7 +22,7 @@ public final class GainMeterFactory extends ControlBase<LevelPanBase, ChannelRou
         LevelPanBase cb = new LevelPanBase();
         Parameter p = params.floatParam(channel.pathPrefix.getDelayPath(),
                 0.0f, defaultValue);
-        cb.setDelay(p);
+        cb.setLevel(p);
         registry.register(p);
         return cb;
     }

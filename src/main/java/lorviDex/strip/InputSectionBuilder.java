@@ -33,7 +33,7 @@ public final class InputSectionBuilder
 		var prm = new InputParams();
 		// The input section has exactly one filter, a high-pass node.
 		var hp = new HighPassNode();
-		var freq = 	factory.create(settings.pathPrefix.getBasePath() + "/filter/hpf", 0, definitions.highPassContext);
+		var freq = 	factory.create(context.pathPrefix.getBasePath() + "/filter/hpf", 0, definitions.highPassContext);
 		hp.setFrequency(freq);
 		timer.register(freq);
 		// There is no separate on/off parameter. The filter counts as enabled whenever its
@@ -42,16 +42,16 @@ public final class InputSectionBuilder
 		prm.setFilters(new FilterElement[]{hp});
 		
 		// Phase invert
-		var inv = factory.create(settings.pathPrefix.getBasePath() + "/polarity", false);
+		var inv = factory.create(context.pathPrefix.getBasePath() + "/polarity", false);
 		prm.setPolarity(inv);
 		timer.register(inv);
-		var outMeter = factory.create(settings.pathPrefix.getBasePath() + "/preampgain", 0, definitions.preampContext);
+		var outMeter = factory.create(context.pathPrefix.getBasePath() + "/preampgain", 0, definitions.preampContext);
 		timer.register(outMeter);
 		// Preamp gain and phantom power are added, but they are hidden and cannot be edited.
 		prm.addControl( InputControl.PREAMP_GAIN, outMeter).setVisible(false).setEditable(false);
 
 		// Phantom power
-		var phantom = factory.create(settings.pathPrefix.getBasePath() + "/48v", false);
+		var phantom = factory.create(context.pathPrefix.getBasePath() + "/48v", false);
 		timer.register(phantom);
 		prm.addControl( InputControl.PHANTOM_POWER, phantom).setVisible(false).setEditable(false);
 

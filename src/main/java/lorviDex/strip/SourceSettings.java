@@ -1,7 +1,7 @@
 package lorviDex.strip;
 
-import lorviDex.link.Link;
-import lorviDex.link.LinkItem;
+import lorviDex.options.LinkBase;
+import lorviDex.options.LinkItem;
 import lorviDex.menu.TypedKey;
 import lorviDex.param.Parameter;
 import lorviDex.dynamics2.ControlGroup;
@@ -25,11 +25,11 @@ public final class SourceSettings extends ControlGroup {
      * values 0 to 3 in SourceSettingsFactory.
      */
     @Override
-    public final Link[] getInputs(){
-        if(getInput() == null)
-            return new Link[0];
-        return new Link[]{
-                new LinkItem(getInput(), "Analog"),
+    public final LinkBase[] links(){
+        if(getSource() == null)
+            return new LinkBase[0];
+        return new LinkBase[]{
+                new LinkItem(getSource(), "Analog"),
                 new LinkItem(networkInput, "Network"),
                 new LinkItem(usbInput, "USB"),
                 new LinkItem(sdInput, "SD-Card")

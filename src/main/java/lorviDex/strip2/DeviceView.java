@@ -68,33 +68,33 @@ public abstract class DeviceView extends BaseWidget implements InputHandler {
 
     @Override
     public final boolean touchDown(int x, int y, int pointer, int button) {
-        return handleTouchDown(x, y, pointer, button);
+        return dispatchTouchDown(x, y, pointer, button);
     }
 
     @Override
     public final boolean touchUp(int x, int y, int pointer, int button) {
-        return handleTouchUp(x, y, pointer, button);
+        return dispatchTouchUp(x, y, pointer, button);
     }
 
     @Override
     public final boolean touchDragged(int x, int y, int pointer) {
-        return handleTouchDragged(x, y, pointer);
+        return dispatchTouchDragged(x, y, pointer);
     }
 
     @Override
-    public final boolean onPress(float x, float y, int pointer) {
+    public final boolean touchDown(float x, float y, int pointer) {
         gestures.begin();
         // Always claims the press.
         return true;
     }
 
     @Override
-    public final void onMove(float x, float y) {
+    public final void touchDragged(float x, float y) {
         gestures.move(x, y);
     }
 
     @Override
-    public final void onRelease(float x, float y, int pointer) {
+    public final void touchUp(float x, float y, int pointer) {
         gestures.end();
     }
 

@@ -2,14 +2,14 @@ package lorviDex.strip2;
 
 import lorviDex.strips.ChannelStrip;
 import lorviDex.condition.CompareParam;
-import lorviDex.condition.ParamWrapper;
+import lorviDex.wrap.ParamWrapper;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.element.Pool;
 import lorviDex.indicator.IndicatorWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Container;
-import lorviDex.layout.Group;
+import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Presenter;
 import lorviDex.lazy.LazyValue;
 import lorviDex.menu.Listener;
@@ -67,7 +67,7 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
         currentPatch = patch;
         // Track 0 of the data source supplies the mic settings. The listener added here is removed
         // in detach.
-        sourceTrack = dataSource.track(patch, 0);
+        sourceTrack = dataSource.createStripValue(patch, 0);
         sourceTrack.addListener(this);
         updateGain(sourceTrack.resolveValue());
         LevelPanBase levelPan = patch.levelPan;
@@ -158,15 +158,15 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
         visible = visible && !this.gainField.isVisible();
         this.configField.setVisible(visible);
         // Two equal columns: gain above delay on the left, visible slots stacked on the right.
-        Group mainColumns = new Group(2);
-        mainColumns.gap = Dimens.gap;
-        Group leftColumn = new Group(1);
-        leftColumn.gap = mainColumns.gap;
+        LinearContainer mainColumns = new LinearContainer(2);
+        mainColumns.spacing = Dimens.gap;
+        LinearContainer leftColumn = new LinearContainer(1);
+        leftColumn.spacing = mainColumns.spacing;
         leftColumn.add(this.gainField, 1.0f);
         leftColumn.add(this.delayField, 1.0f);
         mainColumns.add(leftColumn, 1.0f);
-        Group rightColumn = new Group(1);
-        rightColumn.gap = mainColumns.gap;
+        LinearContainer rightColumn = new LinearContainer(1);
+        rightColumn.spacing = mainColumns.spacing;
 
         for (IndicatorWidget slotField : this.insertSlots) {
             rightColumn.add(slotField, 1.0f);

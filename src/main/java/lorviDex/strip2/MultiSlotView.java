@@ -7,8 +7,8 @@ import lorviDex.graph.Graph;
 import lorviDex.graph.GraphView;
 import lorviDex.indicator.IndicatorWidget;
 import lorviDex.layout.Builder;
-import lorviDex.layout.Container;
-import lorviDex.layout.Group;
+import lorviDex.layout.Frame;
+import lorviDex.layout.LinearContainer;
 import lorviDex.send2.ChannelRoute;
 import lorviDex.screen.ScreenManager;
 import lorviDex.section.SectionType;
@@ -92,8 +92,8 @@ public final class MultiSlotView extends DeviceView {
         // Requires slotDescriptors from a bind with routes. Two routes give two placeholders; four
         // or more give none.
         int unoccupied = Math.max(0, 4 - Math.min(4, this.slotDescriptors.length));
-        Group mainPane = new Group(1);
-        mainPane.gap = Dimens.gap;
+        LinearContainer mainPane = new LinearContainer(1);
+        mainPane.spacing = Dimens.gap;
         List activeViews = this.slotViews.items;
         // Limited by both the pool size and the route count.
         int visibleSlots = Math.min(activeViews.size(), this.slotDescriptors.length);
@@ -109,7 +109,7 @@ public final class MultiSlotView extends DeviceView {
             mainPane.add(new StartActivity(this.screenManager), 1.0f);
         }
         mainPane.build();
-        new Container(null, this.tabs, mainPane).build().setBounds(this.x, this.y, this.width, this.height);
+        new Frame(null, this.tabs, mainPane).build().setBounds(this.x, this.y, this.width, this.height);
     }
 
     static final class SlotView extends BaseWidget {

@@ -5,7 +5,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.graph.Graph;
 import lorviDex.indicator.IndicatorWidget;
 import lorviDex.indicator.ListWidget;
-import lorviDex.layout.Container;
+import lorviDex.layout.Frame;
 import lorviDex.screen.ScreenManager;
 import lorviDex.section.SectionType;
 
@@ -48,7 +48,7 @@ public final class SendsView extends DeviceView {
     @Override
     public final void layout() {
         sendsContent.setItemSize(-1.0f, -1.0f);
-        new Container(null, tabs, sendsContent).build().setBounds(x, y, width, height);
+        new Frame(null, tabs, sendsContent).build().setBounds(x, y, width, height);
         drawContent(sendsLabel);
     }
 }

@@ -6,8 +6,8 @@ import lorviDex.channel6.DataSource;
 import lorviDex.dialog.Dialog;
 import lorviDex.element.Element;
 import lorviDex.flow.RebuildException;
-import lorviDex.layout.Group;
-import lorviDex.layout.Wrapper;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Padding;
 import lorviDex.param.ParameterListener;
 import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
@@ -195,8 +195,8 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
     @Override
     public final void layout() {
         float scrollOffset = this.rowScroller.offset;
-        Group rowContainer = new Group(this.rowCount);
-        rowContainer.gap = Dimens.gap;
+        LinearContainer rowContainer = new LinearContainer(this.rowCount);
+        rowContainer.spacing = Dimens.gap;
 
         for (int i = 0; i < this.rowViews.size(); i++) {
             Element rowView = this.rowViews.get(i);
@@ -206,7 +206,7 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
                 rowContainer.add(rowView, 1.0f);
             }
         }
-        new Wrapper(rowContainer.build()).offset(scrollOffset).build().setBounds(this.x, this.y, this.width, this.height);
+        new Padding(rowContainer.build()).offset(scrollOffset).build().setBounds(this.x, this.y, this.width, this.height);
 
         this.rowScroller.setBounds(this.x, this.y, this.width, this.height);
     }

@@ -132,7 +132,7 @@ public abstract class ChannelStrip implements Policy, ListEntry
      */
     public final void setMain(final lorviDex.send2.ChannelStrip main) {
         this.main = main;
-        main.getMenuItem().key = ParamIds.MAIN.key;
+        main.getMenuItem().key = ParamIds.MAIN;
         main.getMenuItem().label = "Main";
         main.getMenuItem().category = 7;
         this.listeners.addChild(main, false);

@@ -1,7 +1,7 @@
 package lorviDex.strips;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.common.Pair;
+import lorviDex.util.Pair;
 import lorviDex.param.Parameter;
 
 import java.util.ArrayList;

@@ -17,7 +17,6 @@ import lorviDex.mixer.ControlSink;
 import lorviDex.registry.ActionRegistry;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
-import lorviDex.timer.RingBuffer;
 import lorviDex.widget.ButtonControl;
 import lorviDex.widget.FaderControl;
 import lorviDex.widget.KnobControl;
@@ -29,13 +28,13 @@ import java.util.List;
  * Eight-strip mixer surface. Each scheduler timeout calls timeout(), which sends a short message.
  */
 public final class MixerSurface extends BaseSurface implements Timeoutable {
-    private final TimeoutManager scheduler = new RingBuffer(1500, 1500);
+    private final TimeoutManager scheduler = new TimeoutManager(1500, 1500);
 
     public MixerSurface(DeviceContext handler) {
         super(handler);
         // The callback is set here so that timeouts reach this surface once start() runs the
         // scheduler.
-        scheduler.callback = this;
+        scheduler.listener = this;
     }
 
     @Override

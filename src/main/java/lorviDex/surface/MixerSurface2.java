@@ -3,7 +3,7 @@ package lorviDex.surface;
 import lorviDex.binding.ControlSink;
 import lorviDex.channel5.FaderSendParam;
 import lorviDex.channel5.FxRack;
-import lorviDex.codec.HexCodec;
+import lorviDex.util.HexCodec;
 import lorviDex.control.SurfaceControl;
 import lorviDex.device.DeviceContext;
 import lorviDex.device.SysexBuffer;
@@ -230,9 +230,9 @@ public final class MixerSurface2 extends BaseSurface
 				// null.
 				final String peqPath = "peq.bands." + bandNr + ".";
 
-				this.peqKeys.add(peqPath + ParamIds.freq.id);
-				this.peqKeys.add(peqPath + ParamIds.q.id);
-				this.peqKeys.add(peqPath + ParamIds.gain.id);
+				this.peqKeys.add(peqPath + ParamIds.freq);
+				this.peqKeys.add(peqPath + ParamIds.Q);
+				this.peqKeys.add(peqPath + ParamIds.gain);
 				this.peqKeys.add(null);
 			}
 
@@ -300,7 +300,7 @@ public final class MixerSurface2 extends BaseSurface
 						// gateKeys must keep exactly 16 entries. Its null slots (2, 6-8, 12) give
 						// no gate or dyn parameter for that knob.
 						control.bind(store.paramAction(gateKeys[index]).secondary());
-						control.bind(store.channelParamAction(index, ParamIds.Input.section.id + "." + ParamIds.gain.id).secondary());
+						control.bind(store.channelParamAction(index, ParamIds.Input.section.id + "." + ParamIds.gain).secondary());
 						control.bind(store.paramAction(peqKeys.get(index)).secondary());
 					}});
 			}
@@ -347,7 +347,7 @@ public final class MixerSurface2 extends BaseSurface
 			assignments.put("main-solo", new Assignable() {
 				@Override public void assign(final SurfaceControl control)
 				{
-					control.bind(store.mainParamAction(ParamIds.master.id));
+					control.bind(store.mainParamAction(ParamIds.master));
 				}});
 
 			assignments.put("main-mute", new Assignable() {

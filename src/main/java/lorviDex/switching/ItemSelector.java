@@ -7,7 +7,7 @@ import lorviDex.modules.EditorWidgets;
  */
 
 
-public abstract class ItemSelector<T extends lorviDex.elements.Element & lorviDex.ui.Loadable> extends lorviDex.items.ItemBase<T> implements Refreshable<T>,lorviDex.menu.Listener,lorviDex.ui.Loadable{
+public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex.ui.Loadable> extends lorviDex.items.ItemBase<T> implements Refreshable<T>,lorviDex.menu.Listener,lorviDex.ui.Loadable{
     /**
      * Set from isMissing() of the last source created directly; SelectorHost.refresh() reads it.
      */
@@ -142,7 +142,7 @@ public abstract class ItemSelector<T extends lorviDex.elements.Element & lorviDe
     abstract void bindItem(T item,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src);
 
     @Override
-    public final void setItemBounds(lorviDex.elements.Element item){
+    public final void setItemBounds(lorviDex.element.Element item){
         item.setBounds(left,top,width,height);
     }
 
@@ -168,12 +168,12 @@ public abstract class ItemSelector<T extends lorviDex.elements.Element & lorviDe
         }
 
         @Override
-        protected final lorviDex.elements.Element createFromName(String s){
+        protected final lorviDex.element.Element createFromName(String s){
             return new EditorWidgets.ObjectEditor(screen,s);
         }
 
         @Override
-        final lorviDex.elements.Element createDefault(){
+        final lorviDex.element.Element createDefault(){
             return new lorviDex.panel.BasePanel<lorviDex.model.Control>(screen){
                 @Override
                 public final void bind(lorviDex.menu.ModelNode ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
@@ -183,7 +183,7 @@ public abstract class ItemSelector<T extends lorviDex.elements.Element & lorviDe
         }
 
         @Override
-        final void bindItem(lorviDex.elements.Element item,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
+        final void bindItem(lorviDex.element.Element item,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
             lorviDex.panel.BasePanel<lorviDex.model.Control> editor=(lorviDex.panel.BasePanel<lorviDex.model.Control>)item;
             lorviDex.model.Control cntrl=valueSource.load(chan);
 
@@ -209,12 +209,12 @@ public abstract class ItemSelector<T extends lorviDex.elements.Element & lorviDe
         }
 
         @Override
-        protected final lorviDex.elements.Element createFromName(String s){
+        protected final lorviDex.element.Element createFromName(String s){
             return new EditorWidgets.ValueEditor(screen,s);
         }
 
         @Override
-        final lorviDex.elements.Element createDefault(){
+        final lorviDex.element.Element createDefault(){
             return new lorviDex.panel.BasePanel<lorviDex.model.BandShape>(screen){
                 @Override
                 public final void bind(lorviDex.menu.ModelNode ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
@@ -224,7 +224,7 @@ public abstract class ItemSelector<T extends lorviDex.elements.Element & lorviDe
         }
 
         @Override
-        final void bindItem(lorviDex.elements.Element item,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
+        final void bindItem(lorviDex.element.Element item,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
             @SuppressWarnings("unchecked")
             lorviDex.panel.BasePanel<lorviDex.model.BandShape> editor=(lorviDex.panel.BasePanel<lorviDex.model.BandShape>)item;
             lorviDex.model.BandShape shape=valueSource.load(chan);

@@ -1,6 +1,6 @@
 package lorviDex.switching;
 
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 
 /**
  * Source of an item that has a name and can create the item

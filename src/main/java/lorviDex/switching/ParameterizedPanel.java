@@ -7,7 +7,7 @@ import lorviDex.modules.ModulePanel;
  */
 
 
-public abstract class ParameterizedPanel<P,T extends lorviDex.elements.Element & lorviDex.ui.Loadable> extends ModulePanel implements ItemLookup<T>,lorviDex.model.Source<P>,lorviDex.menu.Listener{
+public abstract class ParameterizedPanel<P,T extends lorviDex.element.Element & lorviDex.ui.Loadable> extends ModulePanel implements ItemLookup<T>,lorviDex.model.Source<P>,lorviDex.menu.Listener{
     protected final lorviDex.groups.Header headerLabel=new lorviDex.groups.Header.Basic(screen);
     /**
      * Each entry is built by looking up the matching item in the options factory with lookup mode
@@ -119,10 +119,10 @@ public abstract class ParameterizedPanel<P,T extends lorviDex.elements.Element &
     @Override
     public final void layout(){
         float gap=lorviDex.ui.Dimens.gap;
-        lorviDex.layout.FrameLayout layout=new lorviDex.layout.FrameLayout(gap);
+        lorviDex.layout.Frame layout=new lorviDex.layout.Frame(gap);
         // While busy, the header and parameter list are left out and only the selector is placed.
         if(!busy){
-            lorviDex.layout.FrameLayout frame=new lorviDex.layout.FrameLayout(lorviDex.ui.Dimens.gap);
+            lorviDex.layout.Frame frame=new lorviDex.layout.Frame(lorviDex.ui.Dimens.gap);
             lorviDex.layout.LinearContainer linear=new lorviDex.layout.LinearContainer(0,gap);
             linear.add(headerLabel);
             if(parameterList.isShown()){
@@ -145,11 +145,11 @@ public abstract class ParameterizedPanel<P,T extends lorviDex.elements.Element &
     /**
      * Subclasses override this to place the selector elsewhere than the frame root.
      */
-    protected void attachSelector(lorviDex.layout.FrameLayout layout){
+    protected void attachSelector(lorviDex.layout.Frame layout){
         layout.root=selector;
     }
 
-    protected void layoutExtra(lorviDex.layout.FrameLayout frame,lorviDex.layout.Container linear){
+    protected void layoutExtra(lorviDex.layout.Frame frame,lorviDex.layout.Container linear){
 
     }
 }

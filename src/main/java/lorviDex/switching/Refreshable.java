@@ -1,6 +1,6 @@
 package lorviDex.switching;
 
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 
 /**
  * Item container that can be refreshed

@@ -2,9 +2,9 @@ package lorviDex.tfdevice;
 
 import lorviDex.util.Pair;
 import lorviDex.util.Registry;
-import lorviDex.attrs.StringAttribute;
+import lorviDex.util.StringAttribute;
 import lorviDex.params.Observables;
-import lorviDex.params.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.param.Parameter;
 import lorviDex.sets.IndexSet;
 import lorviDex.channel6.MicSettings;
@@ -30,10 +30,10 @@ import lorviDex.options.ChannelOptions;
 import lorviDex.paramids.ChannelParamIds;
 import lorviDex.paramids.ChannelPathSource;
 import lorviDex.mixing.MixerControl;
-import lorviDex.links.LinkBase;
-import lorviDex.links.OptionSource;
+import lorviDex.options.LinkBase;
+import lorviDex.options.OptionSource;
 import lorviDex.app.Context;
-import lorviDex.session.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.bandview.BandSelector;
 import lorviDex.tfremote.TfController;
 import lorviDex.presets.PresetStore;
@@ -63,14 +63,14 @@ public final class TfDevice extends AbstractMixerApp {
      * Type id 2 maps to the TF bus list. The list is a fixed-size view over buses, so it fails if
      * buildGraph has not yet filled the array.
      */
-    @Override public final List<ChannelStrip> getBusesByType(Element type) {
+    @Override public final List<ChannelStrip> stripsFor(Element type) {
         if (type.id == 2) {
             return Arrays.asList(buses);
         }
         return super.getBusesByType(type);
     }
 
-    @Override public final ChannelStrip getBus(SendItem item) {
+    @Override public final ChannelStrip stripFor(SendItem item) {
         // A negative busIndex selects a bus and a non-negative one selects a channel. For example,
         // -1 gives buses[0] and -3 gives buses[2].
         if (item.busIndex < 0) return buses[-item.busIndex - 1];
@@ -81,16 +81,16 @@ public final class TfDevice extends AbstractMixerApp {
         return ChannelPathSource::new;
     }
 
-    @Override public final PlaybackListener createController() {
+    @Override public final PlaybackListener createPlaybackListener() {
         return new TfController(this);
     }
 
-    @Override public final void initialize(Context context) {
+    @Override public final void start(Context context) {
         // For each channel with a config, the first device config has its mute and level state set
         // to 0. Channels whose config array is empty are skipped.
         for (ChannelStrip channel : channels) {
             if (channel.config != null) {
-                LinkBase[] configs = channel.config.getDeviceConfigs();
+                LinkBase[] configs = channel.config.links();
                 if (configs.length == 0) continue;
                 configs[0].getMuteState().set(0, null);
                 configs[0].getLevelState().set(0, null);
@@ -103,11 +103,11 @@ public final class TfDevice extends AbstractMixerApp {
         new RoutingListener(this);
     }
 
-    @Override public final EffectBank<?> createEngine() {
+    @Override public final EffectBank<?> createEffectBank() {
         return new EffectSetFactory(this, paramIds);
     }
 
-    @Override public final NodeSource buildGraph(ChannelContext context) {
+    @Override public final NodeSource createNodeSource(ChannelContext context) {
         RoutingFactory rc = new RoutingFactory(this, context);
         // The bus count comes from group.total. options must be a ChannelOptions, or the cast
         // throws.
@@ -118,14 +118,14 @@ public final class TfDevice extends AbstractMixerApp {
         return rc;
     }
 
-    @Override public final LazyValue createParamView(ChannelStrip channel, int type) {
+    @Override public final LazyValue createStripValue(ChannelStrip channel, int type) {
         return new BandSelector(channel, this);
     }
 
     /**
      * Returns null until initialize has run.
      */
-    @Override public final OptionSource getMixer() {
+    @Override public final OptionSource optionSource() {
         return mixer;
     }
 
@@ -133,7 +133,7 @@ public final class TfDevice extends AbstractMixerApp {
         return null;
     }
 
-    @Override public final RoutingSpec createProcessor() {
+    @Override public final RoutingSpec createRoutingSpec() {
         return new CompressorPlugin(this);
     }
 
@@ -142,7 +142,7 @@ public final class TfDevice extends AbstractMixerApp {
      * "Inputs" and "FX", and are the only ones enabled here. Groups 2 to 5 get an editable name
      * parameter that shares one IndexSet(64).
      */
-    @Override public final MuteGroup[] createPortGroups(Context app) {
+    @Override public final MuteGroup[] createMuteGroups(Context app) {
         MuteGroup[] result = new MuteGroup[6];
         IndexSet it = new IndexSet(64);
         for (int i = 0; i < result.length; i++) {
@@ -162,7 +162,7 @@ public final class TfDevice extends AbstractMixerApp {
         return result;
     }
 
-    @Override public final Pair<List<MicSettings>, List<IntPair>> getParamDefs() {
+    @Override public final Pair<List<MicSettings>, List<IntPair>> createMicInputs() {
         List<MicSettings> list = new ArrayList<>();
         // Each range's second value is used as a loop count. The list holds channelCount input
         // entries and then 64 aux entries. With channelCount 32, the list has 96 entries and aux 0
@@ -201,7 +201,7 @@ public final class TfDevice extends AbstractMixerApp {
         return 0;
     }
 
-    @Override public final MixerBase createProperties() {
+    @Override public final MixerBase createMixer() {
         TfDevice f  = this;
         // Each setting defaults to 0 when absent. Note the argument order: inC goes first, then
         // hac.

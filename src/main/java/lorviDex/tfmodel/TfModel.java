@@ -3,8 +3,8 @@ package lorviDex.tfmodel;
 import lorviDex.channel6.DataSource;
 import lorviDex.device2.Device;
 import lorviDex.mixers.MixerModel;
-import lorviDex.ranges.Range;
-import lorviDex.ranges.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 import lorviDex.tfdevice.TfDevice;
 
 /**

@@ -8,8 +8,8 @@ import lorviDex.discovery.DiscoveryBase;
 import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.compression.TfCompressor;
 import lorviDex.tfremote.TfDiscovery;
-import lorviDex.ranges.Range;
-import lorviDex.ranges.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class TfProvider extends AbstractMixerModel {
 	}
 
 	@Override
-	public final DiscoveryBase createController(JsonObject settings) {
+	public final DiscoveryBase createDiscovery(JsonObject settings) {
 		// A null settings object is replaced. "multicast" is always forced to true, overwriting
 		// the caller's value in the object that was passed in.
 		if (settings == null) settings = new JsonObject();

@@ -1,6 +1,6 @@
 package lorviDex.themeloader;
 
-import lorviDex.timing.RingBuffer;
+import lorviDex.timeout.TimeoutManager;
 import lorviDex.theme.Theme;
 import lorviDex.files.FileStamp;
 import lorviDex.logging.LogListener;
@@ -14,11 +14,11 @@ import java.io.File;
 public final class FileWatcher implements ThemeWatcher, LogListener {
     final ThemeFile source;
     final Theme theme;
-    final RingBuffer pool;
+    final TimeoutManager pool;
 
     public FileWatcher(ThemeFile source, Theme theme)
     {
-        pool = new RingBuffer(500, 500);
+        pool = new TimeoutManager(500, 500);
         this.source = source;
         this.theme = theme;
     }
@@ -33,7 +33,7 @@ public final class FileWatcher implements ThemeWatcher, LogListener {
 
         final FileStamp stamp = new FileStamp(file);
 
-        pool.target = () -> {
+        pool.listener = () -> {
             int prev_result;
 
             // Resetting to 0 means a file that reappears counts as changed and reloads. Deletion
@@ -62,13 +62,13 @@ public final class FileWatcher implements ThemeWatcher, LogListener {
     public final void onMessage(String e) { }
 
     @Override
-    public final void onCode(int ec) { }
+    public final void onProgress(int ec) { }
 
     @Override
-    public final void onDone() { }
+    public final void onStart() { }
 
     @Override
-    public final void onMessage(String info, String file) { }
+    public final void onError(String info, String file) { }
 
     @Override
     public final void stop() {

@@ -1,7 +1,7 @@
 package lorviDex.themeloader;
 
 import lorviDex.theme.Theme;
-import lorviDex.visual.ColorUtils;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.table.Table;
 import lorviDex.themefiles.ThemeFile;
 import lorviDex.colors.ColorRange;

@@ -1,9 +1,9 @@
 package lorviDex.toggle;
 
-import lorviDex.base.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.checkable.CheckWidget;
 import lorviDex.controls.ButtonWidget;
-import lorviDex.gfx.Settings;
+import lorviDex.render.Settings;
 import lorviDex.xx.LabelWidget;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;

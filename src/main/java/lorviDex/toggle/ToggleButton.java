@@ -1,8 +1,8 @@
 package lorviDex.toggle;
 
 import lorviDex.annotations.LabelText;
-import lorviDex.base.ClickListener;
-import lorviDex.colors.ColorUtils;
+import lorviDex.ui.ClickListener;
+import lorviDex.ajf.ColorUtils;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

@@ -16,11 +16,11 @@ import lorviDex.mixcopy.CopyPlan;
 import lorviDex.host.Bootstrap;
 import lorviDex.levels.CopyResult;
 import lorviDex.levels.LevelOption;
-import lorviDex.uibase.ClickListener;
-import lorviDex.uibase.Dimens;
+import lorviDex.ui.ClickListener;
+import lorviDex.ui.Dimens;
 import lorviDex.layout.Pad;
-import lorviDex.layout.StackBox;
-import lorviDex.layout.WeightedRow;
+import lorviDex.layout.Frame;
+import lorviDex.layout.RowContainer;
 import lorviDex.widgets.Button;
 import lorviDex.widgets.ItemRow;
 import lorviDex.widgets.MixRow;
@@ -95,16 +95,16 @@ public final class CopyResetPanel extends Widget implements ClickListener, Selec
 
     @Override
     public final void drawPanel(float x, float y, float width, float height) {
-        StackBox root = new StackBox(Dimens.unit);
-        StackBox nameCol = new StackBox(0);
+        Frame root = new Frame(Dimens.unit);
+        Frame nameCol = new Frame(0);
         nameCol.setChild(sourceLabel);
         nameCol.content = sourceList;
         nameCol.build();
-        StackBox nameCol2 = new StackBox(0);
+        Frame nameCol2 = new Frame(0);
         nameCol2.setChild(destLabel);
         nameCol2.content = destList;
         nameCol2.build();
-        WeightedRow spaced = new WeightedRow(1);
+        RowContainer spaced = new RowContainer(1);
         spaced.spacing = Dimens.unit * 2;
         spaced.add(nameCol, 1);
         Pad faderPad = new Pad(1.3f);

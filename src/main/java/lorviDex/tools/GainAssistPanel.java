@@ -7,8 +7,8 @@ import lorviDex.services.Services;
 import lorviDex.channel6.DataSource;
 import lorviDex.regain.ReGainConfig;
 import lorviDex.regain.ReGainSettings;
-import lorviDex.uibase.Dimens;
-import lorviDex.layout.KnobRow;
+import lorviDex.ui.Dimens;
+import lorviDex.layout.LabeledRow;
 import lorviDex.layout.LinearContainer;
 import lorviDex.widgets.ItemRow;
 import lorviDex.popups.PopupWidget;
@@ -46,6 +46,6 @@ public final class GainAssistPanel extends Widget {
         gainCol.add(gainSlider);
         gainCol.add(enableButton);
         // The slider sits above the Enable row in one column, placed beside the label and knob.
-        new KnobRow(label, gainKnob, gainCol.build()).build().drawAt(x, y, w, h);
+        new LabeledRow(label, gainKnob, gainCol.build()).build().drawAt(x, y, w, h);
     }
 }

@@ -11,11 +11,11 @@ import lorviDex.host.Bootstrap;
 import lorviDex.send2.SendItem;
 import lorviDex.send2.SendVisitor;
 import lorviDex.param.Parameter;
-import lorviDex.uibase.ClickListener;
-import lorviDex.uibase.Dimens;
+import lorviDex.ui.ClickListener;
+import lorviDex.ui.Dimens;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.WeightedRow;
+import lorviDex.layout.RowContainer;
 import lorviDex.widgets.Button;
 import lorviDex.xx.LabelWidget;
 import lorviDex.panels.Panel;
@@ -96,7 +96,7 @@ public abstract class GlobalSendTapConfig extends Widget {
         // The layout is rebuilt from the arrays on every draw, so rows keep construction order.
         Container tapColumn = new LinearContainer(0, Dimens.unit);
         for (int i = 0; i < channelConfigs.length; i++) {
-            WeightedRow row = new WeightedRow(1);
+            RowContainer row = new RowContainer(1);
             row.add(channelConfigs[i], 1);
             row.add(linkControls[i], 2);
             row.add(busSlots[i], 1);

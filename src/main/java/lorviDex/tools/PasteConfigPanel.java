@@ -6,11 +6,10 @@ import lorviDex.param.Parameter;
 import lorviDex.channel6.DataSource;
 import lorviDex.observable.Observables;
 import lorviDex.control3.NamedValue;
-import lorviDex.uibase.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.RowBox;
-import lorviDex.layout.StackBox;
+import lorviDex.layout.RowContainer;
 import lorviDex.widgets.Button;
 import lorviDex.widgets.ItemRow;
 import lorviDex.bus.RowList;
@@ -85,11 +84,11 @@ public final class PasteConfigPanel extends Widget {
 
     @Override
     public final void drawPanel(float x, float y, float width, float height) {
-        StackBox stack = new StackBox(Dimens.unit);
+        lorviDex.layout.Frame stack = new lorviDex.layout.Frame(Dimens.unit);
         Container leftColumn = new LinearContainer(0, Dimens.unit);
         leftColumn.gravity = 1;
         leftColumn.add(title);
-        RowBox rowBox = new RowBox(0, Dimens.unit);
+        RowContainer rowBox = new RowContainer(0, Dimens.unit);
         for (int i = 0; i < slotViews.length; i++) {
             rowBox.add(slotViews[i]);
         }

@@ -21,7 +21,7 @@ import lorviDex.node.StripNode;
 import lorviDex.nodes.NodeGroup;
 import lorviDex.param.Parameter;
 import lorviDex.send2.ChannelStripBuilder;
-import lorviDex.text.Numbers;
+import lorviDex.text.Digits;
 import lorviDex.trackbase.BaseTrack;
 import lorviDex.views.MeterView;
 import lorviDex.views.ShapeView;
@@ -84,8 +84,8 @@ public class ChannelTrack extends BaseTrack<Desk, ChannelAddresses> {
 
 	@Override
 	public ControlGroup createLabel() {
-		// The label is 1-based: count 0 gives "CH " followed by Numbers.format(1).
-		String label = "CH " + Numbers.format(count + 1);
+		// The label is 1-based: count 0 gives "CH " followed by Digits.format(1).
+		String label = "CH " + Digits.format(count + 1);
 		return new GroupLabel(this, label);
 	}
 

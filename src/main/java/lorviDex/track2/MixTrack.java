@@ -11,7 +11,7 @@ import lorviDex.mixer8.ShapeControl;
 import lorviDex.nodes.NodeGroup;
 import lorviDex.options.OptionInfo;
 import lorviDex.param.ParameterListener;
-import lorviDex.text.Numbers;
+import lorviDex.text.Digits;
 import lorviDex.views.ShapeView;
 import lorviDex.views.TrackView;
 
@@ -26,7 +26,7 @@ public class MixTrack extends ChannelTrack {
 
 	@Override
 	public ControlGroup createLabel() {
-		String groupTitle = "Mix " + Numbers.format(this.count + 1);
+		String groupTitle = "Mix " + Digits.format(this.count + 1);
 		MixGroup group = new MixGroup(this, groupTitle);
 
 		boolean stereoMode = ((DeskLayout) dataSource.layout).stereo;

@@ -8,7 +8,7 @@ import lorviDex.geometry.Coordinate;
 import lorviDex.itemsettings.AppearancePanel;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.config.JsonObject;
-import lorviDex.panels.Element;
+import lorviDex.element.Element;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;

@@ -2,8 +2,8 @@ package lorviDex.tracks;
 
 import lorviDex.action.ActionRecord;
 import lorviDex.screen.ScreenManager;
-import lorviDex.geom.Coordinate;
-import lorviDex.ui.Element;
+import lorviDex.geometry.Coordinate;
+import lorviDex.element.Element;
 import lorviDex.config.ConfigArray;
 import lorviDex.config.JsonObject;
 import lorviDex.binding5.ConditionalView;

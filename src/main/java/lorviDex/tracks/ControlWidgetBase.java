@@ -4,7 +4,7 @@ import lorviDex.action.ActionRecord;
 import lorviDex.binding5.Widget;
 import lorviDex.itemsettings.ActionRangePanel;
 import lorviDex.itemsettings.BaseSettings;
-import lorviDex.panels.Element;
+import lorviDex.element.Element;
 import lorviDex.screen.ScreenManager;
 
 /**

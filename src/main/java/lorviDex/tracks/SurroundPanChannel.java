@@ -2,14 +2,14 @@ package lorviDex.tracks;
 
 import lorviDex.action.ActionRecord;
 import lorviDex.screen.ScreenManager;
-import lorviDex.geom.Coordinate;
+import lorviDex.geometry.Coordinate;
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding5.Widget;
 import lorviDex.channel18.SurroundPan;
 import lorviDex.mixer.ChannelDescriptor;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.NoSettingsPanel;
-import lorviDex.res.Dimens;
+import lorviDex.ui.Dimens;
 
 public final class SurroundPanChannel extends Widget {
 

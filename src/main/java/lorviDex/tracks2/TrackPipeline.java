@@ -42,7 +42,7 @@ public class TrackPipeline extends StageBuilder<AbstractMixerApp<?>> {
 
     public final ChannelPaths factory;
 
-    public TrackPipeline(ChainBuilder<AbstractMixerApp<?>> chain, Channel focus, GateIndex nodeGating, Registry.Provider<ChannelPaths, StageBuilder<?>> codeFactory) {
+    public TrackPipeline(ChainBuilder<AbstractMixerApp<?>> chain, Channel focus, GateIndex nodeGating, Registry.Factory<ChannelPaths, StageBuilder<?>> codeFactory) {
         super(chain, focus);
         registry = nodeGating;
         // The provider receives this builder while it is still being constructed. registry is

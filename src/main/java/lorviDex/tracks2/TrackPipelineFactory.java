@@ -21,7 +21,7 @@ public final class TrackPipelineFactory extends ChainBuilder<AbstractMixerApp<?>
     @Override
     public final StageBuilder<AbstractMixerApp<?>> createBuilder(Channel focus) {
         // Each builder gets its own element factory from the source.
-        Registry.Provider<ChannelPaths, StageBuilder<?>> codeFactory = source.getElementFactory();
+        Registry.Factory<ChannelPaths, StageBuilder<?>> codeFactory = source.getElementFactory();
         return new TrackPipeline(this, focus, registry, codeFactory);
     }
 }

@@ -1,13 +1,13 @@
 package lorviDex.tubestage;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.widgetbase.BaseWidget;
-import lorviDex.dimens.Dimens;
-import lorviDex.layoutnode.LayoutNode;
-import lorviDex.containers.Container;
-import lorviDex.containers.LinearContainer;
-import lorviDex.containers.LinearRow;
-import lorviDex.containers.PanelLayout;
+import lorviDex.widget.BaseWidget;
+import lorviDex.ui.Dimens;
+import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.RowContainer;
+import lorviDex.layout.Frame;
 import lorviDex.widgets.ModeSwitch;
 import lorviDex.popup.PopupWidget;
 import lorviDex.knobs.KnobWidget;
@@ -47,20 +47,20 @@ public final class TubeStagePanel extends BaseWidget
     public final LayoutNode buildLayout()
     {
         // The body has two rows: the mode selector with the mode control, then bias with gain.
-        // PanelLayout frames them with the label and the power toggle.
+        // Frame frames them with the label and the power toggle.
         Container container = new LinearContainer(0, Dimens.SPACING);
 
-        Container row = new LinearRow(0, Dimens.SPACING);
+        Container row = new RowContainer(0, Dimens.SPACING);
         row.add(stageSelector);
         row.add(modeControl);
         container.add(row.build());
 
-        row = new LinearRow(0, Dimens.SPACING);
+        row = new RowContainer(0, Dimens.SPACING);
         row.add(biasKnob);
         row.add(gainKnob);
         container.add(row.build());
 
-        return new PanelLayout(stageLabel, powerToggle, container.build())
+        return new Frame(stageLabel, powerToggle, container.build())
                 .build();
     }
 }

@@ -27,8 +27,8 @@ public final class ConfigModule extends PageController {
 
     @Override
     public final void show() {
-        screen.showToast("USB Player");
-        screen.showError("Config");
+        screen.setTitle("USB Player");
+        screen.setSubtitle("Config");
         // The panel is kept across show() calls until hide() releases it and clears the field; the
         // next show() builds a new one.
         if (panel == null) {
@@ -41,9 +41,9 @@ public final class ConfigModule extends PageController {
         // Output 0 feeds the A pair and output 1 the B pair; each left selector takes the source,
         // each right selector the tap.
         routingPanel2.outputLeftA.bind(routingPanel2.routing.outputs[0].getParam(ParamIds.Key.SOURCE));
-        routingPanel2.outputRightA.bind(routingPanel2.routing.outputs[0].getParam(ParamIds.OUTPUT.tap));
+        routingPanel2.outputRightA.bind(routingPanel2.routing.outputs[0].getParam(ParamIds.Position.TAP));
         routingPanel2.outputLeftB.bind(routingPanel2.routing.outputs[1].getParam(ParamIds.Key.SOURCE));
-        routingPanel2.outputRightB.bind(routingPanel2.routing.outputs[1].getParam(ParamIds.OUTPUT.tap));
+        routingPanel2.outputRightB.bind(routingPanel2.routing.outputs[1].getParam(ParamIds.Position.TAP));
         // Expects at least one track, with the first one a PlayerTrack.
         final PlayerTrack channel = (PlayerTrack) channels[0];
         // Play mode index 0 is shown as Single and 1 as Folder.
@@ -86,7 +86,7 @@ public final class ConfigModule extends PageController {
             this.rightSwitch = new PopupWidget(RoutingPanel.screenManager);
             final DataSource source = new AppLocator(c1).app.dataSource;
             // The registry entry under "outRouting" must be an OutputRouting.
-            this.routing = (OutputRouting) source.registry.lookup("outRouting");
+            this.routing = (OutputRouting) source.registry.get("outRouting");
             final OptionItem[] items = this.routing.buildItems(source, false);
             // Both source selectors get rows from the same item list, and both tap selectors get
             // the same pre/post names.

@@ -17,8 +17,8 @@ public final class UsbPlayerSetup extends PageController {
     @Override
     public final void show() {
         dataSource.getDevice().getStatus().refresh();
-        screen.showToast("USB Player");
-        screen.showError(null);
+        screen.setTitle("USB Player");
+        screen.setSubtitle(null);
         final Track[] channels;
         // With no tracks there is nothing to bind, so the page goes back before creating a view
         // and hide() then finds no player.

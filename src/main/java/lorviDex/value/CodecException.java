@@ -1,6 +1,6 @@
 package lorviDex.value;
 
-import lorviDex.error.ProtocolError;
+import lorviDex.protocol.ProtocolError;
 
 /**
  * Thrown when a payload is shorter than its tag or length byte requires.

@@ -1,6 +1,6 @@
 package lorviDex.value;
 
-import lorviDex.util.Exposed;
+import lorviDex.annotations.Exposed;
 
 public final class HashValue {
     public int hash;

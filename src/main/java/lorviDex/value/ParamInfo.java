@@ -1,6 +1,6 @@
 package lorviDex.value;
 
-import lorviDex.io.ByteReader;
+import lorviDex.buffer.ByteReader;
 import lorviDex.util.HexCodec;
 import lorviDex.util.Pair;
 

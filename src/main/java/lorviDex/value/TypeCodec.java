@@ -1,6 +1,6 @@
 package lorviDex.value;
 
-import lorviDex.io.ByteReader;
+import lorviDex.buffer.ByteReader;
 
 /**
  * Maps a tag byte, or an inclusive range of tag bytes, to a value. Any payload is read from the

@@ -5,7 +5,7 @@ import lorviDex.link.SessionHandler;
 import lorviDex.protocol.Addresses;
 import lorviDex.protocol.Message;
 import lorviDex.protocol.ValueMessage;
-import lorviDex.registry.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.util.HexCodec;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class PendingTracker extends SessionHandler {
         // Group the registered keys ("first/second") by their first code.
         Map<Integer, Set<Integer>> pageMap = new HashMap<>();
         for (String key : registry.getEntries().keySet()) {
-            int[] codes = HexCodec.parse(key, '/');
+            int[] codes = HexCodec.splitInts(key, '/');
             Set<Integer> pageSet = pageMap.get(codes[0]);
             if (pageSet == null) {
                 pageSet = new HashSet<>();

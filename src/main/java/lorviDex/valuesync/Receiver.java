@@ -3,8 +3,8 @@ package lorviDex.valuesync;
 import lorviDex.link.LinkReceiver;
 import lorviDex.link.LinkSession;
 import lorviDex.channel6.DataSource;
-import lorviDex.net.PacketListener;
-import lorviDex.remote.PacketSender;
+import lorviDex.udp.PacketListener;
+import lorviDex.udp.ByteSink;
 import lorviDex.session.BaseSession;
 
 import java.net.InetAddress;
@@ -14,24 +14,24 @@ import java.net.InetAddress;
  * origin are not used, so the whole array is always sent.
  */
 public final class Receiver extends LinkReceiver implements PacketListener {
-    private PacketSender sender;
+    private ByteSink sender;
 
     @Override
     public final void attach(BaseSession<?, ?> session, DataSource<?> dataSource) {
         super.attach(session, dataSource);
-        // The transport must be a PacketSender or this cast throws. attach must run before
+        // The transport must be a ByteSink or this cast throws. attach must run before
         // receive, since sender is only set here.
-        sender = (PacketSender) dataSource.getTransport();
+        sender = (ByteSink) dataSource.getTransport();
         ((LinkSession) session).sink = this;
     }
 
     @Override
-    public final void receive(byte[] data, int len, InetAddress source, int origin) {
+    public final void onPacket(byte[] data, int len, InetAddress source, int origin) {
         sender.send(data);
     }
 
     @Override
-    public final void onClose() {
+    public final void onClosed() {
 
     }
 }

@@ -1,6 +1,6 @@
 package lorviDex.valuesync;
 
-import lorviDex.endpoint.ConnectionSink;
+import lorviDex.connection.ConnectionSink;
 import lorviDex.endpoint.RemoteEndpoint;
 import lorviDex.link.LinkSession;
 import lorviDex.link.SessionHandler;

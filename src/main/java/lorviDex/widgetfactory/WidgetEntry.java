@@ -1,7 +1,7 @@
 package lorviDex.widgetfactory;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.scene.Element;
+import lorviDex.element.Element;
 import lorviDex.util.Registry;
 import lorviDex.table.Table;
 

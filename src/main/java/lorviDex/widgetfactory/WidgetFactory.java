@@ -3,10 +3,10 @@ package lorviDex.widgetfactory;
 import lorviDex.screen.ScreenManager;
 import lorviDex.menus.Intent;
 import lorviDex.menus.MenuItemWidget;
-import lorviDex.scene.Element;
-import lorviDex.widgets.BaseWidget;
+import lorviDex.element.Element;
+import lorviDex.widget.BaseWidget;
 import lorviDex.util.Callbacks;
-import lorviDex.util.Strings;
+import lorviDex.util.HexCodec;
 import lorviDex.visual.Labelled;
 import lorviDex.table.Table;
 import lorviDex.table.TableParser;
@@ -59,7 +59,7 @@ public final class WidgetFactory {
             final Table.Row row = table.rows.get(i);
             // Patterns match this whole string: the cells joined by spaces, for example "button
             // solo enabled".
-            final String filter = Strings.join(" ", Arrays.asList(row.cells));
+            final String filter = HexCodec.join(" ", Arrays.asList(row.cells));
             String comment = "";
 
             // A row comment containing the marker has the marker removed and is trimmed. It then
@@ -250,7 +250,7 @@ public final class WidgetFactory {
             return;
 
         final String[] cells = Arrays.copyOfRange(row.cells, startFrom, row.cells.length);
-        ((Labelled) createdWidget).setLabel(Strings.join(" ", Arrays.asList(cells)));
+        ((Labelled) createdWidget).setLabel(HexCodec.join(" ", Arrays.asList(cells)));
     }
 
     static final class ScrollbarWidget extends BaseWidget {

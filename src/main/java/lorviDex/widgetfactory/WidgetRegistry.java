@@ -2,7 +2,7 @@ package lorviDex.widgetfactory;
 
 import lorviDex.screen.ScreenManager;
 import lorviDex.util.Registry;
-import lorviDex.scene.Element;
+import lorviDex.element.Element;
 import lorviDex.table.Table;
 import lorviDex.config.ConfigException;
 

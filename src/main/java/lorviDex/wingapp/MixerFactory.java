@@ -17,6 +17,6 @@ public final class MixerFactory extends HostAdapter
   @Override
   public NodeFactory createPanel(GameState state)
   {
-    return new MixerDevice(state, getCompressor());
+    return new MixerDevice(state, getCapabilities());
   }
 }

@@ -1,12 +1,12 @@
 package lorviDex.wingdevice;
 
 import lorviDex.bridge.StateBridge;
-import lorviDex.collections.Values;
+import lorviDex.util.Values;
 import lorviDex.contextmenu.ContextMenu;
 import lorviDex.channel6.DataSource;
 import lorviDex.compress.Compressor;
 import lorviDex.expression.ExpressionEditor;
-import lorviDex.elements.Element;
+import lorviDex.element.Element;
 import lorviDex.channel2.AuxStrip;
 import lorviDex.channel2.BusStrip;
 import lorviDex.channel2.DynamicsStrip;

@@ -3,8 +3,8 @@ package lorviDex.wingnet;
 import lorviDex.config.JsonObject;
 import lorviDex.device2.Endpoint;
 import lorviDex.discovery.DiscoveryBase;
-import lorviDex.host.NetworkInfo;
-import lorviDex.net.AbortException;
+import lorviDex.network.NetworkInfo;
+import lorviDex.transport.AbortedException;
 import lorviDex.net.NetworkException;
 import lorviDex.value.Codecs;
 import lorviDex.winglink.WingTransport;
@@ -30,8 +30,8 @@ public final class WingConnection extends DiscoveryBase implements DeviceListene
 	public final void startProbing() {
 		active = true;
 		try {
-			InetAddress address = getBroadcastAddress();
-			discovery.socket.setBroadcast(address);
+			InetAddress address = getAddress();
+			discovery.socket.setLocalAddress(address);
 			discovery.sender.fallback = true;
 			discovery.start();
 		} catch (NetworkException ex) {
@@ -42,11 +42,11 @@ public final class WingConnection extends DiscoveryBase implements DeviceListene
 	}
 
 	@Override
-	public final void connect(NetworkInfo info) {
+	public final void onDeviceFound(NetworkInfo info) {
 		active = false;
 		try {
 			discovery.sender.fallback = false;
-			discovery.socket.setTarget(info.address);
+			discovery.socket.setDestination(info.address);
 			discovery.start();
 		} catch (NetworkException ex) {
 			onNameAdded(ex.getMessage());
@@ -99,7 +99,7 @@ public final class WingConnection extends DiscoveryBase implements DeviceListene
 				discovery.stop();
 				onNameAdded(ex.getMessage());
 				return;
-			} catch (AbortException aborted) {
+			} catch (AbortedException aborted) {
 				discovery.stop();
 				return;
 			}

@@ -1,8 +1,8 @@
 package lorviDex.wingnet;
 
 import lorviDex.net.NetworkException;
-import lorviDex.net.PacketListener;
-import lorviDex.net.UdpServer;
+import lorviDex.udp.PacketListener;
+import lorviDex.udp.UdpServer;
 import lorviDex.sender.PacketSender;
 
 import java.net.InetAddress;

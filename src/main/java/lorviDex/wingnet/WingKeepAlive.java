@@ -1,9 +1,9 @@
 package lorviDex.wingnet;
 
-import lorviDex.task.SessionChannel;
+import lorviDex.transport.Channel;
 import lorviDex.winglink.WingTransport;
 
-public final class WingKeepAlive extends SessionChannel {
+public final class WingKeepAlive extends Channel {
 
 	private final WingTransport connection;
 	private final ParamStore store;
@@ -16,7 +16,7 @@ public final class WingKeepAlive extends SessionChannel {
 	}
 
 	@Override
-	public final void start() {
+	public final void startSync() {
 		started = true;
 		store.getState().setActive(true);
 		if (ready) {
@@ -29,5 +29,5 @@ public final class WingKeepAlive extends SessionChannel {
 	}
 
 	@Override
-	public final void stop() {}
+	public final void stopWorkers() {}
 }

@@ -1,7 +1,7 @@
 package lorviDex.wingnet;
 
-import lorviDex.bytes.ByteReader;
-import lorviDex.host.NetworkInfo;
+import lorviDex.buffer.ByteReader;
+import lorviDex.network.NetworkInfo;
 import lorviDex.link.TimedLink;
 import lorviDex.net.SocketConnection;
 import lorviDex.nodes.NodeHandler;
@@ -12,7 +12,7 @@ import lorviDex.session.SessionFlags;
 import lorviDex.metering.ByteSink;
 import lorviDex.stream.IdleSink;
 import lorviDex.metering.ModulationWriter;
-import lorviDex.task.SessionChannel;
+import lorviDex.transport.Channel;
 import lorviDex.util.Pair;
 import lorviDex.value.Codecs;
 import lorviDex.value.HashValue;
@@ -43,7 +43,7 @@ public final class WingSession extends BaseSession implements NodeHandler {
 	}
 
 	@Override
-	public final SessionChannel openChannel() {
+	public final Channel openChannel() {
 		return keepAlive;
 	}
 

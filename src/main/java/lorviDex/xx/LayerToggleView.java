@@ -1,14 +1,14 @@
 package lorviDex.xx;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.aji.Element;
+import lorviDex.element.Element;
 import lorviDex.ajf.ColorUtils;
 import lorviDex.ajg.Table;
-import lorviDex.ajj.Settings;
+import lorviDex.render.Settings;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.channel6.ChannelDef;
-import lorviDex.sm.OptionItem;
+import lorviDex.options.OptionItem;
 import lorviDex.xf.Background;
 
 /**
@@ -96,18 +96,18 @@ public final class LayerToggleView
     }
 
     @Override
-    public final boolean onTouchDown(final float x_, final float y_, final int pointer) {
+    public final boolean touchDown(final float x_, final float y_, final int pointer) {
         // Returns false, so touches are never consumed here.
         return false;
     }
 
     @Override
-    public final void onTouchDragged(final float x_, final float y_) {
+    public final void touchDragged(final float x_, final float y_) {
         // do nothing
     }
 
     @Override
-    public final void onTouchUp(final float x_, final float y_, final int pointer) {
+    public final void touchUp(final float x_, final float y_, final int pointer) {
         // do nothing
     }
 

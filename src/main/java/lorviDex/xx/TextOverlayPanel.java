@@ -1,10 +1,10 @@
 package lorviDex.xx;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.ago.BaseWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.ajf.ColorUtils;
-import lorviDex.au.Bounds;
-import lorviDex.vl.Dimens;
+import lorviDex.geometry.Bounds;
+import lorviDex.ui.Dimens;
 import lorviDex.xf.PopupWidget;
 
 public final class TextOverlayPanel

@@ -1,12 +1,12 @@
 package lorviDex.xy;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.aji.Element;
+import lorviDex.element.Element;
 import lorviDex.ajf.ColorUtils;
-import lorviDex.ajj.Settings;
-import lorviDex.au.Bounds;
+import lorviDex.render.Settings;
+import lorviDex.geometry.Bounds;
 import lorviDex.bd.ThemeColor;
-import lorviDex.vl.Dimens;
+import lorviDex.ui.Dimens;
 import lorviDex.layout5.BoundsAdjuster;
 import lorviDex.layout5.SnapGrid;
 
@@ -84,18 +84,18 @@ public final class GridView
     }
 
     @Override
-    public final boolean onTouchDown(final float x, final float y, final int pointer) {
+    public final boolean touchDown(final float x, final float y, final int pointer) {
         // Returns false, so touches pass through to the boxes.
         return false;
     }
 
     @Override
-    public final void onTouchDragged(final float x, final float y) {
+    public final void touchDragged(final float x, final float y) {
         // do nothing
     }
 
     @Override
-    public final void onTouchUp(final float x, final float y, final int pointer) {
+    public final void touchUp(final float x, final float y, final int pointer) {
         // do nothing
     }
 

@@ -1,13 +1,13 @@
 package lorviDex.xy;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.ago.BaseWidget;
-import lorviDex.aji.Element;
-import lorviDex.vl.Dimens;
-import lorviDex.vn.Layout;
-import lorviDex.vp.Container;
-import lorviDex.vp.LinearContainer;
-import lorviDex.vp.SplitContainer;
+import lorviDex.widget.BaseWidget;
+import lorviDex.element.Element;
+import lorviDex.ui.Dimens;
+import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
+import lorviDex.layout.LinearContainer;
+import lorviDex.layout.Frame;
 import lorviDex.xf.PopupWidget;
 import lorviDex.xx.LabelWidget;
 
@@ -33,15 +33,15 @@ public class PlotContainer
     }
 
     @Override
-    public Layout getLayout() {
+    public LayoutNode buildLayout() {
         // Children after the first two are the content.
         if (children.size() == 2)
-            return new SplitContainer(chart, gridOverlay, children.get(1)).build();
+            return new Frame(chart, gridOverlay, children.get(1)).build();
 
-        return new SplitContainer(chart, gridOverlay, createLayout()).build();
+        return new Frame(chart, gridOverlay, createLayout()).build();
     }
 
-    protected Layout createLayout() {
+    protected LayoutNode createLayout() {
         Container container = new LinearContainer(0, Dimens.spacing);
         // Starts at 2 to skip the overlay and the chart. Children that are not layoutable are left
         // out.

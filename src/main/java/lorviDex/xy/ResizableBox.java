@@ -1,15 +1,15 @@
 package lorviDex.xy;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.ah.Pair;
-import lorviDex.aji.Element;
+import lorviDex.util.Pair;
+import lorviDex.element.Element;
 import lorviDex.ajf.ColorUtils;
-import lorviDex.ajj.Settings;
-import lorviDex.au.Bounds;
-import lorviDex.au.Coordinate;
+import lorviDex.render.Settings;
+import lorviDex.geometry.Bounds;
+import lorviDex.geometry.Coordinate;
 import lorviDex.au.Rect;
-import lorviDex.vl.Clickable;
-import lorviDex.vl.Dimens;
+import lorviDex.ui.ClickListener;
+import lorviDex.ui.Dimens;
 import lorviDex.vl.Interactive;
 import lorviDex.xz.Modes;
 import lorviDex.yf.GestureDetector;
@@ -24,7 +24,7 @@ import lorviDex.layout5.GraphEditor;
  */
 public final class ResizableBox
     extends Element
-    implements Interactive, Clickable
+    implements Interactive, ClickListener
 {
     /* The child view shown inside the box. */
     private final Element delegate;
@@ -101,8 +101,8 @@ public final class ResizableBox
     }
 
     @Override
-    public final void onScroll(final int scroll) {
-        delegate.onScroll(scroll);
+    public final boolean onScroll(final float amountX, final float amountY) {
+        return delegate.onScroll(amountX, amountY);
     }
 
     @Override
@@ -202,43 +202,43 @@ public final class ResizableBox
     }
 
     @Override
-    public final boolean onTouchRelease() {
+    public final boolean onCancel() {
         // Cancel pending long presses.
         gestureHandler.cancel();
         return true;
     }
 
     @Override
-    public final boolean onTouchDown(final int x_, final int y_, final int pointer, final int button) {
+    public final boolean touchDown(final int x_, final int y_, final int pointer, final int button) {
         // In forwarding mode every input call goes to the delegate unchanged.
         if (forwardInput)
-            return delegate.onTouchDown(x_, y_, pointer, button);
+            return delegate.touchDown(x_, y_, pointer, button);
 
-        return super.onTouchDown(x_, y_, pointer, button);
+        return super.touchDown(x_, y_, pointer, button);
     }
 
     @Override
-    public final boolean onTouchDown(final int x_, final int y_, final int pointer) {
+    public final boolean touchDragged(final int x_, final int y_, final int pointer) {
         if (forwardInput)
-            return delegate.onTouchDown(x_, y_, pointer);
+            return delegate.touchDragged(x_, y_, pointer);
 
-        return super.onTouchDown(x_, y_, pointer);
+        return super.touchDragged(x_, y_, pointer);
     }
 
     @Override
-    public final boolean onTouchUp(final int x_, final int y_, final int pointer, final int button) {
+    public final boolean touchUp(final int x_, final int y_, final int pointer, final int button) {
         if (forwardInput)
-            return delegate.onTouchUp(x_, y_, pointer, button);
+            return delegate.touchUp(x_, y_, pointer, button);
 
-        return super.onTouchUp(x_, y_, pointer, button);
+        return super.touchUp(x_, y_, pointer, button);
     }
 
     @Override
-    public final boolean onTouchUp(final int x_, final int y_) {
+    public final boolean mouseMoved(final int x_, final int y_) {
         if (forwardInput)
-            return delegate.onTouchUp(x_, y_);
+            return delegate.mouseMoved(x_, y_);
 
-        return super.onTouchUp(x_, y_);
+        return super.mouseMoved(x_, y_);
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class ResizableBox
     }
 
     @Override
-    public final boolean onTouchDown(final float x_, final float y_, final int pointer) {
+    public final boolean touchDown(final float x_, final float y_, final int pointer) {
         // Mode 2 picks no handle here.
         if (handleMode != 2) {
             // Touch positions are relative to the box. This converts them to the space of x, y and
@@ -341,7 +341,7 @@ public final class ResizableBox
     }
 
     @Override
-    public final void onTouchDragged(final float x_, final float y_) {
+    public final void touchDragged(final float x_, final float y_) {
         // After a click or long click, the rest of the touch is ignored.
         if (ignoreNextClick)
             return;
@@ -404,7 +404,7 @@ public final class ResizableBox
     }
 
     @Override
-    public final void onTouchUp(final float x_, final float y_, final int pointer) {
+    public final void touchUp(final float x_, final float y_, final int pointer) {
         gestureHandler.release();
 
         // A click or long click already handled this touch.
@@ -471,7 +471,7 @@ public final class ResizableBox
 
     @Override
     public final void onClick(int pointer) {
-        // Makes the following onTouchUp skip finalising the drag.
+        // Makes the following touchUp skip finalising the drag.
         ignoreNextClick = true;
         if (selectionListener != null)
             selectionListener.select(0, new Pair<ResizableBox, Widget>(this, item));

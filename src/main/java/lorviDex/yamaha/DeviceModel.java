@@ -4,8 +4,8 @@ import lorviDex.channel6.DataSource;
 import lorviDex.device2.Device;
 import lorviDex.mixer9.DanteMixerApp;
 import lorviDex.mixers.MixerModel;
-import lorviDex.span.Range;
-import lorviDex.span.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 
 /**
  * A device entry named after the detected model string, which is returned unchanged by getName.
@@ -19,7 +19,7 @@ public final class DeviceModel extends Device {
 		// Only the exact name "DM3" turns on the dante option; "DM3S" does not. model must not be
 		// null.
 		if(model.equals("DM3"))
-			controls.setOption("dante", true);
+			controls.put("dante", true);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
 import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.capabilities.YamahaCompressor;
-import lorviDex.span.Range;
-import lorviDex.span.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 import lorviDex.yamaha3.DiscoveryService;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class YamahaDmDriver extends AbstractMixerModel {
 	}
 
 	@Override
-	public final DiscoveryBase createController(JsonObject param) {
+	public final DiscoveryBase createDiscovery(JsonObject param) {
 		return new DiscoveryService(param);
 	}
 
@@ -54,7 +54,7 @@ public final class YamahaDmDriver extends AbstractMixerModel {
 		// the check for the longer name must come second.
 		if(firmware.contains("DM3S"))
 			model = "DM3S";
-		return new Device[] { new DeviceModel(mixerModel, model) };
+		return new Device[] { new DeviceModel(this.model, model) };
 	}
 
 	@Override

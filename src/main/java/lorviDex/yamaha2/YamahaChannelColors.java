@@ -1,12 +1,12 @@
 package lorviDex.yamaha2;
 
 import lorviDex.channel6.ChannelDef;
-import lorviDex.layout.ChannelDefProvider;
+import lorviDex.channel6.ChannelSpec;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class YamahaChannelColors extends ChannelDefProvider
+public final class YamahaChannelColors extends ChannelSpec
 {
 	/**
 	 * The version argument is ignored; every version gets the same nine entries.

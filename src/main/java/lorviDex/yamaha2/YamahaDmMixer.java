@@ -59,7 +59,7 @@ public final class YamahaDmMixer extends MixerBase
 		return new YamahaChannelColors();
 	}
 
-	@Override public String getDeviceId ()
+	@Override public String getName ()
 	{
 		return "yamaha-dm";
 	}

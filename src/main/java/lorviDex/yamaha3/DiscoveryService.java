@@ -5,11 +5,12 @@ import lorviDex.device.DeviceClient;
 import lorviDex.device.DiscoveryClient;
 import lorviDex.discovery.DiscoveryBase;
 import lorviDex.device2.Endpoint;
-import lorviDex.errors.NetworkException;
+import lorviDex.net.NetworkException;
 import lorviDex.errors.SessionException;
 import lorviDex.message2.YsdpMessage;
 import lorviDex.net.InterfaceInfo;
-import lorviDex.net.NetworkInfo;
+import lorviDex.net.NetworkSettings;
+import lorviDex.network.NetworkInfo;
 import lorviDex.service.ServiceListener;
 
 import java.net.InetAddress;
@@ -68,8 +69,8 @@ public class DiscoveryService extends DiscoveryBase implements ServiceListener {
         try {
             List<YsdpMessage> mList = defaultServices();
             scanner = new DiscoveryClient( mList );
-            scanner.setListener( this );
-            scanner.start( getAddress() );
+            scanner.setHandler( this );
+            scanner.sendQuery( getAddress() );
 
         } catch( SocketException exc ) {
             // Rethrown unchecked so startProbing keeps its signature.
@@ -97,7 +98,7 @@ public class DiscoveryService extends DiscoveryBase implements ServiceListener {
             console.multicastSocket.port = 50240;
             console.multicastSocket.bind( 50240 );
             try {
-                console.multicastSocket.joinGroup( InetAddress.getByName( "239.192.0.164" ) );
+                console.multicastSocket.joinGroup( NetworkSettings.yamahaMeterGroup() );
             } catch( UnknownHostException exc ) {
                 exc.printStackTrace();
             }
@@ -141,7 +142,7 @@ public class DiscoveryService extends DiscoveryBase implements ServiceListener {
         scanner.stop();
     }
 
-    @Override public final void onServiceReady( Object newService ) {
+    @Override public final void handle( Object newService ) {
         Endpoint service = (Endpoint) newService;
         onServiceAdded( service );
     }

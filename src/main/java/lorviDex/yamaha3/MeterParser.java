@@ -1,7 +1,7 @@
 package lorviDex.yamaha3;
 
 import lorviDex.mixer9.AbstractMixerApp;
-import lorviDex.bytes.ByteReader;
+import lorviDex.buffer.ByteReader;
 import lorviDex.bytes.IntCodec;
 import lorviDex.channel.ChannelBank;
 import lorviDex.channel6.DataSource;
@@ -58,7 +58,7 @@ public class MeterParser<T extends MixerBase> implements DataListener {
         }
 
         ByteReader reader = this.reader;
-        reader.setData( data );
+        reader.load( data );
         reader.skip( 20 ); // header
 
         // Each part is a tag, a length and then partLen bytes. The loop stops at len rather than

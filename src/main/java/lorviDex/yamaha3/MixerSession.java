@@ -1,12 +1,12 @@
 package lorviDex.yamaha3;
 
-import lorviDex.connection.ConnectionHandler;
+import lorviDex.transport.Channel;
 import lorviDex.device.DeviceClient;
 import lorviDex.console.PacketListener;
 import lorviDex.event.Message;
 import lorviDex.message2.EventMessage;
-import lorviDex.net.NetworkInfo;
-import lorviDex.params.ControlRegistry;
+import lorviDex.network.NetworkInfo;
+import lorviDex.control.ControlRegistry;
 import lorviDex.reply.ReplyPacket;
 import lorviDex.session.BaseSession;
 import lorviDex.session.SessionFlags;
@@ -55,7 +55,7 @@ public final class MixerSession extends BaseSession<ControlRegistry,DeviceClient
         meter.stop();
     }
 
-    @Override public final ConnectionHandler openChannel() {
+    @Override public final Channel openChannel() {
         return monitor;
     }
 

@@ -6,7 +6,7 @@ import lorviDex.message2.Values.IntArrayValue;
 import lorviDex.message2.Values.ShortArrayValue;
 import lorviDex.message2.Values.StringValue;
 import lorviDex.channel6.DataSource;
-import lorviDex.params.ControlRegistry;
+import lorviDex.control.ControlRegistry;
 import lorviDex.param.Parameter;
 import lorviDex.session.BaseSession;
 
@@ -23,17 +23,17 @@ public final class ParamForwarder extends ControlRegistry {
         console = (DeviceClient) session.getConfig();
     }
 
-    @Override public final <T> void forward( Parameter<T> control ) {
-        forward( control, -1 );
+    @Override public final <T> void sendParameter( Parameter<T> control ) {
+        setParameter( control, -1 );
     }
 
     /**
      * Float values are truncated toward zero, so 3.7f is sent as 3. fmtIndex selects the encoding:
-     * 4 gives a short array, 3 an int array, and any other value, including -1 from the
-     * one-argument overload, a compact array. Values of other types send nothing.
+     * 4 gives a short array, 3 an int array, and any other value, including -1 from
+     * sendParameter, a compact array. Values of other types send nothing.
      */
-    @Override public final <T> void forward( Parameter<T> control, int fmtIndex ) {
-        String messageType = control.getKey();
+    @Override public final <T> void setParameter( Parameter<T> control, int fmtIndex ) {
+        String messageType = control.getAddress();
         Object value = control.getValue();
 
         if( value instanceof String ) {

@@ -1,34 +1,33 @@
 package lorviDex.yamaha3;
 
-import lorviDex.connection.ConnectionHandler;
+import lorviDex.transport.Channel;
 import lorviDex.device.DeviceClient;
 import lorviDex.console.PacketListener;
 import lorviDex.reply.ReplyPacket;
-import lorviDex.timer.TimeoutManager;
-import lorviDex.timer.Timeoutable;
-import lorviDex.util.RingBuffer;
+import lorviDex.timeout.TimeoutManager;
+import lorviDex.timeout.Timeoutable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Yamaha-specific connection handler. */
-public final class StatusMonitor extends ConnectionHandler implements PacketListener, Timeoutable {
+public final class StatusMonitor extends Channel implements PacketListener, Timeoutable {
 
     private final DeviceClient console;
     private final List<String> pendingRequests = new ArrayList<>();
 
-    private final TimeoutManager clock = new RingBuffer( 1000 * 10 );
+    private final TimeoutManager clock = new TimeoutManager( 1000 * 10 );
 
     public StatusMonitor( DeviceClient device ){
         console = device;
-        clock.callback = this;
+        clock.listener = this;
     }
 
     /** Requests each property group and waits until all of them have replied. */
-    @Override public final void start() {
+    @Override public final void startSync() {
         // Once ready, start reports ready again without sending new requests.
         if( ready ) {
-            notifyReady();
+            finish();
             return;
         }
         clock.start();
@@ -49,7 +48,7 @@ public final class StatusMonitor extends ConnectionHandler implements PacketList
         console.sendProperty( type, name );
     }
 
-    @Override public final void cancel() {
+    @Override public final void stopWorkers() {
         clock.stop();
     }
 
@@ -66,7 +65,7 @@ public final class StatusMonitor extends ConnectionHandler implements PacketList
         // Ready is reported once every published name has replied.
         if( pendingRequests.isEmpty() ) {
             clock.stop();
-            notifyReady();
+            finish();
         }
     }
 
@@ -76,7 +75,7 @@ public final class StatusMonitor extends ConnectionHandler implements PacketList
     @Override public final void timeout() {
         // Stops the timer before reporting, so start fails with a single message.
         clock.stop();
-        notifyFailure( "Console did not reply" );
+        fail( "Console did not reply" );
     }
 
     @Override public final void onEvent( Object message ) {}

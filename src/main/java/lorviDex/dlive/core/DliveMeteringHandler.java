@@ -61,20 +61,20 @@ public final class DliveMeteringHandler extends BaseMeteringHandler {
         for (int i = 0; i < desc; i += 2) {
           EffectRack first = manager.fxReturn.inputs[i];
           EffectRack second = manager.fxReturn.inputs[i + 1];
-          first.inputs[0].set(ValueCodec.decode(stream.read()));
-          first.inputs[1].set(ValueCodec.decode(stream.read()));
+          first.inputs[0].set(ValueCodec.decode(stream.readInt()));
+          first.inputs[1].set(ValueCodec.decode(stream.readInt()));
           stream.skip(2);
-          second.inputs[0].set(ValueCodec.decode(stream.read()));
-          second.inputs[1].set(ValueCodec.decode(stream.read()));
+          second.inputs[0].set(ValueCodec.decode(stream.readInt()));
+          second.inputs[1].set(ValueCodec.decode(stream.readInt()));
           stream.skip(2);
           stream.skip(2);
-          first.outputs[0].set(ValueCodec.decode(stream.read()));
+          first.outputs[0].set(ValueCodec.decode(stream.readInt()));
           stream.skip(2);
-          second.outputs[0].set(ValueCodec.decode(stream.read()));
+          second.outputs[0].set(ValueCodec.decode(stream.readInt()));
           stream.skip(2);
-          first.outputs[1].set(ValueCodec.decode(stream.read()));
+          first.outputs[1].set(ValueCodec.decode(stream.readInt()));
           stream.skip(2);
-          second.outputs[1].set(ValueCodec.decode(stream.read()));
+          second.outputs[1].set(ValueCodec.decode(stream.readInt()));
           stream.skip(4);
         }
         Bus[] buses = manager.fxReturn.programIndex;
@@ -84,8 +84,8 @@ public final class DliveMeteringHandler extends BaseMeteringHandler {
           stream.skip(8);
           int off1 = manager.fxReturn.getSlot(i);
           int off2 = manager.fxReturn.getSlot(i + 1);
-          for (int j = 0; j < 8; j++) buses[off1 + j].set(ValueCodec.decode(stream.read()));
-          for (int j = 0; j < 8; j++) buses[off2 + j].set(ValueCodec.decode(stream.read()));
+          for (int j = 0; j < 8; j++) buses[off1 + j].set(ValueCodec.decode(stream.readInt()));
+          for (int j = 0; j < 8; j++) buses[off2 + j].set(ValueCodec.decode(stream.readInt()));
         }
     }
   }
@@ -132,7 +132,7 @@ public final class DliveMeteringHandler extends BaseMeteringHandler {
     // Skips a 6-unit header, then refills every fxSend meter value in place.
     stream.skip(6);
     float[] values = manager.fxSend.meter.getValues();
-    for (int i = 0; i < values.length; i++) values[i] = decodeValue(stream.read());
+    for (int i = 0; i < values.length; i++) values[i] = decodeValue(stream.readInt());
     manager.fxSend.meter.setValues(values, null);
   }
 

@@ -25,7 +25,7 @@ public final class DliveUfxConfig extends ConfigurableMixer {
     dca.width = 24;
     // The flag defaults to false. Without it the UFX channels are never inserted and the default
     // layout stays in place.
-    if (device.getControls().getFlag("ufx", false)) {
+    if (device.getControls().getBoolean("ufx", false)) {
       layout = new UfxChannelLists(this);
       ufxSend.stereo = true;
       ufxSend.width = 8;

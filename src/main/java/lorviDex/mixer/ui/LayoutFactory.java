@@ -3,7 +3,7 @@ package lorviDex.mixer.ui;
 import lorviDex.effects7.MultiBandCompressor;
 import lorviDex.effects.EffectNode;
 import lorviDex.layout.DefaultLayout;
-import lorviDex.layout.Layout;
+import lorviDex.layout.Container;
 import lorviDex.channel4.ChannelLayout;
 import lorviDex.node.LayoutProvider;
 import lorviDex.screen.ScreenManager;
@@ -15,7 +15,7 @@ import lorviDex.screen.ScreenManager;
 public final class LayoutFactory implements LayoutProvider {
 
 	@Override
-	public final Layout createLayout(EffectNode channel, ScreenManager context) {
+	public final Container createLayout(EffectNode channel, ScreenManager context) {
 		if(channel instanceof MultiBandCompressor) {
 			return new ChannelLayout(context);
 		}

@@ -17,7 +17,7 @@ import lorviDex.param.ParamDescriptor;
 import lorviDex.screen.ScreenManager;
 import lorviDex.signal.ChannelStrip;
 import lorviDex.signal.SignalSourceNode;
-import lorviDex.ui.Element;
+import lorviDex.element.Element;
 
 import java.util.List;
 

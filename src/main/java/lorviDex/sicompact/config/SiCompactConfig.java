@@ -73,12 +73,12 @@ public final class SiCompactConfig extends MixerBase {
     }
 
     @Override
-    public final String getCodeName() {
+    public final String getName() {
         return "sicomp";
     }
 
     @Override
-    public final ChannelSpec createChannelSpec() {
+    public final ChannelSpec createLayout() {
         return new SiChannelSpec();
     }
 }

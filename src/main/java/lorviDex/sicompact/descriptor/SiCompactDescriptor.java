@@ -3,8 +3,8 @@ package lorviDex.sicompact.descriptor;
 import lorviDex.device2.Device;
 import lorviDex.channel6.DataSource;
 import lorviDex.mixers.MixerModel;
-import lorviDex.ranges.Range;
-import lorviDex.ranges.RangeFactory;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
 import lorviDex.sicompact.device.SiCompactDevice;
 
 /**

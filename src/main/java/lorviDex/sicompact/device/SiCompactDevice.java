@@ -3,7 +3,7 @@ package lorviDex.sicompact.device;
 import lorviDex.pipeline.NodeSource;
 import lorviDex.channel6.MixerBase;
 import lorviDex.playback.PlaybackListener;
-import lorviDex.session.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.sicompact.config.SiCompactConfig;
 import lorviDex.sicompact.descriptor.SiCompactDescriptor;
 import lorviDex.sicompact.io.SiCompactWriter;

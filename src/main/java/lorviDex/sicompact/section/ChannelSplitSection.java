@@ -8,7 +8,6 @@ import lorviDex.control.Control;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
-import lorviDex.controls.Layer;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.param.Parameter;
 import lorviDex.si.address.SiParamAddresses;
@@ -77,7 +76,7 @@ public final class ChannelSplitSection extends SiSectionBuilder<SiMixerDevice, S
     }
 
     @Override
-    public final Layer createLayer() {
+    public final Control createLayer() {
         return null;
     }
 

@@ -9,13 +9,12 @@ import lorviDex.control.Control;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
-import lorviDex.controls.Layer;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.format.Format;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.Parameter;
 import lorviDex.params.Observables;
-import lorviDex.params.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
 import lorviDex.send2.ChannelStripBuilder;
@@ -68,7 +67,7 @@ public final class GenericSection<T extends DataSource<?>> extends StageBuilder<
     }
 
     @Override
-    public final Layer createLayer() {
+    public final Control createLayer() {
         return null;
     }
 

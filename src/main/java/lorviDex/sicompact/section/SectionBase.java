@@ -9,7 +9,6 @@ import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.Gate;
-import lorviDex.controls.Layer;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.format.Format;
 import lorviDex.param.Parameter;
@@ -85,7 +84,7 @@ public class SectionBase extends SiSectionBuilder<SiMixerDevice, SiParamAddresse
     }
 
     @Override
-    public final Layer createLayer() {
+    public final Control createLayer() {
         return new LayerBuilder<>(this).build();
     }
 

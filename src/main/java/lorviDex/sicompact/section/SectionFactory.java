@@ -2,7 +2,7 @@ package lorviDex.sicompact.section;
 
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.channels3.Channel;
-import lorviDex.session.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.si.address.SiParamAddresses;
 import lorviDex.simixer.SiMixerDevice;
 import lorviDex.siparam.SiParamIndex;

@@ -1,7 +1,7 @@
 package lorviDex.sicompact.writer;
 
-import lorviDex.bits.BitFlags;
-import lorviDex.buffers.ByteReader;
+import lorviDex.util.BitFlags;
+import lorviDex.buffer.ByteReader;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;
 import lorviDex.playback.PlaybackListener;

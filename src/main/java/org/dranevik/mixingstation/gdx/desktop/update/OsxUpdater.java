@@ -2,7 +2,7 @@ package org.dranevik.mixingstation.gdx.desktop.update;
 
 import lorviDex.updates.UpdateListener;
 import lorviDex.diskimage.DiskImages;
-import lorviDex.files.FileUtils;
+import lorviDex.files.FileUtil;
 import lorviDex.text.StringTransform;
 import lorviDex.progress.ProgressListener;
 import lorviDex.jar.JarVerifier;
@@ -85,11 +85,11 @@ public final class OsxUpdater extends Updater implements ProgressListener {
         final File updatedApp = new File(appFolder, "mixing-station-update.app");
         final File oldApp = new File(appFolder, "mixing-station-old.app");
 
-        if (updatedApp.exists() && FileUtils.deleteTree(updatedApp)) {
+        if (updatedApp.exists() && FileUtil.deleteRecursively(updatedApp)) {
             throw new IOException("Could not delete existing update folder: " + updatedApp.getAbsolutePath());
         }
 
-        if (oldApp.exists() && FileUtils.deleteTree(oldApp)) {
+        if (oldApp.exists() && FileUtil.deleteRecursively(oldApp)) {
             throw new IOException("Could not delete old app folder: " + oldApp.getAbsolutePath());
         }
 
@@ -112,7 +112,7 @@ public final class OsxUpdater extends Updater implements ProgressListener {
         }
 
         // Delete old app
-        FileUtils.deleteTree(oldApp);
+        FileUtil.deleteRecursively(oldApp);
 
         // Eject dmg volume
         new ProcessBuilder("hdiutil", "eject", volume.getAbsolutePath()).directory(new File("/")).start();

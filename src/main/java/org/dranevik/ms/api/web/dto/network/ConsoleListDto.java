@@ -65,8 +65,8 @@ public class ConsoleListDto {
          * Describes the series of the loaded console plus its active model.
          */
         public CurrentConsoleFactoryDto(DataSource<?> dataSource) {
-            super(dataSource.getConsole().mixerModel.getManufacturer().name, dataSource.getConsole().mixerModel);
-            currentModel = dataSource.getConsole().getModel();
+            super(dataSource.getDevice().model.getBrand().name, dataSource.getDevice().model);
+            currentModel = dataSource.getDevice().getName();
             // Offline sources are never asked for a connection, so ipAddress stays null for them.
             if (!dataSource.isOffline()) {
                 ipAddress = NetworkLookup.toIpString(dataSource.getConnection().getAddress());

@@ -1,0 +1,9 @@
+package lorviDex.device;
+
+/**
+ * A console model as its layout describes it.
+ */
+public interface Mixer {
+    /** The short id of the model. */
+    String getName();
+}

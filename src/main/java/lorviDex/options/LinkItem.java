@@ -1,0 +1,39 @@
+package lorviDex.options;
+
+import lorviDex.param.Parameter;
+
+/**
+ * A strip input link made of a source parameter and, where the console has one, a group
+ * parameter.
+ */
+@SuppressWarnings("rawtypes")
+public class LinkItem extends LinkBase {
+    private final Parameter index;
+    private final Parameter type;
+    private final String name;
+
+    public LinkItem(Parameter index, String name) {
+        this(index, null, name);
+    }
+
+    public LinkItem(Parameter index, Parameter type, String name) {
+        this.index = index;
+        this.type = type;
+        this.name = name;
+    }
+
+    @Override
+    public Parameter indexParam() {
+        return this.index;
+    }
+
+    @Override
+    public Parameter typeParam() {
+        return this.type;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+}

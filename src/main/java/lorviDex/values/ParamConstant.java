@@ -1,0 +1,35 @@
+package lorviDex.values;
+
+import lorviDex.adapter.ParameterAdapter;
+import lorviDex.param.Parameter;
+
+/**
+ * A read-only view of a value, such as a name: shows the fallback while the value is empty and
+ * ignores writes.
+ */
+public class ParamConstant<T> extends ParameterAdapter<T, T> {
+    private final T fallback;
+
+    public ParamConstant(Parameter<T> wrapped, T fallback) {
+        super(wrapped);
+        this.fallback = fallback;
+    }
+
+    @Override
+    public T convertFrom(T value) {
+        return value == null || "".equals(value) ? fallback : value;
+    }
+
+    @Override
+    public T convertTo(T value) {
+        return value;
+    }
+
+    @Override
+    public void setValue(T value, Object source) {
+    }
+
+    @Override
+    public void changeValue(T value, Object source) {
+    }
+}
