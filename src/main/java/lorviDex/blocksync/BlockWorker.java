@@ -1,5 +1,6 @@
 package lorviDex.blocksync;
 
+import lorviDex.message.MessageEncoder;
 import lorviDex.param.Parameter;
 import lorviDex.sync.ProgressListener;
 import lorviDex.udp.ByteSink;
@@ -46,8 +47,8 @@ public final class BlockWorker implements Runnable {
             replied = false;
             Parameter block = blocks[index];
             current = block;
-            byte[] message = blocks[index].getRequest();
-            String path = blocks[index].getPath();
+            byte[] message = MessageEncoder.encodeRequest(blocks[index]);
+            String path = blocks[index].getAddress();
 
             // Blocks without a request are skipped and not counted as progress.
             if (message == null) {

@@ -1,6 +1,6 @@
 package lorviDex.inspector;
 
-import lorviDex.color.Color;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Lets an editor such as ColorArrayDialog store and read back a Color array.

@@ -17,6 +17,10 @@ public class GridContainer extends Container {
     /** Rows of the grid when it is filled column by column; 0 fills it row by row. */
     public int rowCount;
 
+    public GridContainer(int columns) {
+        this(columns, 0.0f);
+    }
+
     public GridContainer(int columns, float spacing) {
         super(START, spacing);
         this.columns = Math.max(0, columns);

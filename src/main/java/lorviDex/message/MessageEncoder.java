@@ -25,8 +25,9 @@ public final class MessageEncoder {
     /**
      * Sends the address only, with no type tag or arguments.
      */
-    public static byte[] encodeRequest(Observables observable) {
-        return MessageCodec.encodeHeader(observable.name());
+    public static byte[] encodeRequest(Parameter parameter) {
+        String address = parameter.getAddress();
+        return address == null ? null : MessageCodec.encodeHeader(address);
     }
 
     public static byte[] encodeParameter(Parameter parameter) {

@@ -289,7 +289,6 @@ public class Settings {
             font.draw(batch, glyphs, x, y);
             data.setScale(oldX, oldY);
         }
-        batch.setPackedColor(batch.getPackedColor());
     }
 
     public BitmapFont getFont() {

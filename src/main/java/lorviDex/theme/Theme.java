@@ -11,11 +11,15 @@ public class Theme {
      */
     public static Table styles = createDefault();
 
+    /** Colour of drop shadows under raised parts such as fader knobs, as a packed float. */
+    public static float shadowColor = lorviDex.ajf.ColorUtils.parse("#00000080");
+
     /**
      * Replaces the style sheet; widgets read it when they are made or restyled.
      */
     public static synchronized void setStyles(Table table) {
         styles = table == null ? createDefault() : table;
+        Colors.reload();
     }
 
     /**

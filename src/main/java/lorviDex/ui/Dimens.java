@@ -32,7 +32,7 @@ public final class Dimens {
 
     public static float rowHeight, ROW_HEIGHT;
     public static float itemHeight, ITEM_HEIGHT;
-    public static float itemSize;
+    public static float itemSize, itemWidth;
     public static float labelHeight, labelH;
     public static float textSize;
 
@@ -42,6 +42,8 @@ public final class Dimens {
     public static float stripWidth;
     public static float moduleHeight;
     public static float minSize, minChildHeight;
+    /** Row height below which lists switch to a compact form. */
+    public static float narrowThreshold;
     public static float baseSize;
 
     public static float buttonSize, buttonHeight;
@@ -83,6 +85,7 @@ public final class Dimens {
         rowHeight = ROW_HEIGHT = 40.0f * s;
         itemHeight = ITEM_HEIGHT = 40.0f * s;
         itemSize = 40.0f * s;
+        itemWidth = 120.0f * s;
         labelHeight = labelH = 24.0f * s;
         textSize = 16.0f * s;
 
@@ -95,6 +98,7 @@ public final class Dimens {
         moduleHeight = 120.0f * s;
         minSize = 24.0f * s;
         minChildHeight = 60.0f * s;
+        narrowThreshold = 32.0f * s;
         baseSize = 48.0f * s;
 
         buttonSize = 48.0f * s;

@@ -1,0 +1,13 @@
+package lorviDex.binding;
+
+/**
+ * Thrown when a view cannot be bound to the strip or model it is asked to show.
+ */
+public class BindException extends Exception {
+    public BindException() {
+    }
+
+    public BindException(String message) {
+        super(message);
+    }
+}

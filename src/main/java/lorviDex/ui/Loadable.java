@@ -1,0 +1,9 @@
+package lorviDex.ui;
+
+/**
+ * A view that shows when its content is still being loaded.
+ */
+public interface Loadable {
+
+    void setLoading(boolean loading);
+}
