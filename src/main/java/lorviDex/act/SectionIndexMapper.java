@@ -80,8 +80,8 @@ public final class SectionIndexMapper extends ChannelSection {
         int index = viewIndex;
 
         for (Channel mixer : view.channels) {
-            if (index >= mixer.count) {
-                index -= mixer.count;
+            if (index >= mixer.width) {
+                index -= mixer.width;
             } else {
                 // mixer includes viewIndex
                 return mixer.start + index;
@@ -102,9 +102,9 @@ public final class SectionIndexMapper extends ChannelSection {
         int viewIndex = 0;
 
         for (Channel mixer : list.channels) {
-            if (channelIndex < mixer.start || channelIndex >= mixer.start + mixer.count) {
+            if (channelIndex < mixer.start || channelIndex >= mixer.start + mixer.width) {
                 // Not found yet, skip this mixer
-                viewIndex += mixer.count;
+                viewIndex += mixer.width;
             } else {
                 // Found the mixer
                 viewIndex += channelIndex - mixer.start;

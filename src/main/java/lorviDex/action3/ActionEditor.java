@@ -37,7 +37,7 @@ import lorviDex.state.GameState;
 import lorviDex.toggle.ToggleWidget;
 import lorviDex.ui.Dimens;
 import lorviDex.widget.BaseWidget;
-import lorviDex.wrap.StartActivity;
+import lorviDex.decor.StartActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -20,7 +20,7 @@ import lorviDex.popupmenu.MenuDialog;
 import lorviDex.popupmenu.OptionMenu;
 import lorviDex.action.ActionRecord;
 import lorviDex.registry.ActionRegistry;
-import lorviDex.render.ButtonHolder;
+import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
 import lorviDex.scroll.ScrollView;
 import lorviDex.control2.MixerSection;
@@ -387,7 +387,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 		}
 
 		@Override
-		public final void draw(ButtonHolder holder, float offset) {
+		public final void draw(Settings holder, float offset) {
 			super.draw(holder, offset);
 		}
 	}

@@ -28,7 +28,7 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 		data = Observables.of(new float[122]);
 
 		// Created with no options; the binding below supplies the names.
-		Parameter p = context.params.choice("var.rta", "", new Option[0]);
+		Parameter p = context.params.create("var.rta", "", new Option[0]);
 
 		context.store().add(p);
 
@@ -86,7 +86,7 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 				{
 					// pos runs across all kinds, so it equals the flat index of the matching name
 					// in the constructor.
-					blocks.add(new Choice(context.channelNames[c.start+i].body.title.text(), pos, pos));
+					blocks.add(new Choice(context.channelNames[c.start+i].config.title.text(), pos, pos));
 					pos++;
 				}
 			}

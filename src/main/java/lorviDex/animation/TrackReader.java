@@ -8,8 +8,8 @@ import lorviDex.blocks.KeyBlock;
 import lorviDex.blocks.LinkBlock;
 import lorviDex.blocks.MixOutput;
 import lorviDex.channel6.MicSettings;
-import lorviDex.controls.BandShape;
-import lorviDex.controls.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.Gate;
@@ -74,7 +74,7 @@ public class TrackReader {
         for (ChannelStrip t : owner.channelsIn(seg)) {
             // Masking makes the byte unsigned, so 0xFF gives 255 rather than -1.
             val = reader.readByte() & 255;
-            ((MixOutput) t.output).level.setValue(val, null);
+            ((MixOutput) t.main).level.setValue(val, null);
         }
 
         reader.skip(ch - seg.count);
@@ -280,7 +280,7 @@ public class TrackReader {
             Bone[] eqBands = module1.nodes;
             if (eqBands.length > 0) {
                 Bone eq1 = eqBands[0];
-                eq1.getLevel().setValue(headAmp, null);
+                eq1.getGain().setValue(headAmp, null);
                 eq1.getEnabled().setValue(usbEnable, null);
             }
             // usbState and the trim are applied only when the strip config has a usb parameter.
@@ -295,13 +295,13 @@ public class TrackReader {
             }
         }
 
-        if (t.output.mono != null) {
-            t.output.mono.setValue(swapLR, null);
+        if (t.main.mono != null) {
+            t.main.mono.setValue(swapLR, null);
         }
 
-        t.output.fader.setValue(panValue, null);
+        t.main.fader.setValue(panValue, null);
         // A set flipped flag switches the output off.
-        t.output.on.setValue(!flipped, null);
+        t.main.on.setValue(!flipped, null);
     }
 
     /**
@@ -322,7 +322,7 @@ public class TrackReader {
         boolean eqState = reader.readBoolean();
         reader.readByte();
 
-        BandShape mod1 = t.eq;
+        BandShape mod1 = t.eq1;
         if (mod1 == null) {
             return;
         }
@@ -426,7 +426,7 @@ public class TrackReader {
         boolean panEnabled = reader.readBoolean();
         reader.readByte();
 
-        LevelPanBase panel = t.levelPan;
+        LevelPanBase panel = t.ampSettings;
         if (panel == null) {
             return;
         }

@@ -1,12 +1,12 @@
 package lorviDex.band;
 
-import lorviDex.audio.Block;
+import lorviDex.audio.Sink;
 import lorviDex.automation.ParameterList;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.IndexedNode;
 import lorviDex.param.Parameter;
 import lorviDex.serial.Serialized;
-import lorviDex.shape.BandShape;
+import lorviDex.control.BandShape;
 import lorviDex.pipeline.StageBuilder;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class BandGroup extends BandShape implements BandController, BandDelegate
 	/**
 	 * Parent controller; value mapping and band level queries are forwarded to it unchanged.
 	 */
-	protected BandController owner;
+	protected ParamProvider owner;
 	@Serialized(key = "peq.bands") public FilterNode[] bands;
 
 	/**
@@ -29,13 +29,13 @@ public class BandGroup extends BandShape implements BandController, BandDelegate
 	protected final BandDelegate delegate = new BandDelegate(this, this);
 
 	/**
-	 * Takes the controller from the stage's node registry.
+	 * Takes the curve constants from the stage's value spec.
 	 */
 	public BandGroup(StageBuilder<?> stage) {
-		owner = stage.node.registry.control;
+		owner = ParamProvider.of(stage.settings);
 	}
 
-	public BandGroup(BandController owner) {
+	public BandGroup(ParamProvider owner) {
 		this.owner = owner;
 	}
 
@@ -89,31 +89,31 @@ public class BandGroup extends BandShape implements BandController, BandDelegate
 	}
 
 	@Override
-	public final float readValue(ValueReader reader, Bone sender, int index) {
-		return delegate.readValue(reader, sender, index);
+	public final float getHandleX(Viewport reader, Bone sender, int index) {
+		return delegate.getHandleX(reader, sender, index);
 	}
 
 	@Override
-	public final float readFloat(ValueReader reader, Bone sender, int index) {
-		return delegate.readFloat(reader, sender, index);
+	public final float getHandleY(Viewport reader, Bone sender, int index) {
+		return delegate.getHandleY(reader, sender, index);
 	}
 
 	@Override
-	public boolean processBlock(Block block, float[] bandLevels,
+	public boolean processBlock(Sink block, float[] bandLevels,
 	                            Bone b, int p, boolean incremental) {
 		return delegate.processBlock(block, bandLevels, b, p, incremental);
 	}
 
 	@Override
-	public final float mapValue(int port, Bone sender, int index, float value) {
-		return owner.mapValue(port, sender, index, value);
+	public final float getWidth(int port, Bone sender, int index, float value) {
+		return owner.getWidth(port, sender, index, value);
 	}
 
 	@Override
-	public final float getBandLevel(int customParam) {return owner.getBandLevel(customParam);}
+	public final float getOffset(int customParam) {return owner.getOffset(customParam);}
 
 	@Override
-	public final int indexOfBand(Bone gate, int output) { return owner.indexOfBand(gate, output);}
+	public final int getFilterType(Bone gate, int output) { return owner.getFilterType(gate, output);}
 
 	/**
 	 * The same array as getBands, typed as Bone.

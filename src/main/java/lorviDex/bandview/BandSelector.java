@@ -27,7 +27,7 @@ public final class BandSelector extends LazyValue
 
         // With no config links, bandIndex stays null: defaults are always returned and no listener
         // is registered.
-        LinkBase[] links = context.device.getDeviceConfigs();
+        LinkBase[] links = context.getDeviceConfigs();
         if (links.length > 0)
             bandIndex = links[0].indexParam();
         else

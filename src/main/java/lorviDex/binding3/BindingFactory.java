@@ -6,7 +6,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
 import lorviDex.convert.Context;
-import lorviDex.numeric.FloatAdapter;
+import lorviDex.control.DiscreteControl;
 import lorviDex.parameter.ParameterFactory;
 import lorviDex.param.Parameter;
 import lorviDex.params.ExpFloatParam;
@@ -56,7 +56,7 @@ public final class BindingFactory
 		ch.defaultValue = initial;
 		
 		// Wrapped so the choice is usable as a Parameter<Float>.
-		return new FloatAdapter (new CaseInsensitiveChoice (this, names, new ConverterHolder(ch)));
+		return new DiscreteControl (new CaseInsensitiveChoice (this, names, new ConverterHolder(ch)));
 		}
     
     /** Float parameter restricted to the given values */

@@ -87,12 +87,12 @@ public class ChoiceBinding extends Binding {
         }
         
     @Override
-    public final void onRemoved  (final Object value, final Object source) {
+    public final void changeValue  (final Object value, final Object source) {
 
         final int v = (Integer)value;
 
         // Uses the same bounds rule as setValue.
         if (v >= 0 && v < options.length)
-            parameter.onRemoved (options[v], source);
+            parameter.changeValue (options[v], source);
         }
     }

@@ -26,7 +26,7 @@ public final class RadioSelection
 		
     public final void setValue(final Boolean value, final Object source) {
 		
-		final InsertEffect[] outputs = group.getInserts();
+		final InsertEffect[] outputs = group.getOutputs();
 		
 		if (outputs.length < 2)
 			return;
@@ -63,7 +63,7 @@ public final class RadioSelection
 		// before the first listener is added, so that listener gets no initial callback.
 		if (listeners.isEmpty ()) {
 
-			for(final InsertEffect o: group.getInserts())
+			for(final InsertEffect o: group.getOutputs())
 				o.source.addListener(this);
 
 			updateSelection (null);
@@ -91,13 +91,13 @@ public final class RadioSelection
 
 	private void detachFromSources() {
 
-		for(final InsertEffect o: group.getInserts())
+		for(final InsertEffect o: group.getOutputs())
 			o.source.removeListener(this);
 		}
 
 	private void updateSelection(final Object source) {
 		
-		final InsertEffect[] processes = group.getInserts();
+		final InsertEffect[] processes = group.getOutputs();
 
 		for(int i = 0; i < processes.length; i ++) {
 

@@ -87,7 +87,7 @@ public final class ToggleBinding
         public final void dataChanged(final Object value, final Object source) {
             
             // Relays valueSource changes to this binding's listeners.
-            ToggleBinding.this.notifyListeners(source);
+            ToggleBinding.this.fireChanged(source);
             }
         }
     }

@@ -55,8 +55,8 @@ public class BoundsCalculator
 		// NullPointerException.
 		assert this.left != null;
 
-		this.bounds.left = this.left.pos.x;
-		this.bounds.top = this.top.pos.y;
+		this.bounds.x = this.left.pos.x;
+		this.bounds.y = this.top.pos.y;
 		// Example: A at (0,0) size 10x10 and B at (5,20) size 10x5 give left 0, top 0, width 15,
 		// height 25.
 		this.bounds.width = this.right.pos.x + this.right.size.x - this.left.pos.x;

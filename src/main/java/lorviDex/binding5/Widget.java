@@ -5,7 +5,7 @@ import lorviDex.binding6.InsetLayout;
 import lorviDex.config.Context;
 import lorviDex.control2.MixerSection;
 import lorviDex.geometry.Coordinate;
-import lorviDex.geom.IntCoordinate;
+import lorviDex.geom.CellIndex;
 import lorviDex.config.ConfigArray;
 import lorviDex.config.JsonObject;
 import lorviDex.math.Floats;
@@ -43,13 +43,13 @@ public abstract class Widget implements Labeled, MixerSection
 	@Deprecated
 	public final Coordinate landscapeSize;
 	@Deprecated
-	public final IntCoordinate landscapeIntPos;
+	public final CellIndex landscapeIntPos;
 	@Deprecated
-	public final IntCoordinate portraitIntPos;
+	public final CellIndex portraitIntPos;
 	@Deprecated
-	public final IntCoordinate landscapeIntSize;
+	public final CellIndex landscapeIntSize;
 	@Deprecated
-	public final IntCoordinate portraitIntSize;
+	public final CellIndex portraitIntSize;
 	public int margin;
 	public float minValue;
 	public float maxValue;
@@ -350,10 +350,10 @@ public abstract class Widget implements Labeled, MixerSection
 		this.landscapePos = new Coordinate(0.0F, 0.0F);
 		this.portraitSize = new Coordinate(0.0F, 0.0F);
 		this.landscapeSize = new Coordinate(0.0F, 0.0F);
-		this.landscapeIntPos = new IntCoordinate(0, 0);
-		this.portraitIntPos = new IntCoordinate(0, 0);
-		this.landscapeIntSize = new IntCoordinate(0, 0);
-		this.portraitIntSize = new IntCoordinate(0, 0);
+		this.landscapeIntPos = new CellIndex(0, 0);
+		this.portraitIntPos = new CellIndex(0, 0);
+		this.landscapeIntSize = new CellIndex(0, 0);
+		this.portraitIntSize = new CellIndex(0, 0);
 		// Defaults: margin 1, value range 0..1, placeholder label.
 		this.margin = 1;
 		this.minValue = 0.0F;

@@ -6,7 +6,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.channels2.MixerChannel;
 import lorviDex.mixer.MixerView;
 import lorviDex.screen.ScreenManager;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.tracking.Tracker;
 
 /**

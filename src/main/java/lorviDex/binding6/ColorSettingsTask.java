@@ -3,7 +3,7 @@ package lorviDex.binding6;
 import lorviDex.action.ActionRecord;
 import lorviDex.adapters.ParamAdapter;
 import lorviDex.binding5.ColorWidget;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.fader.FaderControl;
 import lorviDex.element.Element;
 import lorviDex.observable.Observables;
@@ -56,7 +56,7 @@ public final class ColorSettingsTask extends DataBoundTask<FaderControl> {
             showEmpty();
             return;
         }
-        Context ctx = Resolver.resolve(host.getUnit(), context.scaleX, context.scaleY);
+        Context ctx = Resolver.resolve(host.getUnit(), context.minValue, context.maxValue);
         ParamAdapter adapter = new ParamAdapter(host);
         view.bindValueWithRange(adapter, ctx);
         view.setValueText(context.getLabelText());

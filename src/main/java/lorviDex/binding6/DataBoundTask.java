@@ -1,7 +1,7 @@
 package lorviDex.binding6;
 
 import lorviDex.binding5.ConditionalView;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.element.Element;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tracks.ControlWidgetBase;
@@ -30,7 +30,7 @@ public abstract class DataBoundTask<T extends Element> extends ConditionalView<T
                 // A host without a unit skips both apply calls, so the view keeps its previous
                 // data.
                 if (ctx != null) {
-                    Context resolved = Resolver.resolve(ctx, context.scaleX, context.scaleY);
+                    Context resolved = Resolver.resolve(ctx, context.minValue, context.maxValue);
                     applyData(resolved);
                     applyText(context.getLabelText());
                 }

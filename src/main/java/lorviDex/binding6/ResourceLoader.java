@@ -5,7 +5,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.channels2.ChannelBase;
 import lorviDex.modules.ModulePanel;
 import lorviDex.screen.ScreenManager;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 
 /**
  * Binds a {@link ModulePanel} to the channel strip of its host, or shows a

@@ -2,7 +2,7 @@ package lorviDex.binding6;
 
 import lorviDex.adapters.ParamAdapter;
 import lorviDex.channel6.DataSource;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.controls.Control;
 import lorviDex.links.ValueLink;
 import lorviDex.observable.Observables;
@@ -38,7 +38,7 @@ public class ScopedDataTask<T extends Control> extends DataBoundTask<T> {
             view.link = linkFlow;
         }
         // Any host kind reaches this binding; kind 2 only adds the link beforehand.
-        Context ctx = Resolver.resolve(host.getUnit(), context.scaleX, context.scaleY);
+        Context ctx = Resolver.resolve(host.getUnit(), context.minValue, context.maxValue);
         ParamAdapter adapter = new ParamAdapter(host);
         view.bind(adapter, ctx, context.getLabelText());
     }

@@ -45,19 +45,19 @@ public final class ConditionalBinding extends ManagedBinding {
     */
    private void applyState(Boolean state, Object source) {
       if (getValue() == state) {
-         if (active) super.setState(state, source);
+         if (active) super.setValue(state, source);
       } else {
          // a change requested from outside goes through the target's screen manager
          if (source != this) {
             Host targetInst;
-            if ((targetInst = host.findHost(target)) == null) super.setState(false, source);
+            if ((targetInst = host.findHost(target)) == null) super.setValue(false, source);
             else {
                ScreenManager pager;
                if ((pager = targetInst.getScreenManager()).showingPrevious) targetInst.getScreenManager().resume();
                else pager.goBack();
             }
          } else {
-            super.setState(state, source);
+            super.setValue(state, source);
          }
       }
    }
@@ -84,7 +84,7 @@ public final class ConditionalBinding extends ManagedBinding {
       return false;
    }
 
-   @Override public final void setState(Object value, Object source) {
+   @Override public final void setValue(Object value, Object source) {
       // A non-Boolean value throws ClassCastException here.
       applyState((Boolean) value, source);
    }

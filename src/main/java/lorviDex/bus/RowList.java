@@ -63,7 +63,7 @@ public final class RowList extends BaseWidget implements LongClickListener,
 		for (final Channel bus : buckets.keySet()) {
 			// Each front insertion goes before the previous one, so prepended buses end up in
 			// reverse of the map's iteration order.
-			if (bus.position >= 0 || channels.contains(bus)) {
+			if (bus.start >= 0 || channels.contains(bus)) {
 				continue;
 			}
 			
@@ -153,7 +153,7 @@ public final class RowList extends BaseWidget implements LongClickListener,
 
 	@Override public final Parameter<String> labelFor(final ChannelStrip data,
 			final int index) {
-		return data.controls.descriptor.nameParameter();
+		return data.config.descriptor.nameParameter();
 	}
 
 	@Override public final void setMargins(final int top,
@@ -205,7 +205,7 @@ public final class RowList extends BaseWidget implements LongClickListener,
 					item.disable();
 				}
 				item.setStyle(5);
-				item.setAccent(input.controls.accent);
+				item.setAccent(input.config.accent);
 				item.bindLabel(owner.labelFor(input, startIndex + i));
 				item.index = startIndex + i;
 				addChild(item);

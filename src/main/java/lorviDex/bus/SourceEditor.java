@@ -113,7 +113,7 @@ public class SourceEditor extends BaseWidget {
 			this.sourceData = sourceData;
 			this.index = index;
 			this.sizing.setSource(() -> data, sourceData);
-			final ControlGroup mixer = data.controls;
+			final ControlGroup mixer = data.config;
 			// Strips without links hide the body. A fixed index of 0 or more does not follow the
 			// selection parameter.
 			if (mixer.links().length > 0) {
@@ -168,7 +168,7 @@ public class SourceEditor extends BaseWidget {
 				lookup = this.index;
 			}
 
-			final LinkBase[] parameters = this.selectedItem.controls.getLinks();
+			final LinkBase[] parameters = this.selectedItem.config.getLinks();
 
 			// The old body is released before redrawing, even when it ends up hidden.
 			this.body.release();

@@ -6,7 +6,7 @@ import lorviDex.options.Option;
 import lorviDex.convert.Converter;
 import lorviDex.derived.Derived;
 import lorviDex.derived.ParamPair;
-import lorviDex.derived.BooleanView;
+import lorviDex.values.SelectorFlag;
 import lorviDex.track.Track;
 import lorviDex.track.TrackEntry;
 import lorviDex.track.TrackModeBinding;
@@ -64,7 +64,7 @@ public class Cards {
 			reg.register( p );
 			// Shows the two-entry IND/PAR choice as a boolean; the parameter starts as IND, the
 			// first choice.
-			this.linked = new BooleanView( new ChoiceBinding( p, new String[] {"IND", "PAR"}, (Context) null ), 1, 0 );
+			this.linked = new SelectorFlag( new ChoiceBinding( p, new String[] {"IND", "PAR"}, (Context) null ), 1, 0 );
 		}
 	}
 
@@ -133,13 +133,13 @@ public class Cards {
 			Parameter<Integer> sp = ctx.factory.create( pStat+".sessionpos", 0 );
 			reg.register( sp );
 
-			this.sessionList = Observables.create( reg, "#def" + pStat + ".sessionlist", new ParamInfo(), Converter.create() );
+			this.sessionList = Observables.bind( reg, "#def" + pStat + ".sessionlist", new ParamInfo(), Converter.create() );
 			reg.register( this.sessionList );
 
 			Parameter<Integer> mp = ctx.factory.create( pStat+".markerpos", 0 );
 			reg.register( mp );
 
-			Observables ml = Observables.create( reg, "#def" + pStat + ".markerlist", new ParamInfo(), Converter.create() );
+			Observables ml = Observables.bind( reg, "#def" + pStat + ".markerlist", new ParamInfo(), Converter.create() );
 			reg.register( ml );
 
 			this.tracks = ctx.factory.create( pStat+".tracks", "32", new Option[0] );

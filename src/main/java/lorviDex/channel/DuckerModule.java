@@ -1,7 +1,7 @@
 package lorviDex.channel;
 
 import lorviDex.panel.GatePanel;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.modules.ChannelModuleBase;

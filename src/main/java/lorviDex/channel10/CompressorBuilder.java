@@ -1,23 +1,23 @@
 package lorviDex.channel10;
 
 import lorviDex.channel9.ChannelStrip;
-import lorviDex.dynamics2.CompressorGroup;
+import lorviDex.control.Control;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.wrappers.ParamAdapter;
 
 /**
- * Constructs {@link CompressorGroup} instances, which hold the compressor/limiter
+ * Constructs {@link Control} instances, which hold the compressor/limiter
  * parameters of a channel.
  */
-public final class CompressorBuilder extends ControlBase<CompressorGroup, ChannelStrip> {
+public final class CompressorBuilder extends ControlBase<Control, ChannelStrip> {
   public CompressorBuilder(ChannelStrip owner) {
     super(owner);
   }
 
-  public CompressorGroup buildCompressor() {
-    var compressor = new CompressorGroup();
+  public Control buildCompressor() {
+    var compressor = new Control();
     // The compressor shares the strip's input rather than holding its own.
-    compressor.input = owner.result.input;
+    compressor.gate = owner.result.gate;
 
     var compIn = factory.create(owner.paramKeys.key("msg:enPPCSwitchMessage;", "enCompLimIn"), false);
     compressor.setEnabled(compIn);
@@ -40,7 +40,7 @@ public final class CompressorBuilder extends ControlBase<CompressorGroup, Channe
     timer.register(release);
 
     var makeUp = factory.create(owner.paramKeys.key("msg:enPPCRotaryMessage;", "enDynamicsOverallMakeUpGain"), 0f, settings.makeUp);
-    compressor.setMakeUp(makeUp);
+    compressor.setGain(makeUp);
     timer.register(makeUp);
 
     // The knee is an integer parameter with a lazily read range, wrapped in a ParamAdapter before

@@ -6,7 +6,7 @@ import lorviDex.convert.Context;
 import lorviDex.keys.ParamMapper;
 import lorviDex.messaging.Message;
 import lorviDex.channel6.DataSource;
-import lorviDex.model.MixerStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.options.Option;
@@ -25,7 +25,7 @@ import serialisation.ParameterOuterClass;
  * a flag adds or removes the strip's entry and publishes the new list.
  */
 public final class ConsoleValueListProperty implements Parameter<Object> {
-  private final Registry.Filter<Parameter<Boolean>, MixerStrip, Integer> factory;
+  private final Registry.Filter<Parameter<Boolean>, ChannelStrip, Integer> factory;
   private final DataSource<?> source;
   private final ParamMapper paramMapper;
   private final String name;
@@ -78,7 +78,7 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
 
     // switch off the flags of all strips not in the list
     for (var strip: source.strips) {
-      if (strip.controls != null && !strips.containsKey(strip)) {
+      if (strip.config != null && !strips.containsKey(strip)) {
         var input = factory.get(strip, index);
         if ((Boolean) input.getValue()) input.setValue(Boolean.FALSE, null);
       }
@@ -89,8 +89,8 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
    * Maps each strip with controls that an entry of the value list points to onto the
    * position of that entry in the list.
    */
-  Map<MixerStrip, Integer> indexedValues() {
-    Map<MixerStrip, Integer> strips = new HashMap<>();
+  Map<ChannelStrip, Integer> indexedValues() {
+    Map<ChannelStrip, Integer> strips = new HashMap<>();
     // The list position is kept so that ValueObserver can remove exactly that entry. Entries with
     // no path match, or pointing at a strip without controls, are skipped. If two entries name the
     // same strip, the later position wins.
@@ -103,7 +103,7 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
         // selects strips[19].
         var idx = pathMatch.index() + pathMatch.offset;
         var channel = source.strips[idx];
-        if (channel.controls != null) {
+        if (channel.config != null) {
           strips.put(channel, i);
         }
       }
@@ -160,9 +160,9 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
   }
 
   final class ValueObserver implements ParameterListener {
-    final MixerStrip strip;
+    final ChannelStrip strip;
 
-    ValueObserver(MixerStrip strip) {
+    ValueObserver(ChannelStrip strip) {
       this.strip = strip;
     }
 

@@ -44,17 +44,17 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         slots.clear();
         SendBank busSet = new SendBank();
         ChannelBuilder builder = this;
-        Parameter<Float> fader = builder.factory.createFloat(((ChannelModule)builder.context).pathBuilder.basePath() + ".fdr", -90.0f, builder.settings.faderScale);
+        Parameter<Float> fader = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".fdr", -90.0f, builder.settings.faderScale);
         busSet.setFader(fader);
 
         builder.timer.register(fader);
 
-        Parameter<Boolean> mute = builder.factory.createBool(((ChannelModule)builder.context).pathBuilder.basePath() + ".mute", false);
+        Parameter<Boolean> mute = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".mute", false);
         builder.timer.register(mute);
 
         // The ".$muteovr" override flag is registered for every cluster type but only combined
         // with mute outside type 8.
-        Parameter<Boolean> overriden = builder.factory.createBool(((ChannelModule)builder.context).pathBuilder.basePath() + ".$muteovr", false);
+        Parameter<Boolean> overriden = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".$muteovr", false);
         builder.timer.register(overriden);
 
         // Cluster type 8 gets a plain mute and no pan or width, so busSet.width stays null for it.
@@ -63,19 +63,19 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         } else {
             // For other types, mute, override and the ".$mute" status together drive one
             // ToggleBinding.
-            Parameter<Integer> status = builder.factory.createInt(((ChannelModule)builder.context).pathBuilder.basePath() + ".$mute", 0);
+            Parameter<Integer> status = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".$mute", 0);
             builder.timer.register(status);
 
             busSet.setMute(new ToggleBinding(mute, overriden, status));
 
-            Parameter<Float> pan = builder.factory.createFloat(((ChannelModule)builder.context).pathBuilder.basePath() + ".pan", 0.0f, builder.settings.panScale);
+            Parameter<Float> pan = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".pan", 0.0f, builder.settings.panScale);
             busSet.setPan(pan);
 
             builder.timer.register(pan);
 
             MixerRanges set = (MixerRanges)builder.settings;
 
-            Parameter<Float> width = builder.factory.createFloat(((ChannelModule)builder.context).pathBuilder.basePath() + ".wid", 0.0f, set.widthScale);
+            Parameter<Float> width = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".wid", 0.0f, set.widthScale);
             builder.timer.register(width);
 
             busSet.width = width;
@@ -101,12 +101,12 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
 
             for(b = 0; b < mainSends.length; ++b) {
                 MainSend send = new MainSend(channel.start + b, b);
-                Parameter<Boolean> amg = (builder.factory.createBool(((ChannelModule)builder.context).pathBuilder.sendOn(channel, b), false));
+                Parameter<Boolean> amg = (builder.factory.create(((ChannelModule)builder.context).pathBuilder.sendOn(channel, b), false));
                 send.bindOn(amg);
 
                 builder.timer.register(amg);
 
-                Parameter<Float> lgdv = builder.factory.createFloat(((ChannelModule)builder.context).pathBuilder.sendLevel(channel, b), -90.0f, builder.settings.faderScale);
+                Parameter<Float> lgdv = builder.factory.create(((ChannelModule)builder.context).pathBuilder.sendLevel(channel, b), -90.0f, builder.settings.faderScale);
                 send.bindLevel(lgdv);
 
                 builder.timer.register(lgdv);
@@ -151,34 +151,34 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
      */
     private void addIndividualSends(Channel channel) {
         MixerRanges set = (MixerRanges)this.settings;
-        for(int i = 0; i<channel.count;i++) {
+        for(int i = 0; i<channel.width;i++) {
             IndividualSend send = new IndividualSend(channel.start + i, this.context);
-            Parameter<Boolean> pan = (this.factory.createBool(((ChannelModule) this.context).pathBuilder.sendOn(channel, i), true));
+            Parameter<Boolean> pan = (this.factory.create(((ChannelModule) this.context).pathBuilder.sendOn(channel, i), true));
             send.bindOn(pan);
             this.timer.register(pan);
 
-            Parameter<Float> level = this.factory.createFloat(((ChannelModule) this.context).pathBuilder.sendLevel(channel, i), -90.0f, set.faderScale);
+            Parameter<Float> level = this.factory.create(((ChannelModule) this.context).pathBuilder.sendLevel(channel, i), -90.0f, set.faderScale);
             send.bindLevel(level);
             this.timer.register(level);
 
-            Parameter<Float> trim = this.factory.createFloat(((ChannelModule) this.context).pathBuilder.sendPan(channel, i), 0.0f, set.panScale);
+            Parameter<Float> trim = this.factory.create(((ChannelModule) this.context).pathBuilder.sendPan(channel, i), 0.0f, set.panScale);
             send.bindPan(trim);
             this.timer.register(trim);
 
-            Parameter<Boolean> isPreamp = this.factory.createBool(((ChannelModule) this.context).pathBuilder.sendIndPan(channel, i), false);
+            Parameter<Boolean> isPreamp = this.factory.create(((ChannelModule) this.context).pathBuilder.sendIndPan(channel, i), false);
             this.timer.register(isPreamp);
             send.put(IndividualSend.PAN, new ParamWrapper(isPreamp)).label = "Ind. Pan";
 
-            Parameter<Boolean> tap = this.factory.createBool(((ChannelModule) this.context).pathBuilder.sendIndTapOn(channel, i), false);
+            Parameter<Boolean> tap = this.factory.create(((ChannelModule) this.context).pathBuilder.sendIndTapOn(channel, i), false);
             send.put(IndividualSend.TAP_ON, (tap)).label = "Ind. Tap";
 
             this.timer.register(tap);
 
-            Parameter<Boolean> on = this.factory.createBool(((ChannelModule) this.context).pathBuilder.sendIndOn(channel, i), false);
+            Parameter<Boolean> on = this.factory.create(((ChannelModule) this.context).pathBuilder.sendIndOn(channel, i), false);
             send.put(IndividualSend.ON, (on)).label = "Ind. On";
             this.timer.register(on);
 
-            Parameter<Integer> enumParam = this.factory.createEnum(((ChannelModule) this.context).pathBuilder.sendTap(channel, i), "PRE");
+            Parameter<String> enumParam = this.factory.create(((ChannelModule) this.context).pathBuilder.sendTap(channel, i), "PRE");
             this.timer.register(enumParam);
 
             // Turns the tap enum into a boolean flag for the TAP property.
@@ -200,12 +200,12 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         for(int i = 0; i<channelSlot.size();i++) {
             SendItem channelSend = new SendItem(channelSlot.channel.start + i);
 
-            Parameter<Boolean> busSendON = (this.factory.createBool(((ChannelModule)this.context).pathBuilder.sendOn(channelSlot.channel, i), true));
+            Parameter<Boolean> busSendON = (this.factory.create(((ChannelModule)this.context).pathBuilder.sendOn(channelSlot.channel, i), true));
             channelSend.bindOn(busSendON);
             this.timer.register(busSendON);
 
             // Bus send level defaults to -99.0, while main and individual sends use -90.0.
-            Parameter<Float> levelOfFader = this.factory.createFloat(((ChannelModule)this.context).pathBuilder.sendLevel(channelSlot.channel, i), -99.0f, this.settings.faderScale);
+            Parameter<Float> levelOfFader = this.factory.create(((ChannelModule)this.context).pathBuilder.sendLevel(channelSlot.channel, i), -99.0f, this.settings.faderScale);
             channelSend.bindLevel(levelOfFader);
             this.timer.register(levelOfFader);
 

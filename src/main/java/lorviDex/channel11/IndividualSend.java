@@ -36,7 +36,7 @@ public final class IndividualSend extends SendItem {
         } else {
             ConfigNode busCfg;
             // The send's index selects the channelNames entry, so it must lie within that array.
-            if ((busCfg = channel.channelNames[index].context.findConfig("busCfg"))==null) {
+            if ((busCfg = channel.channelNames[index].listeners.findConfig("busCfg"))==null) {
                 return ((Parameter<Boolean>)on);
             } else {
                 Parameter<Boolean> busOn = busCfg.get(BusConfig.monoKey);

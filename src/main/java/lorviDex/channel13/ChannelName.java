@@ -21,7 +21,7 @@ public final class ChannelName extends ControlGroup
 		// Requires node.graph to be a ProcessGraph, otherwise the cast throws.
 		final ProcessGraph graph=(ProcessGraph)node.graph;
 		//Add the name parameter, which is always added.
-		final Parameter<String> nameParam=graph.params.string(node.prefix+"name","",NAME_LIMIT);
+		final Parameter<String> nameParam=graph.params.create(node.prefix+"name","",NAME_LIMIT);
 		node.registry.register(nameParam);
 		// The stored name is paired with nameDefault, and the length is capped by NAME_LIMIT.
 		add(new ParamConstant<String>(nameParam,nameDefault));

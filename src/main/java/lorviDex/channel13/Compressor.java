@@ -3,8 +3,8 @@ package lorviDex.channel13;
 import lorviDex.derived.BooleanToFloat;
 import lorviDex.wrap.ParamWrapper;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.dynamics2.DynamicsControl;
-import lorviDex.dynamics2.ParamKeys;
+import lorviDex.control.Control;
+import lorviDex.dynamics2.ParamIds;
 import lorviDex.param.Parameter;
 import lorviDex.routing15.ChannelNode;
 
@@ -12,7 +12,7 @@ import lorviDex.routing15.ChannelNode;
  * Builds the compressor controls of a channel node. All keys except the bypass include the node
  * mode, so each mode keeps its own settings.
  */
-public final class Compressor extends ControlBase<DynamicsControl,ChannelNode>
+public final class Compressor extends ControlBase<Control,ChannelNode>
 {
 	public Compressor(ChannelNode node)
 	{
@@ -20,7 +20,7 @@ public final class Compressor extends ControlBase<DynamicsControl,ChannelNode>
 	}
 
 	@Override
-	public final DynamicsControl build()
+	public final Control build()
 	{
 		// e.g. mode 2 gives keys such as prefix + "dyn2.ratio". The bypass key below has no mode,
 		// so one bypass serves every mode.
@@ -29,45 +29,45 @@ public final class Compressor extends ControlBase<DynamicsControl,ChannelNode>
 		final Parameter<Boolean> bypass;
 		//A matrix channel with a non-zero index shares the bypass of its parent's compressor:
 		if(node.channel.type==6&&node.index!=0)
-			bypass=node.parent.compressor.getBypass();
+			bypass=node.parent.compressor.getEnabled();
 		else
 		{
 			// Starts bypassed. The stored parameter is registered, while the control gets a
 			// wrapper around it.
-			final Parameter<Boolean> stored=params.bool(node.prefix+"dyn.bypass",true);
+			final Parameter<Boolean> stored=params.create(node.prefix+"dyn.bypass",true);
 			registry.register(stored);
 			bypass=new ParamWrapper<Boolean>(stored);
 		}
 
-		final DynamicsControl control=new DynamicsControl();
+		final Control control=new Control();
 
-		control.setBypass(bypass);
+		control.setEnabled(bypass);
 
-		final Parameter<Float> ratio=params.decimal(ns+"ratio",0.5f,constants.ratio);
+		final Parameter<Float> ratio=params.create(ns+"ratio",0.5f,constants.ratio);
 		control.setRatio(ratio);
 		registry.register(ratio);
 
-		final Parameter<Float> threshold=params.decimal(ns+"threshold",0.5f,constants.threshold);
+		final Parameter<Float> threshold=params.create(ns+"threshold",0.5f,constants.threshold);
 		control.setThreshold(threshold);
 		registry.register(threshold);
 
-		final Parameter<Float> attack=params.decimal(ns+"attack",0.5f,constants.attack);
+		final Parameter<Float> attack=params.create(ns+"attack",0.5f,constants.attack);
 		control.setAttack(attack);
 		registry.register(attack);
 
-		final Parameter<Float> release=params.decimal(ns+"release",0.5f,constants.release);
+		final Parameter<Float> release=params.create(ns+"release",0.5f,constants.release);
 		control.setRelease(release);
 		registry.register(release);
 
-		final Parameter<Float> outGain=params.decimal(ns+"outgain",0.5f,constants.outGain);
-		control.setOutGain(outGain);
+		final Parameter<Float> outGain=params.create(ns+"outgain",0.5f,constants.outGain);
+		control.setGain(outGain);
 		registry.register(outGain);
 
-		final Parameter<Boolean> softKnee=params.bool(ns+"softknee",false);
+		final Parameter<Boolean> softKnee=params.create(ns+"softknee",false);
 		registry.register(softKnee);
 		// The soft-knee switch is the only stored knee value; the knee set on the control is
 		// derived from it.
-		control.bind(ParamKeys.DynamicsParam.knee,softKnee);
+		control.bind(ParamIds.DynamicsParam.knee,softKnee);
 		control.setKnee(new BooleanToFloat(softKnee,3.0f));
 
 		return control;

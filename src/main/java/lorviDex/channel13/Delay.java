@@ -17,7 +17,7 @@ public final class Delay extends LevelPanBase
 			final ProcessGraph graph=(ProcessGraph)node.graph;
 			// The delay starts at 0 within the range given by the caller. The cast requires a
 			// ProcessGraph.
-			delay=graph.params.decimal(node.prefix+"delay",0.0f,range);
+			delay=graph.params.create(node.prefix+"delay",0.0f,range);
 		}
 		setLevel(delay);
 		node.registry.register(delay);

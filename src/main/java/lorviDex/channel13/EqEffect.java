@@ -23,13 +23,13 @@ public final class EqEffect extends BandGroup
 			MenuItem item = controller.asItem();
 			item.key = "deesser";
 			item.label = "DeEsser";
-			addSection(controller, false);
+			addChild(controller, false);
 		}
 
-		Parameter eqBypass = ((ProcessGraph)s.node).params.createBoolean(s.prefix + "eq.bypass",
+		Parameter eqBypass = ((ProcessGraph)s.node).params.create(s.prefix + "eq.bypass",
 		                                                                 false);
 		s.timer.register(eqBypass);
-		setBypass(new ParamWrapper(eqBypass));
+		setEnabled(new ParamWrapper(eqBypass));
 
 		// Band parameter names are 1-based while the FilterNode index stays 0-based. For example,
 		// i = 0 yields eq.b1.freq, eq.b1.gain and eq.b1.q.
@@ -40,19 +40,19 @@ public final class EqEffect extends BandGroup
 
 			FilterNode sec = new FilterNode(i, this);
 
-			Parameter freq = ((ProcessGraph)s.node).params.createFloat(prefix + ".freq",
+			Parameter freq = ((ProcessGraph)s.node).params.create(prefix + ".freq",
 			                                                           0.0f,
 			                                                           s.settings.frequency);
 			s.timer.register(freq);
 			sec.setFrequency(freq);
 
-			Parameter gain = ((ProcessGraph)s.node).params.createFloat(prefix + ".gain",
+			Parameter gain = ((ProcessGraph)s.node).params.create(prefix + ".gain",
 			                                                           0.5f,
 			                                                           s.settings.gain);
 			s.timer.register(gain);
 			sec.setGain(gain);
 
-			Parameter Q = ((ProcessGraph)s.node).params.createFloat(prefix + ".q",
+			Parameter Q = ((ProcessGraph)s.node).params.create(prefix + ".q",
 			                                                        0.25f,
 			                                                        s.settings.q);
 			s.timer.register(Q);

@@ -98,7 +98,7 @@ public final class FilterSection
 				freqConverter = s.settings.lowCutFrequency;
 			}
 
-			Parameter freq = ((ProcessGraph)s.node).params.createFloat(prefix,
+			Parameter freq = ((ProcessGraph)s.node).params.create(prefix,
 			                                                           0.0f,
 			                                                           freqConverter);
 			setFrequency(freq);
@@ -108,7 +108,7 @@ public final class FilterSection
 			{
 				// A slope choice exists only for steep filters. Its name carries no gate suffix,
 				// and this band supplies the choice list through getConverter.
-				Parameter type = ((ProcessGraph)s.node).params.createChoice(s.prefix + "eq.hpf.slope",
+				Parameter type = ((ProcessGraph)s.node).params.intParamWith(s.prefix + "eq.hpf.slope",
 				                                                            0,
 				                                                            this);
 				setSlope(type);
@@ -117,7 +117,7 @@ public final class FilterSection
 		}
 
 		@Override
-		public final int typeFor(final Bone filter,
+		public final int getFilterType(final Bone filter,
 		                         final int source)
 		{
 			// Returns 8 for every filter and source. This matches choice 0 of the slope list
@@ -166,7 +166,7 @@ public final class FilterSection
 			}
 
 			// The high-pass frequency starts at 0.0, but this one starts at 1.0.
-			Parameter freq = ((ProcessGraph)s.node).params.createFloat(prefix,
+			Parameter freq = ((ProcessGraph)s.node).params.create(prefix,
 			                                                           1.0f,
 			                                                           freqConverter);
 			setFrequency(freq);
@@ -174,7 +174,7 @@ public final class FilterSection
 
 			if(steep)
 			{
-				Parameter type = ((ProcessGraph)s.node).params.createChoice(s.prefix + "eq.lpf.slope",
+				Parameter type = ((ProcessGraph)s.node).params.intParamWith(s.prefix + "eq.lpf.slope",
 				                                                            0,
 				                                                            this);
 				setSlope(type);
@@ -183,7 +183,7 @@ public final class FilterSection
 		}
 
 		@Override
-		public final int typeFor(final Bone filter,
+		public final int getFilterType(final Bone filter,
 		                         final int source)
 		{
 			// Returns 12 for every filter and source. This matches choice 0 of the slope list

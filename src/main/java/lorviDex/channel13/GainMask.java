@@ -25,14 +25,14 @@ final public class GainMask extends ControlBase<ChannelGroup,ChannelNode>
 
 		if(maskEnabled)
 		{
-			final Parameter<Integer> mask=params.integer(node.prefix+"mgmask",0x00);
+			final Parameter<Integer> mask=params.create(node.prefix+"mgmask",0x00);
 			registry.register(mask);
 			result.mute=mask;
 		}
 
 		if(vcaEnabled)
 		{
-			final Parameter<Integer> gain=params.integer(node.prefix+"vca",-1);
+			final Parameter<Integer> gain=params.create(node.prefix+"vca",-1);
 			registry.register(gain);
 			// One switch per DCA in the layout. Switch i reads position i of the single "vca"
 			// parameter, with -1 as the default.

@@ -28,39 +28,39 @@ public final class Gate extends ControlBase<GateControl,ChannelNode>
 		{
 			// Starts bypassed. The stored parameter is registered, and the gate gets a wrapper
 			// around it.
-			final Parameter<Boolean> bypass=params.bool(NS+"bypass",true);
+			final Parameter<Boolean> bypass=params.create(NS+"bypass",true);
 			registry.register(bypass);
-			gate.setBypass(new ParamWrapper<Boolean>(bypass));
+			gate.setEnabled(new ParamWrapper<Boolean>(bypass));
 		}
 
 		{
 			// Gate threshold, attack and release use gate-specific ranges, not the compressor
 			// ones.
-			final Parameter<Float> thresh=params.decimal(NS+"thresh",0.5f,constants.gateThreshold);
+			final Parameter<Float> thresh=params.create(NS+"thresh",0.5f,constants.gateThreshold);
 			registry.register(thresh);
 			gate.setThreshold(thresh);
 		}
 
 		{
-			final Parameter<Float> depth=params.decimal(NS+"depth",0.5f,constants.depth);
+			final Parameter<Float> depth=params.create(NS+"depth",0.5f,constants.depth);
 			registry.register(depth);
-			gate.setDepth(depth);
+			gate.setRange(depth);
 		}
 
 		{
-			final Parameter<Float> attack=params.decimal(NS+"attack",0.5f,constants.gateAttack);
+			final Parameter<Float> attack=params.create(NS+"attack",0.5f,constants.gateAttack);
 			registry.register(attack);
 			gate.setAttack(attack);
 		}
 
 		{
-			final Parameter<Float> hold=params.decimal(NS+"hold",0.5f,constants.hold);
+			final Parameter<Float> hold=params.create(NS+"hold",0.5f,constants.hold);
 			registry.register(hold);
 			gate.setHold(hold);
 		}
 
 		{
-			final Parameter<Float> release=params.decimal(NS+"release",0.5f,constants.gateRelease);
+			final Parameter<Float> release=params.create(NS+"release",0.5f,constants.gateRelease);
 			registry.register(release);
 			gate.setRelease(release);
 		}

@@ -2,19 +2,19 @@ package lorviDex.channel13;
 
 import lorviDex.channel14.ProcessGraph;
 import lorviDex.channel6.DataSource;
-import lorviDex.dynamics2.PairControl;
+import lorviDex.dynamics2.LinkDevice;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.link.Session;
 import lorviDex.link.SessionState;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.routing15.ChannelNode;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.ItemFilter;
 import lorviDex.util.Pair;
 
 /**Links the dynamics and the EQ of a channel strip with those of the following strip.*/
-public final class LinkedControls extends PairControl
+public final class LinkedControls extends LinkDevice
 {
 	/**
 	 * Both links start on. Each flag has its own listener and session, so dynamics and EQ link
@@ -25,18 +25,18 @@ public final class LinkedControls extends PairControl
 		this.source=node.graph;
 		strip=node.strip;
 
-		dynLinked=((ProcessGraph)node.graph).params.bool(node.prefix+"dyn.linked",true);
+		dynLinked=((ProcessGraph)node.graph).params.create(node.prefix+"dyn.linked",true);
 		node.registry.register(dynLinked);
 		dynLinked.addListener(new DynLinkListener());
 
-		eqLinked=((ProcessGraph)node.graph).params.bool(node.prefix+"eq.linked",true);
+		eqLinked=((ProcessGraph)node.graph).params.create(node.prefix+"eq.linked",true);
 		node.registry.register(eqLinked);
 		eqLinked.addListener(new EqLinkListener());
-		setLinkParam(eqLinked);
+		setActive(eqLinked);
 	}
 
 	@Override
-	final public Pair<ChannelStrip,ChannelStrip> build()
+	final public Pair<ChannelStrip,ChannelStrip> getPortPair()
 	{
 		// Requires a channel after this strip in source.channels; for the last array entry the
 		// index is out of bounds.

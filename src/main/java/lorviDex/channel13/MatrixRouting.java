@@ -8,7 +8,7 @@ import lorviDex.menu.TypedKey;
 import lorviDex.param.ParameterListener;
 import lorviDex.send2.SendItem;
 import lorviDex.sends.SendStrip;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.skins.Ui24Layout;
 
 /**

@@ -3,7 +3,7 @@ package lorviDex.channel13;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.routing15.ChannelNode;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 
 public final class MatrixStereoLink extends StereoLink
 {
@@ -63,7 +63,7 @@ public final class MatrixStereoLink extends StereoLink
 				//Passes the change on to the previous strip while its matrix state matches:
 				final ChannelStrip previousStrip=previousStrip();
 				if(previousStrip==null||b!=previousStrip.settings.get(MatrixRouting.matrixMode).get()) return;
-				((MatrixStereoLink)previousStrip.owner).listener.dataChanged(newObj,oldObj);
+				((MatrixStereoLink)previousStrip.link).listener.dataChanged(newObj,oldObj);
 			}
 		}
 

@@ -29,19 +29,19 @@ public final class PeakEq extends StepBase
 		)
 		{
 			//A matrix channel with a non-zero index shares the bypass of its parent's EQ:
-			setBypass(node.parent.peakEq().getBypass());
+			setEnabled(node.parent.peakEq().getEnabled());
 		}
 		else
 		{
-			final Parameter<Boolean> bypass=((ProcessGraph)node.graph).params.bool(node.prefix+"eq.bypass",false);
+			final Parameter<Boolean> bypass=((ProcessGraph)node.graph).params.create(node.prefix+"eq.bypass",false);
 			node.registry.register(bypass);
-			setBypass(new ParamWrapper<Boolean>(bypass));
+			setEnabled(new ParamWrapper<Boolean>(bypass));
 		}
 
 		// Band i uses key NS+i, e.g. mode 1, band 2 gives prefix + "eq.peak1.2".
 		final List peaking=new ArrayList<>();
 		//Make a decimal parameter for each band:
-		for(int i=0;i<getBandCount().length;i++)
+		for(int i=0;i<getSteps().length;i++)
 		{
 			final Parameter<Float> band=((ProcessGraph)node.graph).params.decimal
 			(	NS+i,0.5f,node.constants.eqRange
@@ -50,6 +50,6 @@ public final class PeakEq extends StepBase
 			node.registry.register(band);
 		}
 		setBands(peaking);
-		setShape((Object)null);
+		setUserObject((Object)null);
 	}
 }

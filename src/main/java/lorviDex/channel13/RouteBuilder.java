@@ -42,19 +42,19 @@ public final class RouteBuilder extends ChannelStripBuilder<ChannelNode>
 
 		{
 			// Level starts at 0 and pan at 0.5.
-			final Parameter mix=params.decimal(node.prefix+"mix",0.0f,constants.mix);
+			final Parameter mix=params.create(node.prefix+"mix",0.0f,constants.mix);
 			strip.setLevel(mix);
 			registry.register(mix);
 		}
 
 		{
-			final Parameter<Boolean> mute=params.bool(node.prefix+"mute",false);
+			final Parameter<Boolean> mute=params.create(node.prefix+"mute",false);
 			registry.register(mute);
 			strip.setMute(new ParamWrapper<>(mute));
 		}
 
 		{
-			final Parameter mix=params.decimal(node.prefix+"pan",0.5f,constants.pan);
+			final Parameter mix=params.create(node.prefix+"pan",0.5f,constants.pan);
 			strip.setPan(mix);
 			registry.register(mix);
 		}
@@ -62,14 +62,14 @@ public final class RouteBuilder extends ChannelStripBuilder<ChannelNode>
 		// The exclude switch exists only when skipStereo is set.
 		if(skipStereo)
 		{
-			final Parameter<Boolean> exclude=params.bool(node.prefix+"exclude",false);
+			final Parameter<Boolean> exclude=params.create(node.prefix+"exclude",false);
 			registry.register(exclude);
 			strip.setExclude(new ParamWrapper<>(exclude));
 		}
 
 		if(matrixEnabled)
 		{
-			final Parameter<Boolean> matrix=params.bool(node.prefix+"matrix",false);
+			final Parameter<Boolean> matrix=params.create(node.prefix+"matrix",false);
 			registry.register(matrix);
 			// The strip listens to its own matrix switch, so toggling it swaps the active strips.
 			strip.bind(MatrixRouting.matrixMode,matrix).setDefault(false).order=2;

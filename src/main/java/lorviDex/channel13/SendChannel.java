@@ -28,24 +28,24 @@ final public class SendChannel extends SendItemFactory<ChannelNode>
 		// prefix.
 		final String prefix=node.prefix+
 			(
-				channel.type==4?"aux.":
-				channel.type==7?"mtx.":
-				channel.type==2?"fx.":
-				channel.type==5?"subgroup":
+				bus.id==4?"aux.":
+				bus.id==7?"mtx.":
+				bus.id==2?"fx.":
+				bus.id==5?"subgroup":
 				null
 			);
 
 		//A negative start counts downward:
-		final int index=channel.start<0?channel.start-targetIndex:channel.start+targetIndex;
+		final int index=bus.start<0?bus.start-targetIndex:bus.start+targetIndex;
 		final SendItem item=new SendItem(index);
 
-		if(channel.type==5)
+		if(bus.id==5)
 		{
 			// Created once per factory, on the first item, and shared. Item i reads position i
 			// with -1 as the default.
 			if(subgroupVca==null)
 			{
-				subgroupVca=params.integer(prefix,-1);
+				subgroupVca=params.create(prefix,-1);
 				node.registry.register(subgroupVca);
 			}
 
@@ -53,35 +53,35 @@ final public class SendChannel extends SendItemFactory<ChannelNode>
 		}
 		else
 		{
-			final Parameter<Boolean> mute=params.bool(prefix+targetIndex+".mute",false);
+			final Parameter<Boolean> mute=params.create(prefix+targetIndex+".mute",false);
 			item.setOn(new ParamWrapper<>(mute));
 			node.registry.register(mute);
 
 			// FX sends get no pan.
-			if(channel.type!=2)
+			if(bus.id!=2)
 			{
-				final Parameter<Float> pan=params.decimal(prefix+targetIndex+".pan",0.0f,constants.pan);
+				final Parameter<Float> pan=params.create(prefix+targetIndex+".pan",0.0f,constants.pan);
 				item.setPan(pan);
 				node.registry.register(pan);
 			}
 
-			final Parameter<Float> level=params.decimal(prefix+targetIndex+".value",0.0f,constants.mix);
+			final Parameter<Float> level=params.create(prefix+targetIndex+".value",0.0f,constants.mix);
 			item.setLevel(level);
 			node.registry.register(level);
 
 			// Matrix sends tap from "postproc". FX sends use "post", which defaults to true.
-			if(channel.type==7)
+			if(bus.id==7)
 			{
-				final Parameter<Boolean> mode=params.bool(prefix+targetIndex+".postproc",false);
+				final Parameter<Boolean> mode=params.create(prefix+targetIndex+".postproc",false);
 				node.registry.register(mode);
 				item.setTap(new BooleanMapping
 				(	mode,1,0,
 					()->constants.get("sndTapProc")
 				));
 			}
-			else if(channel.type==2)
+			else if(bus.id==2)
 			{
-				final Parameter<Boolean> mode=params.bool(prefix+targetIndex+".post",true);
+				final Parameter<Boolean> mode=params.create(prefix+targetIndex+".post",true);
 				node.registry.register(mode);
 				item.setTap(new BooleanMapping
 				(	mode,1,0,
@@ -90,9 +90,9 @@ final public class SendChannel extends SendItemFactory<ChannelNode>
 			}
 			else
 			{
-				final Parameter<Boolean> mode=params.bool(prefix+targetIndex+".post",false);
+				final Parameter<Boolean> mode=params.create(prefix+targetIndex+".post",false);
 				node.registry.register(mode);
-				final Parameter<Boolean> processing=params.bool(prefix+targetIndex+".postproc",false);
+				final Parameter<Boolean> processing=params.create(prefix+targetIndex+".postproc",false);
 				node.registry.register(processing);
 				// The other sends combine two switches into a tap of 0 to 3, e.g. post on and
 				// postproc off give 2.

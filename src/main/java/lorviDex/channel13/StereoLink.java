@@ -1,21 +1,21 @@
 package lorviDex.channel13;
 
 import lorviDex.adapter.ValueAdapter;
-import lorviDex.dynamics2.ParamKeys;
-import lorviDex.dynamics2.StripControl;
+import lorviDex.dynamics2.ParamIds;
+import lorviDex.dynamics2.LinkDevice;
 import lorviDex.link.Session;
 import lorviDex.link.SessionState;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.routing15.ChannelNode;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;
 
 /**
  * Links a strip with a neighbour as a stereo pair. stereoIndex is -1 when unpaired, 0 when paired
  * with the next strip, and 1 when paired with the previous one.
  */
-public class StereoLink extends StripControl implements ParameterListener
+public class StereoLink extends LinkDevice implements ParameterListener
 {
 	public final Parameter<Integer> stereoIndex;
 	public StereoLink(ChannelNode node)
@@ -23,15 +23,15 @@ public class StereoLink extends StripControl implements ParameterListener
 		super(node);
 		// Last index of the channel group, e.g. start 8 and width 4 give 11.
 		maxIndex=node.channel.start+node.channel.width-1;
-		stereoIndex=graph.params.integer(node.prefix+"stereoIndex",-1);
+		stereoIndex=source.params.create(node.prefix+"stereoIndex",-1);
 		node.registry.register(stereoIndex);
 		stereoIndex.addListener(this);
 
-		setLinkAdapter(new StereoIndexSync(stereoIndex));
+		setActive(new StereoIndexSync(stereoIndex));
 	}
 
 	@Override
-	final public Pair<ChannelStrip,ChannelStrip> build()
+	final public Pair<ChannelStrip,ChannelStrip> getPortPair()
 	{
 		final ChannelStrip nextStrip=nextStrip();
 		if(nextStrip!=null) return new Pair<>(getStrip(),nextStrip);
@@ -64,15 +64,15 @@ public class StereoLink extends StripControl implements ParameterListener
 			// Any earlier session is closed before it is replaced, so it does not stay linked.
 			if(linkController!=null)linkController.close();
 			//Items of type 14 or 10, and the listed keys, are excluded from linking:
-			linkController=new Session(graph,strip,nextStrip,new SessionState(),(strName,param)->
+			linkController=new Session(source,strip,nextStrip,new SessionState(),(strName,param)->
 			{
 				final int type=param.getType();
 				if(type==14||type==10) return true;
-				if(strName.endsWith(ParamKeys.Linking.EXCLUDED.name)) return true;
-				if(strName.endsWith(ParamKeys.FX.send.name)) return true;
+				if(strName.endsWith(ParamIds.Linking.EXCLUDED.name)) return true;
+				if(strName.endsWith(ParamIds.FX.send.name)) return true;
 				// Only the exact top-level preamp gain key is excluded, not keys that merely end
 				// with it.
-				if(strName.equals("preamp."+ParamKeys.Gain.KEY.name)) return true;
+				if(strName.equals("preamp."+ParamIds.Gain.KEY.name)) return true;
 				return false;
 			});
 			// The session is started, then linked, then activated.
@@ -103,7 +103,7 @@ public class StereoLink extends StripControl implements ParameterListener
 			stripIndex%2!=0
 		) return null;
 		if(stripIndex==maxIndex) return null;
-		return graph.channels[stripIndex+1];
+		return source.channels[stripIndex+1];
 	}
 
 	protected final ChannelStrip previousStrip()
@@ -112,7 +112,7 @@ public class StereoLink extends StripControl implements ParameterListener
 		final int stripIndex=strip.target.index;
 		// The first strip of its group has no previous strip.
 		if(stripIndex==strip.target.group.start) return null;
-		return graph.channels[stripIndex-1];
+		return source.channels[stripIndex-1];
 	}
 
 	private final int maxIndex;
@@ -127,7 +127,7 @@ public class StereoLink extends StripControl implements ParameterListener
 			super(source);
 		}
 
-		static private boolean isEnabled(ChannelStrip strip) {return strip.owner.stereoOn.get().booleanValue();}
+		static private boolean isEnabled(ChannelStrip strip) {return strip.link.active.get().booleanValue();}
 
 		@Override
 		public final Object fromSource(Object b)
@@ -153,7 +153,7 @@ public class StereoLink extends StripControl implements ParameterListener
 						if(isEnabled(previousStrip)) return -1;
 						else
 						{
-							((StereoLink)previousStrip.owner).stereoIndex.set(0,this);
+							((StereoLink)previousStrip.link).stereoIndex.set(0,this);
 							return 1;
 						}
 					}
@@ -163,7 +163,7 @@ public class StereoLink extends StripControl implements ParameterListener
 					if(isEnabled(nextStrip)) return -1;
 					else
 					{
-						((StereoLink)nextStrip.owner).stereoIndex.set(1,this);
+						((StereoLink)nextStrip.link).stereoIndex.set(1,this);
 						return 0;
 					}
 				}
@@ -182,7 +182,7 @@ public class StereoLink extends StripControl implements ParameterListener
 					if(pairedChannel==null) return -1;
 					else
 					{
-						((StereoLink)pairedChannel.owner).stereoIndex.set(-1,this);
+						((StereoLink)pairedChannel.link).stereoIndex.set(-1,this);
 						return -1;
 					}
 				}

@@ -255,7 +255,7 @@ public class ProcessGraph extends DataSource
 	@Override
 	public final MuteGroup[] createMuteGroups(final Context s)
 	{
-		Parameter mask = params.createInt("mgmask", 0);
+		Parameter mask = params.create("mgmask", 0);
 		registry.register(mask);
 
 		// Slots 0 to 5 are named user groups on mask bits 0 to 5; for example, id 3 uses bit value
@@ -263,7 +263,7 @@ public class ProcessGraph extends DataSource
 		MuteGroup[] groups = new MuteGroup[8];
 		for(int id = 0; id < 6; id++)
 		{
-			Parameter name = params.createString("mg." + id + ".name",
+			Parameter name = params.create("mg." + id + ".name",
 			                                     "",
 			                                     ChannelName.nameLimit);
 			registry.register(name);
@@ -293,10 +293,10 @@ public class ProcessGraph extends DataSource
 		// Twenty hardware inputs, named hw.0 to hw.19. The second pair element is null.
 		for(int i = 0; i < 20; i++)
 		{
-			Parameter gain = params.createFloat("hw." + i + ".gain", 0.0f,
+			Parameter gain = params.create("hw." + i + ".gain", 0.0f,
 			                                    SendItem.gainConverter);
 			registry.register(gain);
-			Parameter phantom = params.createBoolean("hw." + i + ".phantom", false);
+			Parameter phantom = params.create("hw." + i + ".phantom", false);
 			registry.register(phantom);
 			mics.add(new MicSettings(gain, phantom));
 		}

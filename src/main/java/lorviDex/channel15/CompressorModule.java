@@ -49,6 +49,6 @@ public final class CompressorModule extends ModelNode implements ParameterListen
 	public final void dataChanged(Object sender, Object param) {
 		// sender must be an Integer, or the cast throws ClassCastException.
 		Integer mode = (Integer) sender;
-		this.host.setCompressor(this.compressorNode);
+		this.host.setDynamics(this.compressorNode);
 	}
 }

@@ -1,6 +1,6 @@
 package lorviDex.channel15;
 
-import lorviDex.band.BandHost;
+import lorviDex.band.BandController;
 import lorviDex.channel6.DataSource;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.clips.Clip;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class ExtendedSideChainSourceOptions extends Clip {
     private final DataSource<?> source;
-    public ExtendedSideChainSourceOptions(BandHost ctx, DataSource<?> source) {
+    public ExtendedSideChainSourceOptions(BandController ctx, DataSource<?> source) {
         super(ctx);
         this.source = source;
     }

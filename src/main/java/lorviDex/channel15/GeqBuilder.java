@@ -17,14 +17,14 @@ public final class GeqBuilder extends ControlBase<StepBase, TrackPipeline> {
 	 * in band order.
 	 */
 	public final StepBase buildGeq() {
-		StepBase node = new StepBase(StepBase.DEFAULT_BANDS);
+		StepBase node = new StepBase(StepBase.DEFAULT);
 		Parameter<Boolean> enabled = this.parameters.create(
 				this.pipeline.factory.getMixingPath(0) + "/GEQ/On", true);
 		node.setEnabled(enabled);
 		this.registry.register(enabled);
 
 		List<Parameter<Float>> gains = new ArrayList<>();
-		for (int n = 0; n < node.bands.length; n++) {
+		for (int n = 0; n < node.steps.length; n++) {
 			// For band 3 the path ends in /GEQ/Band,3/Gain.
 			Parameter<Float> gain = this.parameters.create(
 					this.pipeline.factory.getMixingPath(0) + "/GEQ/Band," + n + "/Gain", 0f,
@@ -32,7 +32,7 @@ public final class GeqBuilder extends ControlBase<StepBase, TrackPipeline> {
 			gains.add(gain);
 			this.registry.register(gain);
 		}
-		node.setGains(gains);
+		node.setBands(gains);
 		return node;
 	}
 }

@@ -16,14 +16,14 @@ public final class InputSectionBuilder
     public final lorviDex.dynamics2.Compressor build()
     {
         InputSection input = new InputSection();
-        lorviDex.paramfactory.ParameterFactory paramFactory = this.factory;
+        lorviDex.params.ParameterFactory paramFactory = this.factory;
         lorviDex.paths.ChannelPaths paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
-        lorviDex.parameter.Parameter phase = paramFactory.createBoolean( paths.channelPath(0) + "/Input/Phase", false);
+        lorviDex.parameter.Parameter phase = paramFactory.create( paths.channelPath(0) + "/Input/Phase", false);
         input.setPhase(phase);
         this.bindings.register(phase);
         paramFactory = this.factory;
         paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
-        lorviDex.parameter.Parameter gain = paramFactory.createFloat(paths.channelPath(0) + "/Input/Gain", 0f, this.constants.inputGain);
+        lorviDex.parameter.Parameter gain = paramFactory.create(paths.channelPath(0) + "/Input/Gain", 0f, this.constants.inputGain);
         input.setGain(gain);
         this.bindings.register(gain);
         if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 7))
@@ -31,14 +31,14 @@ public final class InputSectionBuilder
             lorviDex.band.FilterNode highPass = new lorviDex.band.PreHighPassControl();
             paramFactory = this.factory;
             paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
-            lorviDex.parameter.Parameter highPassParam = paramFactory.createBoolean(paths.channelPath(0) + "/PEQ/Bank/HPF/On", true);
+            lorviDex.parameter.Parameter highPassParam = paramFactory.create(paths.channelPath(0) + "/PEQ/Bank/HPF/On", true);
             highPass.setOn(highPassParam);
             this.bindings.register(highPassParam);
             paramFactory = this.factory;
             paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
             // The variable is reused here; the on parameter was already set on the filter and
             // registered above.
-            highPassParam = paramFactory.createFloat(paths.channelPath(0) + "/PEQ/Bank/HPF/Frequency", 500f, this.constants.frequency);
+            highPassParam = paramFactory.create(paths.channelPath(0) + "/PEQ/Bank/HPF/Frequency", 500f, this.constants.frequency);
             highPass.setFrequency(highPassParam);
             this.bindings.register(highPassParam);
             // The filter list holds only the high-pass. Without feature 7, setFilters is never

@@ -1,6 +1,6 @@
 package lorviDex.channel15;
 
-import lorviDex.band.BandHost;
+import lorviDex.band.BandController;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.clips.Clip;
 import lorviDex.items.Item;
@@ -11,7 +11,7 @@ import java.util.List;
  * Choice list for the compressor side-chain source, holding only two fixed entries.
  */
 public final class SideChainSourceOptions extends Clip {
-    public SideChainSourceOptions(BandHost ctx) {
+    public SideChainSourceOptions(BandController ctx) {
         super(ctx);
     }
 

@@ -19,17 +19,17 @@ public final class TrackStripBuilder
     public final lorviDex.send2.ChannelStrip create()
     {
         lorviDex.send2.ChannelStrip strip = new lorviDex.send2.ChannelStrip();
-        lorviDex.paramfactory.ParameterFactory paramFactory = this.factory;
+        lorviDex.params.ParameterFactory paramFactory = this.factory;
         lorviDex.paths.ChannelPaths paths = (
             (lorviDex.tracks2.TrackPipeline) this.pipeline
         ).factory;
-        lorviDex.parameter.Parameter faderLevel = paramFactory.createFloat(paths.channelPath(0) +
+        lorviDex.parameter.Parameter faderLevel = paramFactory.create(paths.channelPath(0) +
             "/Fader/Level", -32768f, this.constants.faderLevel);
         strip.selectSends(faderLevel);
         this.bindings.register(faderLevel);
         paramFactory = this.factory;
         paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
-        lorviDex.parameter.Parameter faderOn = paramFactory.createBoolean(paths.channelPath(0) + "/Fader/On", true);
+        lorviDex.parameter.Parameter faderOn = paramFactory.create(paths.channelPath(0) + "/Fader/On", true);
         strip.setOn(faderOn);
         this.bindings.register(faderOn);
         // The stereo assign parameter exists only when feature 10 is enabled; otherwise the strip
@@ -38,21 +38,21 @@ public final class TrackStripBuilder
         {
             paramFactory = this.factory;
             paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
-            lorviDex.parameter.Parameter stereoOn = paramFactory.createBoolean(paths.channelPath(0) + "/ToStereo/Assign", true);
+            lorviDex.parameter.Parameter stereoOn = paramFactory.create(paths.channelPath(0) + "/ToStereo/Assign", true);
             strip.setStereoOn(stereoOn);
             this.bindings.register(stereoOn);
         }
 
         if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 14))
         {
-            lorviDex.parameter.Parameter monoOn = this.factory.createBoolean(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.monoOnPath(), true);
+            lorviDex.parameter.Parameter monoOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.monoOnPath(), true);
             strip.setMonoOn(monoOn);
             this.bindings.register(monoOn);
         }
 
         // The lambda looks up the "tap" constant each time it is asked, and every send tap in this
         // strip shares it.
-        lorviDex.processing.Convertible tapConverter = () -> TrackStripBuilder.this.constants.byName("tap");
+        lorviDex.conversion.Convertible tapConverter = () -> TrackStripBuilder.this.constants.byName("tap");
         List sendList = new ArrayList();
         // Each slot adds width sends, in slot order and then index order; the array at the end
         // keeps that order.
@@ -71,11 +71,11 @@ public final class TrackStripBuilder
                 }
 
                 StereoSendControl send = new StereoSendControl(number);
-                lorviDex.parameter.Parameter sendLevel = this.factory.createFloat(
+                lorviDex.parameter.Parameter sendLevel = this.factory.create(
                 ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendLevelPath(slot.channel, index, 0), -32768f, this.constants.faderLevel);
                 send.setLevel(sendLevel);
                 this.bindings.register(sendLevel);
-                lorviDex.parameter.Parameter sendOn = this.factory.createBoolean(
+                lorviDex.parameter.Parameter sendOn = this.factory.create(
                 ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 0), true);
                 send.setOn(sendOn);
                 this.bindings.register(sendOn);
@@ -88,7 +88,7 @@ public final class TrackStripBuilder
 
                 if (panPath != null)
                 {
-                    lorviDex.parameter.Parameter sendPan = this.factory.createFloat(panPath, 0f, this.constants.pan);
+                    lorviDex.parameter.Parameter sendPan = this.factory.create(panPath, 0f, this.constants.pan);
                     send.setPan(sendPan);
                     send.pan = sendPan;
                     this.bindings.register(sendPan);
@@ -98,7 +98,7 @@ public final class TrackStripBuilder
                 String tapPath = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendTapPath(slot.channel, index, 0);
                 if (tapPath != null)
                 {
-                    lorviDex.parameter.Parameter tap = this.factory.createInt(tapPath, 0, tapConverter);
+                    lorviDex.parameter.Parameter tap = this.factory.create(tapPath, 0, tapConverter);
                     send.setTap(tap);
                     this.bindings.register(tap);
                 }
@@ -108,7 +108,7 @@ public final class TrackStripBuilder
                 if (((lorviDex.tracks2.TrackPipeline) this.pipeline).layout.linked && !slot.channel.stereo)
                 {
                     // A linked mono send also takes the level and on parameters of its partner
-                    lorviDex.parameter.Parameter linkedLevel = this.factory.createFloat(
+                    lorviDex.parameter.Parameter linkedLevel = this.factory.create(
                 (((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendLevelPath(slot.channel, index, 1)), -32768f, this.constants.faderLevel);
                     this.bindings.register(linkedLevel);
                     // The link ties this send's level automation to the partner level; attach is
@@ -126,7 +126,7 @@ public final class TrackStripBuilder
                     // Must run after levelParam and offParam are assigned, because
                     // setLinked(false) passes offParam to setLevel.
                     send.setLinked(false);
-                    lorviDex.parameter.Parameter linkedOn = this.factory.createBoolean(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 1), true);
+                    lorviDex.parameter.Parameter linkedOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 1), true);
                     this.bindings.register(linkedOn);
                     lorviDex.combine.ParameterGroup onGroup = new lorviDex.combine.ParameterSet();
                     onGroup.add(send.getOn());
@@ -160,7 +160,7 @@ public final class TrackStripBuilder
         // The strip pan exists only with feature 11; without it, setPan is never called.
         if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 11))
         {
-            lorviDex.parameter.Parameter stripPan = this.factory.createFloat(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.panPath(), 0f, this.constants.pan);
+            lorviDex.parameter.Parameter stripPan = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.panPath(), 0f, this.constants.pan);
             strip.setPan(stripPan);
             this.bindings.register(stripPan);
         }

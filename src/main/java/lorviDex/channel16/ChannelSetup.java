@@ -2,7 +2,7 @@ package lorviDex.channel16;
 
 import lorviDex.binding.MemberBinding;
 import lorviDex.bus.Bus;
-import lorviDex.channel.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.config.JsonObject;
 import lorviDex.control.Control;
@@ -18,7 +18,6 @@ import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
 import lorviDex.layout.RowContainer;
-import lorviDex.layout.Vertical;
 import lorviDex.mix.MixViews;
 import lorviDex.screen.ScreenManager;
 import lorviDex.observable.Observables;
@@ -313,7 +312,7 @@ public final class ChannelSetup extends Screen implements ParameterListener {
 
         @Override 
         public final void layoutChildren() {
-            Vertical vertical = new Vertical(Dimens.margin);
+            Frame vertical = new Frame(Dimens.margin);
             Container horizontal = new RowContainer(0, Dimens.margin);
             horizontal.add(this.targetMixLabel);
             horizontal.add(this.targetMixSelector);
@@ -322,13 +321,13 @@ public final class ChannelSetup extends Screen implements ParameterListener {
             Container content = layoutFactory().create(1, 0, Dimens.margin);
             content.add(this.mixSelector);
             content.add(horizontal.build());
-            vertical.setCenter(content.build());
+            vertical.setContent(content.build());
             // The header holds the popup and the row list above the centred content.
             Frame pane = new Frame(null, this.targetLabel, this.targetSelector);
             pane.hAlign = 1;
             pane.vAlign = 2;
             vertical.header = pane.build();
-            vertical.build().place(this.x, this.y, this.width, this.height);
+            vertical.build().setBounds(this.x, this.y, this.width, this.height);
         }
     }
 }

@@ -1,8 +1,8 @@
 package lorviDex.channel16;
 
 import lorviDex.storage.ConfigIo;
-import lorviDex.dialogs.ChoiceDialog;
-import lorviDex.dialogs.ConfirmDialog;
+import lorviDex.dialog.ChoiceDialog;
+import lorviDex.dialog.ConfirmDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.menus.Intent;
 import lorviDex.menus.MenuPopup;
@@ -317,7 +317,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 				LinearContainer box = new LinearContainer(1);
 				box.add(channels, 1);
 				box.add(sends, 1);
-				box.build().place(x, y, height, width);
+				box.build().setBounds(x, y, height, width);
 			} else {
 				// Plenty of space. Keep fader list fixed size and use remaining height for channels
 				Frame box = new Frame(Dimens.GAP * 2);
@@ -327,7 +327,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 				sends.resetSize();
 				sends.setHeight(Dimens.ROW_HEIGHT * 3.0f);
 				box.add(sends);
-				box.build().place(x, y, height, width);
+				box.build().setBounds(x, y, height, width);
 			}
 		}
 	}
@@ -558,7 +558,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 			layout.content = row;
 
 			if (menu.isExpanded()) layout.add(menu);
-			layout.build().place(x, y, height, width);
+			layout.build().setBounds(x, y, height, width);
 		}
 
 		@Override

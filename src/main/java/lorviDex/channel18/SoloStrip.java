@@ -2,7 +2,7 @@ package lorviDex.channel18;
 
 import lorviDex.strips.ChannelStrip;
 import lorviDex.controls.ChannelBindings;
-import lorviDex.controls.ToggleButton;
+import lorviDex.button.ToggleButton;
 import lorviDex.channel6.DataSource;
 import lorviDex.layout4.FaderItem;
 import lorviDex.holder.WidgetHolder;

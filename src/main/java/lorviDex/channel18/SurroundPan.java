@@ -1,10 +1,10 @@
 package lorviDex.channel18;
 
-import lorviDex.windows.Widget;
+import lorviDex.dialogs.Widget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.intent.Intent;
 import lorviDex.ajf.ColorUtils;
-import lorviDex.table.Table;
+import lorviDex.theme.Table;
 import lorviDex.render.Settings;
 import lorviDex.element.Element;
 import lorviDex.math.Floats;

@@ -1,6 +1,6 @@
 package lorviDex.channel19;
 
-import static lorviDex.band.FilterTypes.create;
+import static lorviDex.band.TypeOptionFactory.create;
 
 import lorviDex.band.BandGroup;
 import lorviDex.band.FilterNode;
@@ -77,17 +77,17 @@ public class EqBand extends FilterNode implements ItemParser
         switch (field)
         {
             // The field order is 1 type, 2 frequency, 3 gain, 4 q.
-            case 1: { typeParam().set(IntParser.parse(value), null); break; }
+            case 1: { getType().set(IntParser.parse(value), null); break; }
             case 2:
             {
                 float v = FloatParser.parse(value);
-                freqParam().set(routing.freq.toValue(v), null);
+                getFrequency().set(routing.freq.toValue(v), null);
                 break;
             }
             case 3:
             {
                 float g = Float.parseFloat(value);
-                gainParam().set(routing.gain.toValue(g), null);
+                getGain().set(routing.gain.toValue(g), null);
                 break;
             }
             case 4:
@@ -99,7 +99,7 @@ public class EqBand extends FilterNode implements ItemParser
                 float coded = converter.toValue(q);
                 float norm = converter.fromValue(coded);
 
-                qParam().set(norm, null);
+                getQ().set(norm, null);
                 break;
             }
         }

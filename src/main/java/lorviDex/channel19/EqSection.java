@@ -72,12 +72,12 @@ public final class EqSection extends BandGroup
         {
             if (index == 1)
             {
-                Parameter<Integer> type = actual[0].typeParam();
+                Parameter<Integer> type = actual[0].getType();
                 return type.get() <= 5;
             }
             else if (index == count - 2)
             {
-                Parameter<Integer> type = actual[count - 1].typeParam();
+                Parameter<Integer> type = actual[count - 1].getType();
                 return type.get() <= 5;
             }
         }
@@ -97,7 +97,7 @@ public final class EqSection extends BandGroup
         // Bands without a type parameter are skipped. Passing this as the source tags the reset as
         // coming from the section.
         FilterNode band = bands[index];
-        if (band.typeParam() == null) return;
-        band.typeParam().set(2, this);
+        if (band.getType() == null) return;
+        band.getType().set(2, this);
     }
 }

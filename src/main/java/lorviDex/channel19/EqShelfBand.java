@@ -1,6 +1,6 @@
 package lorviDex.channel19;
 
-import static lorviDex.band.FilterTypes.create;
+import static lorviDex.band.TypeOptionFactory.create;
 import static lorviDex.util.ArrayUtil.concat;
 
 import lorviDex.choice.Choice;

@@ -92,7 +92,7 @@ public class InsertSection extends InsertEffect implements Convertible
         OptionGroup auxGroup = new OptionGroup<>("Aux", 2);
         list.add(auxGroup);
 
-        int aux = mixer.aux.main;
+        int aux = mixer.aux.width;
         for (int a = 1; a <= aux; a++)
         {
             auxGroup.items.add(new OptionItem(index++, "Aux " + a));

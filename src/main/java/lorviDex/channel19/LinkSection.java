@@ -1,11 +1,11 @@
 package lorviDex.channel19;
 
-import lorviDex.dynamics2.ControlLink;
+import lorviDex.dynamics2.LinkDevice;
 import lorviDex.channel12.ChannelBase;
 import lorviDex.param.Parameter;
 import lorviDex.text.Digits;
 
-public final class LinkSection extends ControlLink
+public final class LinkSection extends LinkDevice
 {
     public LinkSection(ChannelBase source)
     {
@@ -41,6 +41,6 @@ public final class LinkSection extends ControlLink
         int number = source.index / 2 + 1;
         Parameter link = source.source.params.create(path + Digits.format(number, 0, 2), false);
         source.registry.register(link);
-        setLink(link);
+        setActive(link);
     }
 }

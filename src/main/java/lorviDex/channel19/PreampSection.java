@@ -58,8 +58,8 @@ public final class PreampSection extends Compressor
         {
             // The normalized frequency is written to the sink even when the filter is off. Only
             // the return value reflects the on state.
-            float value = getFreqAutomation().converter().normalize(getFreqAutomation().get());
-            sink.write(value, source);
+            float value = getFreqAutomation().getContext().toNormalized(getFreqAutomation().get());
+            sink.highPass(value, source);
             return getOn().get();
         }
     }

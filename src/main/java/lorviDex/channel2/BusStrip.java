@@ -51,7 +51,7 @@ public final class BusStrip extends BasePanel<BandShape>
             final OverlayContainer overlay = new OverlayContainer(Dimens.spacing);
             overlay.content = this.strip;
             final Padding padded = new Padding(this.levelMeter);
-            padded.padding = 0;
+            padded.pad(0);
             overlay.addOverlay(padded);
             overlay.build();
             overlay.layout(this.left, this.top, this.width, this.height);

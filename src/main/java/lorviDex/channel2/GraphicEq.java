@@ -12,7 +12,7 @@ import lorviDex.menu.ModelNode;
 import lorviDex.panel.BasePanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.slider.SliderWidget;
-import lorviDex.spacer.StartActivity;
+import lorviDex.decor.StartActivity;
 import lorviDex.ui.Dimens;
 
 /**

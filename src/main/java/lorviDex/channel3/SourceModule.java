@@ -208,7 +208,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
      * that get opposite offsets in getOffset.
      */
     @Override
-    public final float getMixGain(int panorama, Bone bone, int index, float f) {
+    public final float getWidth(int panorama, Bone bone, int index, float f) {
         if (panorama != 4 && panorama != 5) {
             return 0.7f;
         }
@@ -227,7 +227,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
     }
 
     @Override
-    public final int getMode(Bone bone, int index) {
+    public final int getFilterType(Bone bone, int index) {
         return 0;
     }
 }

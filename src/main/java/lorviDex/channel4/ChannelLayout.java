@@ -10,7 +10,7 @@ import lorviDex.observable.Observables;
 import lorviDex.port.PortList;
 import lorviDex.screen.ScreenManager;
 import lorviDex.slot.SlotView;
-import lorviDex.text.StringValue;
+import lorviDex.values.TextValue;
 import lorviDex.param.Parameter;
 
 /**
@@ -40,7 +40,7 @@ public final class ChannelLayout extends BaseLayout {
         
         // maxValue starts at 62 with an empty label and is passed to the band binder on every
         // bind.
-        this.maxValue = Observables.createParameter(Integer.valueOf(62), new StringValue(""));
+        this.maxValue = Observables.of(Integer.valueOf(62), new TextValue(""));
         
         addComponent(this.soloToggle);
         addComponent(this.levelMeter);

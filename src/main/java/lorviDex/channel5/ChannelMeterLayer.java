@@ -148,7 +148,7 @@ public final class ChannelMeterLayer extends BaseParam implements ParamListener 
         yield p == null? null : p.gainReduction;
       }
       case "grDyn" -> {
-        var p = strip.compressor;
+        var p = strip.dynamics;
         yield p == null? null : p.gainReduction;
       }
       // An unknown meterType uses the same source as "mixerL".

@@ -107,8 +107,8 @@ public final class PeqBandSelector extends BaseParam implements ParameterListene
                 ChannelStrip peq = model.channels[channelIndex];
                 // Eight bands unless the strip's band shape gives another count.
                 int count = 8;
-                if (peq.bandShape != null) {
-                    count = peq.bandShape.getBands().length;
+                if (peq.eq1 != null) {
+                    count = peq.eq1.getBands().length;
                 }
 
                 if (band == -1) {

@@ -3,7 +3,7 @@ package lorviDex.channel5;
 import lorviDex.app.Context;
 import lorviDex.binding2.BindingBase;
 import lorviDex.binding2.BooleanBinding;
-import lorviDex.binding.BoundParam;
+import lorviDex.binding2.BoundParam;
 import lorviDex.binding2.FloatBinding;
 import lorviDex.binding2.IntBinding;
 import lorviDex.binding2.NullBinding;

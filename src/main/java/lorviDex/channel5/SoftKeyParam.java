@@ -2,7 +2,7 @@ package lorviDex.channel5;
 
 import lorviDex.app.Context;
 import lorviDex.binding2.BooleanBinding;
-import lorviDex.binding.BoundParam;
+import lorviDex.binding2.BoundParam;
 import lorviDex.config.JsonObject;
 import lorviDex.console.softkey.SoftKey;
 import lorviDex.param.Parameter;

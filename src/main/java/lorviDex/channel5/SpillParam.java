@@ -3,7 +3,7 @@ package lorviDex.channel5;
 import lorviDex.app.Context;
 import lorviDex.app.Frame;
 import lorviDex.binding2.BooleanBinding;
-import lorviDex.binding.BoundParam;
+import lorviDex.binding2.BoundParam;
 import lorviDex.config.JsonObject;
 import lorviDex.layers.LayerHost;
 import lorviDex.param.ParamNode;

@@ -30,6 +30,6 @@ public final class FullChannel extends ChannelBase {
 
 	@Override
 	public final ChannelStrip newStrip() {
-		return new ChannelStrip.Basic(false);
+		return new ChannelStrip.Mono(false);
 	}
 }

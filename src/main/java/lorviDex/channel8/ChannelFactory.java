@@ -204,14 +204,14 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 		final String prefix = INSERT + 
 				", "
 		;
-		if(ct.type == 0) {
+		if(ct.id == 0) {
 			final String name = INSERT + " " + (ii2 + 1) + ", ";
 			// Input inserts carry the insert number, and the index passed is ni rather than ii.
 			// For example, ii2 0 and ni 2 give "Insert " + (0 + 1) + ", Input Channel " +
 			// Format.format(3) + " - Intermediate".
 			final Signal channel = this.getOrCreate(buildName(name, INPUT_CHANNEL_PREFIX, ni, INTERMEDIATE_SUFFIX), ni);
 			return (InsertEffect) new InsertEffect().attach(channel);
-		} else if(ct.type == 4 || ct.type == 5 || ct.type == 6 || ct.type == 7) {
+		} else if(ct.id == 4 || ct.id == 5 || ct.id == 6 || ct.id == 7) {
 			return (InsertEffect) new InsertEffect().attach(this.getOrCreate(this.mixChannelName(prefix, ct, ni), ii));
 		}
 
@@ -220,18 +220,18 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 
 	public PlainSlotIds createDelayEffect(final Channel ct, final int ni, final int ii) {
 		final PlainSlotIds result = new PlainSlotIds();
-		if(ct.type == 0) {
+		if(ct.id == 0) {
 			result.addId(this.getOrCreate(buildName(DELAY_PREFIX, INPUT_CHANNEL_PREFIX, ni, null), ni));
 			return result;
-		} else if(ct.type == 1) {
+		} else if(ct.id == 1) {
 			// Type 1 delays are numbered after all input channels, two slots per channel. With
 			// INPUT.count 32 and ni 1, the index is 34, shown as Format.format(35).
 			result.addId(this.getOrCreate(buildName(DELAY_PREFIX, INPUT_CHANNEL_PREFIX, this.mixer.INPUT.count + (ni << 1), null), ni));
 			return result;
-		} else if(ct.type == 4 || ct.type == 5 || ct.type == 6 || ct.type == 7) {
+		} else if(ct.id == 4 || ct.id == 5 || ct.id == 6 || ct.id == 7) {
 			result.addId(this.getOrCreate(this.mixChannelName(DELAY_PREFIX, ct, ni), ii));
 			return result;
-		} else if(ct.type == 2) {
+		} else if(ct.id == 2) {
 			result.addId(this.getOrCreate(buildName(DELAY_PREFIX, ct.stereo ? STEREO_FX_SEND_PREFIX : MONO_FX_SEND_PREFIX, ni, null), ii));
 			return result;
 		}
@@ -428,7 +428,7 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 		// Only INPUT labels omit the trailing space that other mono labels carry.
 		final boolean hasSuffix = channel != this.mixer.INPUT;
 		// Type 6 labels use the shifted main numbering from adjustedIndex.
-		final int index = channel.type == 6 ? this.adjustedIndex(cni, channel) : cni;
+		final int index = channel.id == 6 ? this.adjustedIndex(cni, channel) : cni;
 		return this.getChannelPrefix(channel) + Format.format(index + 1) + (channel.stereo ? LEFT_SUFFIX : hasSuffix ? " " : "");
 	}
 
@@ -458,13 +458,13 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 			return "DCA Channel ";
 		} else if(c == this.mixer.MONITOR) {
 			return MONITOR_PREFIX;
-		} else if(c.type == 6) {
+		} else if(c.id == 6) {
 			return "Main Channel ";
 		}
 
 		// Channels with no known prefix are rejected instead of producing a name that cannot be
 		// looked up.
-		throw new RuntimeException("Invalid channel type: " + c + " " + c.label);
+		throw new RuntimeException("Invalid channel type: " + c + " " + c.name);
 	}
 
 	/**

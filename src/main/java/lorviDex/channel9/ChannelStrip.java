@@ -13,17 +13,15 @@ import lorviDex.channel10.FaderStrip;
 import lorviDex.channel10.InputSection;
 import lorviDex.console.Console;
 import lorviDex.dynamics2.ChannelGroup;
-import lorviDex.dynamics2.CompressorGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.gating.GateIndex;
 import lorviDex.keys.ParamKeys;
-import lorviDex.model.MixerStrip;
 import lorviDex.param.Parameter;
 import lorviDex.pipeline.StageBuilder;
-import lorviDex.processing.BandShape;
-import lorviDex.processing.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.channels3.Channel;
 import lorviDex.send2.ChannelStripBuilder;
 
@@ -42,14 +40,14 @@ public final class ChannelStrip extends StageBuilder<Console> {
   }
 
   @Override
-  public void onBuilt(MixerStrip strip) {
+  public void onBuilt(lorviDex.strips.ChannelStrip strip) {
     // Bypass and bus config are added only after the strip is built, and only for channel types
     // that the layout enables for sections 10 and 12.
     if (layout.isEnabled(target, 10)) {
       result.add(new BypassBuilder(this).buildBypass());
     }
     if (layout.isEnabled(target, 12)) {
-      result.context.add(new BusConfigBuilder(this).buildBusConfig(), false);
+      result.listeners.add(new BusConfigBuilder(this).buildBusConfig(), false);
     }
   }
 
@@ -90,7 +88,7 @@ public final class ChannelStrip extends StageBuilder<Console> {
   }
 
   @Override
-  public CompressorGroup createLayer() {
+  public Control createLayer() {
     return layout.isEnabled(target, 2) ? new CompressorBuilder(this).buildCompressor() : null;
   }
 

@@ -5,7 +5,7 @@ import lorviDex.widget.BaseWidget;
 import lorviDex.routemsg.RouteCommand;
 import lorviDex.routemsg.RouteSettings;
 import lorviDex.routestate.RouteState;
-import lorviDex.toast.Toaster;
+import lorviDex.notify.Toaster;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.channel6.DataSource;

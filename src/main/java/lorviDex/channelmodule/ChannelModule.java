@@ -20,7 +20,7 @@ import lorviDex.dynamics.BasicDynamicsProcessor;
 import lorviDex.dynamics.DynamicsProcessor;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.dynamics2.DelayControl;
+import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.dynamics2.ParamIds;
@@ -39,8 +39,8 @@ import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.wingnet.ParamPaths;
 import lorviDex.pipeline.StageBuilder;
-import lorviDex.processing.BandShape;
-import lorviDex.processing.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.processing.Processor;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
@@ -174,7 +174,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
             BusConfigSection cfg = new BusConfigSection(this);
             // Bus mode is offered for every kind except 7. Kind 7 gets it only when the profile
             // has capability 7. The mono switch is added either way.
-            if (this.target.kind != 7 || ((DeviceProfile) ((MixerModel) this.node).profile).capabilities.has(7)) {
+            if (this.target.id != 7 || ((DeviceProfile) ((MixerModel) this.node).profile).capabilities.has(7)) {
                 cfg.busModeEnabled = true;
             }
             busCfg = cfg.createBusConfig();
@@ -222,7 +222,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
         }
         if (this.featureFlags.isEnabled(this, 18)) {
             // Shown read-only: listed in the menu but not editable.
-            Parameter param = ((MixerModel) this.node).parameters.textParameter(this.pathBuilder.basePath() + ".proc", "IGED", new Option[0]);
+            Parameter param = ((MixerModel) this.node).parameters.create(this.pathBuilder.basePath() + ".proc", "IGED", new Option[0]);
             this.timer.register(param);
             MenuItem item3 = result2.menu.putNamed("proc", param);
             item3.category = 2;
@@ -242,13 +242,13 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
     public final Parameter<Boolean> createEnabledGate() {
         // Boolean at "<base>.$solo", default false. It is watched so remote changes reach the
         // strip.
-        Parameter param = ((MixerModel) this.node).parameters.booleanParameter(this.pathBuilder.basePath() + ".$solo", false);
+        Parameter param = ((MixerModel) this.node).parameters.create(this.pathBuilder.basePath() + ".$solo", false);
         this.timer.register(param);
         return param;
     }
 
     @Override
-    public final DelayControl createDelay() {
+    public final LevelPanBase createDelay() {
         // Either flag yields the same ModeControl.
         if (this.featureFlags.isEnabled(this, 16)) {
             return new ModeControl(this);
@@ -272,7 +272,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
     @Override
     public final ChannelStrip createInitialState() {
         // Kind 8 channels get a state that always reports read-only.
-        if (this.target.kind == 8) {
+        if (this.target.id == 8) {
             return new ChannelState() {
                 @Override
                 public final boolean isReadOnly() {

@@ -3,7 +3,7 @@ package lorviDex.channels;
 import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelSlot;
 import lorviDex.channel6.DataSource;
-import lorviDex.config.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.control.ControlRegistry;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.itemtree.MenuItem;
@@ -117,19 +117,19 @@ public final class ChannelStrip implements ItemFilter
 		}));
 
 		// Per-bus FX/Mix/Matrix sends with ON/send-level sub-properties
-		for (int f = 0; f < model.mixer.fxSend.count; f++)
+		for (int f = 0; f < model.mixer.fxSend.width; f++)
 		{
 			groups.add(new ParamGroup("FX " + (f + 1),
 					pf.create(PortPaths.getChannelLinkPath(index) + "/ToFX," + f + "/On", true),
 					new SendFilter(model, model.mixer.fxSend, f, fxOn, fxSendOn)));
 		}
-		for (int m = 0; m < model.mixer.mix.count; m++)
+		for (int m = 0; m < model.mixer.mix.width; m++)
 		{
 			groups.add(new ParamGroup("Mix " + (m + 1),
 					pf.create(PortPaths.getChannelLinkPath(index) + "/ToMix," + m + "/On", true),
 					new SendFilter(model, model.mixer.mix, m, mixOn, mixSendOn)));
 		}
-		for (int mt = 0; mt < model.mixer.matrix.count; mt++)
+		for (int mt = 0; mt < model.mixer.matrix.width; mt++)
 		{
 			groups.add(new ParamGroup("Matrix " + (mt + 1),
 					pf.create(PortPaths.getChannelLinkPath(index) + "/ToMatrix," + mt + "/On", true),
@@ -255,7 +255,7 @@ public final class ChannelStrip implements ItemFilter
 			{
 				if (slot.channel == type)
 					break;
-				idx += slot.channel.count;
+				idx += slot.channel.width;
 			}
 			this.sendIndex = idx;
 		}

@@ -373,6 +373,29 @@ public class Channel extends Element implements Segment
   }
   
   
+  /**
+   * Consecutive buses of one channel type, such as a run of selected sends: where the run starts
+   * in its channel type, where it starts in the selection, and how many buses it covers.
+   */
+  public static final class Run
+  {
+    public final Channel channel;
+    public int offset, firstIndex, count;
+
+
+    public Run(Channel channel)
+    {
+      this.channel = channel;
+    }
+
+
+    public final int getId()
+    {
+      return channel.id;
+    }
+  }
+
+
   public static final class PartGroup<T extends Segment>
   {
     public final T segment;

@@ -5,9 +5,8 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.dynamics2.Meter;
 import lorviDex.dynamics2.SwitchDevice;
-import lorviDex.eq.Control;
+import lorviDex.control.Control;
 import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.PreampSection;
 import lorviDex.strips.RouteTarget;
@@ -68,7 +67,7 @@ class AuxChannel extends ChannelStrip {
    }
 
    @Override
-   public Meter createMeter() {
+   public Control createMeter() {
       return null;
    }
 

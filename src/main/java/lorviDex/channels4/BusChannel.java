@@ -6,7 +6,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.InsertEffect;
-import lorviDex.eq.Control;
+import lorviDex.control.Control;
 import lorviDex.eq.EqMode;
 import lorviDex.linking.FixedFalseOption;
 import lorviDex.param.Parameter;

@@ -10,10 +10,9 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.dynamics2.Meter;
 import lorviDex.dynamics2.SwitchDevice;
-import lorviDex.eq.BandShape;
-import lorviDex.eq.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.eq.EqMode;
 import lorviDex.channel19.GroupSection;
 import lorviDex.linking.ChannelLinkConfig;
@@ -121,7 +120,7 @@ public class ChannelStrip extends AbstractChannel<MixerModel> {
    }
 
    @Override
-   public Meter createMeter() {
+   public Control createMeter() {
       return model.createMeter(this, true);
    }
 

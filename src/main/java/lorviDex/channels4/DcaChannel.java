@@ -8,9 +8,8 @@ import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.dynamics2.Meter;
-import lorviDex.eq.BandShape;
-import lorviDex.eq.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.model.MixerModel;
 import lorviDex.param.Parameter;
 import lorviDex.sections.ChannelNode;
@@ -76,7 +75,7 @@ public final class DcaChannel extends AbstractChannel<MixerModel> {
    }
 
    @Override
-   public Meter createMeter() {
+   public Control createMeter() {
       return null;
    }
 

@@ -6,8 +6,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.dynamics2.Meter;
-import lorviDex.eq.Control;
+import lorviDex.control.Control;
 import lorviDex.eq.EqMode;
 import lorviDex.param.Parameter;
 import lorviDex.sections.ChannelNode;
@@ -68,7 +67,7 @@ final class FxSendChannel extends AuxChannel {
    }
 
    @Override
-   public Meter createMeter() {
+   public Control createMeter() {
       return null;
    }
 

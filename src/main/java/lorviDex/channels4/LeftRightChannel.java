@@ -6,9 +6,8 @@ import lorviDex.channels3.Channel;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
-import lorviDex.dynamics2.Meter;
 import lorviDex.dynamics2.SwitchDevice;
-import lorviDex.eq.Control;
+import lorviDex.control.Control;
 import lorviDex.eq.EqMode;
 import lorviDex.linking.FixedFalseOption;
 import lorviDex.param.Parameter;
@@ -72,7 +71,7 @@ final class LeftRightChannel extends ChannelStrip {
    }
 
    @Override
-   public Meter createMeter() {
+   public Control createMeter() {
       // false here, where input channels pass true.
       return model.createMeter(this, false);
    }

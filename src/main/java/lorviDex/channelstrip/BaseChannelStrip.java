@@ -2,7 +2,7 @@ package lorviDex.channelstrip;
 
 import lorviDex.binding3.BindingFactory;
 import lorviDex.device.Ref;
-import lorviDex.host.EffectHost;
+import lorviDex.effect.EffectHost;
 import lorviDex.item.ItemInfo;
 import lorviDex.meta.ParamMeta;
 import lorviDex.param.Parameter;

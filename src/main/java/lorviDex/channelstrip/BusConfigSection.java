@@ -51,11 +51,11 @@ public final class BusConfigSection extends ControlBase<ModelNode, ChannelModule
         // Only when the owner enabled it. Otherwise the node holds just the mono switch.
         if (busModeEnabled) {
             // Defaults to "PRE" until the device reports a value.
-            Parameter<String> param = parameters.textParameter(basePath + ".busmode", "PRE", new Option[0]);
+            Parameter<String> param = parameters.create(basePath + ".busmode", "PRE", new Option[0]);
             timer.watch(param);
             model.put(busModeKey, createBusModeParam(param)).label = "Bus Mode";
         }
-        Parameter<Boolean> monoParam = parameters.booleanParameter(basePath + ".busmono", false);
+        Parameter<Boolean> monoParam = parameters.create(basePath + ".busmono", false);
         timer.watch(monoParam);
         MenuItem monoItem = model.put(monoKey, monoParam);
         monoItem.label = "Mono";

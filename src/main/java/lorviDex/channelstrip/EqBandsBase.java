@@ -4,7 +4,7 @@ import lorviDex.band.FilterNode;
 import lorviDex.conversion.Convertible;
 import lorviDex.eqspec.BandRanges;
 import lorviDex.param.Parameter;
-import lorviDex.processing.BandShape;
+import lorviDex.control.BandShape;
 import lorviDex.convert.Context;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.filter.BandMember;
+import lorviDex.band.BandController;
 import lorviDex.band.Bone;
 import lorviDex.filter.BoneList;
 import lorviDex.band.FilterNode;
@@ -32,7 +32,7 @@ public final class SendBuilder extends ControlBase<SendChannel, ChannelModule> {
       // strips.
       SendChannel result = new SendChannel(this.settings.dataSource, context.result, this.dataSource);
       String sendPath = context.pathBuilder.basePath() + this.suffix;
-      BandMember owner = result;
+      BandController owner = result;
       BoneList bones = new BoneList();
       FilterNode filterNode = new FilterNode(0, owner);
       Parameter<String> typeParam = this.factory.create(sendPath + ".type", "OFF");
@@ -86,9 +86,9 @@ public final class SendBuilder extends ControlBase<SendChannel, ChannelModule> {
       list.add("SELF");
 
       for (Channel ch : sources) {
-         for (int i = 0; i < ch.count; i++) {
+         for (int i = 0; i < ch.width; i++) {
             int index = i;
-            String name = switch (ch.type) {
+            String name = switch (ch.id) {
                case 0 -> "CH." + (index + 1);
                case 1 -> "AUX." + (index + 1);
                case 4 -> "BUS." + (index + 1);

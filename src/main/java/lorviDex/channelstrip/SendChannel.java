@@ -5,7 +5,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.clip.Clip;
 import lorviDex.convert.Context;
 import lorviDex.channel6.DataSource;
-import lorviDex.filter.BandMember;
+import lorviDex.band.BandController;
 import lorviDex.band.Bone;
 import lorviDex.filter.BoneList;
 import lorviDex.option.SourceOption;
@@ -26,7 +26,7 @@ public final class SendChannel extends Clip implements Convertible {
    final DataSource<?> sourceMap;
    final ChannelStrip routing;
 
-   SendChannel(BandMember owner, ChannelStrip source, DataSource<?> dataSource) {
+   SendChannel(BandController owner, ChannelStrip source, DataSource<?> dataSource) {
       super(owner);
       this.routing = source;
       this.sourceMap = dataSource;
@@ -69,7 +69,7 @@ public final class SendChannel extends Clip implements Convertible {
     * Reports order 15 for every bone and offset.
     */
    @Override
-   public final int orderFor(Bone bone, int offset) {
+   public final int getFilterType(Bone bone, int offset) {
       return 15;
    }
 

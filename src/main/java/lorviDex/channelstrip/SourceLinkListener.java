@@ -8,7 +8,7 @@ import lorviDex.options.OptionItem;
 import lorviDex.sources.SourceSelection;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;
-import lorviDex.values.ValueSource;
+import lorviDex.observable.Observables;
 
 /**
  * While the channel's link flag is on, keeps its name, icon and color following the selected
@@ -51,7 +51,7 @@ public final class SourceLinkListener implements ParameterListener {
         // A missing mapping, item or item name clears all three sources rather than leaving stale
         // values.
         if ((mapping != null) && (mapping.second != null) && (mapping.second.name() != null)) {
-            ValueSource visibilityGate = ValueSource.constant(Boolean.TRUE);
+            Observables visibilityGate = Observables.constant(Boolean.TRUE);
             target.nameParam.setSources(visibilityGate, mapping.second.name());
             target.iconParam.setSources(visibilityGate, mapping.second.icon != null ? mapping.second.icon
                     : (mapping.second.link != null ? mapping.second.link.target.icon : null));

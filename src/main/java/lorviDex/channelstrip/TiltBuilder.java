@@ -110,7 +110,7 @@ public final class TiltBuilder extends ControlBase<TiltProcessor, ChannelModule>
     */
    public static final class FixedOrderSlope extends FilterNode.OrderBase {
       @Override
-      public final int orderFor(Bone bone, int offset) {
+      public final int getFilterType(Bone bone, int offset) {
          return 19;
       }
    }

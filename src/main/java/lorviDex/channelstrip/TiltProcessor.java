@@ -4,10 +4,10 @@ import lorviDex.binding3.BindingFactory;
 import lorviDex.convert.Context;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.device.Ref;
-import lorviDex.dsp.FilterTarget;
-import lorviDex.filter.BandCurve;
-import lorviDex.filter.BandMember;
-import lorviDex.filter.BandOwner;
+import lorviDex.audio.Sink;
+import lorviDex.band.Viewport;
+import lorviDex.band.BandController;
+import lorviDex.band.BandOwner;
 import lorviDex.band.Bone;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
@@ -73,24 +73,24 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
       }
 
       @Override
-      public final boolean process(FilterTarget filter, float[] buffer, Bone bone, int order, boolean bypass) {
+      public final boolean processBlock(Sink filter, float[] buffer, Bone bone, int order, boolean bypass) {
          // The buffer is left unchanged. Only the enabled state is returned.
-         return this.enabledParam().get();
+         return this.getEnabled().get();
       }
 
       @Override
-      public final float attenuation(BandCurve curveSupplier, Bone bone, int sampleRate) {
+      public final float getHandleY(Viewport curveSupplier, Bone bone, int sampleRate) {
          return 0.0F;
       }
 
       @Override
-      public final float gainAt(BandCurve curveSupplier, Bone bone, int sampleRate) {
+      public final float getHandleX(Viewport curveSupplier, Bone bone, int sampleRate) {
          // The frequency is converted to internal and back to display before the curve is sampled.
-         Parameter<Float> freqParameter = bone.freqParam();
+         Parameter<Float> freqParameter = bone.getFrequency();
          Context freqConverter = freqParameter.getContext();
          float standardFreq = freqConverter.toBase(freqParameter.get());
          float freq = freqConverter.toDisplay(standardFreq);
-         return curveSupplier.curveB().valueAt(freq);
+         return curveSupplier.getFrequencyAxis().map(freq);
       }
    }
 
@@ -123,22 +123,22 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
       }
 
       @Override
-      public final boolean process(FilterTarget filter, float[] buffer, Bone bone, int order, boolean bypass) {
-         Parameter<Float> levelParameter = bone.levelParam();
+      public final boolean processBlock(Sink filter, float[] buffer, Bone bone, int order, boolean bypass) {
+         Parameter<Float> levelParameter = bone.getGain();
          Context levelConverter = levelParameter.getContext();
          float standardGain = levelConverter.toBase(levelParameter.get());
          float gain = levelConverter.toDisplay(standardGain);
          if (this.high) {
-            filter.applyHigh(3500.0F, gain, 0.6F, buffer);
+            filter.highShelf(3500.0F, gain, 0.6F, buffer);
          } else {
-            filter.applyLow(150.0F, gain, 0.6F, buffer);
+            filter.lowShelf(150.0F, gain, 0.6F, buffer);
          }
 
          return this.onParam.get();
       }
 
       @Override
-      public final float gainAt(BandCurve curveSupplier, Bone bone, int sampleRate) {
+      public final float getHandleX(Viewport curveSupplier, Bone bone, int sampleRate) {
          // Fixed values: 1 for the high shelf, 0 for the low shelf.
          return this.high ? 1.0F : 0.0F;
       }
@@ -154,28 +154,28 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
       }
 
       @Override
-      public final boolean process(FilterTarget filter, float[] buffer, Bone bone, int order, boolean bypass) {
-         Parameter<Float> levelParameter = bone.levelParam();
+      public final boolean processBlock(Sink filter, float[] buffer, Bone bone, int order, boolean bypass) {
+         Parameter<Float> levelParameter = bone.getGain();
          Context levelConverter = levelParameter.getContext();
          float standardGain = levelConverter.toBase(levelParameter.get());
          float gainOffset = levelConverter.toDisplay(standardGain);
          // Low shelf gets the gain, high shelf the inverted gain; both are summed
          float[] lowOutput = new float[buffer.length];
-         filter.applyLow(150.0F, gainOffset, 0.6F, lowOutput);
-         filter.applyHigh(3500.0F, -gainOffset, 0.6F, buffer);
+         filter.lowShelf(150.0F, gainOffset, 0.6F, lowOutput);
+         filter.highShelf(3500.0F, -gainOffset, 0.6F, buffer);
 
          // Sums the two shelf outputs sample by sample. Both arrays have the same length.
          for (int i = 0; i < lowOutput.length; i++) {
             buffer[i] = buffer[i] + lowOutput[i];
          }
 
-         Parameter<Boolean> enabledParam = this.enabledParam();
+         Parameter<Boolean> enabledParam = this.getEnabled();
          // Reports true when no enabled parameter was set.
          return enabledParam == null ? true : enabledParam.get();
       }
 
       @Override
-      public final float gainAt(BandCurve curveSupplier, Bone bone, int sampleRate) {
+      public final float getHandleX(Viewport curveSupplier, Bone bone, int sampleRate) {
          return 0.0F;
       }
    }
@@ -187,7 +187,7 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
    abstract static class ToolBase
       extends ModelNode
       implements Bone,
-      BandMember,
+      BandController,
       BandOwner.Holder {
       /**
        * With useEnabled false, enabledParam() has no module switch behind it.
@@ -206,51 +206,51 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
       }
 
       @Override
-      public Parameter<Boolean> enabledParam() {
+      public Parameter<Boolean> getEnabled() {
          return this.param(Ref.ENABLED);
       }
 
       @Override
-      public Parameter<Float> freqParam() {
+      public Parameter<Float> getFrequency() {
          return this.param(Ref.FREQ);
       }
 
       @Override
-      public Parameter<Float> levelParam() {
+      public Parameter<Float> getGain() {
          return this.param(Ref.LEVEL);
       }
 
       @Override
-      public Parameter<Integer> typeParam() {
+      public Parameter<Integer> getType() {
          return this.param(Ref.TYPE);
       }
 
       @Override
-      public Parameter<Float> qParam() {
+      public Parameter<Float> getQ() {
          return this.param(Ref.Q);
       }
 
       @Override
-      public float attenuation(BandCurve curveSupplier, Bone bone, int sampleRate) {
+      public float getHandleY(Viewport curveSupplier, Bone bone, int sampleRate) {
          // Attenuation is 1 minus curve A at the display gain, e.g. a curve value of 0.25 gives
          // 0.75.
-         Parameter<Float> levelParameter = bone.levelParam();
+         Parameter<Float> levelParameter = bone.getGain();
          Context levelConverter = levelParameter.getContext();
          float standardGain = levelConverter.toBase(levelParameter.get());
          float gain = levelConverter.toDisplay(standardGain);
-         return 1.0F - curveSupplier.curveA().valueAt(gain);
+         return 1.0F - curveSupplier.getLevelAxis().map(gain);
       }
 
       @Override
-      public void apply(Bone bone, int curve, Object owner) {
+      public void onChildChanged(Bone bone, int curve, Object owner) {
       }
 
       @Override
-      public void apply(Object value) {
+      public void notifyChanged(Object value) {
       }
 
       @Override
-      public int orderFor(Bone bone, int sampleRate) {
+      public int getFilterType(Bone bone, int sampleRate) {
          return 0;
       }
 

@@ -40,34 +40,34 @@ public final class ChannelStripFactory extends ChannelStripBuilder<AbstractChann
 
         final ChannelParamSink strip = new ChannelParamSink(context);
 
-        Parameter fader = parameters.newParameter(prefix + suffix + "/fader", 0.0f, spec.level);
+        Parameter fader = parameters.create(prefix + suffix + "/fader", 0.0f, spec.level);
         strip.setFader(fader);
         registry.register(fader, tracked);
 
-        Parameter on = parameters.newParameter(prefix + suffix + "/on", true);
+        Parameter on = parameters.create(prefix + suffix + "/on", true);
         strip.setOn(on);
         registry.register(on, tracked);
 
         if (withPan) {
-            Parameter pan = parameters.newParameter(prefix + suffix + "/pan", 0.5f, spec.pan);
+            Parameter pan = parameters.create(prefix + suffix + "/pan", 0.5f, spec.pan);
             strip.setPan(pan);
             registry.register(pan, tracked);
         }
 
         if (withStereo) {
             // stereo button
-            Parameter stereo = parameters.newParameter(prefix + suffix + "/st", true);
+            Parameter stereo = parameters.create(prefix + suffix + "/st", true);
             strip.setStereoOn(stereo);
             registry.register(stereo, tracked);
         }
 
         if (mono) {
             // MONO button
-            Parameter mono = parameters.newParameter(prefix + suffix + "/mono", false);
+            Parameter mono = parameters.create(prefix + suffix + "/mono", false);
             strip.setMonoOn(mono);
             registry.register(mono, tracked);
             // LVL fader
-            Parameter fader2 = parameters.newParameter(prefix + suffix + "/mlevel", 0.0f, spec.level);
+            Parameter fader2 = parameters.create(prefix + suffix + "/mlevel", 0.0f, spec.level);
             strip.setMonoLevel(fader2);
             registry.register(fader2, tracked);
         }

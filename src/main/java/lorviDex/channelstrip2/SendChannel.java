@@ -58,20 +58,20 @@ public final class SendChannel extends SendItem implements ParsedItemListener {
 
         // Parameter names are prefix plus "/level", "/on", "/pan" and "/type". All of them are
         // registered as tracked only when the channel is stereo-linked.
-        Parameter level = channel.context.parameters.newParameter(prefix + "/level", 0.0f, channel.spec.level);
+        Parameter level = channel.context.parameters.create(prefix + "/level", 0.0f, channel.spec.level);
         setLevel(level);
         r.register(level, stereolink);
 
-        Parameter on = channel.context.parameters.newParameter(prefix + "/on", false);
+        Parameter on = channel.context.parameters.create(prefix + "/on", false);
         setOn(on);
         r.register(on, stereolink);
 
         if (withPan) {
-            Parameter pan = channel.context.parameters.newParameter(prefix + "/pan", 0.5f, channel.spec.pan);
+            Parameter pan = channel.context.parameters.create(prefix + "/pan", 0.5f, channel.spec.pan);
             setPan(pan);
             r.register(pan, stereolink);
 
-            Parameter tap = channel.context.parameters.newParameter(prefix + "/type", 0, tp);
+            Parameter tap = channel.context.parameters.create(prefix + "/type", 0, tp);
             setTap(tap);
             r.register(tap, stereolink);
         }

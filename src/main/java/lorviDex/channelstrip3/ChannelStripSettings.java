@@ -22,7 +22,7 @@ import lorviDex.project2.ProjectSession;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
-import lorviDex.view.LayoutItem;
+import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Frame;
 import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
@@ -111,7 +111,7 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
     }
 
     @Override
-    public final LayoutItem buildContent() {
+    public final LayoutNode buildContent() {
         final Container optionPanel = new RowContainer(0, Dimens.gap);
         channelField.setMinWidth(Dimens.sideGap * 2f);
         optionPanel.add(channelField);

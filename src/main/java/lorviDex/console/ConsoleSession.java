@@ -93,7 +93,7 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
             handler.session = (Session) this.state.createSession();
         }
 
-        Map parameters = ((ConsoleRequestHandler) model).getControls();
+        Map parameters = ((ConsoleRequestHandler) model).parameters;
         // The sync is paused unless the state is enabled. blocks becomes a snapshot of the
         // controls registered now, so controls added later are not synced until the next reset.
         blockSync.setPaused(!state.enabled);

@@ -7,7 +7,7 @@ import lorviDex.act.SelectionProvider;
 import lorviDex.appactions.AppActions;
 import lorviDex.sections.Section;
 import lorviDex.node.NodeFactory;
-import lorviDex.profiles.DeviceProfile;
+import lorviDex.tribeconsole.MusicTribeConsole;
 import lorviDex.registry.ActionRegistry;
 import lorviDex.app.Context;
 import lorviDex.gamestate.GameState;
@@ -21,7 +21,7 @@ import java.util.List;
 public final class ScreenFactory extends HostAdapter {
 
     public ScreenFactory() {
-        super(new DeviceProfile());
+        super(new MusicTribeConsole());
     }
 
     @Override

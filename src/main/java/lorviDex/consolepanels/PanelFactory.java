@@ -11,7 +11,7 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
 import lorviDex.compress.Compressor;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.channelpanels.ChannelStripPanel;
 import lorviDex.channelpanels.CompressorPanel;
 import lorviDex.channelpanels.DynamicsPanel;

@@ -1,7 +1,7 @@
 package lorviDex.control;
 
 import lorviDex.controlbinding.BaseControlBinding;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;

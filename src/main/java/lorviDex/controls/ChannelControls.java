@@ -8,14 +8,14 @@ import lorviDex.console.ConsoleModel;
 import lorviDex.help.HelpInfo;
 import lorviDex.id.DefaultMapping;
 import lorviDex.id.ThresholdParam;
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.IntParameter;
 import lorviDex.parameter.ToggleParameter;
 import lorviDex.control.ControlRegistry;
 import lorviDex.session.BaseSession;
 import lorviDex.slots.Slot;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.surface.CustomSurface;
 import lorviDex.param.Parameter;
 import lorviDex.wrap.ParamWrapper;
@@ -69,7 +69,7 @@ implements Slot
         // One switch per mix, group and matrix bus, plus one more. For example, widths 12, 4, 0
         // and 4 give 21 switches, at 21/23/0/0 to 21/23/0/20. The array is sized once here, so
         // later width changes are not picked up.
-        SIGNAL_ROUTE_COUNT = ((MixerBase) console.mixer).stMixes.width
+        SIGNAL_ROUTE_COUNT = ((MixerBase) console.mixer).mix.width
             + ((MixerBase) console.mixer).stMix.width
             + ((MixerBase) console.mixer).stGroup.width
             + ((MixerBase) console.mixer).stMatrix.width
@@ -114,14 +114,14 @@ implements Slot
     List<ChannelStrip> collectSourceChannels( ConsoleModel console )
     {
         List<ChannelStrip> strips = Arrays.asList( console.strips );
-        int n = ((MixerBase) console.mixer).stMixes.start;
+        int n = ((MixerBase) console.mixer).mix.start;
         // Copied into an ArrayList because the subList of Arrays.asList is fixed-size, and addAll
         // on it would throw UnsupportedOperationException.
-        List<ChannelStrip> p = new ArrayList<>( strips.subList( n, ((MixerBase) console.mixer).stMixes.width + n ) );
+        List<ChannelStrip> p = new ArrayList<>( strips.subList( n, ((MixerBase) console.mixer).mix.width + n ) );
         n = ((MixerBase) console.mixer).stMix.start;
         p.addAll( strips.subList( n, ((MixerBase) console.mixer).stMix.width + n ) );
-        n = ((MixerBase) console.mixer).stAux.start;
-        p.addAll( strips.subList( n, ((MixerBase) console.mixer).stAux.width + n ) );
+        n = ((MixerBase) console.mixer).aux.start;
+        p.addAll( strips.subList( n, ((MixerBase) console.mixer).aux.width + n ) );
         n = ((MixerBase) console.mixer).stGroup.start;
         p.addAll( strips.subList( n, ((MixerBase) console.mixer).stGroup.width + n ) );
         n = ((MixerBase) console.mixer).stMatrix.start;

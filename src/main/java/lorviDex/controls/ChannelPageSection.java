@@ -9,7 +9,7 @@ import lorviDex.options.LinkBase;
 import lorviDex.id.GainParam;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;
 import lorviDex.control.ControlRegistry;
@@ -152,11 +152,11 @@ implements Section
         Channel[] getChannels()
         {
             return new Channel[] {
-                ((MixerBase) console.mixer).stMixes,
+                ((MixerBase) console.mixer).mix,
                 ((MixerBase) console.mixer).stMix,
                 ((MixerBase) console.mixer).stGroup,
                 ((MixerBase) console.mixer).stMatrix,
-                ((MixerBase) console.mixer).stAux,
+                ((MixerBase) console.mixer).aux,
             };
         }
     }

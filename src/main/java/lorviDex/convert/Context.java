@@ -40,6 +40,16 @@ public abstract class Context {
         return toValue(normalized);
     }
 
+    /** The same as {@link #fromValue}. */
+    public float toNormalized(float value) {
+        return fromValue(value);
+    }
+
+    /** The same as {@link #toValue}. */
+    public float fromNormalized(float normalized) {
+        return toValue(normalized);
+    }
+
     /** Number shown to normalized position. */
     public float fromDisplay(float display) {
         return fromValue(display);
@@ -63,6 +73,16 @@ public abstract class Context {
     /** Step number of a normalized position. */
     public float toChoiceIndex(float normalized) {
         return minStep > 0 ? normalized / minStep : 0;
+    }
+
+    /** Step number of a normalized position, as the fine controls count steps. */
+    public float toStep(float normalized) {
+        return toChoiceIndex(normalized);
+    }
+
+    /** Normalized position of a step number. */
+    public float fromStep(float step) {
+        return fromChoiceIndex(step);
     }
 
     /** A normalized position kept within 0..1. */
@@ -100,6 +120,11 @@ public abstract class Context {
         return unit == null || unit.isEmpty() ? formatDisplayShort(normalized) : formatDisplayShort(normalized) + " " + unit;
     }
 
+    /** The same as {@link #formatDisplayShort}. */
+    public String format(float normalized) {
+        return formatDisplayShort(normalized);
+    }
+
     /** Text of a normalized position, without unit. */
     public String formatDisplayShort(float normalized) {
         return lorviDex.format.Format.format(toDisplay(normalized), 1, false);
@@ -111,6 +136,16 @@ public abstract class Context {
 
     /** The options of a choice value, null for numbers. */
     public Choice[] getChoices() {
+        return null;
+    }
+
+    /** The choice that stores value, null when there is none. */
+    public Choice findChoice(Integer value) {
+        Choice[] choices = getChoices();
+        if (choices == null || value == null) return null;
+        for (Choice c : choices) {
+            if (c != null && c.value == value) return c;
+        }
         return null;
     }
 

@@ -9,7 +9,7 @@ import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;
 import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelSlot;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.send2.ChannelStrip;
 import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.strip.SendBase;
 import lorviDex.send2.SendControl;
@@ -33,22 +33,22 @@ public final class ActionBuilder extends ChannelStripBuilder<ChannelContextExt> 
         if (this.withMono) {
             // Pan and stereo live at index 32 of ids 1805 and 1802. Pan starts at 37.0 and stereo
             // starts on.
-            Parameter panParam = this.factory.decimal(((ChannelContextExt) this.context).params.indexedPath(1805, ((ChannelContextExt) this.context).params.scope(), 32), 37.0F, this.constants.pan);
+            Parameter panParam = this.factory.create(((ChannelContextExt) this.context).params.indexedPath(1805, ((ChannelContextExt) this.context).params.scope(), 32), 37.0F, this.constants.pan);
             strip.setPan(panParam);
             this.registry.register(panParam);
         }
 
         if (this.useSends) {
-            Parameter stereoParam = this.factory.toggle(((ChannelContextExt) this.context).params.indexedPath(1802, ((ChannelContextExt) this.context).params.scope(), 32), true);
+            Parameter stereoParam = this.factory.create(((ChannelContextExt) this.context).params.indexedPath(1802, ((ChannelContextExt) this.context).params.scope(), 32), true);
             strip.setStereoOn(stereoParam);
             this.registry.register(stereoParam);
         }
 
-        Parameter param = this.factory.decimal(((ChannelContextExt) this.context).params.faderPath(), 0.0F, this.constants.level);
+        Parameter param = this.factory.create(((ChannelContextExt) this.context).params.faderPath(), 0.0F, this.constants.level);
         // The fader parameter is the one handed to selectSends.
         strip.selectSends(param);
         this.registry.register(param);
-        param = this.factory.toggle(((ChannelContextExt) this.context).params.onPath(), false);
+        param = this.factory.create(((ChannelContextExt) this.context).params.onPath(), false);
         this.registry.register(param);
         strip.setOn(new ParamWrapper<>(param));
         ActionBuilder.ParamListBuilder sendList = new ActionBuilder.ParamListBuilder(this.context);
@@ -98,28 +98,28 @@ public final class ActionBuilder extends ChannelStripBuilder<ChannelContextExt> 
             DataSource audio = this.context.audio;
             ControlRegistry registry = this.context.registry;
 
-            for (int i = 0; i < channel.count; ++i) {
-                SendBase send = new SendControl(channel.firstIndex + i);
+            for (int i = 0; i < channel.width; ++i) {
+                SendBase send = new SendControl(channel.start + i);
                 Parameter param;
                 if (withLevel) {
-                    param = audio.factory.decimal(this.context.params.sendLevelPath(channel, i), 0.0F, audio.constants.level);
+                    param = audio.factory.create(this.context.params.sendLevelPath(channel, i), 0.0F, audio.constants.level);
                     send.setLevel(param);
                     registry.register(param);
                 }
 
-                param = audio.factory.toggle(this.context.params.sendOnPath(channel, i), true);
+                param = audio.factory.create(this.context.params.sendOnPath(channel, i), true);
                 send.setOn(param);
                 registry.register(param);
                 // Shared by the pan and tap branches, each of which registers its own parameter.
                 Parameter extraParam;
                 if (withPan) {
-                    extraParam = audio.factory.decimal(this.context.params.sendPanPath(channel, i), 0.0F, audio.constants.pan);
+                    extraParam = audio.factory.create(this.context.params.sendPanPath(channel, i), 0.0F, audio.constants.pan);
                     send.setPan(extraParam);
                     registry.register(extraParam);
                 }
 
                 if (withTap) {
-                    extraParam = audio.factory.integer(this.context.params.sendTapPath(channel, i), 0, audio.constants.named("tap"));
+                    extraParam = audio.factory.intParamRanged(this.context.params.sendTapPath(channel, i), 0, audio.constants.named("tap"));
                     send.setTap(extraParam);
                     registry.register(extraParam);
                 }

@@ -44,7 +44,7 @@ public final class ChannelHeader extends ControlBase<ControlGroup, ChannelContex
         // The parameter is registered with an empty default, but the group carries it pinned to
         // channelName.
         group.add(new ParamConstant<String>(nameParam, this.channelName));
-        Parameter colorParam = this.factory.integer("#chCol" + path, this.channelColor, ((ChannelContext) this.context).colorSource::palette);
+        Parameter colorParam = this.factory.create("#chCol" + path, this.channelColor, ((ChannelContext) this.context).colorSource::palette);
         this.registry.register(colorParam);
         group.add(colorParam);
         if (this.withEffects) {

@@ -24,27 +24,27 @@ public final class EqModule extends ControlBase<Gate, ChannelContextExt> {
         gate.help = new HelpInfo();
         // Each parameter is created at its own id under the same scope, then attached and
         // registered.
-        Parameter param = this.factory.toggle(((ChannelContextExt) this.context).params.path(3849, ((ChannelContextExt) this.context).params.scope()), false);
+        Parameter param = this.factory.create(((ChannelContextExt) this.context).params.path(3849, ((ChannelContextExt) this.context).params.scope()), false);
         gate.setOn(param);
         this.registry.register(param);
         // The curve follows the on toggle, so it must be bound to the same parameter the gate
         // uses.
         curve.bind(param, 0.0F);
-        param = this.factory.decimal(((ChannelContextExt) this.context).params.path(3853, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.threshold);
+        param = this.factory.create(((ChannelContextExt) this.context).params.path(3853, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.threshold);
         gate.setThreshold(param);
         this.registry.register(param);
-        param = this.factory.decimal(((ChannelContextExt) this.context).params.path(3855, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.range);
+        param = this.factory.create(((ChannelContextExt) this.context).params.path(3855, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.range);
         gate.setRange(param);
         this.registry.register(param);
-        param = this.factory.decimal(((ChannelContextExt) this.context).params.path(3854, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.attack);
+        param = this.factory.create(((ChannelContextExt) this.context).params.path(3854, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.attack);
         gate.setAttack(param);
         this.registry.register(param);
         // Hold and release start at Conversions.fromDb(0.0F), while threshold, range and attack
         // start at 0.
-        param = this.factory.decimal(((ChannelContextExt) this.context).params.path(3851, ((ChannelContextExt) this.context).params.scope()), (float) Conversions.fromDb(0.0F), this.audio.constants.hold);
+        param = this.factory.create(((ChannelContextExt) this.context).params.path(3851, ((ChannelContextExt) this.context).params.scope()), (float) Conversions.fromDb(0.0F), this.audio.constants.hold);
         gate.setHold(param);
         this.registry.register(param);
-        param = this.factory.decimal(((ChannelContextExt) this.context).params.path(3852, ((ChannelContextExt) this.context).params.scope()), (float) Conversions.fromDb(0.0F), this.audio.constants.release);
+        param = this.factory.create(((ChannelContextExt) this.context).params.path(3852, ((ChannelContextExt) this.context).params.scope()), (float) Conversions.fromDb(0.0F), this.audio.constants.release);
         gate.setRelease(param);
         this.registry.register(param);
         // The key filter uses filterScope() rather than scope(), so its parameter paths are kept

@@ -43,7 +43,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
     public InputRouter(ChannelContext context) {
         super(context.audio);
         this.settings = context.channelStrip;
-        Parameter onParam = context.audio.factory.toggle(context.params.insertOnPath(), false);
+        Parameter onParam = context.audio.factory.create(context.params.insertOnPath(), false);
         context.registry.register(onParam);
         this.registerChild(new ParamWrapper<>(onParam));
         this.sourceA = Observables.of(0);

@@ -12,10 +12,10 @@ import lorviDex.convert.Context;
  */
 public final class LevelPanModule extends LevelPanBase {
     public LevelPanModule(ChannelContext context, Context levelScale) {
-        Parameter param = ((AudioContext) context.audio).factory.toggle(context.params.path(5129, context.params.scope()), false);
+        Parameter param = ((AudioContext) context.audio).factory.create(context.params.path(5129, context.params.scope()), false);
         context.registry.register(param);
         this.setOn(param);
-        param = ((AudioContext) context.audio).factory.decimal(context.params.path(5130, context.params.scope()), 0.0F, levelScale);
+        param = ((AudioContext) context.audio).factory.create(context.params.path(5130, context.params.scope()), 0.0F, levelScale);
         context.registry.register(param);
         this.setLevel(param);
     }

@@ -34,13 +34,13 @@ public final class OptionBlock extends ControlBase<Compressor, ChannelContextExt
         }
 
         if (this.hasDepth) {
-            Parameter param = this.audio.factory.toggle(((ChannelContextExt) this.context).params.path(3085, ((ChannelContextExt) this.context).params.scope()), false);
+            Parameter param = this.audio.factory.create(((ChannelContextExt) this.context).params.path(3085, ((ChannelContextExt) this.context).params.scope()), false);
             compressor.setDepthOn(param);
             this.registry.register(param);
         }
 
         if (this.hasLevel) {
-            Parameter param = this.audio.factory.decimal(((ChannelContextExt) this.context).params.path(3084, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.trim);
+            Parameter param = this.audio.factory.create(((ChannelContextExt) this.context).params.path(3084, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.trim);
             compressor.setLevel(param);
             this.registry.register(param);
         }
@@ -48,11 +48,11 @@ public final class OptionBlock extends ControlBase<Compressor, ChannelContextExt
         if (this.hasEnvelope) {
             // The envelope filter is the only filter set, replacing any list.
             FilterNode filter = new FixedCurve();
-            Parameter param = this.audio.factory.toggle(((ChannelContextExt) this.context).params.path(3593, ((ChannelContextExt) this.context).params.scope()), false);
+            Parameter param = this.audio.factory.create(((ChannelContextExt) this.context).params.path(3593, ((ChannelContextExt) this.context).params.scope()), false);
             filter.setOn(param);
             this.registry.register(param);
             // Frequency starts at 10699.0 on the lowCut scale.
-            param = this.audio.factory.decimal(((ChannelContextExt) this.context).params.path(3594, ((ChannelContextExt) this.context).params.scope()), 10699.0F, this.audio.constants.lowCut);
+            param = this.audio.factory.create(((ChannelContextExt) this.context).params.path(3594, ((ChannelContextExt) this.context).params.scope()), 10699.0F, this.audio.constants.lowCut);
             filter.setFrequency(param);
             this.registry.register(param);
             compressor.setFilters(new Bone[]{filter});
@@ -62,7 +62,7 @@ public final class OptionBlock extends ControlBase<Compressor, ChannelContextExt
     }
 
     /**
-     * High-pass control with the same 0.05 resolution for every index. The private constructor
+     * High-pass control whose handle sits 0.05 off its frequency for every type. The private constructor
      * limits creation to OptionBlock.
      */
     static final class FixedCurve extends PreHighPassControl {
@@ -70,7 +70,7 @@ public final class OptionBlock extends ControlBase<Compressor, ChannelContextExt
         }
 
         @Override
-        public final float resolution(int index) {
+        public final float getOffset(int index) {
             return 0.05F;
         }
     }

@@ -2,7 +2,7 @@ package lorviDex.ctrl;
 
 import lorviDex.band.FilterNode;
 import lorviDex.band.TypeOptionFactory;
-import lorviDex.binding.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.context.ChannelContext;
@@ -22,21 +22,21 @@ public class OscSection extends FilterNode {
         DataSource audio;
         ParameterFactory factory = (audio = context.audio).factory;
         ParamIds params = context.params;
-        Parameter param = factory.decimal(params.path(ParamIds.bandBase(index), params.scope()), (float) Conversions.fromDb(0.0F), audio.constants.gain);
+        Parameter param = factory.create(params.path(ParamIds.bandBase(index), params.scope()), (float) Conversions.fromDb(0.0F), audio.constants.gain);
         this.setGain(param);
         context.registry.register(param);
         // The default frequency steps by 36978/4 = 9244.5 per band: 16326, 25570.5, 34815 and
         // 44059.5 for indices 0 to 3. The 4.0F keeps the division in float.
-        param = audio.factory.decimal(context.params.path(ParamIds.bandBase(index) + 1, context.params.scope()), 16326.0F + 36978.0F * (index / 4.0F), audio.constants.frequency);
+        param = audio.factory.create(context.params.path(ParamIds.bandBase(index) + 1, context.params.scope()), 16326.0F + 36978.0F * (index / 4.0F), audio.constants.frequency);
         this.setFrequency(param);
         context.registry.register(param);
-        param = audio.factory.decimal(context.params.path(ParamIds.bandBase(index) + 2, context.params.scope()), 0.0F, audio.constants.q);
+        param = audio.factory.create(context.params.path(ParamIds.bandBase(index) + 2, context.params.scope()), 0.0F, audio.constants.q);
         this.setQ(param);
         context.registry.register(param);
         if (index == 0 || index == 3) {
             // Options come from buildTypeOptions, so subclasses can change the list without
             // touching the constructor.
-            param = audio.factory.integer(context.params.path(ParamIds.bandBase(index) + 3, context.params.scope()), 0, this::buildTypeOptions);
+            param = audio.factory.create(context.params.path(ParamIds.bandBase(index) + 3, context.params.scope()), 0, this::buildTypeOptions);
             this.setType(param);
             context.registry.register(param);
         }

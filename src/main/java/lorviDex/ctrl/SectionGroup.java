@@ -12,7 +12,7 @@ import lorviDex.param.Parameter;
 public class SectionGroup extends BandGroup {
     public SectionGroup(ChannelContext context) {
         super(context);
-        Parameter onParam = ((AudioContext) context.audio).factory.toggle(context.params.path(4375, context.params.scope()), false);
+        Parameter onParam = ((AudioContext) context.audio).factory.create(context.params.path(4375, context.params.scope()), false);
         this.setOn(onParam);
         context.registry.register(onParam);
         FilterNode[] bands = new FilterNode[4];

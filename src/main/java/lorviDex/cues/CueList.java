@@ -31,19 +31,19 @@ public final class CueList extends AbstractCueSource implements CueSource {
     public CueList(RemoteDevice device) {
         ControlRegistry registry = device.getRegistry();
 
-        selectedIndex = device.params.createInt(StringTable.get(16781229, 0), 0);
+        selectedIndex = device.params.create(StringTable.get(16781229, 0), 0);
         registry.register(selectedIndex);
-        name = device.params.createString(StringTable.get(16781229, 1), "", new Option[0]);
+        name = device.params.create(StringTable.get(16781229, 1), "", new Option[0]);
         registry.register(name);
-        label = device.params.createString(StringTable.get(16781229, 2), "", new Option[0]);
+        label = device.params.create(StringTable.get(16781229, 2), "", new Option[0]);
         registry.register(label);
-        actionValue = device.params.createInt(StringTable.get(16781229, 3), 0);
+        actionValue = device.params.create(StringTable.get(16781229, 3), 0);
         registry.register(actionValue);
-        actionState = device.params.createInt(StringTable.get(16781229, 4), 0);
+        actionState = device.params.create(StringTable.get(16781229, 4), 0);
         registry.register(actionState);
-        actionName = device.params.createString(StringTable.get(16781229, 5), "", new Option[0]);
+        actionName = device.params.create(StringTable.get(16781229, 5), "", new Option[0]);
         registry.register(actionName);
-        rateValue = device.params.createInt(StringTable.get(16781229, 6), 0);
+        rateValue = device.params.create(StringTable.get(16781229, 6), 0);
         registry.register(rateValue);
 
         ParameterListener l = new ParameterListener() {

@@ -48,7 +48,7 @@ import lorviDex.binding5.WidgetContainer;
 import lorviDex.util.Pair;
 import lorviDex.observable.Observables;
 import lorviDex.widget.BaseWidget;
-import lorviDex.widget.Button;
+import lorviDex.buttons.Button;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -129,7 +129,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
     
             case 17://clear layouts list
     
-                lorviDex.dialogs.ConfirmDialog dialog = new lorviDex.dialogs.ConfirmDialog(screenManager, "Do you want to remove all layouts?");
+                lorviDex.dialog.ConfirmDialog dialog = new lorviDex.dialog.ConfirmDialog(screenManager, "Do you want to remove all layouts?");
                 dialog.setTitle("Remove all layouts?");
                 // The list is cleared only on "Yes". "No" has no handler and leaves everything as
                 // it was.
@@ -226,7 +226,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
                 dirty = true;
                 // The list is only refreshed when the settings dialog reports back, so the copy
                 // shows up after it is confirmed.
-                lorviDex.dialogs.FormDialog dialog = new LayoutEditScreen.LayoutSettingsDialog(screenManager, copy, (boolean1, boolean2, boolean3) -> refreshLayouts());
+                lorviDex.dialog.Dialog dialog = new LayoutEditScreen.LayoutSettingsDialog(screenManager, copy, (boolean1, boolean2, boolean3) -> refreshLayouts());
                 dialog.setOnClose(equals -> { if (equals) return; layouts.removeLayout(copy); });
                 dialog.setTitle("Duplicate Layout");
                 dialog.show();
@@ -237,7 +237,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
                 // Captured before the dialog opens, so the confirm removes the layout the user
                 // picked.
                 Layout layout = row.item;
-                lorviDex.dialogs.ConfirmDialog dia = new lorviDex.dialogs.ConfirmDialog(screenManager, "Delete layout " + layout.name + "?");
+                lorviDex.dialog.ConfirmDialog dia = new lorviDex.dialog.ConfirmDialog(screenManager, "Delete layout " + layout.name + "?");
                 dia.setTitle("Delete Layout?");
                 dia.setPositiveButton("Yes", given ->
                 {

@@ -20,7 +20,7 @@ public class DeEsserEffect extends EffectPage<FxBlock> {
    }
 
    @Override
-   public void createNodes() {
+   public void reset() {
       ModelNode root = new IndexedNode();
       root.descriptor().prefix = "ch";
       this.lowBand = new SibilanceBand(this.slot, 0, 0);
@@ -35,7 +35,7 @@ public class DeEsserEffect extends EffectPage<FxBlock> {
    }
 
    @Override
-   public final String getName() {
+   public final String getName3() {
       return "De-Esser";
    }
 

@@ -5,7 +5,7 @@ import lorviDex.widget.BaseWidget;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.panel.LayoutPanel.GateLayoutPanel;
 import lorviDex.panel.LayoutPanel.ThreeSlotPanel;

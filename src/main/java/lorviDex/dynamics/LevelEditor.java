@@ -3,7 +3,7 @@ package lorviDex.dynamics;
 import lorviDex.screen.ScreenManager;
 import lorviDex.channel6.DataSource;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.panel.LayoutPanel.DynamicLayoutPanel;
 import lorviDex.panel.LayoutPanel.ThreeSlotStatePanel;
 import lorviDex.panel.LayoutPanel.TwoSlotPanel;

@@ -70,9 +70,9 @@ public final class StereoLinkEditor extends ChannelGroupPanel
 
 		stereoSection.setSectionVisible( busCfg != null );
 
-		// Children are laid out again only when offset is positive, after visibility may have
+		// Children are laid out again only when the width is positive, after visibility may have
 		// changed.
-		if ( offset > 0 )
+		if ( width > 0 )
 		{
 			layoutChildren();
 		}

@@ -3,13 +3,13 @@ package lorviDex.dynamics2;
 import java.util.List;
 import lorviDex.band.BandGroup;
 import lorviDex.band.Bone;
-import lorviDex.dynamics.Control;
+import lorviDex.control.Control;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
 import lorviDex.persist.Persist;
 import lorviDex.routing.Bus;
 import lorviDex.util.Values;
-import lorviDex.values.FloatParameter;
+import lorviDex.clip.Clip;
 
 /**
  * Gate with attack, hold, release, threshold, range and a sidechain filter.
@@ -62,7 +62,7 @@ public class Gate extends Control {
         bind(ParamIds.ADyn.RANGE, range);
     }
 
-    public final void setSidechain(FloatParameter sidechain) {
+    public final void setSidechain(Clip sidechain) {
         this.sidechain = sidechain;
         bind(ParamIds.ADyn.SIDECHAIN, sidechain);
     }
@@ -117,9 +117,9 @@ public class Gate extends Control {
 
     @Override public final Parameter<Float> getRange() { return range; }
 
-    @Override public final Parameter<Float> getSidechain() { return sidechain; }
+    @Override public final Parameter<Float> getSidechainLevel() { return sidechain; }
 
-    @Override public final Sidechain getFilter() { return filter; }
+    @Override public final Sidechain getSidechain() { return filter; }
 
     /**
      * Only threshold and range are offered as adjustables, in that order.

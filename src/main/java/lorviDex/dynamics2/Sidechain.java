@@ -1,6 +1,6 @@
 package lorviDex.dynamics2;
 
-import lorviDex.band.BandFilters;
+import lorviDex.band.BandGroup;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ConfigurableMenu;
@@ -42,12 +42,12 @@ public interface Sidechain extends ConfigurableMenu {
      * The filters node is attached under key "filters". Gate.setFilter reads getFilters() to bind
      * band 0.
      */
-    default void setFilters(BandFilters filters) {
+    default void setFilters(BandGroup filters) {
         MenuItem item = filters.asItem();
         item.key = "filters";
         item.label = "Filters";
         addChild(filters, false);
     }
 
-    BandFilters getFilters();
+    BandGroup getFilters();
 }

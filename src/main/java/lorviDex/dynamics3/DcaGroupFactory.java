@@ -28,7 +28,7 @@ public final class DcaGroupFactory extends ControlBase<ChannelGroup, StageBuilde
 
     Parameter<Boolean>[] dca = new Parameter[host.options.settings.count];
     for(int i = 0; i < dca.length; i++){
-      dca[i] = host.factory.createBoolean(textIds.getPrefix() + '/' + textIds.getItemId(i), false);
+      dca[i] = host.factory.create(textIds.getPrefix() + '/' + textIds.getItemId(i), false);
       registry.register(dca[i]);
     }
     channelGroup.setDcaSwitches(dca);
@@ -39,7 +39,7 @@ public final class DcaGroupFactory extends ControlBase<ChannelGroup, StageBuilde
     Parameter<Boolean>[] mute = new Parameter[host.mutes.length];
     for(int i = 0; i < mute.length; i++){
       mute[i] =
-          host.factory.createBoolean(textIds.getPrefix() + '/' + textIds.getItemId(i + dca.length), false);
+          host.factory.create(textIds.getPrefix() + '/' + textIds.getItemId(i + dca.length), false);
       registry.register(mute[i]);
     }
     channelGroup.setMuteSwitches(mute);

@@ -6,7 +6,7 @@ import lorviDex.param.ParameterListener;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
-import lorviDex.cl.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.cr.Bus;
 import lorviDex.cr.ChangeBus;
 import lorviDex.cu.Routing;
@@ -102,7 +102,7 @@ public final class DynamicsCompressor extends ModelNode
 
     // Each address is the slot prefix, a slash and an id taken from settings. Each parameter is
     // bound under a name, then registered, and the registry holds every one of them.
-    enabled = factory.createBoolean(settings.getPrefix() + '/' + settings.getUndoId(), false);
+    enabled = factory.create(settings.getPrefix() + '/' + settings.getUndoId(), false);
     bind("on", enabled);
     registry.register(enabled);
     // Only the on switch is tracked in pendingChanges; no other compressor parameter is added
@@ -115,24 +115,24 @@ public final class DynamicsCompressor extends ModelNode
     setSelectorParameter(mode);
     registry.register(mode);
 
-    attack = factory.createFloat(settings.getPrefix() + '/' + settings.getCutId(), 0.2f, params.compAttack);
+    attack = factory.create(settings.getPrefix() + '/' + settings.getCutId(), 0.2f, params.compAttack);
     bind("cAttack", attack);
     registry.register(attack);
-    release = factory.createFloat(settings.getPrefix() + '/' + settings.getPasteId(), 0.2f, params.compRelease);
+    release = factory.create(settings.getPrefix() + '/' + settings.getPasteId(), 0.2f, params.compRelease);
     bind("cRelease", release);
     registry.register(release);
-    gain = factory.createFloat(settings.getPrefix() + '/' + settings.getReplaceId(), 0f, params.compGain);
+    gain = factory.create(settings.getPrefix() + '/' + settings.getReplaceId(), 0f, params.compGain);
     bind("cGain", gain);
     registry.register(gain);
-    threshold = factory.createFloat(settings.getPrefix() + '/' + settings.getThresholdId(), 31487f, params.compThreshold);
+    threshold = factory.create(settings.getPrefix() + '/' + settings.getThresholdId(), 31487f, params.compThreshold);
     bind("cThr", threshold);
     registry.register(threshold);
     // Ratio takes its range from params.ratioConverter instead of a default value and context,
     // unlike the other float parameters.
-    ratio = factory.createWithConverter(settings.getPrefix() + '/' + settings.getSelectAllId(), params::ratioConverter);
+    ratio = factory.create(settings.getPrefix() + '/' + settings.getSelectAllId(), params::ratioConverter);
     bind("cRatio", ratio);
     registry.register(ratio);
-    knee = factory.createBoolean(settings.getPrefix() + '/' + settings.getFindId(), false);
+    knee = factory.create(settings.getPrefix() + '/' + settings.getFindId(), false);
     bind("cKnee", knee);
     registry.register(knee);
 
@@ -140,17 +140,17 @@ public final class DynamicsCompressor extends ModelNode
     // A child node named "parallel" groups the parallel-path switch and its two levels.
     sidechainParams = new ModelNode();
     sidechainParams.asItem().name = "parallel";
-    Parameter param = factory.createBoolean(
+    Parameter param = factory.create(
         settings.getPrefix() + '/' + settings.getPrintId(), false);
     sidechainParams.bind(ParamIds.ON, param);
     registry.register(param);
     // The main and alt levels share one "pPathLvl" context but start from different defaults.
     Context context = params.lookup("pPathLvl");
-    param = factory.createFloat(
+    param = factory.create(
         settings.getPrefix() + '/' + settings.getExportId(), 31487f, context);
     sidechainParams.bind(ParamIds.DynamicsParam.ParallelPath.MAIN_LEVEL, param);
     registry.register(param);
-    param = factory.createFloat(
+    param = factory.create(
         settings.getPrefix() + '/' + settings.getImportId(), 0f, context);
     sidechainParams.bind(ParamIds.DynamicsParam.ParallelPath.ALT_LEVEL, param);
     registry.register(param);
@@ -177,19 +177,19 @@ public final class DynamicsCompressor extends ModelNode
 
     // Settings slots 0 to 18 are used in this fixed order. Renumbering one changes that
     // parameter's address.
-    burnOn = factory.createBoolean(settings.getPrefix() + '/' + settings.getSettingsIdAt(2), false);
+    burnOn = factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(2), false);
     bind("oBurn", burnOn);
     registry.register(burnOn);
-    transientOn = factory.createBoolean(settings.getPrefix() + '/' + settings.getSettingsIdAt(3), false);
+    transientOn = factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(3), false);
     bind("oTransient", transientOn);
     registry.register(transientOn);
 
     duckRange =
-        factory.createFloat(settings.getPrefix() + '/' + settings.getSettingsIdAt(4), 0f, params.range);
+        factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(4), 0f, params.range);
     bind("dRange", duckRange);
     registry.register(duckRange);
 
-    duckHold = factory.createFloat(
+    duckHold = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(5), 0f, params.lookup("duckHld")
     );
     bind("dHold", duckHold);
@@ -200,62 +200,62 @@ public final class DynamicsCompressor extends ModelNode
     bind("lRatio", lookaheadRatio);
     registry.register(lookaheadRatio);
 
-    limiterAttack = factory.createFloat(
+    limiterAttack = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(7), 0f, params.lookaheadParam
     );
     bind("lAttack", limiterAttack);
     registry.register(limiterAttack);
-    limiterRelease = factory.createFloat(
+    limiterRelease = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(8), 0f, params.kneeParam
     );
     bind("lRelease", limiterRelease);
     registry.register(limiterRelease);
-    limiterMode = factory.createBoolean(
+    limiterMode = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(9), false
     );
     bind("lMode", limiterMode);
     registry.register(limiterMode);
-    limiterInput = factory.createFloat(
+    limiterInput = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(10), 0f, params.inputTrim
     );
     bind("lInput", limiterInput);
     registry.register(limiterInput);
-    limiterOutput = factory.createFloat(
+    limiterOutput = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(11), 0f, params.sidechainGain
     );
     bind("lOutput", limiterOutput);
     registry.register(limiterOutput);
 
-    miPeak = factory.createBoolean(settings.getPrefix() + '/' + settings.getSettingsIdAt(12), false);
+    miPeak = factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(12), false);
     bind("miPeak", miPeak);
     registry.register(miPeak);
-    miThreshold = factory.createFloat(
+    miThreshold = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(13), 0f, params.makeupParam
     );
     bind("miThr", miThreshold);
     registry.register(miThreshold);
-    miRelease = factory.createFloat(
+    miRelease = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(14), 0f, params.attackParam
     );
     bind("miRelease", miRelease);
     registry.register(miRelease);
 
-    optoLimit = factory.createBoolean(settings.getPrefix() + '/' + settings.getSettingsIdAt(15), false);
+    optoLimit = factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(15), false);
     bind("optoTronikLimit", optoLimit);
     registry.register(optoLimit);
     optoEmphasis =
-        factory.createFloat(
+        factory.create(
             settings.getPrefix() + '/' + settings.getSettingsIdAt(16), 0f, params.emphasisParam
         );
     bind("optoTronikEmphasis", optoEmphasis);
     registry.register(optoEmphasis);
-    optoPeakReduction = factory.createFloat(
+    optoPeakReduction = factory.create(
         settings.getPrefix() + '/' + settings.getSettingsIdAt(17), 0f, params.peakReductionParam
     );
     bind("optoTronikPeakReduction", optoPeakReduction);
     registry.register(optoPeakReduction);
     optoGain =
-        factory.createFloat(settings.getPrefix() + '/' + settings.getSettingsIdAt(18), 0f, params.optoGain);
+        factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(18), 0f, params.optoGain);
     bind("optoTronikGain", optoGain);
     registry.register(optoGain);
 
@@ -263,7 +263,7 @@ public final class DynamicsCompressor extends ModelNode
     // stay null, and getConverter leaves out the "Bus" mode.
     if(settings.getSettingsIdAt(21) != 0){
       // In each Choice list the second and third arguments both equal the item's position.
-      sslAttack = factory.createWithConverter(settings.getPrefix() + '/' + settings.getSettingsIdAt(21), () -> {
+      sslAttack = factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(21), () -> {
         return new ChoiceParam("Attack", new Choice[]{
             new Choice("0.1", 0, 0), new Choice("0.3", 1, 1), new Choice("1", 2, 2),
             new Choice("3", 3, 3), new Choice("10", 4, 4), new Choice("30", 5, 5)
@@ -272,7 +272,7 @@ public final class DynamicsCompressor extends ModelNode
       bind("sslAttack", sslAttack);
       registry.register(sslAttack);
 
-      sslRelease = factory.createWithConverter(settings.getPrefix() + '/' + settings.getSettingsIdAt(22), () -> {
+      sslRelease = factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(22), () -> {
         return new ChoiceParam("Release", new Choice[]{
             new Choice("0.1", 0, 0), new Choice("0.3", 1, 1), new Choice("0.6", 2, 2),
             new Choice("1.2", 3, 3), new Choice("Auto", 4, 4)
@@ -281,7 +281,7 @@ public final class DynamicsCompressor extends ModelNode
       bind("sslRelease", sslRelease);
       registry.register(sslRelease);
 
-      sslRatio = factory.createWithConverter(settings.getPrefix() + '/' + settings.getSettingsIdAt(23), () -> {
+      sslRatio = factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(23), () -> {
         return new ChoiceParam("Ratio", new Choice[]{
             new Choice("1.5", 0, 0), new Choice("2", 1, 1), new Choice("4", 2, 2),
             new Choice("10", 3, 3)
@@ -292,7 +292,7 @@ public final class DynamicsCompressor extends ModelNode
 
       // The threshold uses slot 20 even though presence is tested on slot 21.
       sslThreshold =
-          factory.createFloat(settings.getPrefix() + '/' + settings.getSettingsIdAt(20), 0f,
+          factory.create(settings.getPrefix() + '/' + settings.getSettingsIdAt(20), 0f,
               new ThresholdTrimParam()
           );
       bind("sslThreshold", sslThreshold);

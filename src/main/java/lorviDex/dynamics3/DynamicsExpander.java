@@ -5,7 +5,7 @@ import lorviDex.param.ParameterListener;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
-import lorviDex.cl.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.cr.Bus;
 import lorviDex.cr.ChangeBus;
 import lorviDex.strips.ChannelStrip;
@@ -57,35 +57,35 @@ public class DynamicsExpander extends ModelNode
     Registry registry = io.registry;
     ParameterFactory factory = io.services.factory;
 
-    enabled = factory.createBoolean(settings.getPrefix() + "/4105", false);
+    enabled = factory.create(settings.getPrefix() + "/4105", false);
     bind("on", enabled);
     registry.register(enabled);
     // Only the on switch is tracked as a pending change.
     pendingChanges.track(enabled, 0f);
 
-    attack = factory.createFloat(settings.getPrefix() + "/4100", 0.2f, io.params.expAttack);
+    attack = factory.create(settings.getPrefix() + "/4100", 0.2f, io.params.expAttack);
     bind(ParamIds.DynamicsParam.ATTACK, attack);
     registry.register(attack);
-    release = factory.createFloat(settings.getPrefix() + "/4101", 0.2f, io.params.expRelease);
+    release = factory.create(settings.getPrefix() + "/4101", 0.2f, io.params.expRelease);
     bind(ParamIds.DynamicsParam.RELEASE, release);
     registry.register(release);
-    ratio = factory.createFloat(settings.getPrefix() + "/4103", 0.2f, io.params.expRatio);
+    ratio = factory.create(settings.getPrefix() + "/4103", 0.2f, io.params.expRatio);
     bind(ParamIds.DynamicsParam.RATIO, ratio);
     registry.register(ratio);
-    threshold = factory.createFloat(settings.getPrefix() + "/4097", 31487f, io.params.expThreshold);
+    threshold = factory.create(settings.getPrefix() + "/4097", 31487f, io.params.expThreshold);
     bind("thr", threshold).displayType = 1;
     registry.register(threshold);
-    range = factory.createFloat(settings.getPrefix() + "/4102", 40448f, io.params.range);
+    range = factory.create(settings.getPrefix() + "/4102", 40448f, io.params.range);
     bind("range", range);
     registry.register(range);
     // The upper and lower thresholds reuse the main threshold's default and expThreshold context,
     // so all three share one scale.
     upperThreshold =
-        factory.createFloat(settings.getPrefix() + "/4098", 31487f, io.params.expThreshold);
+        factory.create(settings.getPrefix() + "/4098", 31487f, io.params.expThreshold);
     bind("upperThr", upperThreshold).displayType = 1;
     registry.register(upperThreshold);
     lowerThreshold =
-        factory.createFloat(settings.getPrefix() + "/4099", 31487f, io.params.expThreshold);
+        factory.create(settings.getPrefix() + "/4099", 31487f, io.params.expThreshold);
     bind("lowerThr", lowerThreshold).displayType = 1;
     registry.register(lowerThreshold);
     speed = new EnumParameter(io.registry,
@@ -96,7 +96,7 @@ public class DynamicsExpander extends ModelNode
     });
     bind("pseSpeed", speed);
     registry.register(speed);
-    dualExpTime = factory.createBoolean(settings.getPrefix() + "/4096", false);
+    dualExpTime = factory.create(settings.getPrefix() + "/4096", false);
     bind("dualExpTime", dualExpTime);
     registry.register(dualExpTime);
 

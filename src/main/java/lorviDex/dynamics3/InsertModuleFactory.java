@@ -35,7 +35,7 @@ public final class InsertModuleFactory extends ModuleFactory<InsertSelectModule,
 
         // Type 0 is named per input channel id, and types 4 to 7 are looked up by bus. Any other
         // type gets no parameter, so the module is left without a bound source.
-        switch (channel.type) {
+        switch (channel.id) {
             case 0:
                 String title = "Insert " + (index + 1) + ", ";
                 param = new PathParam()

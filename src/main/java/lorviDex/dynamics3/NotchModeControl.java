@@ -8,7 +8,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.conversion.Convertible;
-import lorviDex.response.FrequencyAxis;
+import lorviDex.audio.Sink;
 import lorviDex.sections.SectionControl;
 
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public final class NotchModeControl extends SectionControl implements Convertibl
     }
 
     @Override
-    public boolean computeResponse(FrequencyAxis origin, float[] channels, Bone bone,
+    public boolean processBlock(Sink origin, float[] channels, Bone bone,
                      int index, boolean local) {
 
         // A disabled notch yields an all-zero response and false. Otherwise the return value
@@ -58,23 +58,23 @@ public final class NotchModeControl extends SectionControl implements Convertibl
             return (boolean) getEnabled().get();
         } else {
 
-            return super.computeResponse(origin, channels, bone, index, local);
+            return super.processBlock(origin, channels, bone, index, local);
         }
     }
 
     @Override
-    public int getDisplayIndex(Bone node, int channel) {
+    public int getFilterType(Bone node, int channel) {
 
         if (node == notchControl) {
             // The notch always uses display slot 6, which getDisplayValue pins to 25.
             return 6;
         }
-        return super.getDisplayIndex(node, channel);
+        return super.getFilterType(node, channel);
     }
 
     @Override
-    public float getDisplayValue(int output) {
+    public float getOffset(int output) {
         if (output == 6) return 25;
-        return super.getDisplayValue(output);
+        return super.getOffset(output);
     }
 }

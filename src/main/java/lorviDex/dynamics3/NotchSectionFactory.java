@@ -58,7 +58,7 @@ public final class NotchSectionFactory extends SectionFactory {
 
         tree.children()[1].setType(parameter);
 
-        Parameter paramsF = controller.paramFactory.createFloat(slotIds.getPath() + "/" + slotIds.getTertiaryId(),
+        Parameter paramsF = controller.paramFactory.create(slotIds.getPath() + "/" + slotIds.getTertiaryId(),
                 0F, host.lookup("scNotchFreq"));
         parameters.register(paramsF);
 
@@ -70,7 +70,7 @@ public final class NotchSectionFactory extends SectionFactory {
         ValueRange wrapper = new ValueRange(parameterModeC, 0, 1);
         tree.children()[0].bindCondition(wrapper);
         tree.children()[1].bindCondition(wrapper);
-        node.bindActive(new ParamWrapper(wrapper));
+        node.bindCondition(new ParamWrapper(wrapper));
 
         Template template = new Template();
         template.setRoot(section.getTree().root());

@@ -1,19 +1,18 @@
 package lorviDex.dynamics5;
 
-import lorviDex.band.BandDsp;
-import lorviDex.band.BandInput;
-import lorviDex.band.BandProcessor;
+import lorviDex.band.BoneResponse;
+import lorviDex.band.Viewport;
 import lorviDex.band.BandSettings;
-import lorviDex.band.BandUpdater;
+import lorviDex.band.BandDelegate;
 import lorviDex.band.Bone;
 import lorviDex.bus.Bus;
 import lorviDex.choice.Choice;
-import lorviDex.dsp.AudioBuffer;
+import lorviDex.audio.Sink;
 import lorviDex.fx2.FxBlock;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.math.StepMath;
 import lorviDex.param.Parameter;
-import lorviDex.numbers.Floats;
+import lorviDex.math.Floats;
 import lorviDex.convert.Context;
 import lorviDex.scales.ChoiceParameter;
 import lorviDex.id.FrequencyRangeBase;
@@ -29,7 +28,7 @@ import lorviDex.units.DbParam;
  * A four-band dynamic EQ. Band b uses parameter slots b, 4+b, 8+b, 12+b, 16+b, 20+b and 24+b, and
  * slots 32 to 34 hold the page-wide switches.
  */
-public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner {
+public class DynEqPage extends EffectPage<FxBlock> implements BandDelegate.Owner {
     
     private final MultiBandDynamics.BandPlacement bandIndexer;
     public DynEqBandBase[] bands;
@@ -86,7 +85,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         ParamValues.update(this.trimParam, value);
         
         for (DynEqBandBase band : this.bands) {
-            band.onChanged(value);
+            band.notifyChanged(value);
         }
     }
     
@@ -276,7 +275,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
     /**
      * Shared behaviour for the handles, width, filter kind and updates of a single EQ band.
      */
-    public abstract static class DynEqBandBase extends ModelNode implements BandProcessor, BandSettings {
+    public abstract static class DynEqBandBase extends ModelNode implements Bone, BandSettings {
         
         protected final Bus meter;
         protected Parameter<Boolean> bypassParam;
@@ -289,7 +288,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         public Parameter<Integer> modeParam;
         
         private final int lastBandIndex;
-        private final BandUpdater.Owner owner;
+        private final BandDelegate.Owner owner;
         
         public DynEqBandBase(
                 DynEqPage dynEq,
@@ -303,15 +302,15 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         }
         
         @Override
-        public final boolean computeResponse(
-                AudioBuffer input, float[] xy, Bone bone, int stage, boolean precomputed) {
-            BandDsp.compute(this, input, xy, stage, this);
+        public final boolean processBlock(
+                Sink input, float[] xy, Bone bone, int stage, boolean precomputed) {
+            BoneResponse.compute(this, input, xy, stage, this);
             // The return value is the band's On toggle, read after the response has been computed.
             return this.bypassParam.getValue();
         }
         
         @Override
-        public final float getHandleX(BandInput bandInput, Bone bone, int otherBandFreq) {
+        public final float getHandleX(Viewport bandInput, Bone bone, int otherBandFreq) {
             final Context ctx = this.freqParam.getContext();
             // The value makes a round trip through the context's normalization before it is mapped
             // to the axis.
@@ -321,7 +320,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         }
         
         @Override
-        public final float getHandleY(BandInput bandInput, Bone bone, int otherBandFreq) {
+        public final float getHandleY(Viewport bandInput, Bone bone, int otherBandFreq) {
             Context ctx = this.gainParam.getContext();
             float freq = ctx.toDisplay(ctx.fromValue(this.gainParam.getValue()));
             
@@ -374,7 +373,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
          * Returns 4 for the first band and 5 for the last when childList holds, and 0 otherwise.
          */
         @Override
-        public final int getFilterKind(Bone bone, int governorId) {
+        public final int getFilterType(Bone bone, int governorId) {
             if (this.childList()) {
                 if (this.bandIndex == 0) {
                     return 4;
@@ -401,7 +400,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         }
         
         @Override
-        public final String getName() {
+        public final String getLabel() {
             return "Band " + (bandIndex + 1);
         }
         
@@ -411,17 +410,17 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandUpdater.Owner 
         }
         
         @Override
-        public final void onValueChanged(Bone bone, int i, Object v) {
-            onChanged(v);
+        public final void onChildChanged(Bone bone, int i, Object v) {
+            notifyChanged(v);
         }
         
         /**
-         * A new BandUpdater is built on every change.
+         * A new BandDelegate is built on every change.
          */
         @Override
-        public final void onChanged(Object newValue) {
-            BandUpdater bandUpdater = new BandUpdater(this.owner, this);
-            bandUpdater.update(this, bandIndex, this);
+        public final void notifyChanged(Object newValue) {
+            BandDelegate bandUpdater = new BandDelegate(this.owner, this);
+            bandUpdater.onChildChanged(this, bandIndex, this);
         }
         
         @Override

@@ -154,17 +154,17 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		}
 
 		@Override
-		public final lorviDex.parameter.Parameter<java.lang.Float> getInput() {
+		public final lorviDex.parameter.Parameter<java.lang.Float> getCrossover() {
 			return this.input;
 		}
 
 		@Override
-		public final lorviDex.parameter.Parameter<java.lang.Boolean> isEnabled() {
+		public final lorviDex.parameter.Parameter<java.lang.Boolean> getEnabled() {
 			return this.enabled;
 		}
 
 		@Override
-		public final lorviDex.parameter.Parameter<java.lang.Float> getMakeup() {
+		public final lorviDex.parameter.Parameter<java.lang.Float> getGain() {
 			return this.makeup;
 		}
 
@@ -179,11 +179,11 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		}
 
 		@Override
-		public final void onChanged(Object paramParameter) {
+		public final void notifyChanged(Object paramParameter) {
 		}
 
 		@Override
-		public final String getName() {
+		public final String getLabel() {
 			StringBuilder append = new StringBuilder().append("Band ");
 			// Names are 1-based, so index 0 shows as "Band 1" and "B1".
 			int i = this.index + 1;

@@ -3,7 +3,7 @@ package lorviDex.dynamics6;
 import lorviDex.convert.Context;
 import lorviDex.context.ContextPart;
 import lorviDex.band.Bone;
-import lorviDex.band.BandSource;
+import lorviDex.band.ParamProvider;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.ranges.FloatRange;
 import lorviDex.range.RoutingSpec;
@@ -19,7 +19,7 @@ import lorviDex.send2.SendPosition;
  * Supplies the compressor plugin's control ranges. The meter, sidechain, filter and send factories
  * return null.
  */
-public final class CompressorPlugin extends RoutingSpec implements BandSource {
+public final class CompressorPlugin extends RoutingSpec implements ParamProvider {
 
 	public CompressorPlugin(AbstractMixerApp app) {
 		super(app);
@@ -200,7 +200,7 @@ public final class CompressorPlugin extends RoutingSpec implements BandSource {
 	}
 
 	@Override
-	public final float getBandScale(int slot, Bone bone, int index, float v) {
+	public final float getWidth(int slot, Bone bone, int index, float v) {
 		// Slots 4 and 5 are scaled by 0.7 and every other slot by 1. Bias and mode below are
 		// always 0.
 		switch (slot) {
@@ -212,12 +212,12 @@ public final class CompressorPlugin extends RoutingSpec implements BandSource {
 	}
 
 	@Override
-	public final float getBandBias(int index) {
+	public final float getOffset(int index) {
 		return 0;
 	}
 
 	@Override
-	public final int getBandMode(Bone bone, int index) {
+	public final int getFilterType(Bone bone, int index) {
 		return 0;
 	}
 

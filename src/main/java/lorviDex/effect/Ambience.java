@@ -39,7 +39,7 @@ public final class Ambience extends EffectBase {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Ambience";
     }
 

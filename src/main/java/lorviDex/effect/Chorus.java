@@ -39,7 +39,7 @@ public final class Chorus extends EffectBase {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Chorus";
     }
 

@@ -14,7 +14,7 @@ public final class Detune extends PitchShift {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Detune";
     }
 }

@@ -15,7 +15,7 @@ public final class DrumHall extends ReverbPreset {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Drum Hall";
     }
 

@@ -2,6 +2,7 @@ package lorviDex.effect;
 
 import lorviDex.effects.EffectNode;
 import lorviDex.param.Parameter;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.program.EffectProgram;
 
 /**
@@ -11,11 +12,13 @@ public abstract class EffectBase extends EffectNode {
     public final Parameter<Boolean> toggle;
     public final Parameter<Float> amount;
     protected final EffectProgram program;
+    protected final ParameterFactory[] slots;
 
     public EffectBase(EffectProgram program) {
         this.program = program;
         this.toggle = program.toggle;
         this.amount = program.amount;
+        this.slots = program.params;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class Flanger extends EffectBase {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Flanger";
     }
 

@@ -32,7 +32,7 @@ public class GatedReverb extends EffectBase {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getName3() {
         return "Gated";
     }
 

@@ -14,27 +14,27 @@ public final class Phaser extends EffectBase {
 
 	@Override
 	public final void reset() {
-		// Slots come from DelayBase's shared static table even though Phaser is not a delay, so
+		// Slots come from the program's shared table even though Phaser is not a delay, so
 		// these indexes must not clash with other effects.
-		ParameterFactory depthSlot = DelayBase.slots[221];
+		ParameterFactory depthSlot = slots[221];
 		depthSlot.taper = Tapers.LINEAR;
 		Parameter<Float> fp = depthSlot.createParam("Depth", 0.0F, 99.0F, 1.0F, false, "", 0,
 				0.0F);
 		addParam("depth", fp);
 
-		ParameterFactory regenSlot = DelayBase.slots[222];
+		ParameterFactory regenSlot = slots[222];
 		regenSlot.taper = Tapers.LINEAR;
 		fp = regenSlot.createParam("Regen", -99.0F, 99.0F, 1.0F, false, "", 0, 0.0F);
 		addParam("regen", fp);
 
 		// Speed lives in slot 220, ahead of Depth at 221, so registration order differs from slot
 		// order.
-		ParameterFactory speedSlot = DelayBase.slots[220];
+		ParameterFactory speedSlot = slots[220];
 		speedSlot.taper = Tapers.LOG;
 		fp = speedSlot.createParam("Speed", 0.05F, 16.0F, 50.0F, true, " Hz", 2, 0.0F);
 		addParam("speed", fp);
 
-		ParameterFactory wavSlot = DelayBase.slots[223];
+		ParameterFactory wavSlot = slots[223];
 		wavSlot.taper = Tapers.LINEAR;
 		Parameter<Integer> wav = wavSlot.createChoiceParam(new ChoiceParam("Waveform",
 				new Choice[] { new Choice("Triangle", 0, 0),
@@ -42,7 +42,7 @@ public final class Phaser extends EffectBase {
 						new Choice("Random", 3, 3), }));
 		addParam("waveform", wav);
 
-		ParameterFactory stageSlot = DelayBase.slots[224];
+		ParameterFactory stageSlot = slots[224];
 		stageSlot.taper = Tapers.LINEAR;
 		// The second Choice arguments run 0 to 2, while the third ones carry the stage counts 4, 8
 		// and 12.

@@ -33,28 +33,28 @@ public class PitchShift extends EffectBase {
 		for (int i = 0; i < taps.length; i++) {
 			int tStart = startI + 3 * i;
 			SlotNode tap = taps[i];
-			ParameterFactory ps = DelayBase.slots[tStart];
+			ParameterFactory ps = slots[tStart];
 			ps.taper = Tapers.LINEAR;
 			// Shift is symmetric around zero; 24 gives -24 to 24.
 			Parameter<Float> p = ps.createParam("Shift", -1 * shiftRange, shiftRange, 1.0F,
 					false, "", 0, 0.5F);
-			tap.putParam("shift" + (i + 1), p);
+			tap.bind("shift" + (i + 1), p);
 
-			ps = DelayBase.slots[tStart + 1];
+			ps = slots[tStart + 1];
 			ps.taper = Tapers.LINEAR;
 			p = ps.createParam("Delay", 0.0F, 1000.0F, 5.0F, false, " ms", 0, 0.0F);
-			tap.putParam("delay" + (i + 1), p);
+			tap.bind("delay" + (i + 1), p);
 
-			ps = DelayBase.slots[tStart + 2];
+			ps = slots[tStart + 2];
 			ps.taper = Tapers.LINEAR;
 			p = ps.createParam("Feedback", 0.0F, 99.0F, 1.0F, false, "", 0, 0.0F);
-			tap.putParam("feedback" + (i + 1), p);
+			tap.bind("feedback" + (i + 1), p);
 
 			// pan slots follow the shift/delay/feedback triples of both taps
-			ps = DelayBase.slots[startI + 6 + i];
+			ps = slots[startI + 6 + i];
 			ps.taper = Tapers.LINEAR;
 			p = ps.createParam("Pan", -99.0F, 99.0F, 1.0F, false, "", 0, 0.5F);
-			tap.putParam("pan" + (i + 1), p);
+			tap.bind("pan" + (i + 1), p);
 
 			tapNode.addChild(tap, false);
 		}

@@ -27,7 +27,7 @@ public class TapeDelay extends DelayBase {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getName3() {
         return "Tape Delay";
     }
 }

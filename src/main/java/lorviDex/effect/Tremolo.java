@@ -41,7 +41,7 @@ public class Tremolo extends EffectBase {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getName3() {
         return "Tremolo";
     }
 

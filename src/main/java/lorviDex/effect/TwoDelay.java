@@ -42,7 +42,7 @@ public final class TwoDelay extends DelayBase {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Two Delay";
     }
 }

@@ -14,7 +14,7 @@ public final class Vibrato extends Tremolo {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Vibrato";
     }
 }

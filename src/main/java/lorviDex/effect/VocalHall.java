@@ -16,7 +16,7 @@ public final class VocalHall extends ReverbPreset {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Vocal Hall";
     }
 

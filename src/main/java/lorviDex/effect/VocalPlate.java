@@ -16,7 +16,7 @@ public final class VocalPlate extends LargeHall {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName3() {
         return "Vocal Plate";
     }
 

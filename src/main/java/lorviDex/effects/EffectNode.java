@@ -1,6 +1,7 @@
 package lorviDex.effects;
 
 import lorviDex.binding.Bindings;
+import lorviDex.itemtree.MenuItem;
 import lorviDex.links.LinkKeys;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.Menu;
@@ -90,6 +91,28 @@ public abstract class EffectNode extends ModelNode {
 			else
 				propagateValue(child, source);
 		}
+	}
+	
+	/** The names effects use to bind a parameter of theirs under a key; all are bind. */
+	public MenuItem register (String key, Parameter<?> param) { return bind(key, param); }
+	
+	public MenuItem add (String key, Parameter<?> param) { return bind(key, param); }
+	
+	public MenuItem put (String key, Parameter<?> param) { return bind(key, param); }
+	
+	public void addModule (Menu module, boolean report) { addChild(module, report); }
+	
+	public void addMenu (Menu menu, boolean report) { addChild(menu, report); }
+	
+	/** The parameter bound directly under key; null when there is none. */
+	public final Parameter<Float> findParam (String key) {
+		Menu child = child(key);
+		return child == null ? null : child.getValue();
+	}
+	
+	public final Parameter<Integer> findIntParam (String key) {
+		Menu child = child(key);
+		return child == null ? null : child.getValue();
 	}
 	
 	///////////////////////////////////////////////////////////////

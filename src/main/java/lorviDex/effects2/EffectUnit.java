@@ -45,7 +45,7 @@ public final class EffectUnit extends EffectRack {
   }
 
   @Override
-  public final EffectNode getSlot(int type) {
+  public final EffectNode getEffectAt(int type) {
     // Maps a program type to its effect. Type 1 and any value outside 0 to 25 give an empty slot.
     return
         switch (type) {

@@ -40,7 +40,7 @@ public final class RotaryEffect extends EffectBase {
   }
 
   @Override
-  public final String getDisplayName() {
+  public final String getName3() {
     return "Rotary";
   }
 

@@ -12,7 +12,7 @@ public final class SmallRoomReverb extends ReverbBase {
   }
 
   @Override
-  public final String getDisplayName() {
+  public final String getName3() {
     return "Small Room Reverb";
   }
 }

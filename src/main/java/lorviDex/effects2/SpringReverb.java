@@ -12,7 +12,7 @@ public final class SpringReverb extends ReverbBase {
   }
 
   @Override
-  public final String getDisplayName() {
+  public final String getName3() {
     return "Spring Reverb";
   }
 }

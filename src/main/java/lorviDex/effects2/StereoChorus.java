@@ -9,7 +9,7 @@ public final class StereoChorus extends MonoChorus {
   }
 
   @Override
-  public final String getDisplayName() {
+  public final String getName3() {
     return "Stereo Chorus";
   }
 }

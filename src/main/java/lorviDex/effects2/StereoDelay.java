@@ -40,7 +40,7 @@ public class StereoDelay extends EffectBase {
   }
 
   @Override
-  public String getDisplayName() {
+  public String getName3() {
     return "Stereo Delay";
   }
 

@@ -20,7 +20,7 @@ public final class SweepFilterAuto extends SweepFilter {
   }
 
   @Override
-  public final String getDisplayName() {
+  public final String getName3() {
     return "Sweep Filter Auto";
   }
 }

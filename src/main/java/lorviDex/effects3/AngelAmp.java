@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.param.Parameter;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.host.EffectBase;
-import lorviDex.host.EffectHost;
+import lorviDex.effect.EffectHost;
 
 /**
  * Guitar amp with no input parameter, unlike the delay and reverb effects. Slots 0 to 7 are

@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.FloatParam;
 import lorviDex.host.EffectBase;
-import lorviDex.host.EffectHost;
+import lorviDex.effect.EffectHost;
 
 /**
  * Delay effect that emulates BBD.

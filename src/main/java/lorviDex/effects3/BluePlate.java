@@ -4,7 +4,7 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;
 import lorviDex.host.EffectBase;
-import lorviDex.host.EffectHost;
+import lorviDex.effect.EffectHost;
 
 /**
  * Plate reverb with the input plus eleven parameters in slots 0 to 10. Pre-delay, damping, the cut

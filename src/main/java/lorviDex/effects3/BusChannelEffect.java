@@ -5,7 +5,7 @@ import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.comp.CompStrip;
 import lorviDex.control.BandControl;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.ModuleContextFull;
 import lorviDex.eq.EqStrip;
 import lorviDex.gate.GateStrip;

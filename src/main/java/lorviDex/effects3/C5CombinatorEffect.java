@@ -8,7 +8,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.control.RangeParam;
 import lorviDex.derived.DerivedParam;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
@@ -287,25 +287,25 @@ public final class C5CombinatorEffect extends EffectBase
 		}
 
 		@Override
-		public Bus getChannelStrip()
+		public Bus getInMeter()
 		{
 			return channelStrip;
 		}
 
 		@Override
-		public Bus getAux()
+		public Bus getOutMeter()
 		{
 			return null;
 		}
 
 		@Override
-		public Parameter<Float> getSpread()
+		public Parameter<Float> getCrossover()
 		{
 			return spreadParam;
 		}
 
 		@Override
-		public Parameter<Boolean> getBypass()
+		public Parameter<Boolean> getEnabled()
 		{
 			return bypassParam;
 		}
@@ -323,13 +323,13 @@ public final class C5CombinatorEffect extends EffectBase
 		}
 
 		@Override
-		public Parameter<Float> getSidechain()
+		public Parameter<Float> getRatio()
 		{
 			return null;
 		}
 
 		@Override
-		public String getName()
+		public String getLabel()
 		{
 			return "Band " + (bandIndex + 1);
 		}
@@ -341,7 +341,7 @@ public final class C5CombinatorEffect extends EffectBase
 		}
 
 		@Override
-		public void onChange(final Object value)
+		public void notifyChanged(final Object value)
 		{
 		}
 	}

@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;

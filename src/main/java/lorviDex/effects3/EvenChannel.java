@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.comp.Compressor;
 import lorviDex.control.BandControl;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.ModuleContextFull;
 import lorviDex.eq.EqSection;
 import lorviDex.gate.Gate;
@@ -31,7 +31,7 @@ public final class EvenChannel extends EffectBase
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
         // The gate strip reads graph state 0 and its on switch from binding 6. It has no gain
         // parameter, so getGain returns null.
@@ -86,13 +86,13 @@ public final class EvenChannel extends EffectBase
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_ch_even_sm";
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "Even Channel";
     }

@@ -1,6 +1,6 @@
 package lorviDex.effects3;
 
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.format.Format;
 import lorviDex.params.ExpFloatParam;
@@ -14,7 +14,7 @@ public final class Exciter extends EffectBase
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
         // Tune runs from 1,000 to 10,000. The stored value goes through toValue before it is shown
         // as a frequency.
@@ -38,7 +38,7 @@ public final class Exciter extends EffectBase
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "Exciter";
     }
@@ -50,7 +50,7 @@ public final class Exciter extends EffectBase
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_exciter_sm";
     }

@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.effects.EmptySlot;
-import lorviDex.host.EffectHost;
+import lorviDex.effect.EffectHost;
 
 /**
  * A slot entry that declares no parameters of its own. It is built on the host's node and reports

@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;
@@ -15,7 +15,7 @@ public final class GatedReverb extends EffectBase
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
         bind(ParamIds.MODE, this.stateStore.mode);
         // Reuses the hall predelay range of 0 to 200 ms, so changing PredelayParam changes both
@@ -41,7 +41,7 @@ public final class GatedReverb extends EffectBase
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "Gated Reverb";
     }
@@ -53,7 +53,7 @@ public final class GatedReverb extends EffectBase
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_gated_sm";
     }

@@ -1,19 +1,19 @@
 package lorviDex.effects3;
 
-import lorviDex.band.Band;
+import lorviDex.band.Bone;
 import lorviDex.band.FilterNode;
 import lorviDex.band.StepBase;
 import lorviDex.band.Viewport;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.eqview.EqBandAccess;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
-import lorviDex.render.RenderContext;
+import lorviDex.audio.Sink;
 import lorviDex.params.FloatParam;
 import lorviDex.value.Routing;
 
@@ -42,7 +42,7 @@ public final class GraphicEq extends EffectBase implements EqBandAccess
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
         this.type = new Routing.RoutingEntry<Integer>(this.stateStore.bindings[0].createChoice(new String[] { "STD", "TRU" }, ""),
                 new ChoiceParam("Type", new Choice[] { new Choice("GEQ", 0, 0), new Choice("TruEQ", 1, 1) }));
@@ -128,7 +128,7 @@ public final class GraphicEq extends EffectBase implements EqBandAccess
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "GEQ";
     }
@@ -140,7 +140,7 @@ public final class GraphicEq extends EffectBase implements EqBandAccess
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_geq_sm";
     }
@@ -183,12 +183,12 @@ public final class GraphicEq extends EffectBase implements EqBandAccess
     }
 
     /**
-     * Returns the shared StepBase.defaults array directly rather than a copy.
+     * Returns the shared StepBase.DEFAULT array directly rather than a copy.
      */
     @Override
     public final float[] getFrequencies()
     {
-        return StepBase.defaults;
+        return StepBase.DEFAULT;
     }
 
     // Resets every fader, trim included, to 0 dB
@@ -222,25 +222,25 @@ public final class GraphicEq extends EffectBase implements EqBandAccess
      * No band is drawn here, so this returns false for every index.
      */
     @Override
-    public final boolean drawBand(RenderContext context, float[] points, Band band, int index, boolean selected)
+    public final boolean processBlock(Sink context, float[] points, Bone band, int index, boolean selected)
     {
         return false;
     }
 
     @Override
-    public final float getX(Viewport viewport, Band band, int index)
+    public final float getHandleX(Viewport viewport, Bone band, int index)
     {
         return 0.0F;
     }
 
     @Override
-    public final float getY(Viewport viewport, Band band, int index)
+    public final float getHandleY(Viewport viewport, Bone band, int index)
     {
         return 0.0F;
     }
 
     @Override
-    public final void updateBand(Band band, int index, Object source)
+    public final void onChildChanged(Bone band, int index, Object source)
     {
     }
 

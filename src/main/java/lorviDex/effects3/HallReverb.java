@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.format.Format;
 import lorviDex.params.ExpFloatParam;
@@ -17,7 +17,7 @@ public final class HallReverb extends EffectBase
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
         // Mode is bound first, before the bindings-backed parameters 0 to 10.
         bind(ParamIds.MODE, this.stateStore.mode);
@@ -41,7 +41,7 @@ public final class HallReverb extends EffectBase
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "Hall Reverb";
     }
@@ -53,7 +53,7 @@ public final class HallReverb extends EffectBase
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_ambi_sm";
     }

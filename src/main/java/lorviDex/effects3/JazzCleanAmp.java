@@ -1,6 +1,6 @@
 package lorviDex.effects3;
 
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 
 public final class JazzCleanAmp extends EffectBase
@@ -11,7 +11,7 @@ public final class JazzCleanAmp extends EffectBase
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
         // The five tone controls on bindings 0 to 4 share one spec type and differ only in label.
         bind("volume", this.stateStore.bindings[0].createParam(new AmpEffect.ToneParam("Volume")));
@@ -25,7 +25,7 @@ public final class JazzCleanAmp extends EffectBase
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "Jazz Clean Amp";
     }
@@ -37,7 +37,7 @@ public final class JazzCleanAmp extends EffectBase
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_jazzc_sm";
     }

@@ -2,7 +2,7 @@ package lorviDex.effects3;
 
 import lorviDex.binding3.BindingFactory;
 import lorviDex.channelstrip.BaseChannelStrip;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.ModuleContextFull;
 import lorviDex.eq.MultiBandEq;
 import lorviDex.graph.GraphState;
@@ -24,12 +24,12 @@ public final class MasteringChannel extends EffectBase
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
-        // Tape, enhancer and limiter all read this effect's stateStore. Each has buildParams
+        // Tape, enhancer and limiter all read this effect's stateStore. Each has declareParams
         // called explicitly before its id is set and it is added.
         this.tape = new TapeMachine(this.stateStore, true);
-        this.tape.buildParams();
+        this.tape.declareParams();
         this.tape.getDescriptor().id = "tape";
         addChild(this.tape, false);
 
@@ -51,26 +51,26 @@ public final class MasteringChannel extends EffectBase
 
         // The enhancer is given offset 13, just after the EQ on switch at binding 12.
         this.enhancer = new UltraEnhancer(this.stateStore, 13, true);
-        this.enhancer.buildParams();
+        this.enhancer.declareParams();
         this.enhancer.getDescriptor().id = "enhancer";
         addChild(this.enhancer, false);
 
         // The limiter is given offset 25. Moving any of these offsets needs the others checked so
         // the regions do not overlap.
         this.limiter = new PrecisionLimiter(this.stateStore, 25);
-        this.limiter.buildParams();
+        this.limiter.declareParams();
         this.limiter.getDescriptor().id = "limiter";
         addChild(this.limiter, false);
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_ch_master_sm";
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "Mastering Channel";
     }

@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.format.Format;
 import lorviDex.params.ExpFloatParam;
@@ -16,7 +16,7 @@ public final class MoodFilter extends EffectBase
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
         // Base spans 20 to 15,000. The stored value goes through toValue before it is shown as a
         // frequency.
@@ -56,7 +56,7 @@ public final class MoodFilter extends EffectBase
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "Mood Filter";
     }
@@ -68,7 +68,7 @@ public final class MoodFilter extends EffectBase
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_mood_sm";
     }

@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 
 /**

@@ -6,7 +6,7 @@ import lorviDex.dsp.BandControl;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 
 /**

@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.bus.Bus;
 import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.compressor.CompressorModule;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.ModuleContextFull;
 import lorviDex.eq.EqModule;
 import lorviDex.gate.GateModule;

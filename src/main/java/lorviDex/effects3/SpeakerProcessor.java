@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.ModuleContextAlt;
 import lorviDex.gate.dynamic.DynamicEq;
 import lorviDex.conversion.Convertible;

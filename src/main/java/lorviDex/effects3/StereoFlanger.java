@@ -1,6 +1,6 @@
 package lorviDex.effects3;
 
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;

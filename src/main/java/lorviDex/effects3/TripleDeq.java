@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.control.BandControl;
-import lorviDex.effect.EffectBase;
+import lorviDex.host.EffectBase;
 import lorviDex.effect.ModuleContextAlt;
 import lorviDex.gate.dyneq.DynamicEq;
 import lorviDex.menu.IndexedNode;
@@ -17,7 +17,7 @@ public final class TripleDeq extends EffectBase
     }
 
     @Override
-    public final void buildParams()
+    public final void declareParams()
     {
         ModelNode bandsNode = new IndexedNode();
         bandsNode.getDescriptor().id = "bands";
@@ -43,7 +43,7 @@ public final class TripleDeq extends EffectBase
     }
 
     @Override
-    public final String getName()
+    public final String getDisplayName()
     {
         return "Triple DEQ";
     }
@@ -55,7 +55,7 @@ public final class TripleDeq extends EffectBase
     }
 
     @Override
-    public final String getIconName()
+    public final String getPresetId()
     {
         return "wing_fx_deq_sm";
     }

@@ -5,7 +5,7 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.effects.EffectNode;
 import lorviDex.params.FloatParam;
 import lorviDex.host.EffectBase;
-import lorviDex.host.EffectHost;
+import lorviDex.effect.EffectHost;
 
 /**
  * Delay effect with the input plus ten parameters bound to slots 0 to 9 in declaration order. The

@@ -4,7 +4,7 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;
 import lorviDex.host.EffectBase;
-import lorviDex.host.EffectHost;
+import lorviDex.effect.EffectHost;
 
 /**
  * Room reverb with the input plus 13 parameters in slots 0 to 12. Pre-delay, lo cut and hi cut

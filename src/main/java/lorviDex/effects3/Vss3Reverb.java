@@ -4,7 +4,7 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.FloatParam;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.host.EffectBase;
-import lorviDex.host.EffectHost;
+import lorviDex.effect.EffectHost;
 import lorviDex.params.LabelParam;
 
 /**

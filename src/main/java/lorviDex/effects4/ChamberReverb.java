@@ -18,7 +18,7 @@ public final class ChamberReverb extends BaseEffect {
 		register("diffuse", host.slots[4].range("Diffuse", 1, 100, 1, false, " %", 0, 0));
 		// Keys use the "set" prefix here, while other reverbs use "level", "lc" and "hi". Lookups
 		// must match these exact strings.
-		register("setlevel", host.slots[5].level("Level"));
+		register("setlevel", host.slots[5].levelParam("Level"));
 		register("setlowcut", host.slots[6].lowCut("Lo Cut"));
 		register("sethighcut", host.slots[7].highCut("Hi-Cut"));
 		register("bassMulti", host.slots[8].range("Bass Multi", .25f, 4, 50, true, "", 2, 0));

@@ -172,12 +172,12 @@ public final class Combinator extends BaseEffect implements SlotNode {
 		}
 		
 		@Override
-		public final Bus getInput() {
+		public final Bus getInMeter() {
 			return input;
 		}
 		
 		@Override
-		public final Bus getOutput() {
+		public final Bus getOutMeter() {
 			return output;
 		}
 		
@@ -187,7 +187,7 @@ public final class Combinator extends BaseEffect implements SlotNode {
 		}
 		
 		@Override
-		public final Parameter<Boolean> getOn() {
+		public final Parameter<Boolean> getEnabled() {
 			return on;
 		}
 		
@@ -202,13 +202,13 @@ public final class Combinator extends BaseEffect implements SlotNode {
 		}
 		
 		@Override
-		public final Parameter<Float> getAuxiliary() {
+		public final Parameter<Float> getRatio() {
 			// Bands have no auxiliary parameter, so this is always null.
 			return null;
 		}
 		
 		@Override
-		public final String getName() {
+		public final String getLabel() {
 			// Display numbering is 1-based while index is 0-based.
 			return "Band " + (index + 1);
 		}
@@ -219,7 +219,7 @@ public final class Combinator extends BaseEffect implements SlotNode {
 		}
 		
 		@Override
-		public final void update(Object value) {
+		public final void notifyChanged(Object value) {
 		}
 	}
 	

@@ -39,15 +39,15 @@ public final class DualTubeStageEffect extends BaseEffect
 			channel.addParam("drive", host.params[base].percent("Drive", 5f));
 			channel.addParam("evenHar", host.params[base + 1].percent("Even Har", 2f));
 			channel.addParam("oddHar", host.params[base + 2].percent("Odd Har", 2f));
-			channel.addParam("setlevel", host.params[base + 3].level("Level"));
+			channel.addParam("setlevel", host.params[base + 3].levelParam("Level"));
 			// The filters are Lo-Cut at 20 to 200 Hz and Hi-Cut at 4 to 20 kHz.
 			channel.addParam("locut", host.params[base + 4].range("Lo-Cut", 20f, 200f, 50f, true, " Hz", 1, 0f));
 			channel.addParam("hicut", host.params[base + 5].range("Hi-Cut", 4f, 20f, 50f, true, " kHz", 1, 0f));
-			channel.addParam("loGain", host.params[base + 6].level("Lo Gain"));
+			channel.addParam("loGain", host.params[base + 6].levelParam("Lo Gain"));
 			// The shelf gains sit at offsets 6 and 8, and their frequencies follow them at 7 and
 			// 9.
 			channel.addParam("loFreq", host.params[base + 7].range("Lo Freq", 50f, 400f, 50f, true, " Hz", 0, 0f));
-			channel.addParam("hiGain", host.params[base + 8].level("Hi Gain"));
+			channel.addParam("hiGain", host.params[base + 8].levelParam("Hi Gain"));
 			// Hi Freq is in kHz (1 to 10) while Lo Freq is in Hz (50 to 400).
 			channel.addParam("hiFreq", host.params[base + 9].range("Hi Freq", 1f, 10f, 50f, true, " kHz", 1, 0f));
 			menu.addChild(channel, false);

@@ -16,7 +16,7 @@ public final class VintageReverb extends BaseEffect {
 		register("vintage", host.slots[3].toggle("Vintage"));
 		// "fr" is a plain toggle.
 		register("fr", host.slots[4].toggle("Front/Rear"));
-		register("level", host.slots[5].level("Level"));
+		register("level", host.slots[5].levelParam("Level"));
 		register("lc", host.slots[6].lowCut("Lo Cut"));
 		// Hi-Cut uses an explicit 1e4 to 2e4 Hz range rather than the highCut helper used in
 		// VintageRoom.

@@ -19,7 +19,7 @@ public final class VintageRoom extends BaseEffect {
 		register("erLevel", host.slots[4].percent("ER Level", 2));
 		// Level is bound to the shared LEVEL id instead of a string key, unlike the other reverbs
 		// here.
-		bind(ParamIds.LEVEL, host.slots[5].level("Level"));
+		bind(ParamIds.LEVEL, host.slots[5].levelParam("Level"));
 		register("loMulti", host.slots[6].range("Lo Multi", .1f, 10, 50, true, "", 2, 0));
 		register("hiMulti", host.slots[7].range("Hi Multi", .1f, 10, 50, true, "", 2, 0));
 		register("lc", host.slots[8].lowCut("Lo Cut"));

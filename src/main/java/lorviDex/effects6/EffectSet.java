@@ -67,8 +67,8 @@ public class EffectSet extends EffectRack {
 		this.names = names;
 		// Each rack owns two output strips: rack 0 uses 0 and 1, and rack 1 uses 2 and 3.
 		int channel = index << 1;
-		inputs = new HelpInfo[]{((ChannelStrip) source.getStrips(source.types.INPUT).get(index)).getInputInfo()};
-		outputs = new HelpInfo[]{((ChannelStrip) source.getStrips(source.types.OUTPUT).get(channel)).getInputInfo(), ((ChannelStrip) source.getStrips(source.types.OUTPUT).get(channel + 1)).getInputInfo()};
+		inputs = new HelpInfo[]{((ChannelStrip) source.getStrips(source.types.INPUT).get(index)).getInputRouting()};
+		outputs = new HelpInfo[]{((ChannelStrip) source.getStrips(source.types.OUTPUT).get(channel)).getInputRouting(), ((ChannelStrip) source.getStrips(source.types.OUTPUT).get(channel + 1)).getInputRouting()};
 
 		ControlRegistry registry = source.getRegistry();
 
@@ -110,7 +110,7 @@ public class EffectSet extends EffectRack {
 	}
 
 	@Override
-	public EffectNode getSlot(int index) {
+	public EffectNode getEffectAt(int index) {
 		switch(index) {
 			case 0: return new RevHDReverb(this);
 			case 1: return new RevHDRoomReverb(this);

@@ -34,7 +34,7 @@ public final class DelayReverb extends EffectBase {
     /**
      * Must match the "Delay->Reverb" entry at index 7 of EffectSet.effectNames.
      */
-    @Override public final String getEffectName() {
+    @Override public final String getName3() {
         return "Delay->Reverb";
     }
 

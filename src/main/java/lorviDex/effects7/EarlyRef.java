@@ -39,7 +39,7 @@ public final class EarlyRef extends EffectBase {
         addParam("hi", RevHDReverb.createLpfParam(owner.params[9]));
     }
 
-    @Override public final String getEffectName() {
+    @Override public final String getName3() {
         return "EarlyRef";
     }
 

@@ -58,7 +58,7 @@ public final class EffectSet extends lorviDex.effects6.EffectSet {
      * Returns a new instance on every call. Indexes 0 to 19 follow effectNames, and any other
      * value gives a MiscSection.
      */
-    @Override public final EffectNode getSlot(int index) {
+    @Override public final EffectNode getEffectAt(int index) {
         switch (index) {
             case 0: return new Reverb(this);
             case 1: return new ReverbRoom(this);

@@ -9,7 +9,7 @@ import lorviDex.effects6.MonoDelayModule;
 import lorviDex.effects6.RevHDReverb;
 
 /**
- * Unlike the other effects here, this class and getEffectName are not final, so subclasses can
+ * Unlike the other effects here, this class and getName3 are not final, so subclasses can
  * rename the effect while keeping this layout.
  */
 public class GatedReverb extends EffectBase {
@@ -40,7 +40,7 @@ public class GatedReverb extends EffectBase {
         addParam("hi", RevHDReverb.createLpfParam(owner.params[10]));
     }
 
-    @Override public String getEffectName() {
+    @Override public String getName3() {
         return "GatedReverb";
     }
 

@@ -35,7 +35,7 @@ public final class MultiBandCompressor extends EffectBase
 
 
     @Override
-    public String getName2()
+    public String getName3()
     {
         return "MultiBandComp";
     }
@@ -186,16 +186,16 @@ public final class MultiBandCompressor extends EffectBase
          * A band holds no item, so this does nothing.
          */
         @Override
-        public void setItem(Object item) {}
+        public void notifyChanged(Object item) {}
 
         @Override
-        public Bus getBus()
+        public Bus getInMeter()
         {
             return bandConfig;
         }
 
         @Override
-        public String getLongName()
+        public String getLabel()
         {
             return "Band " + (index + 1);
         }
@@ -207,7 +207,7 @@ public final class MultiBandCompressor extends EffectBase
         }
 
         @Override
-        public Bus getLinkedBus()
+        public Bus getOutMeter()
         {
             // Bands never have a linked bus.
             return null;
@@ -220,7 +220,7 @@ public final class MultiBandCompressor extends EffectBase
         }
 
         @Override
-        public Parameter<Boolean> getBypass()
+        public Parameter<Boolean> getEnabled()
         {
             return bypass;
         }

@@ -15,7 +15,7 @@ public final class OutputDelay extends EffectBase
 
 
     @Override
-    public String getName2()
+    public String getName3()
     {
         return "OutputDelay";
     }

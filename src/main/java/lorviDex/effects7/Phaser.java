@@ -19,7 +19,7 @@ public final class Phaser extends EffectBase
 
 
     @Override
-    public String getName2()
+    public String getName3()
     {
         return "Phaser";
     }

@@ -20,7 +20,7 @@ public class Reverb extends EffectBase
 
 
     @Override
-    public String getName2()
+    public String getName3()
     {
         return "Reverb Hall";
     }

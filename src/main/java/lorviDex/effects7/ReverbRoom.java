@@ -11,7 +11,7 @@ public final class ReverbRoom extends Reverb
     }
 
     @Override
-    public String getName2()
+    public String getName3()
     {
         return "Reverb Room";
     }

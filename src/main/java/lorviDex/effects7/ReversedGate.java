@@ -12,7 +12,7 @@ public final class ReversedGate extends GatedReverb
 
 
     @Override
-    public String getName2()
+    public String getName3()
     {
         return "ReversedGate";
     }

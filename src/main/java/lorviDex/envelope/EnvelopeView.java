@@ -8,7 +8,6 @@ import lorviDex.format.ParameterText;
 import lorviDex.help.HelpInfo;
 import lorviDex.items.ItemView;
 import lorviDex.xx.LabelWidget;
-import lorviDex.layout.BorderLayout;
 import lorviDex.layout.Container;
 import lorviDex.layout.LayoutNode;
 import lorviDex.layout.LinearContainer;
@@ -225,10 +224,10 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 	public final void layout() {
 		float margin = Dimens.spacing;
 
-		BorderLayout root = new BorderLayout(margin);
-		root.fill = 1;
+		Frame root = new Frame(margin);
+		root.mode = 1;
 
-		BorderLayout labelGroup = new BorderLayout(margin);
+		Frame labelGroup = new Frame(margin);
 
 		Container labelRow = new LinearContainer(0, margin);
 		labelRow.weight = 1;
@@ -313,7 +312,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 			root.add(sustainGroup);
 		}
 
-		BorderLayout env = new BorderLayout(margin * 2.0f);
+		Frame env = new Frame(margin * 2.0f);
 
 		env.addContent(inPanel);
 
@@ -344,7 +343,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 	}
 
 	@Override
-	public final void onSelect(int index, Object item) {
+	public final void onChanged(int index, Object item) {
 		data.setSelection(index);
 	}
 

@@ -2,7 +2,7 @@ package lorviDex.expression;
 
 import lorviDex.band.BandHandler;
 import lorviDex.band.BandRef;
-import lorviDex.band.BandShape;
+import lorviDex.control.BandShape;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
@@ -40,7 +40,7 @@ public class ComparisonEditor extends SelectorHost<BasePanel<BandShape>> impleme
 	}
 
 	public BandShape resolveOperand(ChannelStrip strip) {
-		return strip.peq;
+		return strip.eq1;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package lorviDex.expression;
 
-import lorviDex.band.BandShape;
+import lorviDex.control.BandShape;
 import lorviDex.button.LabelButton;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
@@ -98,7 +98,7 @@ public class ExpressionEditor extends ParameterizedPanel {
 	}
 
 	public BandShape resolveOperand(ChannelStrip strip) {
-		return strip.peq;
+		return strip.eq1;
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class ExpressionEditor extends ParameterizedPanel {
 				items = spawned;
 			}
 			for (int i = 0; i < oldItems.length; i++) {
-				items[i].setText(oldItems[i].getDisplayText());
+				items[i].setText(oldItems[i].getLabel());
 			}
 			// The child list is swapped in a posted task. Layout is requested only when the count
 			// changed and the widget has a width.

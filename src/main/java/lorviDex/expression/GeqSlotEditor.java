@@ -1,7 +1,7 @@
 package lorviDex.expression;
 
 import lorviDex.band.BandRef;
-import lorviDex.band.BandShape;
+import lorviDex.control.BandShape;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;

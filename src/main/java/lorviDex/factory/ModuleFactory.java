@@ -4,7 +4,7 @@ import lorviDex.mixer4.MixAccessPanel;
 import lorviDex.appactions.AppActions;
 import lorviDex.context.Context;
 import lorviDex.model4.HostAdapter;
-import lorviDex.mixers.MixerModel;
+import lorviDex.ahconsole.AllenHeathConsole;
 import lorviDex.moduleActions.ModuleActions;
 import lorviDex.node.NodeFactory;
 import lorviDex.quDriveScene.QuDriveModuleFactory;
@@ -19,7 +19,7 @@ import lorviDex.state.GameState;
  */
 public final class ModuleFactory extends HostAdapter {
     public ModuleFactory() {
-        super(new MixerModel());
+        super(new AllenHeathConsole());
     }
 
     @Override

@@ -6,7 +6,7 @@ import lorviDex.feedback.Haptics;
 import lorviDex.font.Fonts;
 import lorviDex.geometry.Bounds;
 import lorviDex.xx.LabelWidget;
-import lorviDex.math.Numbers;
+import lorviDex.math.Floats;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.convert.Context;
@@ -128,7 +128,7 @@ public class FaderControl extends Element implements Labelled, ParameterListener
         // The input is read as a step value and converted to a normalized position. Passing this
         // as the source makes the listener ignore its own echo.
         n = range.fromStep(n);
-        n = Numbers.clamp01(n);
+        n = Floats.clamp(n);
         updateNormalized(n);
         float outputValue = range.toValue(n);
         valueSource.set(outputValue, this);
@@ -139,7 +139,7 @@ public class FaderControl extends Element implements Labelled, ParameterListener
             active = false;
             return;
         }
-        bindValueWithRange(pipeline, pipeline.getRange());
+        bindValueWithRange(pipeline, pipeline.getContext());
     }
 
     /**
@@ -198,7 +198,7 @@ public class FaderControl extends Element implements Labelled, ParameterListener
     }
 
     protected void updateNormalized(float n) {
-        n = Numbers.clamp01(n);
+        n = Floats.clamp(n);
         normalized = n;
         // The knob is centred on the travel point. Its height is negative, so this adds half its
         // size. For example, travelTop 100, travel 200, n 0.25 and height -40 give 100 + 150 + 20
@@ -314,8 +314,8 @@ public class FaderControl extends Element implements Labelled, ParameterListener
         // from low to high; for example, 0.2 to 0.7 over a travel of 200 gives a height of 100.
         if (gainRange == null) { return; }
         LevelRange rangeOccupiedByIndicatorLevels = gainRange;
-        float upper = Numbers.clamp01(range.toNormalized(rangeOccupiedByIndicatorLevels.high));
-        float n = upper - Numbers.clamp01(range.toNormalized(rangeOccupiedByIndicatorLevels.low));
+        float upper = Floats.clamp(range.toNormalized(rangeOccupiedByIndicatorLevels.high));
+        float n = upper - Floats.clamp(range.toNormalized(rangeOccupiedByIndicatorLevels.low));
         labelBounds.y = travelTop + travel * (1 - upper);
         labelBounds.height = travel * n;
     }

@@ -1,6 +1,6 @@
 package lorviDex.fader;
 
-import lorviDex.activity.StartActivity;
+import lorviDex.decor.StartActivity;
 import lorviDex.channel6.DataSource;
 import lorviDex.events.EventBus;
 import lorviDex.indicator.Indicator;

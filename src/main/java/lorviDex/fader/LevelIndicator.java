@@ -4,7 +4,7 @@ import lorviDex.render.Settings;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.StackLayout;
 import lorviDex.levelbar.LevelBar;
-import lorviDex.math.Numbers;
+import lorviDex.math.Floats;
 import lorviDex.layout.LayoutNode;
 import lorviDex.reflect.Reflect;
 import lorviDex.screen.ScreenManager;
@@ -59,7 +59,7 @@ public final class LevelIndicator extends BaseWidget {
                     sweeping = true;
                 }
             }
-            levelBar.setHighlight(Numbers.clamp01(sweepPhase - 0.1f), Numbers.clamp01(sweepPhase));
+            levelBar.setHighlight(Floats.clamp(sweepPhase - 0.1f), Floats.clamp(sweepPhase));
         }
     }
 

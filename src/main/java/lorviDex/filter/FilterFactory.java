@@ -1,6 +1,6 @@
 package lorviDex.filter;
 
-import lorviDex.filterdef.FilterDefinition;
+import lorviDex.midas.MidasConsole;
 import lorviDex.filterlayout.FilterNode;
 import lorviDex.model4.HostAdapter;
 import lorviDex.node.NodeFactory;
@@ -14,7 +14,7 @@ public final class FilterFactory extends HostAdapter
 
 	public FilterFactory()
 	{
-		super( new FilterDefinition() );
+		super( new MidasConsole() );
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public final class FilterSection extends BaseWidget implements ParameterListener
         }
         this.channelData = channelData;
         this.sendInfo = sendInfo;
-        final Bone[] bands = channelData.getFilter().getBands();
+        final Bone[] bands = channelData.getFilters().getBands();
         // Only the first filter band is used. With no bands, the key frequency, filter type and
         // More controls are hidden.
         if (bands.length > 0) {

@@ -1,12 +1,12 @@
 package lorviDex.filter3;
 
-import lorviDex.button.CheckWidget;
+import lorviDex.checkable.CheckWidget;
 import lorviDex.button.SliderWidget;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.dialog.PickerDialog;
-import lorviDex.eq.FilterBand;
-import lorviDex.eq.FilterEffect;
+import lorviDex.band.FilterNode;
+import lorviDex.band.BandGroup;
 import lorviDex.dynamics2.Sidechain;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.Container;
@@ -67,12 +67,12 @@ public final class FilterPanel extends BaseWidget implements ClickListener
 		patchSource = src;
 		sourceRef = ba;
 
-		FilterEffect effect = src.getFilter();
+		BandGroup effect = src.getFilters();
 		// Only the first band of the filter is edited here.
-		FilterBand band = effect.getBands()[0];
+		FilterNode band = effect.getBands()[0];
 		keyFreq.bindWithLabel(band.getFrequency(), "Key Freq");
 		filterType.bind(band.getType());
-		keyOn.bind(effect.getKeyOn());
+		keyOn.bind(effect.getEnabled());
 
 		Parameter signal = src.getSignal();
 		// A sidechain with no signal parameter leaves the source selector inactive.

@@ -7,7 +7,7 @@ import lorviDex.switching.NamedItem;
 import lorviDex.screen.ScreenManager;
 import lorviDex.element.Element;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.filtercontext.FilterContext;
 import lorviDex.node.LayoutProvider;
 import lorviDex.node.ModuleRenderer;

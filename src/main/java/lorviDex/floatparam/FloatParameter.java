@@ -6,7 +6,7 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.converter.ValueConverter;
 import lorviDex.conversion.Convertible;
 import lorviDex.observable.Observables;
-import lorviDex.observable.ParamRegistry;
+import lorviDex.params.ParamRegistry;
 import lorviDex.param.Parameter;
 
 /**
@@ -34,7 +34,7 @@ public final class FloatParameter extends ParamRegistry
 	public final Parameter<Float> floatParam(String name, float value, Context self)
 	{
 		// The initial value is boxed and stored with the shared converter.
-		return Observables.create(registry, name, Float.valueOf(value),
+		return Observables.bindRanged(registry, name, Float.valueOf(value),
 				converter, self);
 	}
 
@@ -44,10 +44,10 @@ public final class FloatParameter extends ParamRegistry
 	 * @param dscr parameter description
 	 */
 	@Override
-	public final Parameter<Float> convertedParam(String dscr, Convertible conv)
+	public final Parameter<Float> floatParamWith(String dscr, Convertible conv)
 	{
 		// Converted parameters always start at 0 whatever the convertible.
-		return Observables.createConverted(registry, dscr, Float.valueOf(0), converter, conv);
+		return Observables.bindConverted(registry, dscr, Float.valueOf(0), converter, conv);
 	}
 
 	/**

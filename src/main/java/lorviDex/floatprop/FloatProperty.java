@@ -2,7 +2,7 @@ package lorviDex.floatprop;
 
 import lorviDex.param.Parameter;
 import lorviDex.convert.Context;
-import lorviDex.params.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.params.ParamRegistry;
 import lorviDex.convert.Converter;
 import lorviDex.conversion.Convertible;
@@ -19,13 +19,13 @@ public final class FloatProperty extends ParamRegistry {
     }
 
     @Override
-    public final Parameter<Float> create(String id, float initial, Context ctx) {
-        return Observables.observe(namespace, id, initial, bitsConverter, ctx);
+    public final Parameter<Float> floatParam(String id, float initial, Context ctx) {
+        return Observables.bindRanged(registry, id, initial, bitsConverter, ctx);
     }
 
     @Override
-    public final Parameter<Float> create(String id, Convertible convertible) {
-        return Observables.observe(namespace, id, 0F, bitsConverter, convertible);
+    public final Parameter<Float> floatParamWith(String id, Convertible convertible) {
+        return Observables.bindConverted(registry, id, 0F, bitsConverter, convertible);
     }
 
     public static final class BitsToFloatConverter implements Converter {

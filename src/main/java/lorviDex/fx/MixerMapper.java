@@ -3,7 +3,7 @@ package lorviDex.fx;
 import lorviDex.format.Format;
 import lorviDex.stream.ByteStream;
 import lorviDex.host.Host;
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.engine.StandardMixerEngine;
 import lorviDex.inroute.ParamBuilder;

@@ -1,6 +1,6 @@
 package lorviDex.fx;
 
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 
 /** Mapping layout for mixer configuration. */
 public final class MixerRegionLayout extends RegionLayout {

@@ -1,6 +1,6 @@
 package lorviDex.fx;
 
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 import lorviDex.range.ChannelRange;
 
 public abstract class RegionLayout {

@@ -12,7 +12,7 @@ public final class ChorusModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final void build() {
+    public final void reset() {
         // Both rate and intensity span 1 to 20 in 0.1 steps.
         float min = 1.0f;
         float max = 20.0f;
@@ -33,12 +33,12 @@ public final class ChorusModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final String title() {
+    public final String getName3() {
         return "Chorus";
     }
 
     @Override
-    public final String category() {
+    public final String getCategory() {
         return "Modulation";
     }
 }

@@ -14,7 +14,7 @@ public final class DelayModule extends EffectPage<EffectUnit> {
     }
 
     @Override
-    public final void build() {
+    public final void reset() {
         NoteParam n;
         Parameter note1;
         ConditionalValue note3;
@@ -64,12 +64,12 @@ public final class DelayModule extends EffectPage<EffectUnit> {
     }
 
     @Override
-    public final String title() {
+    public final String getName3() {
         return "beat Delay";
     }
 
     @Override
-    public final String category() {
+    public final String getCategory() {
         return "Delay";
     }
 }

@@ -12,7 +12,7 @@ public final class EasyReverbModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final void build() {
+    public final void reset() {
         // Size is slot 8 over 0 to 20 in steps of 1.
         add("size", this.slot.slots[8].asRange(new FloatRange(0.0f, 20.0f, 1.0f, "ReverbSize")));
         // Type is slot 9. Each label's position in the array is its place among the ten choices.
@@ -20,12 +20,12 @@ public final class EasyReverbModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final String title() {
+    public final String getName3() {
         return "easy Verb";
     }
 
     @Override
-    public final String category() {
+    public final String getCategory() {
         return "Reverb";
     }
 }

@@ -9,7 +9,7 @@ public final class EchoDelayModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final void build() {
+    public final void reset() {
         // Slot 1 spans 0 to 100 in 0.1 steps.
         float min = 0.0f;
         float max = 100.0f;
@@ -45,12 +45,12 @@ public final class EchoDelayModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final String title() {
+    public final String getName3() {
         return "Echo Delay";
     }
 
     @Override
-    public final String category() {
+    public final String getCategory() {
         return "Reverb";
     }
 }

@@ -8,7 +8,7 @@ import lorviDex.param.Parameter;
 import lorviDex.ranges.FloatRange;
 import lorviDex.util.Values;
 import lorviDex.values.FloatParam;
-import lorviDex.values.Routing;
+import lorviDex.binding.Routing;
 
 public final class EchoReverbModule extends EffectPage<EffectUnit> {
     public EchoReverbModule(EffectUnit unit) {
@@ -16,7 +16,7 @@ public final class EchoReverbModule extends EffectPage<EffectUnit> {
     }
 
     @Override
-    public final void build() {
+    public final void reset() {
         add("echoLevel", ((EffectUnit)this.slot).slots[11].asRange(new FloatRange(0.0f, 20.0f, 1.0f, "Echo")));
         // Slots 14 to 16 are three separate switches.
         Parameter low = ((EffectUnit)this.slot).slots[14].asSwitch("Low");
@@ -34,16 +34,16 @@ public final class EchoReverbModule extends EffectPage<EffectUnit> {
         add("delayTime", delay.asRange(range));
         // Each Choice's third number differs from its position, for example Whisper at position 2
         // carries 8. Keep both numbers when editing.
-        add("fxAs", new Routing.Entry(((EffectUnit)this.slot).fxAssist, new ChoiceParam("FX Assist", new Choice[]{new Choice("None", 0, 0), new Choice("Level", 1, 1), new Choice("Whisper", 2, 8), new Choice("Clarity", 3, 10), new Choice("Soften", 4, 11)})));
+        add("fxAs", new Routing.RoutingEntry<>(((EffectUnit)this.slot).fxAssist, new ChoiceParam("FX Assist", new Choice[]{new Choice("None", 0, 0), new Choice("Level", 1, 1), new Choice("Whisper", 2, 8), new Choice("Clarity", 3, 10), new Choice("Soften", 4, 11)})));
     }
 
     @Override
-    public final String title() {
+    public final String getName3() {
         return "echo Verb";
     }
 
     @Override
-    public final String category() {
+    public final String getCategory() {
         return "Reverb";
     }
 }

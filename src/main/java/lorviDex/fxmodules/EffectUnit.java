@@ -26,7 +26,7 @@ public final class EffectUnit extends FxBlock {
    public EffectUnit(EffectUnitGroup g, int index, EffectProcessor api, ParamSource config) {
       super(g, index, new ParameterFactory[37]);
       ControlRegistry cr = api.controlRegistry();
-      fxAssist = api.factory.createInt(config.key(8208, index, 0), 0);
+      fxAssist = api.factory.create(config.key(8208, index, 0), 0);
       cr.register(fxAssist);
 
       // The slot count comes from the 37-entry array passed to the superclass. Slots are
@@ -62,7 +62,7 @@ public final class EffectUnit extends FxBlock {
    }
 
     @Override
-    public final EffectNode createPage(int slotType) {
+    public final EffectNode getEffectAt(int slotType) {
         // Types 2 to 12 each have their own page. Every other type, including 0 and 1, gets
         // MiscSection.
         switch (slotType) {
@@ -94,7 +94,7 @@ public final class EffectUnit extends FxBlock {
     }
 
    @Override
-   public final EffectDescriptor[] pages() {
+   public final EffectDescriptor[] getDescriptors() {
       // Order of the types listed here is the page order. Type 1 is not listed.
       return describe(new int[]{0, 10, 8, 9, 7, 6, 11, 12, 4, 3, 2, 5});
    }

@@ -12,7 +12,7 @@ public final class EffectUnitGroup extends EffectBank<EffectUnit> {
     public EffectUnitGroup(EffectProcessor processor, ParamSource source) {
         // The group has no buses. The unit count comes from the mixer's main FX send count.
         this.buses = new Bus[0];
-        int count = processor.mixer.fxSend.main;
+        int count = processor.mixer.fxSend.width;
         setCount(count);
         this.racks = new EffectUnit[count];
 
@@ -36,9 +36,9 @@ public final class EffectUnitGroup extends EffectBank<EffectUnit> {
     }
 
     @Override
-    public final EffectNode pageFor(final int unit, final int type) {
+    public final EffectNode getSlot(final int unit, final int type) {
         // The page is always created from the first unit, whatever unit is passed, so a group with
         // zero units throws here.
-        return racks[0].createPage(type);
+        return racks[0].getEffectAt(type);
     }
 }

@@ -14,7 +14,7 @@ public final class FlangerModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final void build() {
+    public final void reset() {
         float min = 1.0f;
         float max = 20.0f;
         float dr = 0.1f;
@@ -52,12 +52,12 @@ public final class FlangerModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final String title() {
+    public final String getName3() {
         return "Flanger";
     }
 
     @Override
-    public final String category() {
+    public final String getCategory() {
         return "Modulation";
     }
 }

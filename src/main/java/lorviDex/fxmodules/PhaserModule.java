@@ -15,7 +15,7 @@ public final class PhaserModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final void build() {
+    public final void reset() {
         float min = 1.0f;
         float max = 20.0f;
         float dr = 0.1f;
@@ -49,12 +49,12 @@ public final class PhaserModule extends EffectPage<FxBlock> {
     }
 
     @Override
-    public final String title() {
+    public final String getName3() {
         return "Phaser";
     }
 
     @Override
-    public final String category() {
+    public final String getCategory() {
         return "Modulation";
     }
 }

@@ -3,7 +3,7 @@ package lorviDex.fxmodules;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics5.EffectPage;
-import lorviDex.values.Routing;
+import lorviDex.binding.Routing;
 
 public final class SpaceReverbModule extends EffectPage<EffectUnit> {
     public SpaceReverbModule(EffectUnit unit) {
@@ -11,7 +11,7 @@ public final class SpaceReverbModule extends EffectPage<EffectUnit> {
     }
 
     @Override
-    public final void build() {
+    public final void reset() {
         // Decay is slot 0 over -186 to 558 in steps of 1.
         float min = -186.0f;
         float max = 558.0f;
@@ -23,16 +23,16 @@ public final class SpaceReverbModule extends EffectPage<EffectUnit> {
         // Space is slot 5 with twelve choices in array order.
         add("space", ((EffectUnit)this.slot).slots[5].createChoice(new ChoiceParam("Space", Choice.fromLabels(new String[]{"Large Hall", "Small Hall", "Bright Hall", "Chamber", "Area", "Cathedral", "Large Room", "Small Room", "Plate", "Gold Plate", "Echo Plate", "Forever Plate"}))));
         // Deep to Shiny carry 12 to 15 as their third number while sitting at positions 1 to 4.
-        add("fxAs", new Routing.Entry(((EffectUnit)this.slot).fxAssist, new ChoiceParam("FX Assist", new Choice[]{new Choice("None", 0, 0), new Choice("Deep", 1, 12), new Choice("Tight", 2, 13), new Choice("Crispy", 3, 14), new Choice("Shiny", 4, 15)})));
+        add("fxAs", new Routing.RoutingEntry<>(((EffectUnit)this.slot).fxAssist, new ChoiceParam("FX Assist", new Choice[]{new Choice("None", 0, 0), new Choice("Deep", 1, 12), new Choice("Tight", 2, 13), new Choice("Crispy", 3, 14), new Choice("Shiny", 4, 15)})));
     }
 
     @Override
-    public final String title() {
+    public final String getName3() {
         return "SpaceVerb";
     }
 
     @Override
-    public final String category() {
+    public final String getCategory() {
         return "Reverb";
     }
 }

@@ -8,13 +8,13 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
 import lorviDex.convert.Context;
-import lorviDex.factory.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.host.StripHost;
 import lorviDex.mixer.MixerRanges;
 import lorviDex.channelmodule.ChannelModule;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.processing.Control;
+import lorviDex.control.Control;
 import lorviDex.routing.Bus;
 import lorviDex.session.DeviceSession;
 
@@ -37,10 +37,10 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
         String basePath = channelModule.pathBuilder.basePath();
         ControlRegistry controlRegistry = channelModule.timer;
         ParameterFactory parameterFactory = ((DeviceSession) channelModule.session).parameterFactory;
-        Parameter<Boolean> enable = parameterFactory.createBool(basePath + ".gate.on", false);
+        Parameter<Boolean> enable = parameterFactory.create(basePath + ".gate.on", false);
         this.setOn(enable);
         controlRegistry.register(enable);
-        Parameter<Integer> mode = parameterFactory.createEnum(basePath + ".gate.mdl", "GATE");
+        Parameter<String> mode = parameterFactory.create(basePath + ".gate.mdl", "GATE");
         controlRegistry.register(mode);
         // The default "GATE" is index 0 in modelIds, so a fresh strip starts with GateModel.
         modelParam = new ChoiceBinding(mode, modelIds, GateProcessor::createModel);
@@ -67,7 +67,7 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
 
     private void applyMode(Integer integer) {
         Control stage = createProcessor(integer);
-        route.setProcessor(stage);
+        route.setGate(stage);
     }
 
     // Index follows the order of modelIds and the choices in createModel()

@@ -18,7 +18,7 @@ public final class GldChannelLayout extends ChannelLayout {
    public final List<Channel> stripsFor(Channel sel) {
       // Kind 0 gets the list that includes auxes. Every other kind gets strips, which holds no
       // auxes.
-      return sel.kind == 0 ? this.zeroIdStrips : this.strips;
+      return sel.id == 0 ? this.zeroIdStrips : this.strips;
    }
 
    @Override

@@ -10,7 +10,7 @@ public final class GldMixerChannel extends MixerChannel {
    public GldMixerChannel() {
       // A single PAFL channel with index -1.
       this.active = new Channel("PAFL", "PAFL", -1, true);
-      this.active.count = 1;
+      this.active.width = 1;
 
       // Stereo inputs are paired with the mono inputs.
       this.stereoInputs.pairedChannel = this.monoInputs;

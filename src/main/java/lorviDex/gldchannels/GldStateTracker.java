@@ -31,13 +31,13 @@ public final class GldStateTracker implements ParameterListener {
 
       // one flag per strip in the DCA range
       Channel dcas;
-      int count = (dcas = channel.mixerChannel.dcas).count;
-      int end = dcas.firstIndex + count;
+      int count = (dcas = channel.mixerChannel.dcas).width;
+      int end = dcas.start + count;
       this.stateFlags = new Parameter[count];
       int slot = 0;
       // slot runs from 0 to count-1 while index walks from firstIndex to end-1. For example, with
       // firstIndex 40 and count 16, strips 40 to 55 fill flags 0 to 15.
-      for(int index = dcas.firstIndex; index < end; ++slot) {
+      for(int index = dcas.start; index < end; ++slot) {
          Parameter<Boolean> flag = channel.strips[index].muteSection.muted;
          flag.addListener(this);
          this.stateFlags[slot] = flag;

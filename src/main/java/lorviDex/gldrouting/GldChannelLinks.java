@@ -2,7 +2,7 @@ package lorviDex.gldrouting;
 
 import lorviDex.param.Parameter;
 import lorviDex.channel6.MicSettings;
-import lorviDex.paramfactory.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.routing.RoutingSpec;
 import lorviDex.hb.BlockIds;
 import lorviDex.control.ControlRegistry;
@@ -13,13 +13,13 @@ public final class GldChannelLinks extends MicSettings  {
     * footer ids. Each one is set on these settings before it is registered.
     */
    public GldChannelLinks(BlockIds keys, ControlRegistry registry, ParameterFactory factory, RoutingSpec def) {
-      Parameter<Float> gain = factory.createFloat(keys.getPrefix() + "/" + keys.getHeaderId(), 34048.0F, def.getDefaultGain());
+      Parameter<Float> gain = factory.create(keys.getPrefix() + "/" + keys.getHeaderId(), 34048.0F, def.getDefaultGain());
       this.setGain(gain);
       registry.register(gain);
-      Parameter<Boolean> phantom = factory.createBoolean(keys.getPrefix() + "/" + keys.getBodyId(), false);
+      Parameter<Boolean> phantom = factory.create(keys.getPrefix() + "/" + keys.getBodyId(), false);
       this.setPhantom(phantom);
       registry.register(phantom);
-      Parameter<Boolean> phantom2 = factory.createBoolean(keys.getPrefix() + "/" + keys.getFooterId(), false);
+      Parameter<Boolean> phantom2 = factory.create(keys.getPrefix() + "/" + keys.getFooterId(), false);
       this.setPhantomState(phantom2);
       registry.register(phantom2);
    }

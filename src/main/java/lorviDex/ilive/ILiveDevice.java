@@ -4,7 +4,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.compress.Compressor;
 import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
-import lorviDex.gld.GldFormatter;
+import lorviDex.gldformat.GldFormatter;
 import lorviDex.config.JsonObject;
 import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.range.Range;

@@ -56,7 +56,7 @@ public final class ParamBuilder
 				q.label = p.label + " R";
 				p.label += " L";
 				q.strip = source;
-				q.source = source.sendRoutingRight;
+				q.source = source.sendRouting2;
 				g.items.add(q);
 			}
 		}

@@ -1,6 +1,6 @@
 package lorviDex.inspector;
 
-import lorviDex.color.Color;
+import com.badlogic.gdx.graphics.Color;
 import lorviDex.config.ConfigException;
 import lorviDex.dialog.ChoiceDialog;
 import lorviDex.dialog.EditDialog;
@@ -8,12 +8,12 @@ import lorviDex.dialog.MessageDialog;
 import lorviDex.editor.FloatEditDialog;
 import lorviDex.element.Element;
 import lorviDex.widgetfactory.WidgetEntry;
-import lorviDex.geometry.Coordinate;
+import lorviDex.geometry.Size;
 import lorviDex.ajf.ColorUtils;
 import lorviDex.items.ColorBarButton;
 import lorviDex.items.ItemView;
 import lorviDex.xx.LabelWidget;
-import lorviDex.layout.BorderLayout;
+import lorviDex.layout.Frame;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.lists.ListWidget;
@@ -22,7 +22,7 @@ import lorviDex.observe.ObservableValue;
 import lorviDex.observe.RangedValue;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.preview.StartActivity;
+import lorviDex.decor.StartActivity;
 import lorviDex.ranges.FloatRange;
 import lorviDex.screen.ScreenManager;
 import lorviDex.table.Table;
@@ -160,8 +160,8 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
 
     @Override
     public final void layout() {
-        BorderLayout root = new BorderLayout(Dimens.spacing);
-        root.fill = 1;
+        Frame root = new Frame(Dimens.spacing);
+        root.mode = 1;
 
         Container statesRow = new LinearContainer(0, Dimens.spacing);
 
@@ -179,12 +179,12 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
         previewRow.add(previewLabel);
 
         if (presetView != null) {
-            Coordinate previewSize = presetView.getSize();
+            Size previewSize = presetView.getSizeHint();
 
             // an element without its own size gets a default preview area
-            if (previewSize.x == 0.0f && previewSize.y == 0.0f) {
-                previewSize.x = Dimens.cellWidth * 2.0f;
-                previewSize.y = Dimens.cellHeight * 2.0f;
+            if (previewSize.width == 0.0f && previewSize.height == 0.0f) {
+                previewSize.width = Dimens.cellWidth * 2.0f;
+                previewSize.height = Dimens.cellHeight * 2.0f;
             }
 
             previewRow.add(presetView);

@@ -11,7 +11,7 @@ import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
-import lorviDex.table.Table;
+import lorviDex.theme.Table;
 import lorviDex.toggle.SwitchView;
 
 /**
@@ -95,10 +95,10 @@ public class ItemRow extends RowWidget implements ItemBinder {
 		return new Coordinate(style.iconSize, 0.0f);
 	}
 	
-	@Override public void render(final Settings drawer, final float parentAlpha) {
-		super.render(drawer, parentAlpha);
-		this.label.render(drawer, parentAlpha);
-		this.indicator.render(drawer, parentAlpha);
+	@Override public void draw(final Settings drawer, final float parentAlpha) {
+		super.draw(drawer, parentAlpha);
+		this.label.draw(drawer, parentAlpha);
+		this.indicator.draw(drawer, parentAlpha);
 	}
 	
 	/**

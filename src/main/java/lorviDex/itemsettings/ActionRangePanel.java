@@ -88,7 +88,7 @@ public class ActionRangePanel extends ItemSettings {
             } else {
                 activated = false;
             }
-            lorviDex.units.Context context = param.getUnit();
+            lorviDex.convert.Context context = param.getUnit();
             // Reset only when this method did the activating, so an already active parameter keeps
             // its state.
             if (activated)
@@ -119,7 +119,7 @@ public class ActionRangePanel extends ItemSettings {
         @Override
         public final void onClick(int index) {
             // Listeners are set only on the paths that also set helpText.
-            lorviDex.toast.Toast.show(this.manager, this.helpText, 0);
+            lorviDex.notify.Toast.show(this.manager, this.helpText, 0);
         }
 
         /**
@@ -127,18 +127,18 @@ public class ActionRangePanel extends ItemSettings {
          * conversion, formatting and suffix come from the action's own unit.
          */
         static final class BoundedValueDelegate
-                extends lorviDex.units.Context {
-            private final lorviDex.units.Context source;
+                extends lorviDex.convert.Context {
+            private final lorviDex.convert.Context source;
             private final float fixedValue;
 
-            private BoundedValueDelegate(lorviDex.units.Context delegate, float value) {
-                super(delegate.spec);
+            private BoundedValueDelegate(lorviDex.convert.Context delegate, float value) {
+                super(delegate.minStep);
                 this.source = delegate;
                 this.fixedValue = value;
             }
 
             @Override
-            public final float getValue() {
+            public final float getDefaultValue() {
                 // Returns the fixed value whatever the source unit's current value is.
                 return this.fixedValue;
             }
@@ -154,18 +154,18 @@ public class ActionRangePanel extends ItemSettings {
             }
 
             @Override
-            public final String formatValue(float value) {
-                return this.source.formatValue(value);
+            public final String formatDisplay(float value) {
+                return this.source.formatDisplay(value);
             }
 
             @Override
-            public final String formatShortValue(float value) {
-                return this.source.formatShortValue(value);
+            public final String formatDisplayShort(float value) {
+                return this.source.formatDisplayShort(value);
             }
 
             @Override
-            public final String getSuffix() {
-                return this.source.getSuffix();
+            public final String getUnit() {
+                return this.source.getUnit();
             }
         }
     }

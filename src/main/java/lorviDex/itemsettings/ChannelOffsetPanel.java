@@ -56,13 +56,13 @@ public final class ChannelOffsetPanel extends BaseSettings {
         System.arraycopy(channelOptions, 0, visibleOptions, 1, channelOptions.length);
         this.visibleChannelsSelector.bindChoices(new lorviDex.pref.IntPreference("visibleChannels", this.settings), visibleOptions);
         // Capacity 65 covers -32 through 32 inclusive.
-        lorviDex.collection.ArrayBuilder<lorviDex.choice.ChoiceOption> layerOffsets = new lorviDex.collection.ArrayBuilder<>(lorviDex.choice.ChoiceOption.class, 65);
+        lorviDex.util.ArrayBuilder<lorviDex.choice.ChoiceOption> layerOffsets = new lorviDex.util.ArrayBuilder<>(lorviDex.choice.ChoiceOption.class, 65);
 
         for (int i = -32; i <= 32; i++)
             layerOffsets.add(lorviDex.choice.ChoiceOption.of(String.valueOf(i), i));
         this.layerOffsetSelector.bindChoices(new lorviDex.pref.IntPreference("layerOffset", this.settings), (lorviDex.choice.ChoiceOption[]) layerOffsets.items);
         // Capacity 33 covers 0 through 32 inclusive.
-        lorviDex.collection.ArrayBuilder<lorviDex.choice.ChoiceOption> channelOffsets = new lorviDex.collection.ArrayBuilder<>(lorviDex.choice.ChoiceOption.class, 33);
+        lorviDex.util.ArrayBuilder<lorviDex.choice.ChoiceOption> channelOffsets = new lorviDex.util.ArrayBuilder<>(lorviDex.choice.ChoiceOption.class, 33);
         for (int j = 0; j <= 32; j++)
             channelOffsets.add(lorviDex.choice.ChoiceOption.of(String.valueOf(j), j));
         this.channelOffsetSelector.bindChoices(new lorviDex.pref.IntPreference("chOffset", this.settings), (lorviDex.choice.ChoiceOption[]) channelOffsets.items);

@@ -11,17 +11,17 @@ import lorviDex.pref.StringPreference;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
-import lorviDex.view.LayoutItem;
+import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.RowContainer;
 import lorviDex.layout.Padding;
-import lorviDex.layout.Viewport;
+import lorviDex.layout.LinearLayout;
 import lorviDex.popup.PopupWidget;
 import lorviDex.textfield.TextFieldWidget;
 import lorviDex.xx.LabelWidget;
-import lorviDex.activity.StartActivity;
+import lorviDex.decor.StartActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class ItemSettings extends BaseSettings implements ClickListener {
         final Container firstColumn;
         (firstColumn = new LinearContainer(0, 0.0f)).add(this.layoutTitle);
 
-        final List<LayoutItem> items = buildFirstColumn();
+        final List<LayoutNode> items = buildFirstColumn();
         // Rows of up to four items, rounded up: 3 items give one row, 5 give two.
         int rowCount = (int) Math.ceil(items.size() / 4.0);
         final Container itemGrid = new LinearContainer(0, Dimens.gap);
@@ -142,8 +142,8 @@ public class ItemSettings extends BaseSettings implements ClickListener {
         final Container behaviourGroup = new LinearContainer(0, 0.0f);
         behaviourGroup.add(this.behaviourTitle);
 
-        final List<LayoutItem> secondItems = buildSecondColumn();
-        for (LayoutItem i : secondItems) {
+        final List<LayoutNode> secondItems = buildSecondColumn();
+        for (LayoutNode i : secondItems) {
             behaviourGrid.add(i);
         }
 
@@ -156,8 +156,8 @@ public class ItemSettings extends BaseSettings implements ClickListener {
             contentBody.add(behaviourGroup.build());
         }
 
-        Frame contentFrame = contentBody.build();
-        Viewport split;
+        Container contentFrame = contentBody.build();
+        LinearLayout split;
         // Share of the height the settings content needs. If height is zero the result is NaN or
         // infinite, the comparison fails and the else branch runs.
         final float frameRatio = contentFrame.getSize().height / this.height;
@@ -165,10 +165,10 @@ public class ItemSettings extends BaseSettings implements ClickListener {
         // Below half, the content keeps exactly its share and the action box gets the rest, e.g.
         // 0.3 and 0.7.
         if (frameRatio < 0.5f) {
-            (split = new Viewport(2)).add(contentFrame, frameRatio);
+            (split = new LinearLayout(LinearLayout.VERTICAL)).add(contentFrame, frameRatio);
             frameWeight = 1.0f - frameRatio;
         } else {
-            (split = createLayout().slot(1)).add(contentFrame, 1f);
+            (split = new LinearLayout(LinearLayout.VERTICAL)).add(contentFrame, 1f);
         }
         final Frame actionBox;
         (actionBox = new Frame(0.0f)).setLabel(this.actionsTitle);
@@ -176,23 +176,23 @@ public class ItemSettings extends BaseSettings implements ClickListener {
         // background task has finished.
         actionBox.content = this.widget;
         split.add(actionBox.build(), frameWeight);
-        split.finish();
+        split.build();
         split.setBounds(this.left, this.top, this.width, this.height);
     }
 
     /**
      * Subclasses may add rows; layoutItems wraps them four to a row.
      */
-    protected List<LayoutItem> buildFirstColumn() {
-        final List<LayoutItem> items = new ArrayList<>();
+    protected List<LayoutNode> buildFirstColumn() {
+        final List<LayoutNode> items = new ArrayList<>();
         items.add(createRow(this.labelTitle, this.labelField));
         items.add(createRow(this.marginTitle, this.marginField));
         items.add(createRow(this.visibilityTitle, this.visibilityField));
         return items;
     }
 
-    protected List<LayoutItem> buildSecondColumn() {
-        final List<LayoutItem> lst = new ArrayList<>();
+    protected List<LayoutNode> buildSecondColumn() {
+        final List<LayoutNode> lst = new ArrayList<>();
         return lst;
     }
 
@@ -200,7 +200,7 @@ public class ItemSettings extends BaseSettings implements ClickListener {
      * Places the label above the first item only; items must hold at least one entry or indexing
      * throws.
      */
-    protected static Frame createRow(final LabelWidget label, final LayoutItem... items) {
+    protected static Container createRow(final LabelWidget label, final LayoutNode... items) {
         final Container group;
         (group = new LinearContainer(0, 0.0f)).add(label);
         group.add(items[0]);

@@ -5,13 +5,12 @@ import lorviDex.band.BandGroup;
 import lorviDex.channels3.Channel;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
-import lorviDex.panels.BandShape;
-import lorviDex.panels.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.dynamics2.ControlKinds;
+import lorviDex.dynamics2.ParamIds;
 import lorviDex.dynamics2.DynamicsDevice;
-import lorviDex.dynamics2.Layer;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.SwitchDevice;
 import lorviDex.itemtree.MenuItem;
@@ -43,10 +42,10 @@ public final class PanelNode extends BasePanelNode {
     public final ChannelStrip createInitialState() {
         // Type 8 gets a placeholder and skips the base path, so its routings are not cleared. The
         // calculator is still positioned, so later reads see this channel.
-        if (target.type == 8) {
+        if (target.id == 8) {
             metrics.select(target);
             metrics.setFrame(count);
-            return new ChannelStrip.Placeholder(false);
+            return new ChannelStrip.Mono(false);
         } else {
             return super.createInitialState();
         }
@@ -86,7 +85,7 @@ public final class PanelNode extends BasePanelNode {
     public final RouteTarget createConfig() {
         RouteTarget selector = new RouteTarget(total, target);
         // Types 6 and 3 start selected.
-        if (target.type == 6 || target.type == 3) {
+        if (target.id == 6 || target.id == 3) {
             selector.selected = true;
         }
         return selector;
@@ -95,7 +94,7 @@ public final class PanelNode extends BasePanelNode {
     @Override
     public final ControlGroup createBody() {
         // The label counts from one, so count 0 shows the prefix followed by " 1".
-        ChannelSelector strip = new ChannelSelector(this, target.prefix + " " + (count + 1));
+        ChannelSelector strip = new ChannelSelector(this, target.shortName + " " + (count + 1));
         if (metrics.hasFeature(24)) {
             // Three consecutive addresses from the same base are used: +0 target channel, +1
             // level, +2 enabled. The initial values are offset by count, e.g. count 3 gives 1003
@@ -106,7 +105,7 @@ public final class PanelNode extends BasePanelNode {
             strip.level = ((DeviceContext) node).factory.create(String.valueOf(metrics.addressBase + metrics.baseAddrAt(24) + 1), 2000 + count, new NoteMapping.NoteFromCc(node, result, 1));
             timer.register(strip.level);
             ModelNode srcAlleyGain = new ModelNode("alt");
-            srcAlleyGain.bind(((ControlKinds.Kind) null).primary, strip.level).setCheckable(false).clearCollapsed().setSeparator().category = 14;
+            srcAlleyGain.bind(((ParamIds.Kind) null).primary, strip.level).setCheckable(false).clearCollapsed().setSeparator().category = 14;
             // The level is exposed through its own child node in category 14, beside the enabled
             // switch.
             strip.addChild(srcAlleyGain, false);
@@ -149,7 +148,7 @@ public final class PanelNode extends BasePanelNode {
     }
 
     @Override
-    public final Layer createLayer() {
+    public final Control createLayer() {
         if (metrics.hasFeature(8)) {
             return new MuteSendsBuilder(this).build();
         } else {

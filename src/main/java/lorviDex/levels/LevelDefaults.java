@@ -5,7 +5,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.observable.Observables;
 import lorviDex.paramset.ParamBase;
 import lorviDex.spec.RoutingSpec;
-import lorviDex.strip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 
 import java.util.Arrays;
 
@@ -64,6 +64,6 @@ extends ParamBase
     public
     float[] defaults( RoutingSpec routingSpec )
     {
-        return StepBase.DEFAULT_VALUES;
+        return StepBase.DEFAULT;
     }
 }

@@ -1,11 +1,11 @@
 package lorviDex.linking;
 
 import lorviDex.channels4.ChannelStrip;
-import lorviDex.dynamics2.DynamicsBase;
+import lorviDex.dynamics2.LinkDevice;
 import lorviDex.param.Parameter;
 import lorviDex.format.Format;
 
-public final class ChannelLinkConfig extends DynamicsBase {
+public final class ChannelLinkConfig extends LinkDevice {
 
    public ChannelLinkConfig(ChannelStrip channelStrip) {
       super(channelStrip);
@@ -24,6 +24,6 @@ public final class ChannelLinkConfig extends DynamicsBase {
       // address one parameter.
       Parameter<Boolean> p = channelStrip.model.params.create(path + Format.pad(channelStrip.number / 2 + 1, 0, 2), selected);
       channelStrip.controls.register(p);
-      addParameter(p);
+      setActive(p);
    }
 }

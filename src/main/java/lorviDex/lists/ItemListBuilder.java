@@ -3,7 +3,7 @@ package lorviDex.lists;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.console.ConsoleModel;
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ public final class ItemListBuilder {
     * Type 1 and type 3 ignore index. Any type other than 1, 2 or 3 gives an empty array.
     */
    public final ChoiceOption[] collectItems(int type, int index) {
-      int groupCount = ((MixerBase)host.mixer).group.count;
+      int groupCount = ((MixerBase)host.mixer).group.width;
       List<ChoiceOption> list = new ArrayList<ChoiceOption>();
       // types 1 and 3 list the inputs and aux strips; type 1 also adds the mixes and mains
       if (1 == type || 3 == type) {
          // Takes the first inputs+aux strips, so the inputs and aux strips must come first in
          // host.strips, one after another.
-         int end = ((MixerBase)host.mixer).inputs.count + ((MixerBase)host.mixer).aux.count;
+         int end = ((MixerBase)host.mixer).input.width + ((MixerBase)host.mixer).aux.width;
          for (int n = 0; n < end; n++) {
             ChannelStrip strip = host.strips[n];
             list.add(ChoiceOption.create(strip.toString(), strip.target.color));
@@ -36,12 +36,12 @@ public final class ItemListBuilder {
             ChannelStrip strip;
             // Mixes and stereo mixes are read as one run starting at mix.start. For example, start
             // 40 with 16 mixes and 6 stereo mixes covers strips 40 to 61.
-            int end2 = ((MixerBase)host.mixer).mix.start + ((MixerBase)host.mixer).mix.count + ((MixerBase)host.mixer).stMix.count;
+            int end2 = ((MixerBase)host.mixer).mix.start + ((MixerBase)host.mixer).mix.width + ((MixerBase)host.mixer).stMix.width;
             for (pos = ((MixerBase)host.mixer).mix.start; pos < end2; pos++) {
                strip = host.strips[pos];
                list.add(ChoiceOption.create(strip.toString(), strip.target.color));
             }
-            int end3 = ((MixerBase)host.mixer).main.start + ((MixerBase)host.mixer).main.count;
+            int end3 = ((MixerBase)host.mixer).main.start + ((MixerBase)host.mixer).main.width;
             for (pos = ((MixerBase)host.mixer).main.start; pos < end3; pos++) {
                strip = host.strips[pos];
                list.add(ChoiceOption.create(strip.toString(), strip.target.color));
@@ -61,7 +61,7 @@ public final class ItemListBuilder {
             list.add(ChoiceOption.create((String)strip.config.nameParam.getValue(),
                     strip.target.color));
          }
-         int end = ((MixerBase)host.mixer).mix.count + ((MixerBase)host.mixer).stMix.count
+         int end = ((MixerBase)host.mixer).mix.width + ((MixerBase)host.mixer).stMix.width
                + ((MixerBase)host.mixer).mix.start;
          for (pos = ((MixerBase)host.mixer).mix.start; pos < end; pos++) {
             strip = host.strips[pos];

@@ -2,7 +2,7 @@ package lorviDex.mastersection;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.channels3.Channel;
-import lorviDex.factory.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.mixermodel.MixerModel;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;

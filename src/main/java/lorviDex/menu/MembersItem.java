@@ -4,7 +4,7 @@ import lorviDex.util.StringAttribute;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.model.ItemModel;
 import lorviDex.model.ItemProperty;
-import lorviDex.values.Values;
+import lorviDex.observable.Observables;
 
 /**
  * Exposes the comma-separated property names of an {@link ItemModel} as the pinned "members" value.
@@ -21,7 +21,7 @@ public final class MembersItem extends ModelNode {
          if (sb.length() > 0) sb.append(',');
          sb.append(pr.name);
       }
-      MenuItem mi = bind("members", new StringAttribute(Values.of(sb.toString())));
+      MenuItem mi = bind("members", new StringAttribute(Observables.of(sb.toString())));
       mi.label = "Members";
       // Pinned, and bound under the key "members".
       mi.setPinned();

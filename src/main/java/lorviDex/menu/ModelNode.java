@@ -135,6 +135,11 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		return item;
 	}
 
+	/** Same as bind. */
+	public MenuItem addParam(String key, Parameter<?> adapter) {
+		return bind(key, adapter);
+	}
+
 	/** Creates the leaf for a bound parameter. Override this to provide a custom leaf. */
 	protected ModelLeaf newLeaf(MenuItem info, Parameter<?> adapter) {
 		return new ModelLeaf(info, adapter);

@@ -154,7 +154,7 @@ public final class MeterPresenter implements MeterHandler
 
 				ChannelStrip strip = presenter.device.strips[16];
 				strip.sendRouting.set(bytes[9]);
-				strip.sendRight.set(bytes[11]);
+				strip.sendRouting2.set(bytes[11]);
 			}
 			}
 			break;
@@ -235,7 +235,7 @@ public final class MeterPresenter implements MeterHandler
 					if(strip.target.stereo)
 					{
 						order++;
-						strip.sendRight.set(bytes[5 + (order << 1)]);
+						strip.sendRouting2.set(bytes[5 + (order << 1)]);
 					}
 				}
 				order++;
@@ -245,7 +245,7 @@ public final class MeterPresenter implements MeterHandler
 			// The main return left and right values take the two slots after all strips.
 			strip.returnRouting.set(bytes[5 + (order << 1)]);
 			order++;
-			strip.returnRight.set(bytes[5 + (order << 1)]);
+			strip.returnRouting2.set(bytes[5 + (order << 1)]);
 			}
 			break;
 
@@ -274,8 +274,8 @@ public final class MeterPresenter implements MeterHandler
 			{
 				ChannelStrip strip = presenter.device.strips[presenter.selectedChannel];
 				strip.sendRouting.set(bytes[5]);
-				if(strip.sendRight != null)
-				 strip.sendRight.set(bytes[7]);
+				if(strip.sendRouting2 != null)
+				 strip.sendRouting2.set(bytes[7]);
 
 				Control fader;
 				if((fader = strip.fader) != null)
@@ -286,8 +286,8 @@ public final class MeterPresenter implements MeterHandler
 				 mute.level.set(bytes[11]);
 
 				strip.returnRouting.set(bytes[13]);
-				if(strip.returnRight != null)
-				 strip.returnRight.set(bytes[15]);
+				if(strip.returnRouting2 != null)
+				 strip.returnRouting2.set(bytes[15]);
 			}
 			}
 			break;

@@ -25,7 +25,7 @@ public final class MeterSource extends RtaMeter implements Convertible {
       this.app = app;
       // one level per RTA band
       this.levels = Observables.of(new float[31]);
-      Parameter<Integer> sourcePr = app.factory.createConverted("Volatile/Meter/RTA/Target", 0, this);
+      Parameter<Integer> sourcePr = app.factory.create("Volatile/Meter/RTA/Target", 0, this);
       app.getRegistry().register(sourcePr);
       this.bindTarget(sourcePr);
    }

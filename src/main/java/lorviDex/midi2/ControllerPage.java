@@ -1,8 +1,8 @@
 package lorviDex.midi2;
 
-import lorviDex.agd.ConfirmDialog;
+import lorviDex.dialog.ConfirmDialog;
 import lorviDex.agp.Page;
-import lorviDex.ajl.Toast;
+import lorviDex.notify.Toast;
 import lorviDex.aft.ButtonEditor;
 import lorviDex.aft.ControllerEditor;
 import lorviDex.aft.FaderEditor;

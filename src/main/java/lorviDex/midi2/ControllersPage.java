@@ -1,8 +1,8 @@
 package lorviDex.midi2;
 
 import lorviDex.app.Navigation;
-import lorviDex.dialogs.ConfirmDialog;
-import lorviDex.dialogs.ListDialog;
+import lorviDex.dialog.ConfirmDialog;
+import lorviDex.dialog.ListDialog;
 import lorviDex.util.HexCodec;
 import lorviDex.ui.DeviceContext;
 import lorviDex.devices.ControllerSet;
@@ -445,7 +445,7 @@ public final class ControllersPage extends lorviDex.pages.BasePage implements Pa
         private final Parameter<Integer> selectedIndex;
         
         private final lorviDex.buttons.MenuButton addButton = new lorviDex.buttons.MenuButton(context, "Add Controller", 0);
-        private final lorviDex.buttons.ToggleButton findButton = new lorviDex.buttons.ToggleButton(context, "Find controller");
+        private final lorviDex.button.ToggleButton findButton = new lorviDex.button.ToggleButton(context, "Find controller");
         
         @Override public final void dispose()
         {

@@ -1,7 +1,7 @@
 package lorviDex.midi2;
 
-import lorviDex.agd.ConfirmDialog;
-import lorviDex.agd.Widget;
+import lorviDex.dialog.ConfirmDialog;
+import lorviDex.dialogs.Widget;
 import lorviDex.aga.Navigator;
 import lorviDex.agp.Page;
 import lorviDex.screen.ScreenManager;
@@ -9,7 +9,7 @@ import lorviDex.agr.Intent;
 import lorviDex.agr.ItemMenu;
 import lorviDex.mixer4.ListPage;
 import lorviDex.widget.BaseWidget;
-import lorviDex.ajl.Toast;
+import lorviDex.notify.Toast;
 import lorviDex.param.Parameter;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.observable.Observables;

@@ -19,7 +19,7 @@ import lorviDex.layout.RowContainer;
 import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.popup.PopupWidget;
 import lorviDex.xx.LabelWidget;
-import lorviDex.launch.StartActivity;
+import lorviDex.decor.StartActivity;
 import lorviDex.selector.RangeSelector;
 import lorviDex.selector.SimpleSelector;
 

@@ -75,11 +75,11 @@ public final class OutputNameNode extends BaseWidget
         Frame fieldCell;
 
         (fieldCell = new Frame(padding)).setLabel(uniqueNameLabel);
-        fieldCell.field = nameField;
+        fieldCell.content = nameField;
         stack.add(fieldCell.build(), 1);
 
         (fieldCell = new Frame(padding)).setLabel(outputModeLabel);
-        fieldCell.field = outputModeSelector;
+        fieldCell.content = outputModeSelector;
         stack.add(fieldCell.build(), 1);
 
         stack.build();

@@ -9,7 +9,7 @@ import lorviDex.buttons.Router;
 import lorviDex.chain.EffectChain;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
-import lorviDex.dialogs.ConfirmDialog;
+import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialogs.Widget;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.faders.Fader;

@@ -15,7 +15,7 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.send2.SendItem;
 import lorviDex.project2.ProjectSession;
 import lorviDex.format.Format;
-import lorviDex.toast.Toasts;
+import lorviDex.notify.Toasts;
 import lorviDex.views.SendsView;
 
 public class SendsPage extends PageBase implements SendsView.PageListener {

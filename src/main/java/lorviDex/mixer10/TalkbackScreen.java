@@ -124,10 +124,10 @@ public final class TalkbackScreen extends BaseScreen {
 
          box.content = new Padding(column.build()).build();
 
-         box.draw(x, y, width, height);
+         box.setBounds(x, y, width, height);
          box.content = new Padding(column.build()).build();
 
-         box.draw(x, y, width, height);
+         box.setBounds(x, y, width, height);
       }
 
    }

@@ -32,6 +32,6 @@ public final class BusStep extends MixerController
     @Override
     public final ChannelStrip newModel ()
     {
-        return new ChannelStrip.BusStrip(false);
+        return new ChannelStrip.Mono(false);
     }
 }

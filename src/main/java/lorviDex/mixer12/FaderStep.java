@@ -4,7 +4,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.dynamics2.Gate;
 import lorviDex.dynamics.ExpanderSlots;
 import lorviDex.dynamics3.DynamicsExpander;
-import lorviDex.processing.Control;
+import lorviDex.control.Control;
 import lorviDex.processing.ProcessorModule;
 
 public final class FaderStep extends MixerController

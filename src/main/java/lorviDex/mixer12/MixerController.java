@@ -23,7 +23,7 @@ import lorviDex.dynamics3.MixerViewController;
 import lorviDex.mixerstrip.StripModel;
 import lorviDex.modules.ChannelSendFactory;
 import lorviDex.modules.ModuleBase;
-import lorviDex.processing.BandShape;
+import lorviDex.control.BandShape;
 import lorviDex.processing.ProcessorModule;
 import lorviDex.send2.SendItemFactory;
 import lorviDex.ha.OffsetSlotIds;
@@ -61,7 +61,7 @@ public class MixerController extends ChannelController
         TextIds itemKeys;
         // Item text ids are used only for a type 0 channel sending to a type 7 one, and only when
         // ids exist for this index. Every other case uses the input source.
-        if ((channel.type == 0) && (id.type == 7)
+        if ((channel.id == 0) && (id.id == 7)
                 && ((itemKeys = ids.textIdsFor(index)) != null))
         {
             return new ChannelSendFactory(this, id, itemKeys);

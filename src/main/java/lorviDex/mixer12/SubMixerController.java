@@ -20,7 +20,7 @@ public final class SubMixerController extends MixerStepFactory
     {
         // Type 0 is tested before the parent's checks, so a type 0 channel gets a FaderStep even
         // if it is the bus or the monitor.
-        if (channel.type == 0)
+        if (channel.id == 0)
             return new FaderStep(this, channel, steps);
         else
             return super.createBuilder(channel);

@@ -8,7 +8,7 @@ import lorviDex.dynamics2.Gate;
 import lorviDex.channel6.DataSource;
 import lorviDex.gating.GateIndex;
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.processing.Control;
+import lorviDex.control.Control;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
 
@@ -41,7 +41,7 @@ public final class WedgeStep extends MixerController
     @Override
     public final ChannelStrip newModel ()
     {
-        return new ChannelStrip.MonitorStrip();
+        return new ChannelStrip.Mono();
     }
 
     @Override

@@ -4,7 +4,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.context.ProcessorContext;
 import lorviDex.control.ParameterBinding;
 import lorviDex.controlbinding.ControlBinding;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics.DynamicsEditor;
 import lorviDex.dynamics.LevelEditor;

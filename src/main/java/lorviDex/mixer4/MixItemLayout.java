@@ -3,7 +3,7 @@ package lorviDex.mixer4;
 import lorviDex.blocks.FullWidthElement;
 import lorviDex.ui.Dimens;
 import lorviDex.element.Element;
-import lorviDex.geometry.Coordinate;
+import lorviDex.geometry.Size;
 import lorviDex.headers.SectionHeader;
 import lorviDex.items.Item;
 import lorviDex.items.ItemGroup;
@@ -87,7 +87,7 @@ public final class MixItemLayout extends BaseWidget
             else
             {
                 rowItems++;
-                Coordinate size = item.getPreferredSize();
+                Size size = item.getPreferredSize();
                 float itemWidth = size.width;
                 // A width of -1 means the item fills the row.
                 if (itemWidth == -1.0F) {

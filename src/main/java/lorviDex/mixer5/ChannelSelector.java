@@ -3,14 +3,14 @@ package lorviDex.mixer5;
 import lorviDex.device.DeviceContext;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.format.MaxLengthFormat;
-import lorviDex.format.Option;
+import lorviDex.options.Option;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.options.LinkBase;
 import lorviDex.options.LinkItem;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
 import lorviDex.param.ParamConstant;
-import lorviDex.param.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.wrap.IntAdapter;
 
 public final class ChannelSelector extends ControlGroup {
@@ -28,7 +28,7 @@ public final class ChannelSelector extends ControlGroup {
     String path = bus.metrics.namePath();
     // The device value is registered under the name path with an empty default. The shown name is
     // then pinned to the given text.
-    Parameter<String> title = factory.createString(path, "", DEFAULT_FORMAT);
+    Parameter<String> title = factory.create(path, "", DEFAULT_FORMAT);
     bus.bus.register(title);
     setName(new ParamConstant<String>(title, text));
     ParameterFactory factory2 = ((DeviceContext)bus.device).factory;

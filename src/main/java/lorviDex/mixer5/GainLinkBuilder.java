@@ -7,17 +7,17 @@ import lorviDex.globals.MasterTrim;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
-import lorviDex.param.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 
 public final class GainLinkBuilder extends GainControl {
   public GainLinkBuilder(PanelNode bus) {
     ParameterFactory factory = ((DeviceContext)bus.device).factory;
     LayoutCalculator metrics = bus.metrics;
     // The on switch uses key +0 of section 20, and the trim uses +1.
-    Parameter<Boolean> onParam = factory.createBoolean(Integer.toString(metrics.base + metrics.sectionOffset(20)), false);
+    Parameter<Boolean> onParam = factory.create(Integer.toString(metrics.base + metrics.sectionOffset(20)), false);
     bus.bus.register(onParam);
     setOn(onParam);
-    Parameter<Float> trimParam = ((DeviceContext)bus.device).factory.createFloat(Integer.toString(bus.metrics.base + bus.metrics.sectionOffset(20) + 1), 0.0f, bus.ids.trim);
+    Parameter<Float> trimParam = ((DeviceContext)bus.device).factory.create(Integer.toString(bus.metrics.base + bus.metrics.sectionOffset(20) + 1), 0.0f, bus.ids.trim);
     bus.bus.register(trimParam);
     // receiver.value is dereferenced right away, so a MasterTrim must already be in the device
     // registry when this runs.

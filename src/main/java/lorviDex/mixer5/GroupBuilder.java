@@ -44,7 +44,7 @@ public final class GroupBuilder extends ControlBase<ChannelGroup, BasePanelNode>
     this.muteGroups = (Parameter<Boolean>[])new Parameter[this.config.muteEntries.length];
     for (int i = 0; i < this.muteGroups.length; i++) {
       // Mute switch i uses key i of section 11. DCA switch i below uses key i of section 13.
-      Parameter<Boolean> member = this.factory.createBoolean(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(11) + i), false);
+      Parameter<Boolean> member = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(11) + i), false);
       this.bus.register(member);
       this.muteGroups[i] = member;
     } 
@@ -55,7 +55,7 @@ public final class GroupBuilder extends ControlBase<ChannelGroup, BasePanelNode>
     // present.
     this.dcaGroups = (Parameter<Boolean>[])new Parameter[this.config.options.groups.total];
     for (int i = 0; i < this.dcaGroups.length; i++) {
-      Parameter<Boolean> member = this.factory.createBoolean(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(13) + i), false);
+      Parameter<Boolean> member = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(13) + i), false);
       this.bus.register(member);
       this.dcaGroups[i] = member;
     } 

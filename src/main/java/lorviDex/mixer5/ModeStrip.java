@@ -8,7 +8,7 @@ import lorviDex.layout3.LayoutCalculator;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;
 import lorviDex.layout2.PanelNode;
-import lorviDex.param.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.band.BandGroup;
 import lorviDex.band.FilterNode;
 import lorviDex.band.TypeOptionFactory;
@@ -24,7 +24,7 @@ public final class ModeStrip extends BandGroup {
     ParameterFactory factory = ((DeviceContext)bus.device).factory;
     LayoutCalculator metrics = bus.metrics;
     // The bypass switch sits at key +1 of section 9.
-    Parameter<Boolean> bypassParam = factory.createBoolean(
+    Parameter<Boolean> bypassParam = factory.create(
       Integer.toString(metrics.base + metrics.sectionOffset(9) + 1), false);
     setOn(bypassParam);
     bus.bus.register(bypassParam);
@@ -53,13 +53,13 @@ public final class ModeStrip extends BandGroup {
     public ModeMiddleSection(int index, ModeStrip mode, BasePanelNode bus) {
       super(index, mode);
       int offset = bus.metrics.slotOffset(index);
-      Parameter<Float> thresholdParam = ((DeviceContext)bus.device).factory.createFloat(Integer.toString((offset + 2)), (float)(50 + index * 500), bus.ids.threshold);
+      Parameter<Float> thresholdParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 2)), (float)(50 + index * 500), bus.ids.threshold);
       setThreshold(thresholdParam);
       bus.bus.register(thresholdParam);
-      Parameter<Float> ratioParam = ((DeviceContext)bus.device).factory.createFloat(Integer.toString((offset + 3)), 2.0f, bus.ids.ratio);
+      Parameter<Float> ratioParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 3)), 2.0f, bus.ids.ratio);
       setRatio(ratioParam);
       bus.bus.register(ratioParam);
-      Parameter<Float> offsetParam = ((DeviceContext)bus.device).factory.createFloat(Integer.toString((offset + 1)), 0.0f, bus.ids.offset);
+      Parameter<Float> offsetParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 1)), 0.0f, bus.ids.offset);
       setOffset(offsetParam);
       bus.bus.register(offsetParam);
     }
@@ -88,7 +88,7 @@ public final class ModeStrip extends BandGroup {
       int offset = bus.metrics.slotOffset(index);
       // The choice reads its options from this section's getConverter(), which is why the section
       // implements Convertible.
-      Parameter<Integer> modeParam = ((DeviceContext)bus.device).factory.createChoice(Integer.toString(offset), 2, this);
+      Parameter<Integer> modeParam = ((DeviceContext)bus.device).factory.intParamWith(Integer.toString(offset), 2, this);
       setMode(modeParam);
       bus.bus.register(modeParam);
     }

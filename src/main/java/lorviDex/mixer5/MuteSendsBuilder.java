@@ -20,32 +20,32 @@ public final class MuteSendsBuilder extends ControlBase<Dynamics, BasePanelNode>
   public final Dynamics build() {
     Dynamics group = new Dynamics();
     group.bus = new Bus();
-    Parameter<Boolean> onParam = this.factory.createBoolean(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 1), false);
+    Parameter<Boolean> onParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 1), false);
     group.setOn(onParam);
     this.bus.register(onParam);
-    Parameter<Float> levelParam = this.factory.createFloat(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 3), 0.0f, this.ids.level);
+    Parameter<Float> levelParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 3), 0.0f, this.ids.level);
     group.setLevel(levelParam);
     this.bus.register(levelParam);
-    Parameter<Float> offsetParam = this.factory.createFloat(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 4), 0.0f, this.ids.pan);
+    Parameter<Float> offsetParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 4), 0.0f, this.ids.pan);
     group.setOffset(offsetParam);
     this.bus.register(offsetParam);
-    Parameter<Float> tapParam = this.factory.createFloat(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 5), 0.0f, this.ids.on);
+    Parameter<Float> tapParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 5), 0.0f, this.ids.on);
     group.setTap(tapParam);
     this.bus.register(tapParam);
-    Parameter<Float> gainParam = this.factory.createFloat(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 2), 0.0f, this.ids.tap);
+    Parameter<Float> gainParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 2), 0.0f, this.ids.tap);
     group.setGain(gainParam);
     this.bus.register(gainParam);
     // Pan starts at 0.5, and the stereo wrapper below uses the same 0.5.
-    Parameter<Float> panParam = this.factory.createFloat(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 6), 0.5f, this.ids.gain);
+    Parameter<Float> panParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 6), 0.5f, this.ids.gain);
     group.setPan(panParam);
     this.bus.register(panParam);
-    Parameter<Boolean> stereoParam = this.factory.createBoolean(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 7), true);
+    Parameter<Boolean> stereoParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 7), true);
     // The wrapper is handed to the group, but the raw parameter is what gets registered on the
     // bus.
     group.setStereo(new ParamWrapper(stereoParam), 0.5f);
     this.bus.register(stereoParam);
     // The mode value is registered on the bus but never attached to the returned group.
-    Parameter<Integer> modeParam = this.factory.createInt(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8)), 0);
+    Parameter<Integer> modeParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8)), 0);
     this.bus.register(modeParam);
     return group;
   }

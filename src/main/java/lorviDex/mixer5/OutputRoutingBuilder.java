@@ -27,19 +27,19 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
     ChannelStrip strip = new ChannelStrip();
     // The strip's on switch and main fader use the node's start and end offsets rather than a
     // section key. The fader starts at -100.
-    Parameter<Boolean> switchParam = this.factory.createBoolean(Integer.toString(this.node.metrics.startOffset()), false);
+    Parameter<Boolean> switchParam = this.factory.create(Integer.toString(this.node.metrics.startOffset()), false);
     this.node.bus.register(switchParam);
     strip.setOn(new ParamWrapper(switchParam));
-    Parameter<Float> selectorParam = this.factory.createFloat(Integer.toString(this.node.metrics.endOffset()), -100.0f, this.node.ids.fader);
+    Parameter<Float> selectorParam = this.factory.create(Integer.toString(this.node.metrics.endOffset()), -100.0f, this.node.ids.fader);
     strip.selectSends(selectorParam);
     this.node.bus.register(selectorParam);
-    Parameter<Float> panParam = this.factory.createFloat(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(2) + 2), 0.0f, this.node.ids.panPosition);
+    Parameter<Float> panParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(2) + 2), 0.0f, this.node.ids.panPosition);
     strip.setPan(panParam);
     this.node.bus.register(panParam);
     // The stereo switch exists only when the layout has section 3. Otherwise the strip keeps no
     // stereo parameter.
     if (this.node.metrics.hasIndex(3)) {
-      Parameter<Boolean> stereoParam = this.factory.createBoolean(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(3)), true);
+      Parameter<Boolean> stereoParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(3)), true);
       strip.setStereoOn(stereoParam);
       this.node.bus.register(stereoParam);
     } 
@@ -53,10 +53,10 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
       int i;
       for (i = 0; i < channels.width; i++) {
         SendItem send = new SendItem(channels.start + i);
-        knobParam1 = this.factory.createFloat(Integer.toString(this.node.metrics.nextOffset(i)), -100.0f, this.node.ids.fader);
+        knobParam1 = this.factory.create(Integer.toString(this.node.metrics.nextOffset(i)), -100.0f, this.node.ids.fader);
         send.setLevel(knobParam1);
         this.node.bus.register(knobParam1);
-        switchParam1 = this.factory.createBoolean(Integer.toString(this.node.metrics.tableOffset(i)), false);
+        switchParam1 = this.factory.create(Integer.toString(this.node.metrics.tableOffset(i)), false);
         this.node.bus.register(switchParam1);
         send.setOn(new ParamWrapper(switchParam1));
         // nextOffset and tableOffset depend on the current frame, so frame 1 must be set before
@@ -64,9 +64,9 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
         if (this.node.tap.enabled) {
           // Read the same send on frame 1 and combine it with the current frame's send
           this.node.metrics.setFrame(1);
-          knobParam1 = this.factory.createFloat(Integer.toString(this.node.metrics.nextOffset(i)), -100.0f, this.node.ids.fader);
+          knobParam1 = this.factory.create(Integer.toString(this.node.metrics.nextOffset(i)), -100.0f, this.node.ids.fader);
           this.node.bus.register(knobParam1);
-          switchParam1 = this.factory.createBoolean(Integer.toString(this.node.metrics.tableOffset(i)), false);
+          switchParam1 = this.factory.create(Integer.toString(this.node.metrics.tableOffset(i)), false);
           this.node.bus.register(switchParam1);
           // The send's level becomes a view over both knobs, and its on state is the union of both
           // switches.
@@ -103,13 +103,13 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
       for (i = 0; i < mains.width; i++) {
         SendItem send = new SendControl(mains.start + i);
         // Each main send uses bodyOffset(i) keys: +0 level, +1 on, +2 pan.
-        Parameter<Float> knobParam = this.factory.createFloat(Integer.toString(this.node.metrics.bodyOffset(i)), -100.0f, this.node.ids.fader);
+        Parameter<Float> knobParam = this.factory.create(Integer.toString(this.node.metrics.bodyOffset(i)), -100.0f, this.node.ids.fader);
         send.setLevel(knobParam);
         this.node.bus.register(knobParam);
-        knobParam = this.factory.createFloat(Integer.toString(this.node.metrics.bodyOffset(i) + 2), 0.0f, this.node.ids.panPosition);
+        knobParam = this.factory.create(Integer.toString(this.node.metrics.bodyOffset(i) + 2), 0.0f, this.node.ids.panPosition);
         send.setPan(knobParam);
         this.node.bus.register(knobParam);
-        Parameter<Boolean> switchParam1 = this.factory.createBoolean(Integer.toString(this.node.metrics.bodyOffset(i) + 1), false);
+        Parameter<Boolean> switchParam1 = this.factory.create(Integer.toString(this.node.metrics.bodyOffset(i) + 1), false);
         this.node.bus.register(switchParam1);
         send.setOn(new ParamWrapper(switchParam1));
         list.add(send);
@@ -120,7 +120,7 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
           SendItem send = new SendItem(auxSends.start + i);
           // Aux sends have only an on switch, at key i of section 16. It defaults to true and is
           // set without a wrapper.
-          Parameter<Boolean> switchParam1 = this.factory.createBoolean(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(16) + i), true);
+          Parameter<Boolean> switchParam1 = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(16) + i), true);
           this.node.bus.register(switchParam1);
           send.setOn(switchParam1);
           list.add(send);
@@ -131,10 +131,10 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
         for (i = 0; i < fxSends.width; i++) {
           SendItem send = new SendItem(fxSends.start + i);
           // Fx sends use chunkOffset(i) keys: +0 level, +1 on.
-          Parameter<Float> knobParam1 = this.factory.createFloat(Integer.toString(this.node.metrics.chunkOffset(i)), -100.0f, this.node.ids.fader);
+          Parameter<Float> knobParam1 = this.factory.create(Integer.toString(this.node.metrics.chunkOffset(i)), -100.0f, this.node.ids.fader);
           send.setLevel(knobParam1);
           this.node.bus.register(knobParam1);
-          Parameter<Boolean> switchParam1 = this.factory.createBoolean(Integer.toString(this.node.metrics.chunkOffset(i) + 1), false);
+          Parameter<Boolean> switchParam1 = this.factory.create(Integer.toString(this.node.metrics.chunkOffset(i) + 1), false);
           this.node.bus.register(switchParam1);
           send.setOn(new ParamWrapper(switchParam1));
           list.add(send);

@@ -6,7 +6,7 @@ import lorviDex.dsp.keys.HeadKeys;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
-import lorviDex.param.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.sends.TapOption;
 import lorviDex.menu.ModelNode;
 import lorviDex.menu.TypedKey;
@@ -27,7 +27,7 @@ public final class TapSettings extends ModelNode {
     ParameterFactory factory = ((DeviceContext)bus.device).factory;
     LayoutCalculator metrics = bus.metrics;
     // The default value 1 picks the second of the three tap options.
-    this.tap = factory.createChoice(Integer.toString(metrics.base + metrics.sectionOffset(21)), 1, () -> new ChoiceParam("Tap", new TapOption[] { 
+    this.tap = factory.intParamWith(Integer.toString(metrics.base + metrics.sectionOffset(21)), 1, () -> new ChoiceParam("Tap", new TapOption[] { 
             TapOption.of(0, 2), 
             TapOption.of(4, 1), 
             TapOption.of(5, 0) }));
@@ -39,12 +39,12 @@ public final class TapSettings extends ModelNode {
     // the same base and section 21.
     factory = ((DeviceContext)bus.device).factory;
     metrics = bus.metrics;
-    this.mutes = factory.createBoolean(Integer.toString(metrics.base + metrics.sectionOffset(21) + 1), false);
+    this.mutes = factory.create(Integer.toString(metrics.base + metrics.sectionOffset(21) + 1), false);
     bus.bus.register(this.mutes);
     bind(LR_MUTES, this.mutes);
     factory = ((DeviceContext)bus.device).factory;
     metrics = bus.metrics;
-    this.pan = factory.createBoolean(Integer.toString(metrics.base + metrics.sectionOffset(21) + 2), false);
+    this.pan = factory.create(Integer.toString(metrics.base + metrics.sectionOffset(21) + 2), false);
     bus.bus.register(this.pan);
     bind(LR_PAN, this.pan);
   }

@@ -1,14 +1,14 @@
 package lorviDex.mixerprovider;
 
 import lorviDex.node.NodeFactory;
-import lorviDex.control.ControlRegistry;
+import lorviDex.soundcraftmixer.SoundcraftMixer;
 import lorviDex.state.GameState;
 import lorviDex.model4.HostAdapter;
 
 public final class MixerFactory extends HostAdapter {
   public MixerFactory()
   {
-    super(new ControlRegistry());
+    super(new SoundcraftMixer());
   }
 
   @Override

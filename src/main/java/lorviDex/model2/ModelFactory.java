@@ -55,7 +55,7 @@ public final class ModelFactory extends ControlBase<ModelSelector, ModelData> {
 		// The band group is only built when the first band has an address
 		if (ids.getSkipOffsetId(0) != 0) {
 			BandGroup mode = new BandGroup(data);
-			mode.setEnableParam(res.enabled);
+			mode.setEnabled(res.enabled);
 
 			FilterNode[] nodes = new FilterNode[12];
 			Context skipRange = converters.frequencyRange;
@@ -84,7 +84,7 @@ public final class ModelFactory extends ControlBase<ModelSelector, ModelData> {
 					NamedParameter train = new NamedParameter(registry, ids.getPrefix() + "/" + ids.getResumeId(instance), 0, f ? converters.lookup("neqTypeF") : converters.lookup("neqTypeL"));
 					registry.register(train);
 					// The type parameter is primary and abort holds the high byte.
-					filter.setTypeLink(new ParamLink(train, abort));
+					filter.setType(new ParamLink(train, abort));
 				}
 
 				nodes[instance] = filter;

@@ -11,7 +11,7 @@ public final class ModelParams extends StepBase {
 		super(StepBase.DEFAULT);
 
 		// Register the enable switch and the level parameters
-		addParam(controls.enabled);
-		addParams(controls.paramList);
+		setEnabled(controls.enabled);
+		setBands(controls.paramList);
 	}
 }

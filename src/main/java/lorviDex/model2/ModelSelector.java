@@ -42,10 +42,10 @@ public final class ModelSelector extends ModelNode implements ParameterListener,
 		// Unboxing means a null value throws NullPointerException.
 		if (value == 4) {
 			// 12-PEQ uses the band group
-			owner.setEqualizer(quantizer);
+			owner.setEq1(quantizer);
 		} else {
 			// Other models use the level list
-			owner.setEqualizer(fallbackMode);
+			owner.setEq1(fallbackMode);
 		}
 	}
 

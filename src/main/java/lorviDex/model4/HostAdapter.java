@@ -59,7 +59,7 @@ public abstract class HostAdapter implements MixerModel {
          case 5:
             return new lorviDex.mixerhost.MixerFactory();
          case 6:
-            return new lorviDex.mixer6.Mixer6Factory();
+            return new lorviDex.wingapp.MixerFactory();
          case 8:
             return new lorviDex.model8.Model8Adapter();
          case 9:
@@ -69,7 +69,7 @@ public abstract class HostAdapter implements MixerModel {
          case 11:
             return new lorviDex.model11.Model11Adapter();
          case 12:
-            return new lorviDex.mixer12.Mixer12Factory();
+            return new lorviDex.mixerprovider.MixerFactory();
          case 13:
             return new lorviDex.filter.FilterFactory();
          case 14:

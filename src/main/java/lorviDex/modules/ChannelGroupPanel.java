@@ -29,15 +29,15 @@ public abstract class ChannelGroupPanel extends ModulePanel{
         inputList.setValue(chan.preamp);
 
         // Lists are only disabled here; bind never enables them again.
-        if(chan.groups!=null){
-            if(chan.groups.hasChannelGroups()){
-                channelGroupList.setItems(chan.groups.channelGroups);
+        if(chan.channelGroup!=null){
+            if(chan.channelGroup.hasChannelGroups()){
+                channelGroupList.setItems(chan.channelGroup.channelGroups);
             }else{
                 channelGroupList.setEnabled(false);
             }
 
-            if(chan.groups.hasMuteGroups()){
-                muteGroupList.setItems(chan.groups.muteGroups);
+            if(chan.channelGroup.hasMuteGroups()){
+                muteGroupList.setItems(chan.channelGroup.muteGroups);
             }else{
                 muteGroupList.setEnabled(false);
             }
@@ -75,7 +75,7 @@ public abstract class ChannelGroupPanel extends ModulePanel{
                 list.add(e);
             }
         }
-        list.setSize(width);
+        list.setWidth(width);
         linear.add(list.build());
 
         lorviDex.layout.Container extraGroupLayout=grid.createContainer(1,2,lorviDex.ui.Dimens.gap);

@@ -54,7 +54,7 @@ public final class SwitchablePanel extends FramedPanel{
                   layoutSizer).build());
         }
 
-        layout.root=body;
+        layout.content=body;
         layout.build().setBounds(l,t,w,h);
     }
 }

@@ -11,7 +11,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.id.DefaultMapping;
 import lorviDex.id.ThresholdParam;
 import lorviDex.audio.AudioContext;
-import lorviDex.mixer.MixerConfig;
+import lorviDex.channel6.MixerBase;
 import lorviDex.menu.ModelNode;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;
@@ -165,10 +165,10 @@ public final class MonitorModule extends ModelNode implements ModuleInterface {
 			// This order fixes the positions in sourceSwitches, so setSourceSwitch and
 			// getSourceLabels must walk the channels in the same order.
 			mixChannels = new Channel[] {
-					((MixerConfig) context.mixer).mainBus,
-					((MixerConfig) context.mixer).auxBus,
-					((MixerConfig) context.mixer).sendBusA,
-					((MixerConfig) context.mixer).sendBusB
+					((MixerBase) context.mixer).mainBus,
+					((MixerBase) context.mixer).auxBus,
+					((MixerBase) context.mixer).sendBusA,
+					((MixerBase) context.mixer).sendBusB
 			};
 			waveform = context.parameterFactory.create(context.strings.address(5400,
 					0, 0), 0, () -> {

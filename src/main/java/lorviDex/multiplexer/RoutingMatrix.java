@@ -377,8 +377,8 @@ public class RoutingMatrix extends OptionSource.Base
 			itemIdx = sourceId - 1;
 			valueLow |= 0x80000000;
 		}
-		pin.getSourceParam().writeValue(itemIdx, null);
-		pin.getRouteParam().writeValue(valueLow, null);
+		pin.getSourceParam().setValue(itemIdx, null);
+		pin.getRouteParam().setValue(valueLow, null);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package lorviDex.node;
 
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.switching.NamedItem;
 import lorviDex.panel.BasePanel;
 import lorviDex.processor.ProcessorBase;

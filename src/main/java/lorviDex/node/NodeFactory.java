@@ -1,12 +1,12 @@
 package lorviDex.node;
 
 import lorviDex.audio.AudioState;
-import lorviDex.band.BandEntry;
+import lorviDex.band.DeviceSet;
 import lorviDex.bus.Selectable;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.compress.Compressor;
-import lorviDex.controls.BandShape;
-import lorviDex.controls.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.defaults.DefaultCompressor;
 import lorviDex.dynamics2.ParamIds;
@@ -25,7 +25,7 @@ import lorviDex.layout.LayoutInfo;
 import lorviDex.menu2.MainMenu;
 import lorviDex.menu2.MenuBase;
 import lorviDex.settings.MixerSettingsView;
-import lorviDex.model.ChannelModel;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.module.BasicModulePanel;
 import lorviDex.modules.ModulePanel;
 import lorviDex.module.PlainModulePanel;
@@ -147,14 +147,14 @@ public abstract class NodeFactory {
     }
 
     public NamedItem<BasePanel<BandShape>> createFilterProcessor(ChoiceOption<String> id, int type) {
-        return createFilterBank(id, type, ChannelModel::createDeviceList);
+        return createFilterBank(id, type, ChannelStrip::createDeviceList);
     }
 
     /**
      * Type 2 gives a graphic EQ and type 1 a parametric EQ, both expanded and built from the given
      * factory. Every other type gets the EQ view, named "eq" rather than null.
      */
-    public NamedItem<BasePanel<BandShape>> createFilterBank(ChoiceOption<String> id, int type, Registry.Factory<BandEntry, ChannelModel> context) {
+    public NamedItem<BasePanel<BandShape>> createFilterBank(ChoiceOption<String> id, int type, Registry.Factory<DeviceSet, ChannelStrip> context) {
         if (type == 2) {
         	NamedItem<BasePanel<BandShape>> item = new NamedItem<BasePanel<BandShape>>(null) {
 				@Override
@@ -185,14 +185,14 @@ public abstract class NodeFactory {
 
     /**
      * Types 1 and 2 get the expanded dynamics editor; every other type gets the dynamics view.
-     * Both read ChannelModel::getEq2.
+     * Both read ChannelStrip::getEq2.
      */
     public NamedItem<BasePanel<BandShape>> createDetectorProcessor(ChoiceOption<String> id, int type) {
         if ((type == 2) || (type == 1)) {
         	NamedItem<BasePanel<BandShape>> item = new NamedItem<BasePanel<BandShape>>(null) {
 				@Override
 				public Element create(ScreenManager context2) {
-		            return new DynamicsEditor(context2, ChannelModel::getEq2);
+		            return new DynamicsEditor(context2, ChannelStrip::getEq2);
 				}
         	};
         	item.expanded = true;
@@ -201,7 +201,7 @@ public abstract class NodeFactory {
         return new NamedItem<BasePanel<BandShape>>(null) {
 			@Override
 			public Element create(ScreenManager context2) {
-				 return new DynamicsView(context2, ChannelModel::getEq2);
+				 return new DynamicsView(context2, ChannelStrip::getEq2);
 			}
         };
     }

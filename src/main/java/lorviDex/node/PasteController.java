@@ -58,8 +58,8 @@ public final class PasteController {
         }
         // The clipboard index must lie within nodes.channels, or both lookups throw.
         int idx = this.clipboard.getIndex();
-        String channelName = this.nodes.channels[idx].body.sourceLabel.getName();
-        String channelDescription = this.nodes.channels[idx].body.sourceLabel.getDescription();
+        String channelName = this.nodes.channels[idx].config.sourceLabel.getName();
+        String channelDescription = this.nodes.channels[idx].config.sourceLabel.getDescription();
         NamedValue[] entries = this.clipboard.getEntries();
         String title = new StringBuilder("Copy ").append(channelName).append(" to ...").toString();
         String message = new StringBuilder("Copy ").append(channelDescription).append(" to channel(s) ... ?").toString();

@@ -169,7 +169,7 @@ public class OpenViewAction extends ViewAction implements ParameterListener {
         DataSource dataSource = host.getDataSource();
         // The insert choices follow the first channel's inserts: with 2 inserts, Insert gets
         // children "1" and "2" with data 0 and 1.
-        InsertEffect[] inserts = dataSource.channels[0].getInserts();
+        InsertEffect[] inserts = dataSource.channels[0].getOutputs();
         if (inserts.length > 0) {
             ParamNode insert = ParamNode.of("Insert");
             insert.data = "ins";

@@ -62,11 +62,11 @@ public class Channel extends OptionItem {
 
     // Without hasMute, no mute parameter is created.
     if (hasMute) {
-      Parameter<Boolean> p = context.params.createBoolean(in + ".mute", false);
+      Parameter<Boolean> p = context.params.create(in + ".mute", false);
       setMuteParam(p);
       cr.register(p);
     }
-    {Parameter<String> p = context.params.createText(
+    {Parameter<String> p = context.params.create(
         in + ".name",
         "",
         LinkSectionBuilder.nameRules);
@@ -90,7 +90,7 @@ public class Channel extends OptionItem {
     cr.register(p);
     setIconBinding(new ChannelNameBinding(p));}
 
-    {Parameter<Boolean> p = context.params.createBoolean(
+    {Parameter<Boolean> p = context.params.create(
         in + ".pol",
         false);
     cr.register(p);
@@ -98,7 +98,7 @@ public class Channel extends OptionItem {
 
     // The mode parameter starts as "M"; its choice is bound but hidden.
     if (hasMode) {
-      Parameter<String> p = context.params.createString(
+      Parameter<String> p = context.params.create(
           in + ".mode",
           "M",
           new Option[0]);

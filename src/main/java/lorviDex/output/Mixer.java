@@ -80,7 +80,7 @@ public final class Mixer extends ModelNode implements OptionSource {
 		int userRoutingCount = ((WingDevice) context.device).userRoutingCount;
 
 		this.userChannels = new Channel[userRoutingCount];
-		this.altSwitch = context.params.createBoolean("io.altsw", false);
+		this.altSwitch = context.params.create("io.altsw", false);
 		addParam("gAlt", this.altSwitch);
 		context.controls().register(this.altSwitch);
 

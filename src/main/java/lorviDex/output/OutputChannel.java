@@ -39,14 +39,14 @@ public final class OutputChannel extends Ref implements ParameterListener {
     // which means nothing is selected.
     String out = "io.out." + outputName + "." + (index + 1);
 
-    Parameter<String> g = ctx.params.createString(
+    Parameter<String> g = ctx.params.create(
         out + ".grp",
         "OFF",
         new Option[0]);
     cr.register(g);
     groupChoice = new OutputNames(g);
 
-    inputParam = ctx.params.createInt(out + ".in", 0);
+    inputParam = ctx.params.create(out + ".in", 0);
 
     cr.register( inputParam );
 

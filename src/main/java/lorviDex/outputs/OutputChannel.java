@@ -1,6 +1,6 @@
 package lorviDex.outputs;
 
-import lorviDex.binding.ControlBinder;
+import lorviDex.control.ControlRegistry;
 import lorviDex.channel6.DataSource;
 import lorviDex.format.Format;
 import lorviDex.keys.output.InvertKeys;
@@ -13,7 +13,7 @@ import lorviDex.parse.ItemParsedListener;
 
 public class OutputChannel extends ModelNode implements ItemParsedListener
 {
-	public OutputChannel(String prefix, int index, DataSource<?> data, ControlBinder controls, boolean listen)
+	public OutputChannel(String prefix, int index, DataSource<?> data, ControlRegistry controls, boolean listen)
 	{
 		super();
 

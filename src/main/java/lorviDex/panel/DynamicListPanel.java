@@ -26,7 +26,7 @@ public final class DynamicListPanel extends SelectorHost<BasePanel<Control>> imp
 	@Override
 	public final void bindSource(ChannelStrip owner, DataSource<?> data) {
 		ControlType type;
-		if ((type = owner.dynamicsType) != null) {
+		if ((type = owner.dynRef) != null) {
 			((ItemSelector) selector).bind(owner, data, "dyn", type.getName());
 		} else {
 			((ItemSelector) selector).bind(owner, data, "dyn", null);

@@ -26,7 +26,7 @@ public class DynamicPanel extends GatePanel {
 		if (owner.dynamics == null) {
 			setActive(false);
 		} else {
-			loadSource("dyn", owner.dynamicsType, owner, data);
+			loadSource("dyn", owner.dynRef, owner, data);
 		}
 	}
 

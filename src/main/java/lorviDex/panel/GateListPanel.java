@@ -25,7 +25,7 @@ public class GateListPanel extends SelectorHost<BasePanel<Control>> implements I
 	@Override
 	public final void bindSource(ChannelStrip owner, DataSource<?> data) {
 		ControlType type;
-		if ((type = owner.getGateType()) != null) {
+		if ((type = owner.gateRef) != null) {
 			((ItemSelector) selector).bind(owner, data, "gate", type.getName());
 		} else {
 			((ItemSelector) selector).bind(owner, data, "gate", null);

@@ -31,7 +31,7 @@ public class GatePanel extends ParameterizedPanel {
 		if (owner.gate == null) {
 			enabled = false;
 		} else {
-			loadSource("gate", owner.getGateType(), owner, data);
+			loadSource("gate", owner.gateRef, owner, data);
 		}
 	}
 

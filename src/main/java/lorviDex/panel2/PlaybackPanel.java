@@ -3,7 +3,7 @@ package lorviDex.panel2;
 import lorviDex.channel6.DataSource;
 import lorviDex.util.Messages;
 import lorviDex.observable.Observables;
-import lorviDex.util.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.lists.FilteredList;
 import lorviDex.lists.ObservableList;
 import lorviDex.help.HelpInfo;
@@ -78,7 +78,7 @@ public final class PlaybackPanel implements ParameterListener, Panel {
 		ParameterFactory factory = context.factory;
 		// Any change of the reset trigger empties the visible items.
 		Parameter resetTrigger;
-		(resetTrigger = factory.get(ParamSource.id(), 0)).addListener((value, source) -> {
+		(resetTrigger = factory.create(ParamSource.id(), 0)).addListener((value, source) -> {
 			this.visibleItems.clear();
 		});
 		context.getControls().register(resetTrigger);

@@ -25,7 +25,7 @@ public final class ControlTreeBuilder extends ChannelStripBuilder<PhoneConfig> {
         // The name switch exists only when rule 7 passes.
         if (context.rules.check(context, 7)) {
             String paramId = context.params.nameValue();
-            Parameter<Boolean> name = factory.createSwitch(paramId, false);
+            Parameter<Boolean> name = factory.create(paramId, false);
             timer.register(name);
             s.setName(new ParamWrapper(name));
         }
@@ -33,7 +33,7 @@ public final class ControlTreeBuilder extends ChannelStripBuilder<PhoneConfig> {
         // A kind 100 layout uses the "pGain" context for the fader instead of gainContext.
         if (context.layout.kind == 100)
             gainContext = settings.context("pGain");
-        Parameter<Float> fader = factory.createFloat(context.params.gainParam(), 0.0F, gainContext);
+        Parameter<Float> fader = factory.create(context.params.gainParam(), 0.0F, gainContext);
         s.setFader(fader);
         timer.register(fader);
         if (context.rules.check(context, 15)) {

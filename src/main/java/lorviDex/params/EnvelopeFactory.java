@@ -36,7 +36,7 @@ public final class EnvelopeFactory extends ControlBase<Gate, PhoneConfig> {
         timer.register(param);
         gate.setThreshold(param);
         // Only the on switch, id 3340, joins the bus set, with value 0.0.
-        Parameter<Boolean> on = factory.createSwitch(context.params.paramFor(3340, context.params.base(), 0), false);
+        Parameter<Boolean> on = factory.create(context.params.paramFor(3340, context.params.base(), 0), false);
         timer.register(on);
         gate.setEnabled(on);
         buses.add(on, 0.0F);

@@ -20,11 +20,11 @@ public final class FbaSection extends BandGroup implements BandOwner {
     public final Context getLevelConverter() {
         // Both converters come from band 0, so bands must be set, and not empty, before these are
         // called.
-        return bands[0].getGain().converter();
+        return bands[0].getGain().getContext();
     }
 
     @Override
     public final Context getRangeConverter() {
-        return bands[0].getRange().converter();
+        return bands[0].getFrequency().getContext();
     }
 }

@@ -23,7 +23,7 @@ public final class FbaSectionFactory extends ControlBase<FbaSection, PhoneConfig
         item.key = "fba";
         item.label = "FBA";
         item.category = 4;
-        Parameter<Boolean> fbaOn = factory.createSwitch(context.params.paramFor(10264, context.params.base(), 0), false);
+        Parameter<Boolean> fbaOn = factory.create(context.params.paramFor(10264, context.params.base(), 0), false);
         section.setEnabled(fbaOn);
         timer.register(fbaOn);
         // Mode is built as an IntParameter directly instead of through the factory, and is given
@@ -32,7 +32,7 @@ public final class FbaSectionFactory extends ControlBase<FbaSection, PhoneConfig
                 timer, context.params.param(7948, context.params.base()), 0, 1, settings.context("fbaMode"));
         section.setConfig(FbaSection.MODE, mode);
         timer.register(mode);
-        Parameter<Float> recovery = factory.createFloat(context.params.paramFor(7950, context.params.base(), 0),
+        Parameter<Float> recovery = factory.create(context.params.paramFor(7950, context.params.base(), 0),
                 0.0F, settings.context("fbaRecovery"));
         section.setConfig(FbaSection.RECOVERY, recovery);
         timer.register(recovery);
@@ -43,7 +43,7 @@ public final class FbaSectionFactory extends ControlBase<FbaSection, PhoneConfig
             FilterNode band = new FilterNode(j, section);
             // The filter is a fixed observable, not a device parameter, so it is not registered
             // with the timer.
-            band.setFilter(new StringAttribute(Observables.of(0.0F, settings.defaultValue)));
+            band.setFrequency(new StringAttribute(Observables.of(0.0F, settings.defaultValue)));
             band.setGain(factory.create(context.params.paramFor(10257, context.params.base(), j), settings.context("fbaGain")));
             timer.register(band.getGain());
             band.setQ(factory.create(context.params.paramFor(10258, context.params.base(), j), settings.context("fbaQ")));

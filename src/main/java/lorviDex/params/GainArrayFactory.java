@@ -13,10 +13,10 @@ public final class GainArrayFactory extends ControlBase<StepBase, PhoneConfig> {
     }
 
     public final StepBase create() {
-        StepBase group = new StepBase(StepBase.range);
+        StepBase group = new StepBase(StepBase.DEFAULT);
         // The on switch uses param without a slot, while the bands use paramFor with the step
         // index.
-        Parameter<Boolean> on = factory.createSwitch(context.params.param(10263, context.params.base()), false);
+        Parameter<Boolean> on = factory.create(context.params.param(10263, context.params.base()), false);
         group.setEnabled(on);
         timer.register(on);
         List<Parameter<Float>> bandList = new ArrayList<>();

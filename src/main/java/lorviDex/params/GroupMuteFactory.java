@@ -18,14 +18,14 @@ public final class GroupMuteFactory extends ControlBase<ChannelGroup, PhoneConfi
         // gives an empty array.
         Parameter<Boolean>[] dca = new Parameter[source.options.dcaBank.count];
         for (int i = 0; i < dca.length; i++) {
-            Parameter<Boolean> p = factory.createSwitch(context.params.dcaParam(i), false);
+            Parameter<Boolean> p = factory.create(context.params.dcaParam(i), false);
             timer.register(p);
             dca[i] = p;
         }
         group.setDcaSwitches(dca);
         Parameter<Boolean>[] mute = new Parameter[source.count()];
         for (int i = 0; i < mute.length; i++) {
-            Parameter<Boolean> p = factory.createSwitch(context.params.muteParam(i), false);
+            Parameter<Boolean> p = factory.create(context.params.muteParam(i), false);
             timer.register(p);
             mute[i] = p;
         }

@@ -5,14 +5,14 @@ import lorviDex.bus.BusSet;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.dynamics2.DynamicsGroup;
+import lorviDex.control.Control;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.items.DynamicsItem;
 import lorviDex.param.Parameter;
 import lorviDex.phone.PhoneConfig;
 
-public final class LimiterFactory extends ControlBase<DynamicsGroup, PhoneConfig> {
+public final class LimiterFactory extends ControlBase<Control, PhoneConfig> {
     public LimiterFactory(PhoneConfig config) {
         super(config);
     }
@@ -20,7 +20,7 @@ public final class LimiterFactory extends ControlBase<DynamicsGroup, PhoneConfig
     /**
      * Limiter entry in category 5. Its three parameters use slot 0 of ids 10508 to 10510.
      */
-    public final DynamicsGroup create() {
+    public final Control create() {
         BusSet buses = new BusSet();
         DynamicsItem limiter = new DynamicsItem(buses);
         MenuItem item = limiter.asItem();
@@ -32,13 +32,13 @@ public final class LimiterFactory extends ControlBase<DynamicsGroup, PhoneConfig
         limiter.setThreshold(threshold);
         timer.register(threshold);
         // Same values as the dynamics mode: Peak is 0, the default, and RMS is 1.
-        Parameter<Integer> mode = factory.createChoice(context.params.paramFor(10510, context.params.base(), 0), 0,
+        Parameter<Integer> mode = factory.intParamWith(context.params.paramFor(10510, context.params.base(), 0), 0,
                 () -> new ChoiceParam("Mode", new Choice[]{
                         new Choice("Peak", 0, 0),
                         new Choice("RMS", 1, 1)}));
         limiter.setMode(mode);
         timer.register(mode);
-        Parameter<Boolean> on = factory.createSwitch(context.params.paramFor(10508, context.params.base(), 0), false);
+        Parameter<Boolean> on = factory.create(context.params.paramFor(10508, context.params.base(), 0), false);
         limiter.setEnabled(on);
         timer.register(on);
         // Only the on switch joins the bus set, with value 0.0.

@@ -1,7 +1,7 @@
 package lorviDex.params;
 
-import lorviDex.eq.BandShape;
-import lorviDex.eq.ModeControl;
+import lorviDex.control.BandShape;
+import lorviDex.eq.EqMode;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixer.ChannelStrip;
 import lorviDex.param.Parameter;
@@ -11,7 +11,7 @@ import lorviDex.param.ParameterListener;
  * Puts either the PEQ or the GEQ section in the strip's first EQ slot. Model 1 picks PEQ and shows
  * FBA. Any other value picks GEQ and hides the "fba" item.
  */
-public final class ModeSwitch extends ModelNode implements ParameterListener, ModeControl {
+public final class ModeSwitch extends ModelNode implements ParameterListener, EqMode {
     ModeSwitch(ChannelStrip ch) {
         owner = ch;
     }
@@ -21,14 +21,14 @@ public final class ModeSwitch extends ModelNode implements ParameterListener, Mo
     public FbaSection fbaSection;
     private Parameter<Integer> modelParam;
     @Override
-    public final void setParent(Parameter<Integer> modelParam) {
-        // Runs the interface's own setup first, then keeps the reference for getModelParam.
-        ModeControl.super.setParent(modelParam);
+    public final void setParameter(Parameter<Integer> modelParam) {
+        // Runs the interface's own setup first, then keeps the reference for getParameter.
+        EqMode.super.setParameter(modelParam);
         this.modelParam = modelParam;
     }
 
     @Override
-    public final Parameter<Integer> getModelParam() {
+    public final Parameter<Integer> getParameter() {
         return modelParam;
     }
 
@@ -39,13 +39,13 @@ public final class ModeSwitch extends ModelNode implements ParameterListener, Mo
             // call.
             if (peqSection != owner.eq1) {
                 owner.setEq1(peqSection);
-                peqSection.setOn((Object) null);
+                peqSection.setUserObject((Object) null);
                 owner.items.setHidden(fbaSection, false);
             }
         } else {
             owner.setEq1(geqSection);
             owner.items.setHiddenKey("fba", true);
-            geqSection.setOn((Object) null);
+            geqSection.setUserObject((Object) null);
         }
     }
 

@@ -25,7 +25,7 @@ public final class NamedPanelFactory extends ControlBase<ControlGroup, PhoneConf
      */
     public final ControlGroup create() {
         ControlGroup grp = new ControlGroup();
-        Parameter<String> name = factory.createText(context.params.nameParam(), "", ItemConverters.NAME);
+        Parameter<String> name = factory.create(context.params.nameParam(), "", ItemConverters.NAME);
         timer.register(name);
         grp.add(new ParamConstant<>(name, label));
         Context converter = settings.defaultContext();
@@ -33,16 +33,16 @@ public final class NamedPanelFactory extends ControlBase<ControlGroup, PhoneConf
         if (context.rules.check(context, 18)) {
             converter = settings.context("c2");
         }
-        Parameter<Integer> count = factory.createInt(context.params.countParam(), 0, converter);
+        Parameter<Integer> count = factory.intParamRanged(context.params.countParam(), 0, converter);
         grp.add(count);
         timer.register(count);
         if (!context.rules.check(context, 0)) return grp;
         // With total 8 in a kind 1 layout, index 6 gets no meters.
         if (context.layout.kind == 1 && context.index == context.layout.total - 2)
             return grp;
-        Observables meter = Observables.combine(null, null,
+        Observables meter = Observables.create(null, null,
                 0, null, new LevelMeter.Source(source, context.strip, 0));
-        grp.add(Observables.combine(null, null,
+        grp.add(Observables.create(null, null,
                 0, null, new PanMeter.Source(source, context.strip, 0)), meter);
         return grp;
     }

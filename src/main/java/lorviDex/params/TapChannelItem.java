@@ -17,7 +17,7 @@ public final class TapChannelItem extends SendItemFactory<PhoneConfig> {
         TapItem s = new TapItem(channel.bus + index);
         // Width 2 reads slot index+18 and width 4 reads slot index+8. Any other width passes a
         // null id.
-        Parameter<Float> p = factory.createFloat(channel.width == 2 ?
+        Parameter<Float> p = factory.create(channel.width == 2 ?
                         context.params.paramFor(1550, context.params.base(), index + 18) :
                 channel.width == 4 ?
                         context.params.paramFor(1550, context.params.base(), index + 8) :
@@ -27,14 +27,14 @@ public final class TapChannelItem extends SendItemFactory<PhoneConfig> {
         // Only 4-wide channels get the tap choice (id 1551) and the level (id 1552), both at slot
         // index+8.
         if (channel.width == 4) {
-            Parameter<Integer> pTap = factory.createIntFor(channel.width == 2 ?
+            Parameter<Integer> pTap = factory.intParamWith(channel.width == 2 ?
                             context.params.paramFor(1551, context.params.base(), index + 18) :
                     channel.width == 4 ?
                             context.params.paramFor(1551, context.params.base(), index + 8) :
                     null, 0, s);
             s.setOn(pTap);
             timer.register(pTap);
-            p = factory.createFloat(channel.width == 4 ?
+            p = factory.create(channel.width == 4 ?
                             context.params.paramFor(1552, context.params.base(), index + 8) :
                     null, 0.0F, settings.levelContext);
             s.setLevel(p);

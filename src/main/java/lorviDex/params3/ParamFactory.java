@@ -1,14 +1,14 @@
 package lorviDex.params3;
 
-import lorviDex.converters.Converter;
+import lorviDex.convert.Converter;
 import lorviDex.conversion.Convertible;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
-import lorviDex.params.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.params.ParameterFactory;
 import lorviDex.control.ControlRegistry;
 import lorviDex.tapered.TaperedParameter;
-import lorviDex.tapers.Tapers;
+import lorviDex.taper.Tapers;
 import lorviDex.convert.Context;
 
 /**

@@ -5,8 +5,8 @@ import lorviDex.help.HelpInfo;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.controls.Control;
-import lorviDex.controls.ItemLeaf;
+import lorviDex.control.Control;
+import lorviDex.menu.ModelNode;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
@@ -24,7 +24,7 @@ import lorviDex.routing.RoutingSpec;
 import lorviDex.control.ControlRegistry;
 import lorviDex.context.ChannelContext;
 import lorviDex.param.Parameter;
-import lorviDex.controls.BandShape;
+import lorviDex.control.BandShape;
 
 /**
  * Abstract base class responsible for constructing and initializing the channel strips of a single channel type.
@@ -124,7 +124,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
                 menuItem.replaces = "dyn";
                 strip.listeners.addChild(strip.rawDyn, false);
             }
-            this.result.setBandGroup(this.createLayout());
+            this.result.setEq1(this.createLayout());
             strip.rawEq = this.createRawEq();
             if (strip.rawEq != null) {
                 MenuItem menuItem = strip.rawEq.asItem();
@@ -146,13 +146,13 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
                 menuItem.replaces = "geq";
                 strip.listeners.addChild(strip.rawGeq, false);
             }
-            strip.groups = this.createGroups();
-            if (strip.groups != null) {
-                MenuItem menuItem = strip.groups.asItem();
+            strip.channelGroup = this.createGroups();
+            if (strip.channelGroup != null) {
+                MenuItem menuItem = strip.channelGroup.asItem();
                 menuItem.key = "grp";
                 menuItem.label = "Groups";
                 menuItem.category = 9;
-                strip.listeners.addChild(strip.groups, false);
+                strip.listeners.addChild(strip.channelGroup, false);
             }
             strip.ampSettings = this.createDelay();
             if (strip.ampSettings != null) {
@@ -233,25 +233,25 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
 
     protected abstract ChannelStripBuilder<?> createHeader();
 
-    protected ItemLeaf createRawGate() {
+    protected ModelNode createRawGate() {
         return null;
     }
 
     protected abstract Control createInput();
 
-    protected ItemLeaf createRawDyn() {
+    protected ModelNode createRawDyn() {
         return null;
     }
 
     protected abstract Control createLayer();
 
-    protected ItemLeaf createRawEq() {
+    protected ModelNode createRawEq() {
         return null;
     }
 
     protected abstract BandGroup createLayout();
 
-    protected ItemLeaf createRawGeq() {
+    protected ModelNode createRawGeq() {
         return null;
     }
 
@@ -266,11 +266,11 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
     }
 
     public ChannelStrip createInitialState() {
-        // Channel type id 8 gets a BasicStrip; every other type gets a DefaultStrip.
+        // Channel type id 8 gets a strip built with routing kept; every other type a plain one.
         if (this.target.id == 8) {
-            return new ChannelStrip.BasicStrip(true);
+            return new ChannelStrip.Mono(true);
         }
-        return new ChannelStrip.DefaultStrip();
+        return new ChannelStrip.Mono();
     }
 
     protected InsertEffect createInsert() {

@@ -97,7 +97,7 @@ public final class EffectProgram extends EffectRack {
     }
 
     @Override
-    public final EffectNode getSlot(int i) {
+    public final EffectNode getEffectAt(int i) {
         // Builds a fresh node on every call, indexed like effectNames. Index 0 ("Small Hall") is
         // ReverbPreset itself, and anything outside 0..28 gives an EmptySlot for this program's
         // slot.

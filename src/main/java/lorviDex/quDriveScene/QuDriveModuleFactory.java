@@ -2,7 +2,7 @@ package lorviDex.quDriveScene;
 
 import lorviDex.choice.ChoiceOption;
 import lorviDex.panel.BasePanel;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.element.Element;
 import lorviDex.format.GldFormatter;

@@ -1,7 +1,7 @@
 package lorviDex.quconnect;
 
 import lorviDex.adapter.ParameterAdapter;
-import lorviDex.binding.DeviceBinding;
+import lorviDex.session.BaseSession;
 import lorviDex.protocol.ProtocolError;
 import lorviDex.message.NameMessage;
 import lorviDex.message.ParameterMessage;
@@ -24,7 +24,7 @@ public final class QuConnectionAdapter extends ParameterAdapter
     }
 
     @Override
-    public final void attach(DeviceBinding<?, ?> source, DataSource<?> config) {
+    public final void attach(BaseSession<?, ?> source, DataSource<?> config) {
         // The source must be a QuDevice, otherwise this throws ClassCastException. The config
         // argument is ignored.
         connection = ((QuDevice) source).getConfig();

@@ -1,7 +1,7 @@
 package lorviDex.qudrive;
 
 import lorviDex.app.GameState;
-import lorviDex.button.PushButton;
+import lorviDex.buttons.PushButton;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.format.NamedValue;
 import lorviDex.xx.LabelWidget;

@@ -1,6 +1,6 @@
 package lorviDex.qumixer;
 
-import lorviDex.channel.Channel;
+import lorviDex.channels3.Channel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,7 @@
 package lorviDex.qumixer;
 
-import lorviDex.channel.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.channel6.ChannelSpec;
-import lorviDex.mixer.MixerConfig;
 import lorviDex.qulayout.QuChannelSpec;
 
 import java.util.ArrayList;
@@ -18,12 +17,12 @@ public class Mixer16 extends MixerBase {
      * must return constants that do not depend on subclass fields.
      */
     public Mixer16() {
-        input.size = stripCount(); aux.size = 3; fxReturn.size = 4;
-        mix.size = 4; stMix.size = 3;
+        input.width = stripCount(); aux.width = 3; fxReturn.width = 4;
+        mix.width = 4; stMix.width = 3;
         // Clearing parent detaches stGroup and stMatrix from the links set in MixerBase.
-        fxSend.size = busCount(); stGroup.size = groupCount(); stGroup.parent = null;
-        stMatrix.size = matrixCount(); stMatrix.parent = null;
-        main.size = 1; dca.size = 4;
+        fxSend.width = busCount(); stGroup.width = groupCount(); stGroup.parent = null;
+        stMatrix.width = matrixCount(); stMatrix.parent = null;
+        main.width = 1; dca.width = 4;
         // Layout order
         {
             input.addChannel(mix);
@@ -69,9 +68,9 @@ public class Mixer16 extends MixerBase {
     public final List<Channel> getChannelTypes() {
         List<Channel> list = new ArrayList<>();
         list.add(input); list.add(aux); list.add(fxReturn); list.add(mix); list.add(stMix);
-        if (stGroup.size > 0) list.add(stGroup);
+        if (stGroup.width > 0) list.add(stGroup);
         list.add(fxSend);
-        if (stMatrix.size > 0) list.add(stMatrix);
+        if (stMatrix.width > 0) list.add(stMatrix);
         list.add(main);
         list.add(dca);
         return list;

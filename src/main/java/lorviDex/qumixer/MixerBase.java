@@ -1,9 +1,8 @@
 package lorviDex.qumixer;
 
-import lorviDex.channel.Channel;
-import lorviDex.mixer.MixerConfig;
+import lorviDex.channels3.Channel;
 
-public abstract class MixerBase extends MixerConfig {
+public abstract class MixerBase extends lorviDex.channel6.MixerBase {
     public final Channel stFxSend = new Channel("St FX send", "StFxSnd", 2, true);
     public final Channel stMix = new Channel("St Mix", "StMix", 4, true);
     public final Channel stGroup = new Channel("St Group", "StGrp", 5, true);
@@ -26,7 +25,7 @@ public abstract class MixerBase extends MixerConfig {
     public int getTotalWidth() {
         // Adds the stereo and monitor sizes on top of the base width. With a size of 0 a type adds
         // nothing.
-        return super.getTotalWidth() + stMix.size + stFxSend.size + stGroup.size + stMatrix.size + stMain.size + monitor.size;
+        return super.getTotalWidth() + stMix.width + stFxSend.width + stGroup.width + stMatrix.width + stMain.width + monitor.width;
     }
     /**
      * Final, so every model shares the same default gain.

@@ -1,6 +1,6 @@
 package lorviDex.qumixer;
 
-import lorviDex.channel.Channel;
+import lorviDex.channels3.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public abstract class MixerChannel extends MixerBase {
     public boolean linked = false;
 
     @Override public int getTotalWidth() {
-        return super.getTotalWidth() + sides.size;
+        return super.getTotalWidth() + sides.width;
     }
 
     public final ChannelLayout getLayout() {return layout;}
@@ -68,6 +68,6 @@ public abstract class MixerChannel extends MixerBase {
 
     /** Adds the channel type unless it has no strips. */
     protected static void addIfEnabled(Channel t, List<Channel> list) {
-        if (t.size != 0) list.add(t);
+        if (t.width != 0) list.add(t);
     }
 }

@@ -1,6 +1,6 @@
 package lorviDex.qumixer;
 
-import lorviDex.channel.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.channel6.DataSource;
 import lorviDex.mutegroup.MuteGroup;
 import lorviDex.param.Parameter;
@@ -38,8 +38,8 @@ public class RoutingListener implements ParameterListener {
         // DCA strips occupy model.strips[start, start + size) and map to controls[i - start].
         // Example: start 40, size 4 fills controls[0..3] from strips 40..43.
         int from = dca.start;
-        int to = from + dca.size;
-        controls = new Parameter[dca.size];
+        int to = from + dca.width;
+        controls = new Parameter[dca.width];
         for (int i = from, j = 0; i < to; i++, j++) {
             Parameter p = model.strips[i].mute.state;
             p.addListener(this);

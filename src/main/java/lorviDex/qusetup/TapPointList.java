@@ -1,8 +1,8 @@
 package lorviDex.qusetup;
 
-import lorviDex.channel.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.mixer.MixerConfig;
+import lorviDex.channel6.MixerBase;
 import lorviDex.playback.PolicyHost;
 import lorviDex.tappoint.TapPointBase;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TapPointList extends TapPointBase {
-    public TapPointList(MixerConfig settings) {
+    public TapPointList(MixerBase settings) {
         super(settings);
     }
 
@@ -18,7 +18,7 @@ public final class TapPointList extends TapPointBase {
     public final List<PolicyHost.Group> buildGroups() {
         List<PolicyHost.Group> list = new ArrayList<>();
         for (Channel t : source.getChannelTypes()) {
-            if (t.size == 0) continue;
+            if (t.width == 0) continue;
             int id = t.id;
             // types 2, 3 and 8 have no tap point choice
             if (id == 3 || id == 2 || id == 8) continue;

@@ -44,9 +44,9 @@ public final class Rack extends EffectBank<RackSlot> {
         Channel groupChannel = context.mixer.returnGroup;
         
         for (int i = 0; i < this.racks.length; i++) {
-            // Slot i feeds strip firstStrip + i. For example, slot 3 with firstStrip 16 feeds
-            // strip 19, so the return group needs eight strips from firstStrip.
-            ChannelStrip strip = context.strips[groupChannel.firstStrip + i];
+            // Slot i feeds strip start + i. For example, slot 3 with start 16 feeds
+            // strip 19, so the return group needs eight strips from start.
+            ChannelStrip strip = context.strips[groupChannel.start + i];
             RackSlot slot;
             
             (slot = this.racks[i]).outputs[0] = strip.inputLeft;

@@ -18,7 +18,7 @@ import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.options.Ref;
 import lorviDex.menu.RoutePicker;
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 import lorviDex.model.ConsoleModel;
 import lorviDex.model.ExpansionPorts;
 import lorviDex.model.IoModule;
@@ -183,7 +183,7 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 		Channel channel = ((ConsoleModel) _mix.model).inputs;
 		ByteStream bytereader = new ByteStream(abyte0);
 		// Each input reads two unsigned bytes, group then index, the order write emits them.
-		for (int i = 0; i < channel.count; i++) {
+		for (int i = 0; i < channel.width; i++) {
 			int j = bytereader.readByte() & 0xff;
 			int k = bytereader.readByte() & 0xff;
 			channelmapper.applyPair(_mix.strips[i], j, k);

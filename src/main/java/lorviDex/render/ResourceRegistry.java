@@ -1,6 +1,6 @@
 package lorviDex.render;
 
-import lorviDex.graphics.MouseCursor;
+import com.badlogic.gdx.graphics.Cursor;
 import lorviDex.windowing.NativeWindow;
 
 import com.badlogic.gdx.utils.Array;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ResourceRegistry implements MouseCursor {
+public final class ResourceRegistry implements Cursor {
 	
     final static Array<ResourceRegistry> pendingFrames = new Array<>();
 

@@ -5,10 +5,10 @@ import org.lwjgl.PointerBuffer;
 import lorviDex.core.AppPlatform;
 import lorviDex.core.BaseGraphics;
 import lorviDex.core.Display;
-import lorviDex.graphics.GlEs20;
-import lorviDex.graphics.GlEs30;
-import lorviDex.graphics.GlEs31;
-import lorviDex.graphics.GlEs32;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.GL30;
+import com.badlogic.gdx.graphics.GL31;
+import com.badlogic.gdx.graphics.GL32;
 import lorviDex.windowing.FramebufferCallback;
 import lorviDex.windowing.NativeWindow;
 
@@ -31,11 +31,11 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	 * Only the fields that the chosen binding implements are set. The rest stay null, e.g. glCore
 	 * and gl30Ext under GL30.
 	 */
-	GlEs20 gl;
-	GlEs30 glFull;
+	GL20 gl;
+	GL30 glFull;
 	
-	GlEs31 glCore;
-	GlEs32 gl30Ext;
+	GL31 glCore;
+	GL32 gl30Ext;
 
 	volatile boolean ready = true;
 	
@@ -110,7 +110,7 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
         	try {
         		// Any level other than GL20 loads the ANGLE class by name. Any failure, including
         		// a missing class, becomes a GdxRuntimeException.
-        		gl = (ctx.config.glEmulation == WindowConfig.GlEmulation.GL20) ? new Gl20Binding() : (GlEs20) Class.forName("com.badlogic.gdx.backends.lwjgl3.angle.Lwjgl3GLES20").newInstance();
+        		gl = (ctx.config.glEmulation == WindowConfig.GlEmulation.GL20) ? new Gl20Binding() : (GL20) Class.forName("com.badlogic.gdx.backends.lwjgl3.angle.Lwjgl3GLES20").newInstance();
         	} catch (Throwable t) {
         		throw new GdxRuntimeException("Couldn't instantiate GLES20.", t);
         	}
@@ -122,7 +122,7 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	        // start.
 	        updateViewport(); 
 	        
-	        GlEs20 gl30 = gl;
+	        GL20 gl30 = gl;
 	        // GL_VERSION, GL_VENDOR, GL_RENDERER
 	        String version = gl30.glGetString(7938);
 	        String vendor = gl30.glGetString(7936);
@@ -182,7 +182,7 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	}
 
 	@Override
-	public final GlEs20 getGl() {
+	public final GL20 getGl() {
 
 		return gl;
 	}

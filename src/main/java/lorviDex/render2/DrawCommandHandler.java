@@ -91,9 +91,9 @@ public final class DrawCommandHandler
             {
                 // e.band indexes the array directly, so a band outside the array throws.
                 FilterNode fb = fba.bands[e.band];
-                fb.gain().set(      Float.valueOf( e.gain ), null );
-                fb.frequency().set( Float.valueOf( e.frequency ), null );
-                fb.q().set(         Float.valueOf( e.q ), null );
+                fb.getGain().set(      Float.valueOf( e.gain ), null );
+                fb.getFrequency().set( Float.valueOf( e.frequency ), null );
+                fb.getQ().set(         Float.valueOf( e.q ), null );
             }
         }
         else

@@ -10,7 +10,7 @@ import lorviDex.annotations.Exposed;
 import lorviDex.format.Format;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 import lorviDex.options.GroupList;
 import lorviDex.options.Listener;
 import lorviDex.options.OptionGroup;
@@ -202,14 +202,14 @@ implements OptionSource
         list.add( group = new OptionGroup<>( "Channels", TYPE_CHANNELS ) );
         // Every access below casts console.mixer to MixerBase. Any other mixer type throws
         // ClassCastException.
-        bindGroup( group, console, ((MixerBase) console.mixer).stChannels, c -> c.index + c.side + 1 );
+        bindGroup( group, console, ((MixerBase) console.mixer).input, c -> c.index + c.side + 1 );
 
         list.add( group = new OptionGroup<>( "ST", TYPE_STEREO ) );
         // Index 1, side 1 gives (1 << 1) + 1 + 33 = 36.
-        bindGroup( group, console, ((MixerBase) console.mixer).stSt, c -> ( c.index << 1 ) + c.side + 33 );
+        bindGroup( group, console, ((MixerBase) console.mixer).aux, c -> ( c.index << 1 ) + c.side + 33 );
 
         list.add( group = new OptionGroup<>( "FX return", TYPE_FX_RETURN ) );
-        bindGroup( group, console, ((MixerBase) console.mixer).stFxReturn, c -> ( c.index << 1 ) + c.side + 39 );
+        bindGroup( group, console, ((MixerBase) console.mixer).fxReturn, c -> ( c.index << 1 ) + c.side + 39 );
 
         // The Groups header is left out when the mixer has no groups, so the list never holds an
         // empty group.
@@ -220,11 +220,11 @@ implements OptionSource
         }
 
         list.add( group = new OptionGroup<>( "Mixes", TYPE_MIXES ) );
-        bindGroup( group, console, ((MixerBase) console.mixer).stMixes, c -> c.index + c.side + 47 );
+        bindGroup( group, console, ((MixerBase) console.mixer).mix, c -> c.index + c.side + 47 );
         // These ids continue after stMixes. With stMixes.width 6, index 0 side 0 gives 0 + 0 + 47
         // + 6 = 53.
         bindGroup( group, console, ((MixerBase) console.mixer).stMix,
-                c -> ( c.index << 1 ) + c.side + 47 + ((MixerBase) console.mixer).stMixes.width );
+                c -> ( c.index << 1 ) + c.side + 47 + ((MixerBase) console.mixer).mix.width );
 
         // Main LR ids are fixed at 57 to 62 and do not depend on mixer widths.
         group = new OptionGroup<>( "Main LR", TYPE_MAIN_LR );
@@ -291,7 +291,7 @@ implements OptionSource
         list.add( ChoiceOption.of( "L+R pre", 2 ) );
         list.add( ChoiceOption.of( "L+R", 3 ) );
 
-        int n = ((MixerBase) console.mixer).stMixes.width / 2 + ((MixerBase) console.mixer).stMix.width;
+        int n = ((MixerBase) console.mixer).mix.width / 2 + ((MixerBase) console.mixer).stMix.width;
 
         for( int i = 0; i < n; i++ )
         {

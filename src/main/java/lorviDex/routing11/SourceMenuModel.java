@@ -44,7 +44,7 @@ public final class SourceMenuModel extends SourceModel.Base {
         this.config = kernel.mixer;
         // Dante is taken to be present when the matrix count is above zero. getSourceList uses the
         // same test to add AES outputs.
-        hasDante = config.matrix.count > 0;
+        hasDante = config.matrix.width > 0;
         final LayoutCalculator layout = kernel.getLayout();
         final ControlRegistry registry = kernel.getRegistry();
 
@@ -242,7 +242,7 @@ public final class SourceMenuModel extends SourceModel.Base {
             int maxOutputsXLR = mainOutputs.size() - 2;
 
             // with Dante the last two outputs are AES
-            if (config.matrix.count > 0) {
+            if (config.matrix.width > 0) {
                 maxOutputsXLR -= 2;
                 nativeStart = 2;
             }

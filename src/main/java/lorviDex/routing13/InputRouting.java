@@ -9,7 +9,7 @@ import lorviDex.layout.ChannelRange;
 import lorviDex.menu.IndexedNode;
 import lorviDex.nodes.NodeContainer;
 import lorviDex.observable.Observables;
-import lorviDex.observables.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;

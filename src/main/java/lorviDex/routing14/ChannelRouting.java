@@ -7,7 +7,6 @@ import lorviDex.conditional.ConditionalValue;
 import lorviDex.control.ChoiceControl;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.dynamics2.ControlSection;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.ParamIds;
@@ -18,8 +17,8 @@ import lorviDex.strips.RouteTarget;
 import lorviDex.param.Parameter;
 import lorviDex.protocol.ChannelPaths;
 import lorviDex.pipeline.StageBuilder;
-import lorviDex.processing.BandShape;
-import lorviDex.processing.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.processing.Processor;
 import lorviDex.rta.RtaKeys;
 import lorviDex.send2.ChannelStripBuilder;
@@ -129,17 +128,17 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
     final int ordinal, final ChannelStrip result, final ChannelStrip[] routes) {
     super.finishNode(ordinal, result, routes);
     // Without a source neither the strip pan nor any send pan is made conditional.
-    if (result.controls.source == null) return;
+    if (result.config.source == null) return;
     // The pan becomes a conditional value driven by the link route index and the width parameter;
     // sends get the same treatment, each with its own width.
-    Parameter<Integer> width = result.controls.getParameter("width");
+    Parameter<Integer> width = result.config.getParameter("width");
     if (width != null) {
       final ConditionalValue<Integer> panValue = new ConditionalValue<>(
-        result.controls.source);
+        result.config.source);
       panValue.setSources(result.link.routeIndex, width);
-      result.controls.add(panValue);
+      result.config.add(panValue);
     }
-    for (final SendItem send : result.controls.sends) {
+    for (final SendItem send : result.config.sends) {
       width = send.getParameter("width");
       if (width != null) {
         final ConditionalValue<Integer> panValue = new ConditionalValue<>(
@@ -214,7 +213,7 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
   }
 
   @Override
-  public final ControlSection createLayer() {
+  public final Control createLayer() {
     return null;
   }
 

@@ -9,7 +9,7 @@ import lorviDex.mixermodel.MixerModel;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.processing.BandShape;
+import lorviDex.control.BandShape;
 import lorviDex.session.MixerSession;
 import lorviDex.strip.GraphicEqBuilder;
 
@@ -46,7 +46,7 @@ public final class RouteLinker implements ParameterListener {
     this.owner = owner;
     // One graphic EQ and one slot parameter per send depth; list positions match.
     for (int i = 0; i < ((MixerModel) owner.model).sendDepth; ++i) {
-      final ModelLeaf leaf = new GraphicEqBuilder(owner, i).create();
+      final ModelLeaf leaf = new GraphicEqBuilder(owner, i).build();
       ((List) channels).add(leaf);
       final Parameter<Integer> cell = leaf.getTyped(ParamIds.InsertParam.id);
       slotParams.add(cell);

@@ -79,9 +79,9 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 		if (target.id==6)
 		{
 			if (count==0)
-				cs.setConfig(new LinkedControls(this));
+				cs.setLink(new LinkedControls(this));
 			else
-				cs.setConfig(previous.controls);
+				cs.setConfig(previous.config);
 		}
 	}
 
@@ -133,7 +133,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 		// Kinds 6 and 8 get no solo flag, and the caller gets null.
 		if (target.id!=6 && target.id!=8)
 		{
-			Parameter<Boolean> b = ((ProcessGraph) node).params.flag(prefix+"solo", false);
+			Parameter<Boolean> b = ((ProcessGraph) node).params.create(prefix+"solo", false);
 			timer.add(b);
 			return b;
 		}
@@ -159,7 +159,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 
 		// The second main channel is built on the first one's body
 		if (target.id==6 && count==1)
-			return new ChannelName(previous.body, status);
+			return new ChannelName(previous.config, status);
 		ChannelName body = new ChannelName(this, status);
 
 		// mic gain and phantom power
@@ -169,7 +169,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 			String p = prefix;
 			Parameter<Float> gain = graph.params.level(p+"gain", 0.0F, settings.gainRange);
 			timer.add(gain);
-			Parameter<Boolean> phantom = graph.params.flag(p+"phantom", false);
+			Parameter<Boolean> phantom = graph.params.create(p+"phantom", false);
 			timer.add(phantom);
 			body.attach(new MicSettings(gain, phantom), ParamIds.Keys.MIC);
 		}
@@ -183,13 +183,13 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 				ProcessGraph graph = (ProcessGraph) node;
 				// Defaults to the label after this count, so labels needs at least count+2
 				// entries.
-				Parameter src = graph.params.choice(prefix+"src", labels[count+1], new Option[0]);
+				Parameter src = graph.params.create(prefix+"src", labels[count+1], new Option[0]);
 				timer.add(src);
 				body.setSources(new ChoiceBinding(src, labels, new SourceChoice.Handler(node, position, 0)), null);
 
 				// With input width w, strip 0 defaults its sidechain to labels[w-1]; labels must
 				// reach index count+w-1.
-				src = graph.params.choice(prefix+"scsrc", labels[count+((Ui24Layout) graph.layout).input.width-1], new Option[0]);
+				src = graph.params.create(prefix+"scsrc", labels[count+((Ui24Layout) graph.layout).input.width-1], new Option[0]);
 				timer.add(src);
 				body.mode = new ChoiceBinding(src, labels, new SourceChoice.Handler(node, position, 1));
 			}
@@ -274,7 +274,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 	public final ChannelStrip createInitialState()
 	{
 		// Kind 8 strips start as Plain(false), all others as Standard.
-		return (target.id==8) ? new ChannelStrip.Plain(false) : new ChannelStrip.Standard();
+		return (target.id==8) ? new ChannelStrip.Mono(false) : new ChannelStrip.Mono();
 	}
 
 	@Override

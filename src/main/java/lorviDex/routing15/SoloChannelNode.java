@@ -41,21 +41,21 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 		ChannelStrip peer = nodes[slot+((Ui24Layout) ((ProcessGraph) super.node).layout).mix.start];
 
 		// Take over the peer strip's state, keeping this strip's own route
-		RouteTarget route = node.route;
+		RouteTarget route = node.target;
 		// The list is emptied and refilled rather than swapped, so this strip keeps its own list
 		// object.
 		node.sends.entries().clear();
 		node.sends.entries().addAll(peer.sends.entries());
-		node.body = peer.body;
-		node.controls = peer.controls;
-		node.header = peer.header;
-		node.input = peer.input;
-		node.layer = peer.layer;
-		node.bands = peer.bands;
-		node.shape = peer.shape;
-		node.delay = peer.delay;
-		node.groups = peer.groups;
-		node.raw = peer.raw;
+		node.config = peer.config;
+		node.config = peer.config;
+		node.main = peer.main;
+		node.gate = peer.gate;
+		node.dynamics = peer.dynamics;
+		node.eq1 = peer.eq1;
+		node.eq2 = peer.eq2;
+		node.ampSettings = peer.ampSettings;
+		node.channelGroup = peer.channelGroup;
+		node.preamp = peer.preamp;
 		node.link = peer.link;
 		node.solo = peer.solo;
 		node.mute = peer.mute;
@@ -63,10 +63,10 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 		node.pan = peer.pan;
 		node.meter = peer.meter;
 		node.name = peer.name;
-		node.route = peer.route;
-		node.route = route;
+		node.target = peer.target;
+		node.target = route;
 
-		ChannelName body = (ChannelName) node.body;
+		ChannelName body = (ChannelName) node.config;
 		// A new body, so the label set below does not change the peer's body.
 		ChannelName copy = new ChannelName();
 		copy.mode = body.mode;
@@ -76,10 +76,10 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 			copy.attach(mic, ParamIds.Keys.MIC);
 		copy.setTitle(body.title);
 		copy.setDetail(body.detail);
-		node.setBody(copy);
+		node.setConfig(copy);
 		// The label follows the peer's title source, with this kind's short name and label as
 		// fallback.
-		node.body.setLabel(new FallbackValue<String>(peer.body.title.source, target.shortName+" "+label));
+		node.config.setLabel(new FallbackValue<String>(peer.config.title.source, target.shortName+" "+label));
 		// Starts inactive.
 		node.active = false;
 	}
@@ -141,7 +141,7 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 	@Override
 	public final ChannelStrip createInitialState()
 	{
-		return new ChannelStrip.Standard();
+		return new ChannelStrip.Mono();
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public final class EffectSelector extends Collector implements ParameterListener
 				break;
 			}
 		}
-		this.node.tags.set( list, this );
+		this.node.devices.set( list, this );
 	}
 
 

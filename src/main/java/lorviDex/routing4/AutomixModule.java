@@ -1,6 +1,6 @@
 package lorviDex.routing4;
 
-import lorviDex.activity.StartActivity;
+import lorviDex.decor.StartActivity;
 import lorviDex.routing2.MixerModule;
 import lorviDex.bus.PrePostPanel;
 import lorviDex.button.ToggleButton;
@@ -12,7 +12,7 @@ import lorviDex.layout.StackLayout;
 import lorviDex.layout.Padding;
 import lorviDex.fader.FaderControl;
 import lorviDex.faders.EffectSelector;
-import lorviDex.knobs.KnobWidget;
+import lorviDex.knob.KnobWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.LayoutNode;
 import lorviDex.mixer10.OverviewPage;
@@ -104,7 +104,7 @@ public final class AutomixModule extends ModulePanel {
         outer.add(this.automixControl);
         // The send column scrolls under the mode popup.
         outer.addNode(new StackLayout(new Padding(column.build()).build(), this.modeSwitch).build());
-        outer.add(new StartActivity(AutomixModule.screenManager));
+        outer.add(new StartActivity(screenManager));
         final Container automixRow;
         (automixRow = new LinearContainer(0, 0.0f)).add(this.automixLabel);
         automixRow.add(this.automixSwitch);

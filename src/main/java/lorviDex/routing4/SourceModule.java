@@ -12,7 +12,7 @@ import lorviDex.input.InputConfig;
 import lorviDex.strips2.PreampSection;
 import lorviDex.input.ReturnInput;
 import lorviDex.inputmap.InputMapBase;
-import lorviDex.knobs.KnobWidget;
+import lorviDex.knob.KnobWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.LayoutNode;
 import lorviDex.lazy.LazyValue;

@@ -40,7 +40,7 @@ public final class CardXlrRouting extends OutRouting {
             stack.add( levels, 1.0f );
             stack.add( fader, 1.0f );
             stack.build();
-            stack.draw( left, top, right, bottom );
+            stack.setBounds( left, top, right, bottom );
         }
     }
 

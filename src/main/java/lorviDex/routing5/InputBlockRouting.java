@@ -1,7 +1,7 @@
 package lorviDex.routing5;
 
 import lorviDex.activity.BaseActivity;
-import lorviDex.buttons.ButtonWidget;
+import lorviDex.controls.ButtonWidget;
 import lorviDex.choice.Choice;
 import lorviDex.choices.ChoiceList;
 import lorviDex.columns.Column;

@@ -1,7 +1,7 @@
 package lorviDex.routing5;
 
 import lorviDex.activity.BaseActivity;
-import lorviDex.buttons.ButtonWidget;
+import lorviDex.controls.ButtonWidget;
 import lorviDex.channel6.DataSource;
 import lorviDex.columns.Column;
 import lorviDex.entries.OutputEntry;

@@ -213,9 +213,9 @@ public final class EffectProcessor extends DataSource {
 		for (int i = 0; i < groups.length; ++i) {
 			// Each of the four groups registers a boolean under key 1562 with index i and a text
 			// name from dcaNameKey(i), both before the group is built.
-			Parameter fader = factory.createBool(config.key(1562, i, 0), false);
+			Parameter fader = factory.create(config.key(1562, i, 0), false);
 			controls.register(fader);
-			Parameter routing = factory.createText(ParamSource.dcaNameKey(i), "", ParamFlags.DEFAULT);
+			Parameter routing = factory.create(ParamSource.dcaNameKey(i), "", ParamFlags.DEFAULT);
 			controls.register(routing);
 			groups[i] = new MuteGroup(fader, routing, i);
 		}
@@ -236,12 +236,12 @@ public final class EffectProcessor extends DataSource {
 		for (int i = 0; i < 16; ++i) {
 			Parameter vol = factory.createScaled(config.key(2572, i, 1), SendItem.LEVEL);
 			controls.register(vol);
-			Parameter pan = factory.createBool(config.key(2573, i, 1), false);
+			Parameter pan = factory.create(config.key(2573, i, 1), false);
 			controls.register(pan);
 			Parameter duration = null;
 			// Only slots 14 and 15 get a third parameter; the rest pass null to SlotLayout.
 			if (i >= 14) {
-				duration = factory.createBool(config.key(2585, i, 1), false);
+				duration = factory.create(config.key(2585, i, 1), false);
 				controls.register(duration);
 			}
 			paramList.add(new SlotLayout(vol, pan, duration));

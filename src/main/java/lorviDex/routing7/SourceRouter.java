@@ -58,7 +58,7 @@ public final class SourceRouter extends MeteredSelector implements Convertible {
 		for (Channel channel : channels) {
 			// The first range holding the index wins. An index outside all four ranges leaves the
 			// selection unchanged.
-			if (channel.contains(index)) {
+			if (channel.covers(index)) {
 				selection.setValue(provider.channelNames[index].info.sourceId, this);
 				return;
 			}
@@ -72,7 +72,7 @@ public final class SourceRouter extends MeteredSelector implements Convertible {
 		// sourceId.
 		int id = 0;
 		for (Channel range : channels) {
-			for (int ch = 0; ch < range.count; ch++) {
+			for (int ch = 0; ch < range.width; ch++) {
 				ChannelStrip strip = source.channelNames[range.start + ch];
 				options.add(new Choice(strip.toString(), id++, strip.info.sourceId));
 			}

@@ -6,7 +6,7 @@ import lorviDex.fx.ChannelMapper;
 import lorviDex.fx.EventDispatcher;
 import lorviDex.fx.RouterNode;
 import lorviDex.fx.SourceStore;
-import lorviDex.mixer.MixerBase;
+import lorviDex.qumixer.MixerBase;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.control.ControlRegistry;
 import lorviDex.options.GroupList;
@@ -235,7 +235,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       var section = new OptionGroup<OptionItem>("PAFL", 19, "PAFL");
       
       // a advances twice per pass, so entry 3 gets ids 4 (3L) and 5 (3R).
-      for (int i = 0, a = 0, e = iModel.active.count; i < e; i++, a++)
+      for (int i = 0, a = 0, e = iModel.active.width; i < e; i++, a++)
       {
         var pL = new OptionItem(a, (i + 1) + l);
         section.items.add(pL);
@@ -367,7 +367,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     var section = new OptionGroup<OptionItem>("Main", 16, "Main ");
 
     // Each stMain entry adds L and R with the fixed ids 0 and 1.
-    for (int i = 0; i < mixer.stMain.count; i++)
+    for (int i = 0; i < mixer.stMain.width; i++)
     {
       var pL = new OptionItem(0, "L");
       var pR = new OptionItem(1, "R");
@@ -395,7 +395,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.items.add(lfe);
     }
     
-    for (int k = 0; k < mixer.sides.count; k++)
+    for (int k = 0; k < mixer.sides.width; k++)
     {
       var pL = new OptionItem(i++, "sL");
       var pR = new OptionItem(i++, "sR");

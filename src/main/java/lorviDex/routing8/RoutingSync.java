@@ -18,9 +18,9 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
     var buffer = sink.getBuffer();
 
     var data = new lorviDex.stream.ByteStream(buffer);
-    for (int i = 0; i < range.count; i++)
+    for (int i = 0; i < range.width; i++)
     {
-      var strip = source.strips[range.offset + i];
+      var strip = source.strips[range.start + i];
 
       // Convert config state to patcher value:
       // - 0 if ABCD is off (unpatched)
@@ -53,9 +53,9 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
     sink.addListener(this);
 
     // Sync UI → patcher when user changes source selection
-    for (int i = 0; i < range.count; i++)
+    for (int i = 0; i < range.width; i++)
     {
-      var      strip = source.strips[range.offset + i];
+      var      strip = source.strips[range.start + i];
       var parameter = strip.config.getParameter();
 
       var      parameters = (ModelSettings)strip.config;
@@ -80,7 +80,7 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
     // Apply patcher state to UI
     var stream = new lorviDex.stream.ByteStream(data);
 
-    for (int i = 0; i < range.count; i++)
+    for (int i = 0; i < range.width; i++)
     {
       // Masking with 0xFF reads the byte unsigned, so stored values of 128 to 255 do not come back
       // negative.
@@ -89,7 +89,7 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
 
       if (patched) value--;  // Undo the +1 from listener
 
-      var strip = source.strips[range.offset + i];
+      var strip = source.strips[range.start + i];
       var parameter = strip.config.getParameter();
 
       // A strip without a parameter still consumes its byte, which keeps later strips aligned with

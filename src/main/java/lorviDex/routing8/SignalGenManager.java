@@ -76,7 +76,7 @@ public final class SignalGenManager implements Slot, Slot.SourceLevelControl
     List<Parameter> levelParamList = new ArrayList<>();
     for (Channel range : routeRanges)
     {
-      for (int i = 0; i < range.count; i++)
+      for (int i = 0; i < range.width; i++)
       {
         // Stereo destinations take two entries, L then R. For example, two stereo mixes plus three
         // mono groups give 7 entries.
@@ -131,11 +131,11 @@ public final class SignalGenManager implements Slot, Slot.SourceLevelControl
     
     for (Channel range : routeRanges)
     {
-      for (int i = 0; i < range.count; i++)
+      for (int i = 0; i < range.width; i++)
       {
         // Names are read from selected.strips at each range offset, so selected must cover every
         // range listed above.
-        String name = selected.strips[range.offset + i].toString();
+        String name = selected.strips[range.start + i].toString();
         if (range.stereo)
         {
           result.add(ChoiceOption.of(name + " L", index++));

@@ -16,7 +16,7 @@ public final class ChannelAddresses extends CountedTextIds {
 	public final int getItemId(int i) {
 		// Items sit one group count apart; with a count of 32, item 2 is 64 above 44800 plus
 		// offset.
-		return 44800 + offset + (i * source.group.count);
+		return 44800 + offset + (i * source.group.width);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public final class ChannelAddresses extends CountedTextIds {
 	@Override
 	public final int rangeWidth(Channel channel) {
 		// Channels of kind 6 take a range width of one; all others use the inherited width.
-		if (channel.kind == 6) {
+		if (channel.id == 6) {
 			return 1;
 		} else {
 			return super.rangeWidth(channel);

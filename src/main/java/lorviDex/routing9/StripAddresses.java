@@ -86,7 +86,7 @@ public final class StripAddresses extends ScopedTextIds {
 	public final int rangeWidth(Channel channel) {
 		// Kind 4 uses the pair stride; every other kind uses the plain stride that getItemId steps
 		// by.
-		if (channel.kind == 4) {
+		if (channel.id == 4) {
 			return source.pairStride();
 		} else {
 			return source.stride();

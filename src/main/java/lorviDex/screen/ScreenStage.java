@@ -5,7 +5,7 @@ import lorviDex.widget.BaseWidget;
 import lorviDex.hud.Hud;
 import lorviDex.element.Element;
 import lorviDex.ui.Dimens;
-import lorviDex.start.StartActivity;
+import lorviDex.decor.StartActivity;
 import lorviDex.touch.TouchTracker;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import lorviDex.menu.TypedKey;
 import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.render.Renderer;
+import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.MenuBindable;
@@ -215,12 +215,12 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
     protected final IntMap itemStore = new IntMap();
     protected Context model;
     @Override
-    public final void draw(Renderer renderer, float dT) {
+    public final void draw(Settings renderer, float dT) {
         if(!visible) return;
         view.draw(renderer, dT);
         if(indicator != null) {
             renderer.setColor(view.valueLabel.getColor());
-            renderer.draw(indicator, 0f, 0f);
+            renderer.drawShape(indicator, 0f, 0f);
         }
     }
     @Override

@@ -1,7 +1,7 @@
 package lorviDex.selector;
 
 import lorviDex.choice.ChoiceOption;
-import lorviDex.dialog.Widget;
+import lorviDex.dialogs.Widget;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectDescriptor;
 import lorviDex.effects.EffectNode;
@@ -11,7 +11,7 @@ import lorviDex.model.LabeledGroup;
 import lorviDex.layout.LinearLayout;
 import lorviDex.layout.Frame;
 import lorviDex.lists.ListView;
-import lorviDex.notice.Toast;
+import lorviDex.notify.Toast;
 import lorviDex.panel.PopupWidget;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

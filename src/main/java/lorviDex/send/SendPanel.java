@@ -2,11 +2,11 @@ package lorviDex.send;
 
 import lorviDex.wrap.ParamWrapper;
 import lorviDex.buttons.ButtonController;
-import lorviDex.buttons.ToggleButton;
+import lorviDex.button.ToggleButton;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.config.Settings;
 import lorviDex.channel6.DataSource;
-import lorviDex.dialog.Widget;
+import lorviDex.dialogs.Widget;
 import lorviDex.frame.ClickFrame;
 import lorviDex.grid.GridView;
 import lorviDex.xx.LabelWidget;

@@ -218,7 +218,7 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 			SendItem send = sendOption.value;
 			Channel channel = context.channelMap.channelAt(send.busIndex);
 			// Offset of the bus within its channel, taken as an absolute value.
-			int offset = Math.abs(send.busIndex - channel.baseIndex);
+			int offset = Math.abs(send.busIndex - channel.start);
 			if (last != null && last.getId() == channel.id
 					&& lastOffset + 1 == offset) {
 				last.count++;
@@ -227,7 +227,7 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 				// A new run starts at this send. Its channel's base index becomes the send's bus,
 				// and firstIndex records the position in selected.
 				channel = new Channel(channel);
-				channel.baseIndex = send.busIndex;
+				channel.start = send.busIndex;
 				last = new Channel.Run(channel);
 				last.offset = offset;
 				last.firstIndex = i;

@@ -30,7 +30,7 @@ public abstract class ChannelStripBuilder<T extends StageBuilder<?>> extends Con
 		// its automation reset.
 		if (stage.lazy) for (SendItem send : strip.sends) {
 			Channel c = source.channelMap.channelAt(send.busIndex);
-			int offset = send.busIndex - c.baseIndex;
+			int offset = send.busIndex - c.start;
 			if (!stage.options.canRoute(c, offset, source.channelMap)) {
 				send.resetAutomation();
 			}

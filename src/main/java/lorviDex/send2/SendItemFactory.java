@@ -1,10 +1,10 @@
 package lorviDex.send2;
 
-import lorviDex.dynamics2.StageFactory;
+import lorviDex.dynamics2.ControlBase;
 import lorviDex.channels3.Channel;
 import lorviDex.pipeline.StageBuilder;
 
-public abstract class SendItemFactory<FACTORY extends StageBuilder<?>> extends StageFactory<FACTORY> {
+public abstract class SendItemFactory<FACTORY extends StageBuilder<?>> extends ControlBase<SendItem, FACTORY> {
 	protected SendItem item;
 	protected final Channel bus;
 

@@ -1,7 +1,7 @@
 package lorviDex.signal;
 
 import lorviDex.bus.TextLabel;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.Sidechain;
 import lorviDex.knob.KnobWidget;

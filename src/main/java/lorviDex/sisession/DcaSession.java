@@ -20,7 +20,7 @@ public final class DcaSession extends SectionBase {
     @Override public final ChannelStrip createBaseSection() {
         // config must exist before the strip is built from it.
         config = createConfig();
-        strip = new ChannelStrip.Standard(false);
+        strip = new ChannelStrip.Mono(false);
         strip.target = new RouteTarget(channel, label);
         strip.setConfig(createNameParam());
         strip.setPreamp(new SectionPreamp(this));

@@ -88,7 +88,7 @@ public final class SourceSelector extends ControlBase {
             choices.add(new Choice("Off", idx++, 0));
             for (int i = 0; i < totalWidth; i++) {
                 ChannelStrip cs = source.strips[i];
-                if (cs.input != null) {
+                if (cs.gate != null) {
                     choices.add(new Choice(cs.toString(), idx++, i + 1));
                 }
             }

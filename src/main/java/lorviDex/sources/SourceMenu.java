@@ -1,6 +1,6 @@
 package lorviDex.sources;
 
-import lorviDex.core.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.mixer9.DanteMixerApp;
 import lorviDex.paths.PortPaths;
 import lorviDex.options.GroupList;

@@ -10,7 +10,7 @@ import lorviDex.config.JsonObject;
 import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.range.Range;
 import lorviDex.range.RangeFactory;
-import lorviDex.section.Section;
+import lorviDex.sections.Section;
 import lorviDex.sections.SqExtraSection;
 import lorviDex.sections.SqSection;
 import lorviDex.sqcompress.SqCompressor;

@@ -2,7 +2,7 @@ package lorviDex.standard;
 
 import lorviDex.model4.HostAdapter;
 import lorviDex.node.NodeFactory;
-import lorviDex.standardmodel.StandardMixerModel;
+import lorviDex.ahdesk.AllenHeathDesk;
 import lorviDex.standardui.MainDeviceDefinition;
 import lorviDex.state.GameState;
 
@@ -12,7 +12,7 @@ import lorviDex.state.GameState;
 public final class StandardHostAdapter extends HostAdapter {
 
    public StandardHostAdapter() {
-      super(new StandardMixerModel());
+      super(new AllenHeathDesk());
    }
 
    @Override public final NodeFactory createPanel(GameState amxExpressionReference) {

@@ -2,8 +2,8 @@ package lorviDex.standardui;
 
 import lorviDex.busdynamics.BusDynamicsPanel;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.controls.BandShape;
-import lorviDex.controls.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.detector.DetectorBand;
 import lorviDex.ducker.DuckerLayout;
 import lorviDex.ducker.DuckerPanel;

@@ -93,13 +93,13 @@ public final class ChannelStripBuilder extends StripBuilderBase<ChannelRouting> 
 		public final SendItem getItem(int pair) {
 			// pair is the offset within the slot, starting at 0, and is used only for the path
 			// names.
-			SwitchableParam item = new SwitchableParam(bus.baseIndex + pair);
+			SwitchableParam item = new SwitchableParam(bus.start + pair);
 			Parameter<Boolean> on = factory.create(getOnPath(pair), false);
 			item.setOn(on);
 			registrar.register(on);
 			
 			// Buses of type 5 get an on switch but no level.
-			if (bus.type != 5) {
+			if (bus.id != 5) {
 				Parameter<Float> level =
 						factory.create(getLevelPath(pair),0f,params.gain);
 				item.setLevel(level);
@@ -107,7 +107,7 @@ public final class ChannelStripBuilder extends StripBuilderBase<ChannelRouting> 
 			}
 			
 			// On type 4 buses, only even pairs get a pan, which covers that pair and the next one.
-			if (pair % 2 == 0 && bus.type == 4) {
+			if (pair % 2 == 0 && bus.id == 4) {
 				Parameter<Float> pan =
 						factory.create(getPanPath(pair),0x1p-1f,params.pan);
 				item.setPan(pan);
@@ -126,20 +126,20 @@ public final class ChannelStripBuilder extends StripBuilderBase<ChannelRouting> 
 		
 		// Path of the send switch, depending on the bus type
 		private String getOnPath(int pair) {
-			if (bus.type == 5) return routing.pathPrefix.getBasePath() + "/sub" + (pair + 1);
-			if (bus.type == 4) return routing.pathPrefix.getBasePath() + "/assign_aux" + (pair + 1);
-			if (bus.type == 2) return routing.pathPrefix.getBasePath() + "/assign_fx" + (pair + 1);
+			if (bus.id == 5) return routing.pathPrefix.getBasePath() + "/sub" + (pair + 1);
+			if (bus.id == 4) return routing.pathPrefix.getBasePath() + "/assign_aux" + (pair + 1);
+			if (bus.id == 2) return routing.pathPrefix.getBasePath() + "/assign_fx" + (pair + 1);
 			assert false;
 			return "";
 		}
 		
 		// Path of the send level, depending on the bus type; FX sends are lettered from 'A'
 		private String getLevelPath(int pair) {
-			if (bus.type == 5) return routing.pathPrefix.getBasePath() + "/aux" + (pair + 1);
-			if (bus.type == 4) return routing.pathPrefix.getBasePath() + "/aux" + (pair + 1);
+			if (bus.id == 5) return routing.pathPrefix.getBasePath() + "/aux" + (pair + 1);
+			if (bus.id == 4) return routing.pathPrefix.getBasePath() + "/aux" + (pair + 1);
 			// Adding 65 turns the pair into a letter, so pair 0 gives "/FXA" and pair 1 gives
 			// "/FXB".
-			if (bus.type == 2) return routing.pathPrefix.getBasePath() + "/FX" + (char) (pair + 65);
+			if (bus.id == 2) return routing.pathPrefix.getBasePath() + "/FX" + (char) (pair + 65);
 			assert false;
 			return "";
 		}

@@ -3,7 +3,7 @@ package lorviDex.strip;
 import lorviDex.bus.Bus;
 import lorviDex.control.ChoiceControl;
 import lorviDex.derived.BooleanToFloat;
-import lorviDex.format.Context;
+import lorviDex.convert.Context;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.mode.ModeSelectable;
 import lorviDex.menu.ModelNode;
@@ -11,7 +11,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.protocol.ChannelPaths;
 import lorviDex.routing14.ChannelRouting;
-import lorviDex.unit.Compressor;
+import lorviDex.dynamics2.Compressor;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.unit.Dynamics.ParamIds;
 
@@ -33,7 +33,7 @@ public final class CompressorFactory extends ControlBase<ModeSelectable, Channel
         // model copies this field, so they all get the same bus or none.
         if( channel.routeTable.supports(channel.deviceType, 12))
             comp.bus = new Bus();
-        Parameter on = this.params.booleanParam(channel.pathPrefix.getBasePath() + "/comp/on", false);
+        Parameter on = this.params.create(channel.pathPrefix.getBasePath() + "/comp/on", false);
         comp.setOn(on);
         registry.register(on);
 
@@ -57,12 +57,12 @@ public final class CompressorFactory extends ControlBase<ModeSelectable, Channel
         comp.setRelease(release);
         registry.register(release);
 
-        Parameter autotime = this.params.booleanParam(channel.pathPrefix.getBasePath() + "/comp/automode", false);
+        Parameter autotime = this.params.create(channel.pathPrefix.getBasePath() + "/comp/automode", false);
         registry.register(autotime);
         // Auto time is reachable only through its key, with no dedicated setter on the compressor.
         comp.bind(ParamIds.AUTO_TIME, autotime).label = "Auto Time";
 
-        Parameter softKnee = this.params.booleanParam(channel.pathPrefix.getBasePath() + "/comp/softknee", false);
+        Parameter softKnee = this.params.create(channel.pathPrefix.getBasePath() + "/comp/softknee", false);
         registry.register(softKnee);
         comp.bind(ParamIds.SOFT_KNEE, softKnee);
         // The knee control is the soft-knee switch seen through a BooleanToFloat with factor 1f.
@@ -122,7 +122,7 @@ public final class CompressorFactory extends ControlBase<ModeSelectable, Channel
         registry.register(limitThr);
         limit.bind("limitThr", limitThr)
                 .label = "Limit Thr";
-        Parameter limitOn = params.booleanParam(channel.pathPrefix.getBasePath() + "/limit/limiteron", false);
+        Parameter limitOn = params.create(channel.pathPrefix.getBasePath() + "/limit/limiteron", false);
         registry.register(limitOn);
         limit.bind("limitOn", limitOn)
                 .label = "Limit On";

@@ -11,7 +11,7 @@ import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.spec.RoutingSpec;
-import lorviDex.unit.Compressor;
+import lorviDex.dynamics2.Compressor;
 
 /**
  * Picks which Compressor the channel strip uses, from the value of the mode source, and rebuilds
@@ -84,7 +84,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                comp.setMode(new RoutingEntry(compMode, new ChoiceParam("Mode",
                        new Choice[]{new Choice("Comp", 0, 0), new Choice("Limit", 1, 1)})));
                comp.setThreshold(new RoutingEntry(peakReduction, paramStore.lookup("peakReduc")));
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 2:
@@ -100,7 +100,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                comp.setThreshold(fetInputGain);
                // The standard ratio becomes a discrete choice over the "fetCompRatio" list.
                comp.setRatio(new DiscreteControl(new ChoiceControl(settings.getRatio(), paramStore.lookup("fetCompRatio"))));
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 3:
@@ -115,7 +115,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                // britMakeup is also the gain of model 9, so a makeup change made in one model
                // carries over to the other.
                comp.setGain(britMakeup);
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 4:
@@ -128,7 +128,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                comp.setThreshold(new RoutingEntry(settings.getThreshold(), paramStore.lookup("clCompThr")));
                comp.setRatio(new RoutingEntry(settings.getRatio(), paramStore.lookup("clCompRatio")));
                comp.setGain(new RoutingEntry(settings.getGain(), paramStore.lookup("clCompGain")));
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 5:
@@ -140,7 +140,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                // The compression parameter takes the ratio slot.
                comp.setRatio(compression160);
                comp.setGain(new RoutingEntry(settings.getGain(), paramStore.lookup("160CompGain")));
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 6:
@@ -153,7 +153,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                comp.setGain(new RoutingEntry(settings.getGain(), paramStore.lookup("everCompGain")));
                comp.setAttack(new DiscreteControl(new ChoiceControl(settings.getAttack(), paramStore.lookup("everCompAtt"))));
                comp.setRelease(new DiscreteControl(new ChoiceControl(settings.getRelease(), paramStore.lookup("everCompRel"))));
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 7:
@@ -165,7 +165,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                comp.setGain(new RoutingEntry(settings.getGain(), paramStore.lookup("fcCompGain")));
                // The time constant takes the attack slot.
                comp.setAttack(timeConstant);
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 8:
@@ -181,7 +181,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                // tbMode is the ChoiceControl built in CompressorFactory over the "tbCompMode"
                // list.
                comp.setMode(tbMode);
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 9:
@@ -194,7 +194,7 @@ public final class CompressorModeController extends ModelNode implements Paramet
                comp.setRelease(new RoutingEntry(settings.getRelease(), paramStore.lookup("rc5CompRel")));
                // The same britMakeup parameter as model 3, here paired with "rc5CompGain".
                comp.setGain(new RoutingEntry(britMakeup, paramStore.lookup("rc5CompGain")));
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
                
            case 10:
@@ -207,13 +207,13 @@ public final class CompressorModeController extends ModelNode implements Paramet
                comp.setRelease(new RoutingEntry(settings.getRelease(), paramStore.lookup("vt1CompRel")));
                comp.setGain(new RoutingEntry(settings.getGain(), paramStore.lookup("vt1CompGain")));
                comp.setRatio(new RoutingEntry(settings.getRatio(), paramStore.lookup("vt1CompRatio")));
-               sink.setCompressor(comp);
+               sink.setDynamics(comp);
                break;
 
            // The standard settings object itself goes to the sink, not a copy.
            default:
                // standard compressor
-               sink.setCompressor(settings);
+               sink.setDynamics(settings);
                break;
         }
     }

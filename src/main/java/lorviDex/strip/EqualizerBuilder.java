@@ -1,10 +1,10 @@
 package lorviDex.strip;
 
 import lorviDex.param.Parameter;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.band.BandGroup;
 import lorviDex.band.FilterNode;
-import lorviDex.factory.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.control.ChoiceControl;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.param.ParameterListener;

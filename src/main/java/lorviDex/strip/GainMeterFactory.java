@@ -1,6 +1,6 @@
 package lorviDex.strip;
 
-import lorviDex.format.Context;
+import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 import lorviDex.routing14.ChannelRouting;
 import lorviDex.dynamics2.ControlBase;

@@ -38,7 +38,7 @@ public final class GraphicEqBuilder extends SessionControlBase<StepBase, MixerSe
 			gains.add(gain);
 		}
 		
-		eq.setGains(gains);
+		eq.setBands(gains);
 		
 		final Parameter<Float> src =
 				factory.create(session.effects.getGeqPath( busIndex) + "/source",0f,(ValueFormat) null);

@@ -1,7 +1,7 @@
 package lorviDex.strip;
 
-import lorviDex.band.FilterElement;
-import lorviDex.band.HighPassNode;
+import lorviDex.band.Bone;
+import lorviDex.band.PreHighPassControl;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.builder.InputControl;
 import lorviDex.builder.InputParams;
@@ -32,14 +32,14 @@ public final class InputSectionBuilder
 	public final InputParams build() {
 		var prm = new InputParams();
 		// The input section has exactly one filter, a high-pass node.
-		var hp = new HighPassNode();
+		var hp = new PreHighPassControl();
 		var freq = 	factory.create(context.pathPrefix.getBasePath() + "/filter/hpf", 0, definitions.highPassContext);
 		hp.setFrequency(freq);
 		timer.register(freq);
 		// There is no separate on/off parameter. The filter counts as enabled whenever its
 		// frequency differs from the threshold given to ThresholdToggle.
 		hp.setEnabled(new ThresholdToggle(freq));
-		prm.setFilters(new FilterElement[]{hp});
+		prm.setFilters(new Bone[]{hp});
 		
 		// Phase invert
 		var inv = factory.create(context.pathPrefix.getBasePath() + "/polarity", false);

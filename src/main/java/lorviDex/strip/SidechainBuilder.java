@@ -1,12 +1,12 @@
 package lorviDex.strip;
 
-import lorviDex.band.FilterChain;
-import lorviDex.band.FilterElement;
+import lorviDex.filter.BoneList;
+import lorviDex.band.Bone;
 import lorviDex.band.FilterNode;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.choice.ChoiceEntry;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.control.ChoiceControl;
 import lorviDex.routing14.ChannelRouting;
 
@@ -47,8 +47,8 @@ public final class SidechainBuilder extends ControlBase<SourceSelector, ChannelR
 		firstNode.setFrequency( freq);
 		timer.register(freq);
 
-		var h = new FilterChain();
-		h.setElements( new FilterElement[]{firstNode});
+		var h = new BoneList();
+		h.addAll( new Bone[]{firstNode});
 		first.setFilterChain(h);
 		
 		// Without sidechainEnabled, no source control is set, and no gainName() parameter is

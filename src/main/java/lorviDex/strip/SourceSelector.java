@@ -1,8 +1,8 @@
 package lorviDex.strip;
 
 import lorviDex.param.Parameter;
-import lorviDex.band.FilterElement;
-import lorviDex.band.FilterOwner;
+import lorviDex.band.Bone;
+import lorviDex.band.BandController;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
 import lorviDex.clip.Clip;
@@ -22,7 +22,7 @@ public final class SourceSelector extends Clip {
 	 * @param parent The owning filter host.
 	 * @param source The data source whose values are offered.
 	 */
-	public SourceSelector(FilterOwner parent, DataSource<?> source) {
+	public SourceSelector(BandController parent, DataSource<?> source) {
 		super(parent);
 		this.source = source;
 	}
@@ -49,7 +49,7 @@ public final class SourceSelector extends Clip {
 	}
 
 	@Override
-	public final int getFlags(FilterElement block, int param) {
+	public final int getFlags(Bone block, int param) {
 		// The primary parameter must hold a Float. A value near 0 gives 0x10 and any other value
 		// gives 0x0f; the param argument is not used.
 		var val = ((Float) block.getPrimaryParameter().getValue()).floatValue();

@@ -5,7 +5,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.constraint.LengthConstraint;
 import lorviDex.control.ChoiceControl;
 import lorviDex.factory.ParamConstant;
-import lorviDex.format.Context;
+import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 import lorviDex.routing14.ChannelRouting;
 import lorviDex.source.InputSources;
@@ -30,7 +30,7 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
         // first the name and color.
         SourceSettings bldr = new SourceSettings();
         // The name starts empty and is limited to 16 characters.
-        Parameter p = this.params.stringParam(channel.pathPrefix.getNamePath(), "", new LengthConstraint(16));
+        Parameter p = this.params.create(channel.pathPrefix.getNamePath(), "", new LengthConstraint(16));
         registry.register(p);
         bldr.setName(new ParamConstant<String>(p, keyPrefix));
 
@@ -89,7 +89,7 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
             bldr.setInputSelect(choiceControl);
 
             // whether the digital input gain is active
-            Parameter<Boolean> p2 = this.params.booleanParam(this.channel.pathPrefix.getBasePath() + "/diggainactive", false);
+            Parameter<Boolean> p2 = this.params.create(this.channel.pathPrefix.getBasePath() + "/diggainactive", false);
             registry.register(p2);
             // This flag and the digital gain are bound hidden and read-only.
             bldr.bind(SourceSettings.HAS_TRIM, (Parameter) p2)

@@ -9,7 +9,7 @@ import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
 import lorviDex.section.SectionType;
 import lorviDex.ui.Dimens;
-import lorviDex.ui.InputHandler;
+import lorviDex.ui.ClickListener;
 import lorviDex.widget.BaseWidget;
 import lorviDex.widget.Renderer;
 
@@ -17,7 +17,7 @@ import lorviDex.widget.Renderer;
  * Base for one section cell in a strip. It sends raw touch input to its handlers, press, move,
  * release and cancel to a gesture helper, and clicks to the slot listener.
  */
-public abstract class DeviceView extends BaseWidget implements InputHandler {
+public abstract class DeviceView extends BaseWidget implements ClickListener {
     protected final Renderer renderer;
     protected final SectionType section;
     /**

@@ -30,7 +30,7 @@ public final class FilterView<T extends Element & Bindable> extends ChainView<T>
             setVisible(false);
             return;
         }
-        this.chainField.bind(filter.getParameter());
+        this.chainField.bind(filter.getEnabled());
         ((Bindable) this.chainContent).bind(patch, dataSource);
         setVisible(true);
     }

@@ -8,7 +8,7 @@ import lorviDex.channel6.MicSettings;
 import lorviDex.element.Pool;
 import lorviDex.indicator.IndicatorWidget;
 import lorviDex.xx.LabelWidget;
-import lorviDex.layout.Container;
+import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Presenter;
 import lorviDex.lazy.LazyValue;
@@ -70,7 +70,7 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
         sourceTrack = dataSource.createStripValue(patch, 0);
         sourceTrack.addListener(this);
         updateGain(sourceTrack.resolveValue());
-        LevelPanBase levelPan = patch.levelPan;
+        LevelPanBase levelPan = patch.ampSettings;
 
         if (levelPan != null) {
             // The enable switch wins. Otherwise the indicator follows a comparison of amount
@@ -100,7 +100,7 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
         Bone[] registeredSlots = new Bone[0];
 
         if (device != null) {
-            registeredSlots = device.slots;
+            registeredSlots = device.stages;
         }
         List shownSlots = new ArrayList(registeredSlots.length);
 
@@ -109,14 +109,14 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
         for (int i = 0; i < registeredSlots.length; i++) {
             Bone slot = registeredSlots[i];
             IndicatorWidget slotView = (IndicatorWidget) viewPool.get(i);
-            Parameter parameter = slot.getParameter();
+            Parameter parameter = slot.getEnabled();
 
             // Slots without a parameter are hidden and left out of insertSlots, so layout gives
             // them no row.
             if (parameter == null) {
                 slotView.setVisible(false);
             } else {
-                slotView.setLabel(slot.getName());
+                slotView.setLabel(slot.getLabel());
                 slotView.bind(parameter);
                 shownSlots.add(slotView);
             }
@@ -172,7 +172,7 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
             rightColumn.add(slotField, 1.0f);
         }
         mainColumns.add(rightColumn, 1.0f);
-        new Presenter(new Container(null, this.tabs, mainColumns.build()).build(), this.configField).build()
+        new Presenter(new Frame(null, this.tabs, mainColumns.build()).build(), this.configField).build()
                 .setBounds(this.x, this.y, this.width, this.height);
     }
 

@@ -6,7 +6,7 @@ import lorviDex.element.Pool;
 import lorviDex.graph.Graph;
 import lorviDex.graph.GraphView;
 import lorviDex.indicator.IndicatorWidget;
-import lorviDex.layout.Builder;
+import lorviDex.layout.Viewport;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.send2.ChannelRoute;
@@ -14,7 +14,7 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.section.SectionType;
 import lorviDex.task.BackgroundTask;
 import lorviDex.ui.Dimens;
-import lorviDex.view.StartActivity;
+import lorviDex.decor.StartActivity;
 import lorviDex.widget.BaseWidget;
 
 import java.util.List;
@@ -129,8 +129,8 @@ public final class MultiSlotView extends DeviceView {
         public final void layout() {
             // The name sits on top at slotLevel height, and the graph fills the rest with no gap.
             this.nameField.setFixedHeight(this.slotLevel);
-            Builder layout = new Builder(0.0f);
-            layout.addTop(this.nameField);
+            Viewport layout = new Viewport(0.0f);
+            layout.addElement(this.nameField);
             layout.main = this.slotContent;
             layout.build().setBounds(this.x, this.y, this.width, this.height);
         }

@@ -7,8 +7,8 @@ import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.element.Element;
 import lorviDex.indicator.IndicatorWidget;
-import lorviDex.layout.Builder;
-import lorviDex.layout.Container;
+import lorviDex.layout.Viewport;
+import lorviDex.layout.Frame;
 import lorviDex.layout.Scale;
 import lorviDex.render.Settings;
 import lorviDex.routing.RoutingSpec;
@@ -44,11 +44,11 @@ public abstract class ProcessorView<T extends Element & Bindable> extends Device
 
     @Override
     public final void layout() {
-        Builder contentPane = new Builder(Dimens.gap);
+        Viewport contentPane = new Viewport(Dimens.gap);
         new Scale(1.0f).apply(this.contentView);
         contentPane.main = this.contentView;
-        contentPane.addSide(this.processorCanvas);
-        new Container(null, this.tabs, contentPane.build()).build().setBounds(this.x, this.y, this.width, this.height);
+        contentPane.setSideContent(this.processorCanvas);
+        new Frame(null, this.tabs, contentPane.build()).build().setBounds(this.x, this.y, this.width, this.height);
         drawContent(this.titleField);
     }
 

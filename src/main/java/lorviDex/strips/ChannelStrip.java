@@ -1,13 +1,13 @@
 package lorviDex.strips;
 
-import lorviDex.band.Device;
+import lorviDex.options.LinkBase;
 import lorviDex.band.DeviceSet;
+import lorviDex.band.BandRef;
 import lorviDex.band.DeviceSets;
 import lorviDex.channel6.DataSource;
 import lorviDex.compose.CombinedParameter;
-import lorviDex.dsp.BandShape;
-import lorviDex.dsp.Control;
-import lorviDex.dsp.Equalizer;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.dsp.ResponseGraph;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
@@ -21,6 +21,7 @@ import lorviDex.gating.Tag;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.listing.ListEntry;
 import lorviDex.menu.EventDispatcher;
+import lorviDex.menu.ModelNode;
 import lorviDex.meta.Tracked;
 import lorviDex.observable.Observables;
 import lorviDex.observables.ParamConstant;
@@ -58,9 +59,9 @@ public abstract class ChannelStrip implements Policy, ListEntry
     /**
      * Without a preamp this returns an empty array rather than null.
      */
-    public final Device[] getDeviceConfigs() {
+    public final LinkBase[] getDeviceConfigs() {
         if (this.preamp == null) {
-            return new Device[0];
+            return new LinkBase[0];
         }
         return this.preamp.devices;
     }
@@ -210,6 +211,10 @@ public abstract class ChannelStrip implements Policy, ListEntry
         this.listeners.replaceChild(eq2, eq1);
     }
     
+    public BandShape getEq1() {
+        return this.eq1;
+    }
+
     public BandShape getEq2() {
         return this.eq2;
     }
@@ -272,7 +277,7 @@ public abstract class ChannelStrip implements Policy, ListEntry
     /**
      * Prefers eq2. eq1 is used only when its type is 5, and null means no band.
      */
-    public Equalizer getEqBand(final DataSource<?> dataSource) {
+    public BandShape getEqBand(final DataSource<?> dataSource) {
         if (this.eq2 != null) {
             return this.eq2;
         }
@@ -343,6 +348,22 @@ public abstract class ChannelStrip implements Policy, ListEntry
     public HelpInfo sendRoutingPost;
     public HelpInfo returnRouting;
     public HelpInfo returnRoutingPost;
+    /** Right-hand meters of a stereo strip, beside sendRouting and returnRouting. */
+    public HelpInfo sendRouting2;
+    public HelpInfo returnRouting2;
+    /** Meters of a selected strip's input and output, made by the strip builder. */
+    public HelpInfo inputHelp;
+    public HelpInfo outputHelp;
+    /** Raw views of gate, dynamics and the two EQs, for consoles that offer them; else null. */
+    public ModelNode rawGate;
+    public ModelNode rawDyn;
+    public ModelNode rawEq;
+    public ModelNode rawGeq;
+    /** Which editor shows the EQs, the gate and the dynamics; null for the default one. */
+    public BandRef peqRef;
+    public BandRef geqRef;
+    public BandRef gateRef;
+    public BandRef dynRef;
     public RouteTarget target;
     public Policy policy;
     public boolean active;
@@ -353,6 +374,16 @@ public abstract class ChannelStrip implements Policy, ListEntry
     public static final class Mono extends ChannelStrip
     {
         public Mono() {
+        }
+
+        /**
+         * Passing false drops send and return routing, as for Stereo.
+         */
+        public Mono(final boolean b) {
+            if (!b) {
+                this.sendRouting = null;
+                this.returnRouting = null;
+            }
         }
         
         @Override

@@ -4,7 +4,7 @@ import lorviDex.channel12.AbstractChannel;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.eqmodel.EqModel;
+import lorviDex.eq.EqMode;
 import lorviDex.mixer.ChannelStrip;
 import lorviDex.observable.Observables;
 import lorviDex.param.ParameterListener;
@@ -12,7 +12,7 @@ import lorviDex.param.ParameterListener;
 /**
  * Conditionally attaches a mode selector.
  */
-public final class EqModeBuilder extends ControlBase<EqModel, AbstractChannel<?>>
+public final class EqModeBuilder extends ControlBase<EqMode, AbstractChannel<?>>
 {
 	/*** The bands count.*/
 	private final int bandCount;
@@ -34,7 +34,7 @@ public final class EqModeBuilder extends ControlBase<EqModel, AbstractChannel<?>
 	 * The parametric group is always installed first. When grouped, an automated "/eq/mode"
 	 * parameter drives the GEQ switch. Otherwise the mode is a fixed 0 that offers only PEQ.
 	 */
-	public final EqModel create()
+	public final EqMode create()
 	{
 		final var model = new EqModeControl(this.source.channel);
 		final var peq = new EqGroup(this.source, this.bandCount, model);

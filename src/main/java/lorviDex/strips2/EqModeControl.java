@@ -4,7 +4,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.console.Channel;
 import lorviDex.conversion.Convertible;
-import lorviDex.eqmodel.EqModel;
+import lorviDex.eq.EqMode;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
@@ -13,7 +13,7 @@ import lorviDex.convert.Context;
 /**
  * Listens to the mode parameter.
  */
-public final class EqModeControl extends ModelNode implements ParameterListener, EqModel, Convertible
+public final class EqModeControl extends ModelNode implements ParameterListener, EqMode, Convertible
 {
 	/*** The channel.*/
 	private final Channel host;
@@ -44,7 +44,7 @@ public final class EqModeControl extends ModelNode implements ParameterListener,
 	@Override
 	public final void setParameter(Parameter<Integer> aut)
 	{
-		EqModel.super.setParameter(aut);
+		EqMode.super.setParameter(aut);
 		this.mode = aut;
 	}
 

@@ -37,11 +37,11 @@ public final class GraphicEq extends StepBase implements LineListener
 	 */
 	GraphicEq(AbstractChannel<?> channel, EqModeControl mode)
 	{
-		super(LAYOUT);
+		super(DEFAULT);
 		this.mode = mode;
 
 		// The master switch
-		setOn(mode.group.getOnParameter());
+		setOn(mode.group.getOn());
 
 		final var automation = channel.automation;
 		this.converter = channel.data.converters.geqGain;
@@ -74,7 +74,7 @@ public final class GraphicEq extends StepBase implements LineListener
 			final var index = lineNum - 1;
 			final var actual = Float.parseFloat(value);
 
-			((Parameter<Float>)this.getBandParameters().get(index)).set(
+			((Parameter<Float>)this.getGains().get(index)).set(
 				this.converter.fromValue(actual), null);
 		}
 	}

@@ -3,7 +3,7 @@ package lorviDex.strips2;
 import lorviDex.band.Bone;
 import lorviDex.band.PreHighPassControl;
 import lorviDex.control.Section;
-import lorviDex.dsp.Mix;
+import lorviDex.audio.Sink;
 import lorviDex.menu.TypedKey;
 import lorviDex.param.Parameter;
 import lorviDex.persist.Stored;
@@ -85,14 +85,14 @@ public final class PreampSection extends Section
 		 * the filter is off. The return value reports only the on switch.
 		 */
 		@Override
-		public final boolean processBlock(Mix inputMix,
+		public final boolean processBlock(Sink inputMix,
 			float[] dest, Bone bone, int offset, boolean dsp)
 		{
 			// Apply the filter frequency
-			inputMix.apply(getFreqAutomation().getConverter().fromNormalized(
+			inputMix.highPass(getFreqAutomation().getContext().fromNormalized(
 				this.getFreqAutomation().get()), dest);
 
-			return this.getOnParameter().get();
+			return this.getOn().get();
 		}
 	}
 }

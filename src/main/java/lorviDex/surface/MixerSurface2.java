@@ -1,6 +1,6 @@
 package lorviDex.surface;
 
-import lorviDex.binding.ControlSink;
+import lorviDex.mixer.ControlSink;
 import lorviDex.channel5.FaderSendParam;
 import lorviDex.channel5.FxRack;
 import lorviDex.util.HexCodec;

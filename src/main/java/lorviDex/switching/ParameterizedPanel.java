@@ -131,9 +131,9 @@ public abstract class ParameterizedPanel<P,T extends lorviDex.element.Element & 
 
             layoutExtra(frame,linear);
 
-            frame.root=linear.build();
-            frame.finish();
-            layout.addContent(frame.build());
+            frame.content=linear.build();
+            frame.build();
+            layout.setContent(frame.build());
         }
 
         attachSelector(layout);
@@ -146,7 +146,7 @@ public abstract class ParameterizedPanel<P,T extends lorviDex.element.Element & 
      * Subclasses override this to place the selector elsewhere than the frame root.
      */
     protected void attachSelector(lorviDex.layout.Frame layout){
-        layout.root=selector;
+        layout.content=selector;
     }
 
     protected void layoutExtra(lorviDex.layout.Frame frame,lorviDex.layout.Container linear){

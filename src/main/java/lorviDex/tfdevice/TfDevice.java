@@ -3,7 +3,7 @@ package lorviDex.tfdevice;
 import lorviDex.util.Pair;
 import lorviDex.util.Registry;
 import lorviDex.util.StringAttribute;
-import lorviDex.params.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.values.ParamConstant;
 import lorviDex.param.Parameter;
 import lorviDex.sets.IndexSet;

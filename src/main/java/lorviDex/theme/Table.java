@@ -31,6 +31,13 @@ public class Table {
             return v;
         }
 
+        /**
+         * The same as {@link #getValue}.
+         */
+        public final String child(String key) {
+            return getValue(key);
+        }
+
         public final boolean has(String key) {
             return getValue(key) != null;
         }

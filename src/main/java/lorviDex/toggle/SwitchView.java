@@ -7,7 +7,7 @@ import lorviDex.render.Settings;
 import lorviDex.xx.LabelWidget;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
-import lorviDex.table.Table;
+import lorviDex.theme.Table;
 import lorviDex.ui.LayoutAware;
 
 /**

@@ -1,8 +1,8 @@
 package lorviDex.tools;
 
 import lorviDex.ui.AlertDialog;
-import lorviDex.ui.ProgressDialog;
-import lorviDex.ui.Widget;
+import lorviDex.dialog.ProgressDialog;
+import lorviDex.dialogs.Widget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.services.Services;
 import lorviDex.notify.Toaster;
@@ -117,7 +117,7 @@ public final class CopyResetPanel extends Widget implements ClickListener, Selec
         root.content = spaced;
         root.addBottom(copyButton);
         root.build();
-        root.drawAt(x, y, width, height);
+        root.setBounds(x, y, width, height);
     }
 
     @Override

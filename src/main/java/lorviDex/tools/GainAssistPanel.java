@@ -1,6 +1,6 @@
 package lorviDex.tools;
 
-import lorviDex.ui.Widget;
+import lorviDex.dialogs.Widget;
 import lorviDex.sliders.SliderWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.services.Services;
@@ -46,6 +46,6 @@ public final class GainAssistPanel extends Widget {
         gainCol.add(gainSlider);
         gainCol.add(enableButton);
         // The slider sits above the Enable row in one column, placed beside the label and knob.
-        new LabeledRow(label, gainKnob, gainCol.build()).build().drawAt(x, y, w, h);
+        new LabeledRow(label, gainKnob, gainCol.build()).build().setBounds(x, y, w, h);
     }
 }

@@ -1,8 +1,8 @@
 package lorviDex.tools;
 
 import lorviDex.ui.AlertDialog;
-import lorviDex.ui.ProgressDialog;
-import lorviDex.ui.Widget;
+import lorviDex.dialog.ProgressDialog;
+import lorviDex.dialogs.Widget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
@@ -102,7 +102,7 @@ public abstract class GlobalSendTapConfig extends Widget {
             row.add(busSlots[i], 1);
             tapColumn.add(row.build());
         }
-        tapColumn.build().drawAt(x, y, width, 9000);
+        tapColumn.build().setBounds(x, y, width, 9000);
         tapList.drawAt(x, y, width, height);
     }
 

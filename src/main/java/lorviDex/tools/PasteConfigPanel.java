@@ -1,6 +1,6 @@
 package lorviDex.tools;
 
-import lorviDex.ui.Widget;
+import lorviDex.dialogs.Widget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.param.Parameter;
 import lorviDex.channel6.DataSource;
@@ -101,7 +101,7 @@ public final class PasteConfigPanel extends Widget {
         rightColumn.add(rightPanel);
         rightColumn.add(pasteButton);
         stack.addBottom(rightColumn.build());
-        stack.build().drawAt(x, y, width, height);
+        stack.build().setBounds(x, y, width, height);
     }
 
     @Override

@@ -7,7 +7,6 @@ import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.dynamics2.Routing;
 import lorviDex.mixer8.BusConfig;
 import lorviDex.mixer8.BusSink;
 import lorviDex.mixer8.ChannelBuilder;
@@ -107,7 +106,7 @@ public class ChannelTrack extends BaseTrack<Desk, ChannelAddresses> {
 	}
 
 	@Override
-	public final Routing createRouting() {
+	public final ChannelGroup createRouting() {
 		return new MuteControls(this).build();
 	}
 

@@ -7,7 +7,6 @@ import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
-import lorviDex.dynamics2.Routing;
 import lorviDex.mixer8.ChannelBuilder;
 import lorviDex.mixer8.GroupLabel;
 import lorviDex.strips.RouteTarget;
@@ -72,7 +71,7 @@ public final class DcaTrack extends BaseTrack<Desk, ChannelAddresses> {
 	}
 
 	@Override
-	public final Routing createRouting() {
+	public final ChannelGroup createRouting() {
 		return null;
 	}
 

@@ -19,7 +19,7 @@ import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics.LayerControl;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.SwitchDevice;
-import lorviDex.factory.ParameterFactory;
+import lorviDex.params.ParameterFactory;
 import lorviDex.gating.GateIndex;
 import lorviDex.mixer9.AbstractMixerApp;
 import lorviDex.param.Parameter;
@@ -29,8 +29,8 @@ import lorviDex.pipeline.StageBuilder;
 import lorviDex.relations.RelationFactory;
 import lorviDex.strips.RouteTarget;
 import lorviDex.util.Registry;
-import lorviDex.widgets.BandShape;
-import lorviDex.widgets.Control;
+import lorviDex.control.BandShape;
+import lorviDex.control.Control;
 import lorviDex.widgets.ProcessorControl;
 
 /**
@@ -76,7 +76,7 @@ public class TrackPipeline extends StageBuilder<AbstractMixerApp<?>> {
             ParameterFactory param = node.params;
             // Per-channel cue on-switch keyed by the first mix channel id, defaulting to false. It
             // is registered with timer.
-            Parameter<Boolean> enabledGate = param.createBoolean("Volatile/Cue/" + factory.getMixChannelId(0) + "/On", false);
+            Parameter<Boolean> enabledGate = param.create("Volatile/Cue/" + factory.getMixChannelId(0) + "/On", false);
             timer.register(enabledGate);
             return enabledGate;
         }
@@ -88,10 +88,10 @@ public class TrackPipeline extends StageBuilder<AbstractMixerApp<?>> {
         // Unpaired channels are named "<name> <label>". Kind 1 replaces this with a side suffix
         // instead.
         String channelName = target.name + " " + label;
-        if (target.kind == 1) {
+        if (target.id == 1) {
             // Paired channels get an L/R suffix, numbered when there are several pairs
             String numStr = (count % 2 == 0) ? " L" : " R";
-            if (target.channelCount > 1) {
+            if (target.width > 1) {
                 // With several pairs the pair number is prefixed, e.g. count 3 gives "2 R".
                 numStr = ((count / 2) + 1) + numStr;
             }

@@ -10,7 +10,7 @@ import lorviDex.layout.RowContainer;
 import lorviDex.layout.Frame;
 import lorviDex.widgets.ModeSwitch;
 import lorviDex.popup.PopupWidget;
-import lorviDex.knobs.KnobWidget;
+import lorviDex.knob.KnobWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.selector.SimpleSelector;
 

@@ -1,7 +1,7 @@
 package lorviDex.waiting;
 
 import lorviDex.config.ConfigException;
-import lorviDex.convert.Converter;
+import lorviDex.convert.TypeConverter;
 import lorviDex.convert.Context;
 import lorviDex.math.Floats;
 import lorviDex.param.Parameter;
@@ -30,7 +30,7 @@ final class SyncWaiter implements ParameterListener, Waitable {
 
 	private final BaseSession<?,?> cache;
 	Object actual;
-	public final Converter converter = new Converter();
+	public final TypeConverter converter = new TypeConverter();
 
 	public
 	SyncWaiter(BaseSession<?,?> cache) {

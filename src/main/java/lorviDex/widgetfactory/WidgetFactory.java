@@ -17,13 +17,13 @@ import lorviDex.values.FloatRange;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.themefiles.ThemeFile;
-import lorviDex.buttons.ButtonWidget;
+import lorviDex.controls.ButtonWidget;
 import lorviDex.buttons.ColorBarButton;
 import lorviDex.popups.PopupWidget;
 import lorviDex.fader.FaderControl;
 import lorviDex.sliders.SliderWidget;
 import lorviDex.indicators.IndicatorWidget;
-import lorviDex.controls.KnobWidget;
+import lorviDex.knob.KnobWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.panels.Panel;
 

@@ -1,6 +1,6 @@
 package lorviDex.wingapp;
 
-import lorviDex.backend.Backend;
+import lorviDex.tribedesk.MusicTribeDesk;
 import lorviDex.model4.HostAdapter;
 import lorviDex.node.NodeFactory;
 import lorviDex.state.GameState;
@@ -11,7 +11,7 @@ public final class MixerFactory extends HostAdapter
   public MixerFactory()
   {
     // Each factory builds its own new Backend and hands it to the adapter at construction.
-    super(new Backend());
+    super(new MusicTribeDesk());
   }
 
   @Override

@@ -45,7 +45,7 @@ import lorviDex.node.LayoutProvider;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.panel.BasePanel;
 import lorviDex.screen.ScreenManager;
-import lorviDex.shapes.BandShape;
+import lorviDex.control.BandShape;
 import lorviDex.slots.SlotView;
 import lorviDex.views.ContentView;
 

@@ -1,7 +1,7 @@
 package lorviDex.wingmix;
 
 import lorviDex.binding3.ChannelNameBinding;
-import lorviDex.channel.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelSlot;
 import lorviDex.channel6.ChannelLayout;
 import lorviDex.channel6.ChannelSpec;
@@ -23,20 +23,20 @@ public final class WingDevice extends MixerBase {
 
 		userRoutingCount = controls.getInt("userRouting", 24);
 
-		input.main = 40;
-		input.state = true;
-		aux.main = 8;
-		aux.state = true;
-		mix.main = 16;
-		mix.state = true;
-		matrix.main = 8;
-		matrix.state = true;
-		main.main = 4;
-		main.state = true;
-		dca.main = dcaCount;
-		dca.state = true;
+		input.width = 40;
+		input.stereo = true;
+		aux.width = 8;
+		aux.stereo = true;
+		mix.width = 16;
+		mix.stereo = true;
+		matrix.width = 8;
+		matrix.stereo = true;
+		main.width = 4;
+		main.stereo = true;
+		dca.width = dcaCount;
+		dca.stereo = true;
 
-		mix.group = "Bus";
+		mix.name = "Bus";
 
 		ChannelLayout layout = new ChannelLayout();
 		ChannelLayout.Group group = makeChannelGroup(0, 1, 14);
@@ -55,7 +55,7 @@ public final class WingDevice extends MixerBase {
 		input.addChannel(main);
 		aux.slots = input.slots;
 		if (busSendCount > 0) {
-			if (busSendCount != mix.main)
+			if (busSendCount != mix.width)
 				mix.slots.add(0, new ChannelSlot.SizedSlot(mix, busSendCount, 0));
 			else
 				mix.addChannel(mix);

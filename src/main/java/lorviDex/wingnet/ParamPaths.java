@@ -1,6 +1,6 @@
 package lorviDex.wingnet;
 
-import lorviDex.channel.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.channelmodule.ChannelModule;
 import lorviDex.remote.AbstractPaths;
 
@@ -43,11 +43,11 @@ public final class ParamPaths extends AbstractPaths {
 	}
 
 	private String channelPath(Channel type, int ref0) {
-		if (type.type == 4) {
+		if (type.id == 4) {
 			return basePath() + ".send." + (ref0 + 1);
-		} else if (type.type == 6) {
+		} else if (type.id == 6) {
 			return basePath() + ".main." + (ref0 + 1);
-		} else if (type.type == 7) {
+		} else if (type.id == 7) {
 			return basePath() + ".send.mx" + (ref0 + 1);
 		} else {
 			return "";
@@ -102,7 +102,7 @@ public final class ParamPaths extends AbstractPaths {
 	}
 
 	private static String typeName(Channel type) {
-		switch (type.type) {
+		switch (type.id) {
 		case 0:
 			return "";
 		case 1:

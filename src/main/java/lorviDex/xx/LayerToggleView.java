@@ -3,7 +3,7 @@ package lorviDex.xx;
 import lorviDex.screen.ScreenManager;
 import lorviDex.element.Element;
 import lorviDex.ajf.ColorUtils;
-import lorviDex.ajg.Table;
+import lorviDex.theme.Table;
 import lorviDex.render.Settings;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

@@ -19,13 +19,13 @@ public final class YamahaDmMixer extends MixerBase
 	{
 		super();
 		this.hasExtendedChannels = hasExtendedChannels;
-		input.count = 16;
-		aux.count = 2;
-		fxReturn.count = 4;
-		fxSend.count = 2;
-		mix.count = 6;
-		matrix.count = 2;
-		main.count = 2;
+		input.width = 16;
+		aux.width = 2;
+		fxReturn.width = 4;
+		fxSend.width = 2;
+		mix.width = 6;
+		matrix.width = 2;
+		main.width = 2;
 		// The order mix, fxSend, matrix here fixes the send numbering that ChannelStrip.SendFilter
 		// derives from input's slots.
 		input.addChannel(mix);

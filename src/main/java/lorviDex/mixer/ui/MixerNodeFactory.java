@@ -1,7 +1,7 @@
 package lorviDex.mixer.ui;
 
 import lorviDex.choice.ChoiceOption;
-import lorviDex.controls.Control;
+import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.defaults.DefaultCompressor;
 import lorviDex.host.Host;

@@ -43,10 +43,10 @@ public class SiParamAddresses implements ParamAddressSource {
             default:
                 return null;
             case 2:
-                offset = this.offset + this.context.mix.count * 3 + (this.context.matrix.count << 1) + 1;
+                offset = this.offset + this.context.mix.width * 3 + (this.context.matrix.width << 1) + 1;
                 return ParamAddressSource.formatAddress(this.getBaseAddr(), offset);
             case 3:
-                offset = this.offset + (this.context.mix.count << 2) + (this.context.matrix.count << 1) + 1;
+                offset = this.offset + (this.context.mix.width << 2) + (this.context.matrix.width << 1) + 1;
                 return ParamAddressSource.formatAddress(this.getBaseAddr(), offset);
         }
     }
@@ -54,7 +54,7 @@ public class SiParamAddresses implements ParamAddressSource {
     @Override
     public final String getIndexedText(int addr, int index) {
         // Only mode 4 uses index. Other modes ignore it and format by strip position.
-        return this.mode != 4 ? this.formatText(this.getSendAddr(addr)) : ParamAddressSource.formatAddress(this.getSendAddr(addr), index + this.offset + this.context.mix.count + 1);
+        return this.mode != 4 ? this.formatText(this.getSendAddr(addr)) : ParamAddressSource.formatAddress(this.getSendAddr(addr), index + this.offset + this.context.mix.width + 1);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class SiParamAddresses implements ParamAddressSource {
     public final String getOffsetText(int addr, int offset) {
         // Mode 2 has no +1 here. Mode 4 lands 14 past the mix and matrix blocks. Every other mode
         // uses getOffsetIndex.
-        return this.mode == 2 ? ParamAddressSource.formatAddress(this.getSendAddr(addr), offset + this.offset + this.context.mix.count + this.context.matrix.count) : (this.mode == 4 ? ParamAddressSource.formatAddress(this.getSendAddr(addr), offset + this.offset + this.context.mix.count + this.context.matrix.count + 1 + 13) : ParamAddressSource.formatAddress(this.getSendAddr(addr), this.getOffsetIndex(offset)));
+        return this.mode == 2 ? ParamAddressSource.formatAddress(this.getSendAddr(addr), offset + this.offset + this.context.mix.width + this.context.matrix.width) : (this.mode == 4 ? ParamAddressSource.formatAddress(this.getSendAddr(addr), offset + this.offset + this.context.mix.width + this.context.matrix.width + 1 + 13) : ParamAddressSource.formatAddress(this.getSendAddr(addr), this.getOffsetIndex(offset)));
     }
 
     @Override
     public String getSlotText(int addr) {
         // The slot position sits one input block plus one aux block past the offset index.
-        int offset = this.getOffsetIndex(0) + this.context.input.count + this.context.aux.count;
+        int offset = this.getOffsetIndex(0) + this.context.input.width + this.context.aux.width;
         return ParamAddressSource.formatAddress(this.getSendAddr(addr), offset);
     }
 
@@ -83,15 +83,15 @@ public class SiParamAddresses implements ParamAddressSource {
                 // Sends at or past the mix count move to the block starting at 158. Half the DCA
                 // count is then added to the built address, rounding down for an odd count. For
                 // example, 12 mixes, addr 13 and 8 DCAs give makeAddress(0, 159) + 4.
-                if (addr >= this.context.mix.count) {
-                    int base = this.context.dca.count / 2;
-                    return ParamAddressSource.makeAddress(0, addr - this.context.mix.count + 158) + base;
+                if (addr >= this.context.mix.width) {
+                    int base = this.context.dca.width / 2;
+                    return ParamAddressSource.makeAddress(0, addr - this.context.mix.width + 158) + base;
                 }
                 return ParamAddressSource.makeAddress(0, addr + 3);
             case 2:
             case 4:
                 // Modes 2 and 4 place sends after the mix block. Modes 3 and 5 throw.
-                return ParamAddressSource.makeAddress(0, 3 + this.context.mix.count + addr);
+                return ParamAddressSource.makeAddress(0, 3 + this.context.mix.width + addr);
             default:
                 throw new RuntimeException("Invalid send index: " + addr);
         }
@@ -137,11 +137,11 @@ public class SiParamAddresses implements ParamAddressSource {
             case 0:
                 return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 62), this.offset + 1);
             case 1:
-                return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 62), this.offset + this.context.input.count + 1);
+                return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 62), this.offset + this.context.input.width + 1);
             case 2:
                 return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 63), this.offset + 1);
             case 3:
-                return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 63), this.offset + this.context.mix.count + 1);
+                return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 63), this.offset + this.context.mix.width + 1);
             case 4: {
                 int step = 1;
                 // In mode 4, offset 1 skips one position. Offset 0 maps to +1, and offset 1 maps
@@ -149,7 +149,7 @@ public class SiParamAddresses implements ParamAddressSource {
                 if (this.offset == 1) {
                     step++;
                 }
-                return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 63), this.offset + this.context.mix.count + this.context.matrix.count + step);
+                return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 63), this.offset + this.context.mix.width + this.context.matrix.width + step);
             }
             case 5:
                 return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 68), this.offset + 1);
@@ -167,11 +167,11 @@ public class SiParamAddresses implements ParamAddressSource {
             case 0:
                 return ParamAddressSource.formatAddress(addr, this.offset + 1);
             case 1:
-                return ParamAddressSource.formatAddress(addr, this.offset + this.context.input.count + 1);
+                return ParamAddressSource.formatAddress(addr, this.offset + this.context.input.width + 1);
             case 2:
                 return ParamAddressSource.formatAddress(addr, this.offset + 1);
             case 3:
-                return ParamAddressSource.formatAddress(addr, this.offset + this.context.mix.count + 1);
+                return ParamAddressSource.formatAddress(addr, this.offset + this.context.mix.width + 1);
             case 4:
             case 5:
                 return ParamAddressSource.formatAddress(addr, this.offset + 1);
@@ -335,7 +335,7 @@ public class SiParamAddresses implements ParamAddressSource {
                 // column is the send index plus 29.
                 return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 22 + this.offset), index + 29);
             case 3:
-                return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 22 + this.context.mix.count + this.offset), index + 29);
+                return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 22 + this.context.mix.width + this.offset), index + 29);
             case 4:
                 return ParamAddressSource.formatAddress(ParamAddressSource.makeAddress(0, 41 + this.offset), index + 29);
             default:
@@ -354,17 +354,17 @@ public class SiParamAddresses implements ParamAddressSource {
     private int getOffsetIndex(int index) {
         switch (this.mode) {
             case 0:
-                return index + this.offset + this.context.input.count + this.context.aux.count + 1;
+                return index + this.offset + this.context.input.width + this.context.aux.width + 1;
             case 1:
-                return index + this.offset + (this.context.input.count << 1) + this.context.aux.count + 1;
+                return index + this.offset + (this.context.input.width << 1) + this.context.aux.width + 1;
             case 2:
-                return index + this.offset + this.context.mix.count + this.context.matrix.count + 1;
+                return index + this.offset + this.context.mix.width + this.context.matrix.width + 1;
             case 3:
-                return index + this.offset + (this.context.mix.count << 1) + this.context.matrix.count + 1;
+                return index + this.offset + (this.context.mix.width << 1) + this.context.matrix.width + 1;
             case 4:
                 return index + this.offset + 2 + 1;
             case 5:
-                return index + this.offset + this.context.dca.count + 1;
+                return index + this.offset + this.context.dca.width + 1;
             default:
                 return 0;
         }
@@ -380,15 +380,15 @@ public class SiParamAddresses implements ParamAddressSource {
             case 0:
                 return ParamAddressSource.makeAddress(0, index + this.offset);
             case 1:
-                return ParamAddressSource.makeAddress(0, index + this.context.input.count + this.offset);
+                return ParamAddressSource.makeAddress(0, index + this.context.input.width + this.offset);
             case 2:
                 // Modes 2 to 4 start after the inputs, the aux channels and 12 fixed entries, each
                 // adding the blocks of the kinds before it.
-                return ParamAddressSource.makeAddress(0, index + this.context.input.count + this.context.aux.count + 12 + this.offset);
+                return ParamAddressSource.makeAddress(0, index + this.context.input.width + this.context.aux.width + 12 + this.offset);
             case 3:
-                return ParamAddressSource.makeAddress(0, index + this.context.input.count + this.context.aux.count + 12 + this.context.mix.count + this.offset);
+                return ParamAddressSource.makeAddress(0, index + this.context.input.width + this.context.aux.width + 12 + this.context.mix.width + this.offset);
             case 4:
-                return ParamAddressSource.makeAddress(0, index + this.context.input.count + this.context.aux.count + 12 + this.context.mix.count + this.context.matrix.count + this.offset);
+                return ParamAddressSource.makeAddress(0, index + this.context.input.width + this.context.aux.width + 12 + this.context.mix.width + this.context.matrix.width + this.offset);
             default:
                 return 0;
         }

@@ -13,7 +13,7 @@ import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.format.Format;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.Parameter;
-import lorviDex.params.Observables;
+import lorviDex.observable.Observables;
 import lorviDex.values.ParamConstant;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
@@ -31,7 +31,7 @@ public final class GenericSection<T extends DataSource<?>> extends StageBuilder<
     @Override
     public final ChannelStrip build() {
         final ChannelStrip handle;
-        (handle = new ChannelStrip.Default()).target = new RouteTarget(-1 + -1 * count, target);
+        (handle = new ChannelStrip.Mono()).target = new RouteTarget(-1 + -1 * count, target);
         // The body is created before advance, so the label uses the current count.
         handle.setConfig(createBody());
         advance();

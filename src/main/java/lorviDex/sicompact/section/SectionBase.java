@@ -107,7 +107,7 @@ public class SectionBase extends SiSectionBuilder<SiMixerDevice, SiParamAddresse
 
     @Override
     public final ChannelStrip createInitialState() {
-        return new ChannelStrip.Default();
+        return new ChannelStrip.Mono();
     }
 
     @Override
