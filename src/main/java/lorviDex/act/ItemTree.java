@@ -3,7 +3,7 @@ package lorviDex.act;
 import lorviDex.config.JsonObject;
 import lorviDex.openactions.OpenViewAction;
 import lorviDex.param.ParamNode;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 
 /**
  * Open view action with the mixer-specific views added to the first branch.

@@ -7,7 +7,7 @@ import lorviDex.channel6.MixerBase;
 import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelList;
 import lorviDex.sections.ChannelSection;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.app.Frame;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package lorviDex.act;
 
-import lorviDex.activities.Activity;
+import lorviDex.activity.Activity;
 import lorviDex.screen.ScreenManager;
 import lorviDex.param.Parameter;
 import lorviDex.bind.Bound;
@@ -8,7 +8,7 @@ import lorviDex.sections.IndexSection;
 import lorviDex.observable.Observables;
 import lorviDex.selection.SelectionState;
 import lorviDex.project2.ProjectSession;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 
 /**
  * Section that selects screen activities by index.
@@ -44,7 +44,7 @@ public final class SelectionProvider extends IndexSection {
     @Override
     public final void initialize() {
         // The cast requires the context to be a ProjectSession.
-        this.session = ((ProjectSession) context).deviceRegistry.display.getScreenManager();
+        this.session = ((ProjectSession) context).deviceRegistry.host.getScreenManager();
         this.stateHolder = context.getDataSource().modules.get(SelectionState.class);
 
         super.initialize();

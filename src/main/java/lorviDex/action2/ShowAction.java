@@ -1,6 +1,6 @@
 package lorviDex.action2;
 
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.channel6.DataSource;
 import lorviDex.config.JsonObject;
 import lorviDex.param.ParamNode;

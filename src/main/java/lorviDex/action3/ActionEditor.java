@@ -223,7 +223,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
         // The order of these labels matches feedback mode values 0 to 3.
         this.actionPanel.feedbackSelector.setOptions(this.feedbackMode, new String[]{"Any", "Only on", "Only off", "Never"});
         this.actionPanel.setAction(this.action, this.adTypes);
-        this.screenManager.setActivity(this.actionPanel);
+        this.screenManager.setContent(this.actionPanel);
     }
 
     @Override

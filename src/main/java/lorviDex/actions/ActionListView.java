@@ -122,14 +122,14 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 			ParamPath path = new ParamPath(data.project.getId(), data.step.key, "");
 			GameState ui = new AppContext(this.screenManager).ui;
 			actionEditor = new ActionEditor(ui, path.toPath());
-			this.screenManager.show(actionEditor);
+			this.screenManager.setActivity(actionEditor);
 			return;
 		}
 		if (actionType == 0) {
 			ParamPath path = new ParamPath(data.project.getId(), data.step.key, data.action.getId());
 			GameState ui = new AppContext(this.screenManager).ui;
 			actionEditor = new ActionEditor(ui, path.toPath());
-			this.screenManager.show(actionEditor);
+			this.screenManager.setActivity(actionEditor);
 			return;
 		}
 		if (actionType == -2) {

@@ -10,7 +10,7 @@ import lorviDex.channel5.MidiScrollLayer;
 import lorviDex.channel5.SelectChannel;
 import lorviDex.channel5.SelectLayer;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.host.Context;
+import lorviDex.context.Context;
 import lorviDex.menu.PathJoiner;
 import lorviDex.midi.ActionLayerChange;
 import lorviDex.midi.ControllerRef;
@@ -30,7 +30,7 @@ public final class ActionBuilder {
     public final ActionRegistry registry;
 
     public ActionBuilder(final Context host) {
-        registry = host.getActionRegistry();
+        registry = host.getRegistry();
     }
 
     public final BaseParam getDummyAction() {

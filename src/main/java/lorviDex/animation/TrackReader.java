@@ -295,8 +295,8 @@ public class TrackReader {
             }
         }
 
-        if (t.main.mono != null) {
-            t.main.mono.setValue(swapLR, null);
+        if (t.main.monoOn != null) {
+            t.main.monoOn.setValue(swapLR, null);
         }
 
         t.main.fader.setValue(panValue, null);

@@ -3,7 +3,7 @@ package lorviDex.appviews;
 import lorviDex.act.ItemTree;
 import lorviDex.appactions.AppActions;
 import lorviDex.param.BaseParam;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 
 /**
  * Action factory that adds the open view action.
@@ -21,7 +21,7 @@ public final class ViewFactory extends AppActions {
         // Only "openView" is handled here; every other key goes to the base actions.
         if ("openView".equals(key)) {
             // ItemTree adds the mixer-specific views to the open-view tree.
-            action = new ItemTree(appContext);
+            action = new ItemTree(host);
         } else {
             action = super.findAction(key);
         }

@@ -2,7 +2,7 @@ package lorviDex.binding5;
 
 import lorviDex.action.ActionRecord;
 import lorviDex.binding6.InsetLayout;
-import lorviDex.config.Context;
+import lorviDex.context.Context;
 import lorviDex.control2.MixerSection;
 import lorviDex.geometry.Coordinate;
 import lorviDex.geom.CellIndex;

@@ -1,7 +1,7 @@
 package lorviDex.binding5;
 
 import lorviDex.action.ActionRecord;
-import lorviDex.config.Context;
+import lorviDex.context.Context;
 import lorviDex.control2.MixerSection;
 import lorviDex.config.ConfigArray;
 import lorviDex.config.ConfigException;

@@ -3,7 +3,7 @@ package lorviDex.binding7;
 import lorviDex.activity.Activity;
 import lorviDex.screen.ScreenManager;
 import lorviDex.session.Context;
-import lorviDex.session.Host;
+import lorviDex.windows.Host;
 
 /**
  * Boolean binding that is true while any host activity has the target type, carries all the given
@@ -74,7 +74,7 @@ public final class ConditionalBinding extends ManagedBinding {
    }
 
    private boolean matches(Activity<?, ?, ?> activity) {
-      if (activity.type == target) {
+      if (activity.id == target) {
          // The indices are checked first, and a null filter accepts every activity that passed.
          if (!activity.hasIndices(indices)) return false;
          if (filter == null) return true;

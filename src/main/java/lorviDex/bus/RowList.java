@@ -2,7 +2,7 @@ package lorviDex.bus;
 
 import lorviDex.adapters.SelectionFlag;
 import lorviDex.ui.Dimens;
-import lorviDex.base.LongClickListener;
+import lorviDex.ui.LongClickListener;
 import lorviDex.channel6.DataSource;
 import lorviDex.channels3.Channel;
 import lorviDex.checkable.CheckWidget;

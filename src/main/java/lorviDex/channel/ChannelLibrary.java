@@ -55,7 +55,7 @@ public final class ChannelLibrary extends BaseActivity implements ListListener {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onShow() {
         // The title is 1-based, so channelIndex 0 shows "Ch 1 Library".
         host.setTitle("Ch " + (channelIndex + 1) + " Library");
         host.setSubtitle(null);
@@ -66,7 +66,7 @@ public final class ChannelLibrary extends BaseActivity implements ListListener {
         // view is built.
         if (presetList == null || presetStore == null) {
             Toast.show(host, "Update your firmware to use this feature", 1);
-            host.finish();
+            host.goBack();
             return;
         }
 
@@ -79,11 +79,11 @@ public final class ChannelLibrary extends BaseActivity implements ListListener {
         PresetListAdapter adapter = new PresetListAdapter(presetList);
         adapter.addListener(new PresetWatcher((ChangeSource) presetStore.source, 5));
         presetView.presetTable.setItems(adapter);
-        host.display(presetView);
+        host.setContent(presetView);
     }
 
     @Override
-    public final void onDetach() {
+    public final void onHide() {
         if (presetView == null)
             return;
         presetView.dispose();
@@ -186,7 +186,7 @@ public final class ChannelLibrary extends BaseActivity implements ListListener {
         if (preset.isUserPreset()) presetStore.loadPreset(index, preset.getId());
         else presetList.loadPreset(index, preset.getId());
 
-        host.finish();
+        host.goBack();
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class ChannelLibrary extends BaseActivity implements ListListener {
     }
 
     @Override
-    public final void addItemsToMenu(Intent intent) {
+    public final void buildMenu(Intent intent) {
         intent.addItem(37, "New preset", 19, 0);
     }
 

@@ -3,7 +3,7 @@ package lorviDex.channel10;
 import lorviDex.channel9.ChannelStrip;
 import lorviDex.console.Console;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.options.MaxLength;
+import lorviDex.options.LengthOption;
 import lorviDex.options.Option;
 import lorviDex.values.ParamConstant;
 
@@ -14,7 +14,7 @@ public final class ChannelNameSection extends ControlGroup {
   /**
    * Channel names are limited to 30 characters.
    */
-  private final static Option MAX_NAME_LENGTH = new MaxLength(30);
+  private final static Option MAX_NAME_LENGTH = new LengthOption(30);
 
   public ChannelNameSection(ChannelStrip channelStrip, String channelName) {
     var label = ((Console) channelStrip.console).observables.get(channelStrip.paramKeys.key("msg:SharedParameter;", "Name"), "", MAX_NAME_LENGTH);

@@ -99,7 +99,7 @@ public final class ChannelSetup extends Screen implements ParameterListener {
         targetChoices[0] = ChoiceOption.of("Any", -99);
         System.arraycopy(mixChoices, 0, targetChoices, 1, mixChoices.length);
         this.mixPanel.targetMixSelector.setChoices(this.targetMix, targetChoices);
-        this.screenManager.setActivity(this.mixPanel);
+        this.screenManager.setContent(this.mixPanel);
         // Loads the group's values after the selectors are bound, with a null source.
         syncFromChannel();
     }

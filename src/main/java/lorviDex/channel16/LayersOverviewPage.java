@@ -4,7 +4,7 @@ import lorviDex.storage.ConfigIo;
 import lorviDex.dialog.ChoiceDialog;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.screen.ScreenManager;
-import lorviDex.menus.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.menus.MenuPopup;
 import lorviDex.widget.BaseWidget;
 import lorviDex.util.ArrayUtil;
@@ -40,10 +40,10 @@ import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.state.GameState;
 import lorviDex.indexing.Indexed;
-import lorviDex.controls.CheckboxWidget;
+import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.controls.TextWidget;
 import lorviDex.controls.ValueWidget;
-import lorviDex.popups.PopupWidget;
+import lorviDex.popup.PopupWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.lists.ReorderList;
 import lorviDex.selector.SimpleSelector;
@@ -77,7 +77,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 		// this page, so loading the stored count does not raise the reset prompt.
 		channelsPerLayer.setValue(settings.getChannelCount(), this);
 		overview.channels.channelSelector.bindSelection(this.channelsPerLayer, LayerManager.channelOptionLabels());
-		screen.setActivity(listWidget);
+		screen.setContent(listWidget);
 	}
 
 	@Override

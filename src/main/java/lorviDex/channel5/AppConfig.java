@@ -5,7 +5,7 @@ import lorviDex.binding2.BooleanBinding;
 import lorviDex.config.JsonObject;
 import lorviDex.param.ParamNode;
 import lorviDex.settings.GlobalSettings;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 
 public final class AppConfig extends SettingBase {
 

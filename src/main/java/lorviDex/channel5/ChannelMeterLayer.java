@@ -1,6 +1,6 @@
 package lorviDex.channel5;
 
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.audio.Bus;
 import lorviDex.config.JsonObject;
 import lorviDex.strips.ChannelStrip;

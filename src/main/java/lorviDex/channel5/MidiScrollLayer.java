@@ -1,6 +1,6 @@
 package lorviDex.channel5;
 
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.config.JsonObject;
 import lorviDex.layers.LayerHost;
 import lorviDex.param.BaseParam;

@@ -8,7 +8,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.app.Frame;
 
 /**

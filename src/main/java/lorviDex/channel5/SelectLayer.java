@@ -8,7 +8,7 @@ import lorviDex.layers.Layer;
 import lorviDex.layers.LayerHost;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 
 public final class SelectLayer extends BaseParam implements ParameterListener {
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import lorviDex.action.ActionList;
 import lorviDex.action.ActionRecord;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;

@@ -1,6 +1,6 @@
 package lorviDex.channel5;
 
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.binding2.BindingBase;
 import lorviDex.binding2.BooleanBinding;
 import lorviDex.binding2.BoundParam;

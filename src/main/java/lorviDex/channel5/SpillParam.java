@@ -1,6 +1,6 @@
 package lorviDex.channel5;
 
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.app.Frame;
 import lorviDex.binding2.BooleanBinding;
 import lorviDex.binding2.BoundParam;

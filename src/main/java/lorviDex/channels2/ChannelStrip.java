@@ -18,7 +18,7 @@ import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.store.ValueStore;
 import lorviDex.strips.StripModel;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.context.ChannelContext;
 import lorviDex.ui.Dimens;
 

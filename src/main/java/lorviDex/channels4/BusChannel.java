@@ -14,7 +14,6 @@ import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.EqModeBuilder;
 import lorviDex.strips2.InsertSlot;
 import lorviDex.strips2.TapChannel;
-import lorviDex.strip.StripSettings;
 
 public final class BusChannel extends ChannelStrip {
 
@@ -23,7 +22,7 @@ public final class BusChannel extends ChannelStrip {
    }
 
    @Override
-   public StripSettings createStrip() {
+   public lorviDex.strips.ChannelStrip createStrip() {
       return new FixedFalseOption();
    }
 

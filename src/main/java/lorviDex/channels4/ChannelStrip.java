@@ -24,21 +24,20 @@ import lorviDex.strips2.InsertSlot;
 import lorviDex.strips2.PreampSection;
 import lorviDex.strips2.TapChannel;
 import lorviDex.strips.RouteTarget;
-import lorviDex.strip.StripSettings;
 
 public class ChannelStrip extends AbstractChannel<MixerModel> {
 
    /**
     * Assigned only in getStrip. createSwitch on odd channels reads it, so getStrip must run first.
     */
-   private StripSettings settings2;
+   private lorviDex.strips.ChannelStrip settings2;
 
    ChannelStrip(ChannelStripFactory builder, Channel channel) {
       super(builder, channel);
    }
 
    @Override
-   public StripSettings getStrip() {
+   public lorviDex.strips.ChannelStrip getStrip() {
       return settings2 = super.getStrip();
    }
 

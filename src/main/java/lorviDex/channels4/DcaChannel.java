@@ -15,7 +15,7 @@ import lorviDex.param.Parameter;
 import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.TapChannel;
 import lorviDex.strips.RouteTarget;
-import lorviDex.strip.StripSettings;
+import lorviDex.strips.ChannelStrip;
 
 /**
  * Extends AbstractChannel directly, so none of the ChannelStrip "chRet" gating, link switch or
@@ -28,8 +28,8 @@ public final class DcaChannel extends AbstractChannel<MixerModel> {
    }
 
    @Override
-   public StripSettings createStrip() {
-      return new StripSettings.Variant(true);
+   public ChannelStrip createStrip() {
+      return new ChannelStrip.Mono(true);
    }
 
    @Override

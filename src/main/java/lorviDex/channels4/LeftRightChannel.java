@@ -15,7 +15,6 @@ import lorviDex.sections.ChannelNode;
 import lorviDex.strips2.EqModeBuilder;
 import lorviDex.strips2.TapChannel;
 import lorviDex.strips.RouteTarget;
-import lorviDex.strip.StripSettings;
 
 final class LeftRightChannel extends ChannelStrip {
 
@@ -37,7 +36,7 @@ final class LeftRightChannel extends ChannelStrip {
    }
 
    @Override
-   public StripSettings createStrip() {
+   public lorviDex.strips.ChannelStrip createStrip() {
       return new FixedFalseOption();
    }
 

@@ -3,7 +3,7 @@ package lorviDex.channelstrip3;
 import lorviDex.dialog.BaseDialog;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.screen.ScreenManager;
-import lorviDex.menu.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.widget.BaseWidget;
 import lorviDex.base.SessionFactory;
 import lorviDex.util.ArrayBuilder;

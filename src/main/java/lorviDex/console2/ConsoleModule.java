@@ -1,7 +1,7 @@
 package lorviDex.console2;
 
 import lorviDex.action2.ShowAction;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.mixer6.AutomixToggle;
 import lorviDex.mixer6.LegacyChannelPath;
 import lorviDex.param.BaseParam;

@@ -9,8 +9,8 @@ import lorviDex.sections.Section;
 import lorviDex.node.NodeFactory;
 import lorviDex.tribeconsole.MusicTribeConsole;
 import lorviDex.registry.ActionRegistry;
-import lorviDex.app.Context;
-import lorviDex.gamestate.GameState;
+import lorviDex.context.Context;
+import lorviDex.state.GameState;
 import lorviDex.model4.HostAdapter;
 
 import java.util.List;

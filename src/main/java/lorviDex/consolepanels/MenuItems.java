@@ -2,7 +2,7 @@ package lorviDex.consolepanels;
 
 import lorviDex.dialogs.ActionDialog;
 import lorviDex.screen.ScreenManager;
-import lorviDex.menus.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.menu2.MainMenu;
 import lorviDex.config.JsonObject;
 import lorviDex.notify.Notifications;

@@ -24,7 +24,7 @@ import lorviDex.node.ModuleRenderer;
 import lorviDex.node.NodeFactory;
 import lorviDex.postprocess.PostProcessor;
 import lorviDex.settings.MixerSettingsView;
-import lorviDex.gamestate.GameState;
+import lorviDex.state.GameState;
 import lorviDex.nodes.SwitchNode;
 import lorviDex.nodes.ToggleNode;
 import lorviDex.setup.SetupEntry;

@@ -1,7 +1,7 @@
 package lorviDex.control2;
 
 import lorviDex.action.ActionRecord;
-import lorviDex.host.Context;
+import lorviDex.context.Context;
 
 import java.util.List;
 

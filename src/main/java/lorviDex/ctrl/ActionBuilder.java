@@ -1,8 +1,6 @@
 package lorviDex.ctrl;
 
 import lorviDex.audio.AudioContext;
-import lorviDex.context.ChannelContext;
-import lorviDex.context.ChannelContextExt;
 import lorviDex.channel6.DataSource;
 import lorviDex.mixer.MixerLayout;
 import lorviDex.param.Parameter;
@@ -22,8 +20,8 @@ import java.util.List;
  * Builds a channel strip: optional pan and stereo toggle, fader, on switch, and the sends for each
  * matching slot.
  */
-public final class ActionBuilder extends ChannelStripBuilder<ChannelContextExt> {
-    public ActionBuilder(ChannelContext context) {
+public final class ActionBuilder extends ChannelStripBuilder<SqChannelContext> {
+    public ActionBuilder(SqChannelContext context) {
         super(context);
     }
 
@@ -33,22 +31,22 @@ public final class ActionBuilder extends ChannelStripBuilder<ChannelContextExt> 
         if (this.withMono) {
             // Pan and stereo live at index 32 of ids 1805 and 1802. Pan starts at 37.0 and stereo
             // starts on.
-            Parameter panParam = this.factory.create(((ChannelContextExt) this.context).params.indexedPath(1805, ((ChannelContextExt) this.context).params.scope(), 32), 37.0F, this.constants.pan);
+            Parameter panParam = this.factory.create(((SqChannelContext) this.context).params.indexedPath(1805, ((SqChannelContext) this.context).params.scope(), 32), 37.0F, this.constants.pan);
             strip.setPan(panParam);
             this.registry.register(panParam);
         }
 
         if (this.useSends) {
-            Parameter stereoParam = this.factory.create(((ChannelContextExt) this.context).params.indexedPath(1802, ((ChannelContextExt) this.context).params.scope(), 32), true);
+            Parameter stereoParam = this.factory.create(((SqChannelContext) this.context).params.indexedPath(1802, ((SqChannelContext) this.context).params.scope(), 32), true);
             strip.setStereoOn(stereoParam);
             this.registry.register(stereoParam);
         }
 
-        Parameter param = this.factory.create(((ChannelContextExt) this.context).params.faderPath(), 0.0F, this.constants.level);
+        Parameter param = this.factory.create(((SqChannelContext) this.context).params.faderPath(), 0.0F, this.constants.level);
         // The fader parameter is the one handed to selectSends.
         strip.selectSends(param);
         this.registry.register(param);
-        param = this.factory.create(((ChannelContextExt) this.context).params.onPath(), false);
+        param = this.factory.create(((SqChannelContext) this.context).params.onPath(), false);
         this.registry.register(param);
         strip.setOn(new ParamWrapper<>(param));
         ActionBuilder.ParamListBuilder sendList = new ActionBuilder.ParamListBuilder(this.context);
@@ -56,7 +54,7 @@ public final class ActionBuilder extends ChannelStripBuilder<ChannelContextExt> 
         // Slot order sets send order. Id 4 (bus) and 7 (matrix) get level, pan and tap, 2 (mono)
         // gets level and tap, and 5 (main) gets the on switch only. Other ids add nothing, and
         // repeated ids add repeated sends.
-        for (ChannelSlot slot : ((ChannelContextExt) this.context).channel.slots) {
+        for (ChannelSlot slot : ((SqChannelContext) this.context).target.slots) {
             if (slot.channel.id == 4) {
                 sendList.addParams(((MixerLayout) ((AudioContext) sendList.context.audio).mixer).busChannels, true, true, true);
             }
@@ -84,9 +82,9 @@ public final class ActionBuilder extends ChannelStripBuilder<ChannelContextExt> 
      */
     static final class ParamListBuilder {
         final List<SendControl> entries = new ArrayList<>(24);
-        final ChannelContextExt context;
+        final SqChannelContext context;
 
-        ParamListBuilder(ChannelContextExt context) {
+        ParamListBuilder(SqChannelContext context) {
             this.context = context;
         }
 

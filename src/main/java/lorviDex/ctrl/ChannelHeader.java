@@ -2,7 +2,6 @@ package lorviDex.ctrl;
 
 import lorviDex.observable.Observables;
 import lorviDex.values.ParamConstant;
-import lorviDex.context.ChannelContext;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.fx.BankCount;
@@ -14,7 +13,7 @@ import lorviDex.text.TextTypes;
  * Builds the header group for one channel: a name constant and a colour parameter, plus a
  * channel/bank count pair when withEffects is set.
  */
-public final class ChannelHeader extends ControlBase<ControlGroup, ChannelContext> {
+public final class ChannelHeader extends ControlBase<ControlGroup, SqChannelContext> {
     private final String channelName;
     private final int channelColor;
     /**
@@ -22,7 +21,7 @@ public final class ChannelHeader extends ControlBase<ControlGroup, ChannelContex
      */
     public boolean withEffects;
 
-    public ChannelHeader(ChannelContext context, String channelName, int channelColor) {
+    public ChannelHeader(SqChannelContext context, String channelName, int channelColor) {
         super(context);
         this.channelName = channelName;
         this.channelColor = channelColor;
@@ -32,10 +31,10 @@ public final class ChannelHeader extends ControlBase<ControlGroup, ChannelContex
         String path;
         // Channels with id 8 are addressed by channelId under "/1/"; all others by channelIndex
         // under "/0/". For example, channelIndex 3 gives "#chName/0/3".
-        if (((ChannelContext) this.context).channel.id == 8) {
-            path = "/1/" + ((ChannelContext) this.context).channelId;
+        if (((SqChannelContext) this.context).target.id == 8) {
+            path = "/1/" + ((SqChannelContext) this.context).count;
         } else {
-            path = "/0/" + ((ChannelContext) this.context).channelIndex;
+            path = "/0/" + ((SqChannelContext) this.context).count;
         }
 
         ControlGroup group = new ControlGroup();
@@ -44,21 +43,21 @@ public final class ChannelHeader extends ControlBase<ControlGroup, ChannelContex
         // The parameter is registered with an empty default, but the group carries it pinned to
         // channelName.
         group.add(new ParamConstant<String>(nameParam, this.channelName));
-        Parameter colorParam = this.factory.create("#chCol" + path, this.channelColor, ((ChannelContext) this.context).colorSource::palette);
+        Parameter colorParam = this.factory.create("#chCol" + path, this.channelColor, ((SqChannelContext) this.context).colorSource::palette);
         this.registry.register(colorParam);
         group.add(colorParam);
         if (this.withEffects) {
-            int channelNumber = ((ChannelContext) this.context).channelNumber;
+            int channelNumber = ((SqChannelContext) this.context).total;
             // Channel numbers below 16 get one bank and the rest get two. For example, 12 gives 1
             // and 16 gives 2.
             int bankCount = 2;
-            if (((ChannelContext) this.context).channelNumber < 16) {
+            if (((SqChannelContext) this.context).total < 16) {
                 bankCount = 1;
             }
 
             group.add(
-                    Observables.create(null, null, Integer.valueOf(channelNumber), null, new ChannelCount.Source(this.audio, ((ChannelContext) this.context).channelStrip, 0)),
-                    Observables.create(null, null, Integer.valueOf(bankCount), null, new BankCount.Source(this.audio, ((ChannelContext) this.context).channelStrip, 0)));
+                    Observables.create(null, null, Integer.valueOf(channelNumber), null, new ChannelCount.Source(this.audio, ((SqChannelContext) this.context).result, 0)),
+                    Observables.create(null, null, Integer.valueOf(bankCount), null, new BankCount.Source(this.audio, ((SqChannelContext) this.context).result, 0)));
         }
 
         return group;

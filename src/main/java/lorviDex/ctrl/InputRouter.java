@@ -1,7 +1,6 @@
 package lorviDex.ctrl;
 
 import lorviDex.observable.Observables;
-import lorviDex.context.ChannelContext;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.dynamics2.labels.RouterLabels;
 import lorviDex.events.StateEvent;
@@ -17,7 +16,6 @@ import lorviDex.options.LinkItem;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.options.OptionSource;
-import lorviDex.options.RoutePoint;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.messages.MessageFactory;
@@ -40,9 +38,9 @@ public final class InputRouter extends InsertEffect implements ParameterListener
     private final Parameter<Integer> outputLevel;
     private final ChannelSettings settings;
 
-    public InputRouter(ChannelContext context) {
+    public InputRouter(SqChannelContext context) {
         super(context.audio);
-        this.settings = context.channelStrip;
+        this.settings = context.result;
         Parameter onParam = context.audio.factory.create(context.params.insertOnPath(), false);
         context.registry.register(onParam);
         this.registerChild(new ParamWrapper<>(onParam));
@@ -92,7 +90,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
     }
 
     @Override
-    public final int clampSource(int index) {
+    public final int toSlotIndex(int index) {
         // Negative indices, a missing channel strip and any sourceA group other than 43 all map to
         // -1. For example, sourceA 43 with index 2 gives 2, and sourceA 26 gives -1.
         if (index < 0) {
@@ -111,7 +109,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
     }
 
     @Override
-    public final boolean isNone(Pair<Integer, Integer> pair) {
+    public final boolean registerChild(Pair<Integer, Integer> pair) {
         // Group 0 means "None" whatever the second value is.
         if (pair.first.intValue() == 0) {
             return true;
@@ -211,14 +209,14 @@ public final class InputRouter extends InsertEffect implements ParameterListener
     }
 
     @Override
-    public final LinkBase buildMixLink() {
+    public final LinkBase getDefaultSlot() {
         // The mix link pairs sourceBOffset with outputLevel, which is why sourceBOffset is the
         // observed row.
         return new LinkItem(this.sourceBOffset, this.outputLevel, "");
     }
 
     @Override
-    public final void layoutRoutes(RoutePoint[] points, final RoutePoint selected, LinkBase link) {
+    public final void onLinksChanged(LinkBase[] points, final LinkBase selected, LinkBase link) {
         // Handlers are keyed by group id: 0 clears, 24 is FX, and 43 is the custom handler.
         RoutingGraph graph = new RoutingGraph();
         graph.addHandler(new RoutingGraph.ClearHandler(), 0);
@@ -232,8 +230,8 @@ public final class InputRouter extends InsertEffect implements ParameterListener
                     group = 24;
                 }
 
-                entry.point.groupParam().set(group, origin);
-                entry.point.valueParam().set(state.selection.value, origin);
+                entry.point.typeParam().set(group, origin);
+                entry.point.indexParam().set(state.selection.value, origin);
             }
         }, 43);
         // After the run, every entry whose selection is in group 43 or 24 is reset to 0/0.
@@ -243,7 +241,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
                     continue;
                 }
 
-                this.resetSources(entry.point.groupParam(), entry.point.valueParam());
+                this.resetSources(entry.point.typeParam(), entry.point.indexParam());
             }
         });
         graph.run(points, selected, link, this);

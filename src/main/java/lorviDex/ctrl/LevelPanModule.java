@@ -1,7 +1,6 @@
 package lorviDex.ctrl;
 
 import lorviDex.audio.AudioContext;
-import lorviDex.context.ChannelContext;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.param.Parameter;
 import lorviDex.convert.Context;
@@ -11,7 +10,7 @@ import lorviDex.convert.Context;
  * registered before it is attached.
  */
 public final class LevelPanModule extends LevelPanBase {
-    public LevelPanModule(ChannelContext context, Context levelScale) {
+    public LevelPanModule(SqChannelContext context, Context levelScale) {
         Parameter param = ((AudioContext) context.audio).factory.create(context.params.path(5129, context.params.scope()), false);
         context.registry.register(param);
         this.setOn(param);

@@ -3,8 +3,6 @@ package lorviDex.ctrl;
 import lorviDex.band.Bone;
 import lorviDex.band.FilterNode;
 import lorviDex.band.PreHighPassControl;
-import lorviDex.context.ChannelContext;
-import lorviDex.context.ChannelContextExt;
 import lorviDex.dynamics2.Compressor;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.menu.ModelNode;
@@ -14,13 +12,13 @@ import lorviDex.param.Parameter;
  * Builds a Compressor whose optional parts follow the flags. The flags must be set before build(),
  * and with all flags false the compressor is returned empty.
  */
-public final class OptionBlock extends ControlBase<Compressor, ChannelContextExt> {
+public final class OptionBlock extends ControlBase<Compressor, SqChannelContext> {
     public boolean hasLfo;
     public boolean hasEnvelope;
     public boolean hasDepth;
     public boolean hasLevel;
 
-    public OptionBlock(ChannelContext context) {
+    public OptionBlock(SqChannelContext context) {
         super(context);
     }
 
@@ -30,17 +28,17 @@ public final class OptionBlock extends ControlBase<Compressor, ChannelContextExt
             // The LFO layout goes onto the channel strip's listeners and nothing is set on the
             // compressor.
             ModelNode node = (new Layout(this.context)).build();
-            ((ChannelContextExt) this.context).channelStrip.listeners.add(node, false);
+            ((SqChannelContext) this.context).result.listeners.add(node, false);
         }
 
         if (this.hasDepth) {
-            Parameter param = this.audio.factory.create(((ChannelContextExt) this.context).params.path(3085, ((ChannelContextExt) this.context).params.scope()), false);
+            Parameter param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3085, ((SqChannelContext) this.context).params.scope()), false);
             compressor.setDepthOn(param);
             this.registry.register(param);
         }
 
         if (this.hasLevel) {
-            Parameter param = this.audio.factory.create(((ChannelContextExt) this.context).params.path(3084, ((ChannelContextExt) this.context).params.scope()), 0.0F, this.audio.constants.trim);
+            Parameter param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3084, ((SqChannelContext) this.context).params.scope()), 0.0F, this.audio.constants.trim);
             compressor.setLevel(param);
             this.registry.register(param);
         }
@@ -48,11 +46,11 @@ public final class OptionBlock extends ControlBase<Compressor, ChannelContextExt
         if (this.hasEnvelope) {
             // The envelope filter is the only filter set, replacing any list.
             FilterNode filter = new FixedCurve();
-            Parameter param = this.audio.factory.create(((ChannelContextExt) this.context).params.path(3593, ((ChannelContextExt) this.context).params.scope()), false);
+            Parameter param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3593, ((SqChannelContext) this.context).params.scope()), false);
             filter.setOn(param);
             this.registry.register(param);
             // Frequency starts at 10699.0 on the lowCut scale.
-            param = this.audio.factory.create(((ChannelContextExt) this.context).params.path(3594, ((ChannelContextExt) this.context).params.scope()), 10699.0F, this.audio.constants.lowCut);
+            param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3594, ((SqChannelContext) this.context).params.scope()), 10699.0F, this.audio.constants.lowCut);
             filter.setFrequency(param);
             this.registry.register(param);
             compressor.setFilters(new Bone[]{filter});

@@ -5,7 +5,6 @@ import lorviDex.band.TypeOptionFactory;
 import lorviDex.params.ParameterFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.context.ChannelContext;
 import lorviDex.channel6.DataSource;
 import lorviDex.ids.ParamIds;
 import lorviDex.param.Parameter;
@@ -17,7 +16,7 @@ import lorviDex.convert.Context;
  * at +3.
  */
 public class OscSection extends FilterNode {
-    OscSection(ChannelContext context, int index, SectionGroup group) {
+    OscSection(SqChannelContext context, int index, SectionGroup group) {
         super(index, group);
         DataSource audio;
         ParameterFactory factory = (audio = context.audio).factory;

@@ -3,14 +3,13 @@ package lorviDex.ctrl;
 import lorviDex.band.TypeOptionFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.context.ChannelContext;
 import lorviDex.convert.Context;
 
 /**
  * Extends the type lists of bands 0 and 3 with one more option each.
  */
 public final class OscSectionExt extends OscSection {
-    OscSectionExt(ChannelContext context, int index, SectionGroupExt group) {
+    OscSectionExt(SqChannelContext context, int index, SectionGroupExt group) {
         super(context, index, group);
     }
 

@@ -3,14 +3,13 @@ package lorviDex.ctrl;
 import lorviDex.audio.AudioContext;
 import lorviDex.band.BandGroup;
 import lorviDex.band.FilterNode;
-import lorviDex.context.ChannelContext;
 import lorviDex.param.Parameter;
 
 /**
  * Registers the group's on toggle and builds exactly four bands, indices 0 to 3.
  */
 public class SectionGroup extends BandGroup {
-    public SectionGroup(ChannelContext context) {
+    public SectionGroup(SqChannelContext context) {
         super(context);
         Parameter onParam = ((AudioContext) context.audio).factory.create(context.params.path(4375, context.params.scope()), false);
         this.setOn(onParam);
@@ -24,7 +23,7 @@ public class SectionGroup extends BandGroup {
         this.setBands(bands);
     }
 
-    OscSection createSection(ChannelContext context, int index) {
+    OscSection createSection(SqChannelContext context, int index) {
         return new OscSection(context, index, this);
     }
 }

@@ -1,17 +1,16 @@
 package lorviDex.ctrl;
 
-import lorviDex.context.ChannelContext;
 
 /**
  * Swaps in OscSectionExt for every band, so bands 0 and 3 offer the extended type list.
  */
 public final class SectionGroupExt extends SectionGroup {
-    public SectionGroupExt(ChannelContext context) {
+    public SectionGroupExt(SqChannelContext context) {
         super(context);
     }
 
     @Override
-    final OscSection createSection(ChannelContext context, int index) {
+    final OscSection createSection(SqChannelContext context, int index) {
         return new OscSectionExt(context, index, this);
     }
 }

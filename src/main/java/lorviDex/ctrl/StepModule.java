@@ -3,7 +3,6 @@ package lorviDex.ctrl;
 import lorviDex.audio.AudioContext;
 import lorviDex.band.StepBase;
 import lorviDex.params.ParameterFactory;
-import lorviDex.context.ChannelContextLite;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.Parameter;
 
@@ -15,7 +14,7 @@ import java.util.List;
  * of id 4619.
  */
 public final class StepModule extends StepBase {
-    public StepModule(ChannelContextLite context) {
+    public StepModule(SqChannelContext context) {
         super(StepBase.DEFAULT);
         DataSource audio = context.audio;
         ParameterFactory factory = ((AudioContext) context.audio).factory;

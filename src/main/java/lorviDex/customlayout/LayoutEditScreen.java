@@ -8,7 +8,7 @@ import lorviDex.dialog.ChoiceDialog;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialog.Dialog;
 import lorviDex.dialog.ListDialog;
-import lorviDex.game.GameState;
+import lorviDex.state.GameState;
 import lorviDex.xy.GridView;
 import lorviDex.xy.ResizableBox;
 import lorviDex.model.Group;
@@ -20,14 +20,14 @@ import lorviDex.layout5.LayoutManager;
 import lorviDex.layout5.SnapGrid;
 import lorviDex.layouts.StackLayout;
 import lorviDex.list.ItemListener;
-import lorviDex.menu.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.menu.MenuDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.notify.Notifications;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.platform.ConfigStore;
-import lorviDex.platform.KeyRepeater;
+import lorviDex.keys.KeyRepeater;
 import lorviDex.presets2.BusMasterPreset;
 import lorviDex.presets2.ElementFactory;
 import lorviDex.presets2.MutegroupButtonPreset;
@@ -88,7 +88,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 	}
 
 	@Override
-	public final int getMenuId() { return 0; }
+	public final int getFlags() { return 0; }
 
 	@Override
 	public final void loadState(JsonObject state) {
@@ -153,13 +153,13 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 		editor.layout = layout;
 		editor.canvas.setDivisions(layout.gridSize);
 
-		manager.setActivity(editor);
+		manager.setContent(editor);
 	}
 
 	@Override
-	public final void onCreateMenu(Intent menu) {
+	public final void buildMenu(Intent menu) {
 		// Menu entries
-		menu.add(5, "Preview", -1, 0).valueSource = previewEnabled;
+		menu.add(5, "Preview", -1, 0).toggle = previewEnabled;
 
 		// The label shows the current snap mode: 0 is size + move, 1 is resize, anything else is
 		// move. Action 3 cycles 0, 1, 2, 0.
@@ -318,12 +318,12 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 
 	@Override
 	public final boolean onKeyDown(int keyCode) {
-		return keyHandler.press(keyCode);
+		return keyHandler.keyDown(keyCode);
 	}
 
 	@Override
 	public final boolean onKeyUp(int keyCode) {
-		keyHandler.release(keyCode);
+		keyHandler.keyUp(keyCode);
 		return super.onKeyUp(keyCode);
 	}
 
@@ -510,7 +510,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 
 			if (code == 3) {
 				// Edit layout item
-				UiItemScreen screen = new UiItemScreen((GameState) gameContext, layout.id, clickedView.getUuid());
+				UiItemScreen screen = new UiItemScreen((GameState) state, layout.id, clickedView.getUuid());
 				manager.setActivity(screen);
 				return;
 			}

@@ -2,12 +2,12 @@ package lorviDex.customlayout;
 
 import lorviDex.crypto.PasswordHasher;
 import lorviDex.editor.BaseEditor;
-import lorviDex.game.GameState;
+import lorviDex.state.GameState;
 import lorviDex.config.JsonObject;
 import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutManager;
 import lorviDex.actions.StatePanel;
-import lorviDex.menu.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.menu2.MenuBase;
 import lorviDex.notify.Notifications;
 import lorviDex.prompt.InputDialog;
@@ -65,7 +65,7 @@ public final class LayoutScreen extends BaseScreen {
 	}
 
 	@Override
-	public final int getMenuId() {
+	public final int getFlags() {
 		return 0;
 	}
 
@@ -79,7 +79,7 @@ public final class LayoutScreen extends BaseScreen {
 
 		manager.setTitle("Custom Layout");
 
-		BaseEditor parent = (BaseEditor) parentScreen;
+		BaseEditor parent = (BaseEditor) editor;
 		panel = parent.view.create(manager);
 
 		// The view is kept between shows unless onHide released it; the layout is looked up again
@@ -97,23 +97,23 @@ public final class LayoutScreen extends BaseScreen {
 			layoutView = new StatePanel(manager, layout);
 		}
 
-		manager.setActivity(layoutView);
-		hostScreen.getTopBar().getProgress().setEnabled(true);
+		manager.setContent(layoutView);
+		manager.setLoading(true);
 	}
 
 	@Override
-	public final void onCreateMenu(Intent menu) {
+	public final void buildMenu(Intent menu) {
 		// A non-null view means the lookup in onShow succeeded, so layout is set below.
 		if (layoutView == null) return;
 		// The mixer menu is only offered when the layout shows the top menu
 		if (layout.showMixerMenu) {
-			panel.onCreateMenu(menu);
+			panel.buildMenu(menu);
 		}
 	}
 
 	@Override
 	public final boolean handleAction(int action) {
-		return panel.handleAction(action);
+		return panel.onMenuItem(action);
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import lorviDex.binding5.WidgetContainer;
 import lorviDex.config.GameConfig;
 import lorviDex.ui.Dimens;
 import lorviDex.editor.BaseEditor;
-import lorviDex.game.GameState;
+import lorviDex.state.GameState;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutFactory;
 import lorviDex.layout5.LayoutManager;
-import lorviDex.menu.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.project2.ProjectSession;
 import lorviDex.screen.ScreenManager;
 import lorviDex.table.Table;
@@ -81,7 +81,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
         }
         refreshLayouts();
     
-        screenManager.setActivity(layoutList);
+        screenManager.setContent(layoutList);
     }
     
     @Override public void onHide()
@@ -186,7 +186,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
         layoutTable.setLayouts(layouts);
     }
     
-    @Override public final void populateMenu(Intent item)
+    @Override public final void buildMenu(Intent item)
     {
         // Ids 37, 10 and 17 are the cases handled in handleAction.
         item.add(37, "New", 19, 0);
@@ -194,7 +194,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
         item.add(17, "Clear", 5, 0);
     }
     
-    @Override public final int getMenuId() { return 0; }
+    @Override public final int getFlags() { return 0; }
     
     private void editLayout(lorviDex.rows.Row<Layout> layout)
     {

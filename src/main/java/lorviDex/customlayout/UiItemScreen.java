@@ -1,6 +1,6 @@
 package lorviDex.customlayout;
 
-import lorviDex.game.GameState;
+import lorviDex.state.GameState;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.config.JsonObject;
 import lorviDex.layout5.Layout;
@@ -37,7 +37,7 @@ public final class UiItemScreen extends BaseScreen {
 	}
 
 	@Override
-	public final int getMenuId() {
+	public final int getFlags() {
 		return 0;
 	}
 
@@ -69,7 +69,7 @@ public final class UiItemScreen extends BaseScreen {
 		}
 
 		uiView.bind(uiItem);
-		manager.setActivity(uiView);
+		manager.setContent(uiView);
 	}
 
 	@Override

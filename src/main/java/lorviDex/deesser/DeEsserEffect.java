@@ -49,7 +49,7 @@ public class DeEsserEffect extends EffectPage<FxBlock> {
 
    public static final class SibilanceBand extends ModelNode {
       public SibilanceBand(FxBlock fx, int baseIdx, int sidePeqIdx) {
-         sibilanceFilter = fx.bus(sidePeqIdx);
+         sibilanceFilter = fx.getParamAt(sidePeqIdx);
          // Reduction runs from 1 to 40 in steps of 0.1.
          Parameter<Float> reduction = (fx.slots[baseIdx]).floatParam("Reduction",
                                                             1.0F, 40.0F, 0.1F, false, "", 1, 0.0F);

@@ -153,11 +153,11 @@ public final class DiagramView extends BaseWidget implements ParameterListener, 
 	@Override
 	public final void onClick(int x) {
 		// Throws ClassCastException if screen 68 is not a MixerScreen.
-		MixerScreen mixingScreen = (MixerScreen) this.screenManager.getScreen(68);
+		MixerScreen mixingScreen = (MixerScreen) this.screenManager.getActivity(68);
 		Activity activity = mixingScreen;
 		mixingScreen.channelId = diagram.target.id;
 		activity.setSelectedIds(new int[] { this.index });
-		this.screenManager.show(activity);
+		this.screenManager.setActivity(activity);
 	}
 
 	@Override

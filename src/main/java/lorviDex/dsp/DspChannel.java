@@ -52,7 +52,7 @@ public final class DspChannel extends FxBlock {
     }
 
     @Override
-    public final EffectNode getSlot(int i) {
+    public final EffectNode getEffectAt(int i) {
         // Java matches cases by value, not position, so the default in the middle does not hide
         // cases 7 to 20. Numbers 0, 1, 6, 11, 15, 17, 18, above 20 and negatives all give
         // MiscSection. Every call builds a new page.

@@ -170,8 +170,8 @@ public abstract class MultiBandDynamics extends MultiBandBase {
             this.index = bandIndex;
 
             this.enabled = switchParam;
-            this.outMeter = dspBlock.getMeter(rmsIn);
-            this.inMeter = dspBlock.getMeter(rmsOut);
+            this.outMeter = dspBlock.getParamAt(rmsIn);
+            this.inMeter = dspBlock.getParamAt(rmsOut);
             // readings below -100 show as 0, the rest are shifted down by 18 dB
             this.inMeter.converter = value -> {
                 // For example, -120 reads as 0 and -30 reads as -48.

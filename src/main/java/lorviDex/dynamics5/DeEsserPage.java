@@ -17,7 +17,7 @@ public final class DeEsserPage extends EffectPage<FxBlock> {
     @Override
     public final void reset() {
         // The gain reduction bus is meter 3. It is fetched again on every reset.
-        this.gainReduction = this.slot.getMeter(3);
+        this.gainReduction = this.slot.getParamAt(3);
         
         addParameter("reduc", this.slot.slots[0].createFloatParameter("Reduction", 0, 40, 1, false, "", 0, 0));
         addParameter("t", this.slot.slots[2].createRateParameter("Time"));

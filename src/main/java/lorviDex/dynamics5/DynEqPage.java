@@ -298,7 +298,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandDelegate.Owner
             this.owner = dynEq;
             this.bandIndex = i;
             this.lastBandIndex = lastBandIndex;
-            this.meter = fxBlock.getMeter(j);
+            this.meter = fxBlock.getParamAt(j);
         }
         
         @Override

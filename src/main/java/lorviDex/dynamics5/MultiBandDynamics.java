@@ -118,8 +118,8 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		public Band(lorviDex.fx2.FxBlock fxb, int i, lorviDex.parameter.Parameter<java.lang.Float> input, int inMeterIndex, int outMeterIndex) {
 			this.index = i;
 			// Only the in-meter gets a transform, so out-meter readings pass through unchanged.
-			this.outMeter = fxb.getBus(outMeterIndex);
-			this.inMeter = fxb.getBus(inMeterIndex);
+			this.outMeter = fxb.getParamAt(outMeterIndex);
+			this.inMeter = fxb.getParamAt(inMeterIndex);
 			// Readings below -100 show as 0, all others are shifted down by 18
 			this.inMeter.transform = level -> {
 				// The test is strict: -100 itself becomes -118, while -101 becomes 0.
@@ -254,7 +254,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 
 	/**
 	 * The first argument is the band index and the second is the band count. The result is a bus
-	 * index for FxBlock.getBus.
+	 * index for FxBlock.getParamAt.
 	 */
 	public interface ParamPlacement {
 		int inMeterIndex(int i, int i2);

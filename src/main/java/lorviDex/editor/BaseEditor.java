@@ -2,8 +2,8 @@ package lorviDex.editor;
 
 import lorviDex.activity.Activity;
 import lorviDex.model4.HostAdapter;
-import lorviDex.app.Host;
-import lorviDex.app.HostContext;
+import lorviDex.windows.Host;
+import lorviDex.platform.HostContext;
 import lorviDex.assets.AssetLoader;
 import lorviDex.task.BackgroundTask;
 import lorviDex.bind.Bound;
@@ -15,7 +15,7 @@ import lorviDex.connection.SyncState;
 import lorviDex.control.SessionController;
 import lorviDex.dialog.ActionDialog;
 import lorviDex.events.EventDispatcher;
-import lorviDex.engine.Engine;
+import lorviDex.model.Engine;
 import lorviDex.engine.Model;
 import lorviDex.input.ActivityListener;
 import lorviDex.license.LicenseManager;
@@ -225,7 +225,7 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 	public final <T extends Activity<?, ?, ?>> T findActivity(int id) {
 		// The input handler is searched first; the fallback uses view, which only setTool assigns.
 		Activity controller = (Activity)this.inputHandler.find(this.model, id);
-		return controller != null ? (T) controller : this.view.controllers.find(id);
+		return controller != null ? (T) controller : this.view.host.createActivity(id);
 	}
 
 	@Override

@@ -22,18 +22,18 @@ public class LargeHall extends ReverbPreset {
 	}
 
 	@Override
-	public final lorviDex.model.range.Range timeRange() {
-		return new lorviDex.model.range.Range(0f, 200f, 1f);
+	public final lorviDex.bounds.Bounds.Range timeRange() {
+		return new lorviDex.bounds.Bounds.Range(0f, 200f, 1f);
 	}
 
 	@Override
-	public lorviDex.model.range.Range rateRange() {
-		return new lorviDex.model.range.Range(16f, 36f, 2f);
+	public lorviDex.bounds.Bounds.Range rateRange() {
+		return new lorviDex.bounds.Bounds.Range(16f, 36f, 2f);
 	}
 
 	@Override
-	public lorviDex.model.range.Range decayRange() {
-		return new lorviDex.model.range.Range(33.5247f, 536.5826f, 5f);
+	public lorviDex.bounds.Bounds.Range decayRange() {
+		return new lorviDex.bounds.Bounds.Range(33.5247f, 536.5826f, 5f);
 	}
 
 }

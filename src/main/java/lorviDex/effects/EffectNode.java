@@ -100,9 +100,24 @@ public abstract class EffectNode extends ModelNode {
 	
 	public MenuItem put (String key, Parameter<?> param) { return bind(key, param); }
 	
+	public MenuItem addParameter (String key, Parameter<?> param) { return bind(key, param); }
+	
 	public void addModule (Menu module, boolean report) { addChild(module, report); }
 	
 	public void addMenu (Menu menu, boolean report) { addChild(menu, report); }
+	
+	public String getTitle () { return getName3(); }
+	
+	/** The parameters bound directly to this node, in order. */
+	public final List<Parameter<?>> getParameters () {
+		List<Parameter<?>> params = new ArrayList<>();
+		for (Menu child : children()) {
+			Parameter<?> param = child.getValue();
+			if (param != null)
+				params.add(param);
+		}
+		return params;
+	}
 	
 	/** The parameter bound directly under key; null when there is none. */
 	public final Parameter<Float> findParam (String key) {

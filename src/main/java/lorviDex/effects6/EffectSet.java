@@ -30,8 +30,9 @@ public class EffectSet extends EffectRack {
 
 	public final Parameter<Float> mixParam;
 	public final FloatParamFactory[] bankParams;
+	public final FloatParamFactory[] params;
 	/**
-	 * Position i names the effect returned by getSlot(i). "ReverbHall", at 18, has no case and
+	 * Position i names the effect returned by getEffectAt(i). "ReverbHall", at 18, has no case and
 	 * falls through to MiscSection.
 	 */
 	private final static String[] DEFAULT_NAMES = new String[]{
@@ -100,10 +101,11 @@ public class EffectSet extends EffectRack {
 		// must cover the highest slot used.
 		bankParams = new FloatParamFactory[64];
 		for(int i = 0; i < bankParams.length; i++) {
-			FloatParamFactory param = new FloatParamFactory(registry, PortPaths.getFxPath(index)+"/Param/Bank/Value,"+i, 0);
+			FloatParamFactory param = new FloatParamFactory(registry, PortPaths.getFxPath(index)+"/Param/Bank/Value,"+i, 0f);
 			registry.register(param);
 			bankParams[i] = param;
 		}
+		params = bankParams;
 		// Kept last because effect nodes read mixParam in their constructor and bankParams in
 		// reset.
 		buildDescriptors(programIndex.getValues());
@@ -141,7 +143,7 @@ public class EffectSet extends EffectRack {
 		// Stops at the first MiscSection, so DEFAULT_NAMES yields 18 descriptors. Each call builds
 		// new effect nodes.
 		for(int i = 0; i < names.length; i++) {
-			EffectNode section = getSlot(i);
+			EffectNode section = getEffectAt(i);
 			if(section instanceof MiscSection)
 				break;
 			list.add(new EffectDescriptor(section, i));

@@ -42,6 +42,16 @@ public final class FloatParamFactory extends ParameterFactory {
 		return new Bound(this, param);
 	}
 
+	public final Parameter<Float> create(String label, float minValue, float maxValue, int minInt, int maxInt,
+										   boolean stepped, String unit, int decPlaces, float defaultValue) {
+		return createIntParam(label, minValue, maxValue, minInt, maxInt, stepped, unit, decPlaces, defaultValue);
+	}
+
+	public final Parameter<Float> createScaled(String label, float minValue, float maxValue, int minInt, int maxInt,
+										   boolean stepped, String unit, int decPlaces, float defaultValue) {
+		return createIntParam(label, minValue, maxValue, minInt, maxInt, stepped, unit, decPlaces, defaultValue);
+	}
+
 	@Override
 	public final Parameter<Float> createParam(String label, float minValue, float maxValue, float step,
 												boolean log, String unit,

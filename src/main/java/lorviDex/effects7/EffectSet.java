@@ -11,7 +11,7 @@ import lorviDex.reverb.MiscSection;
 public final class EffectSet extends lorviDex.effects6.EffectSet {
 
     /**
-     * The order must line up with the cases in getSlot. Index n names the effect that getSlot(n)
+     * The order must line up with the cases in getEffectAt. Index n names the effect that getEffectAt(n)
      * builds, so adding or reordering one requires changing both.
      */
     private static final String[] effectNames = {

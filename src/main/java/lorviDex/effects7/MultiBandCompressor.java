@@ -7,7 +7,6 @@ import lorviDex.wrap.ParamWrapper;
 import lorviDex.ranges.SegmentedRange.Range;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effects6.EffectBase;
-import lorviDex.effects6.EffectOwner;
 import lorviDex.effects6.FloatParamFactory;
 import lorviDex.effects6.LinearIntRange;
 import lorviDex.param.Parameter;
@@ -111,7 +110,7 @@ public final class MultiBandCompressor extends EffectBase
         public Parameter<Boolean> solo;
 
 
-        public Band(EffectOwner set, int index, Parameter<Float> crossover)
+        public Band(lorviDex.effects6.EffectSet set, int index, Parameter<Float> crossover)
         {
             // Six consecutive slots per band from slot 8: band 0 uses 8 to 13, band 1 uses 14 to
             // 19, band 2 uses 20 to 25.
@@ -119,7 +118,7 @@ public final class MultiBandCompressor extends EffectBase
 
             this.index = index;
             this.crossover = crossover;
-            bandConfig = set.getBus(index);
+            bandConfig = set.getParamAt(index);
 
             // Gain sits outside the six-slot block, at slot index (0 to 2). Raw -120 to 120 maps
             // to -12 to 12 dB, which is 0.1 dB per step.

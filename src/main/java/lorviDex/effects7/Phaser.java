@@ -64,7 +64,7 @@ public final class Phaser extends EffectBase
         Parameter<Boolean> bpmSync = owner.bankParams[8].createSwitch("BPM Sync");
         bind("bpmSync", bpmSync);
 
-        Parameter<Integer> lfoShapeV = MonoDelayModule.createNoteParam(owner.bankParams[9], "Note");
+        Parameter<Float> lfoShapeV = MonoDelayModule.createNoteParam(owner.bankParams[9], "Note");
         bind("note", lfoShapeV);
     }
 }

@@ -16,9 +16,9 @@ public final class FilterPanel extends FxRackPage
 	}
 
 	@Override
-	public final void onAttach()
+	public final void onShow()
 	{
-		super.onAttach();
+		super.onShow();
 		// Recomputed on every attach. Resize is offered only while the rack is a SlopeFilter.
 		resizable = getRack() instanceof SlopeFilter;
 	}

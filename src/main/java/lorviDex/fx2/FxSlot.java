@@ -65,7 +65,7 @@ public final class FxSlot extends FxBlock {
         selectB = context.parameters.create(null, 0);
 
         controls.add(new PairedIntegerParameter(controls, "26/8/" + index, selectA, selectB, 0));
-        // Every rack starts on program 10, which getSlot maps to DelayPreset.
+        // Every rack starts on program 10, which getEffectAt maps to DelayPreset.
         programIndex.set(10, null);
     }
 
@@ -73,7 +73,7 @@ public final class FxSlot extends FxBlock {
      * Returns a new page on each call. Any id not listed here falls back to MiscSection.
      */
     @Override
-    public EffectNode getSlot(int i) {
+    public EffectNode getEffectAt(int i) {
         switch (i) {
         case 10: return new DelayPreset(this);
         case 5: return new RoomPreset(this);

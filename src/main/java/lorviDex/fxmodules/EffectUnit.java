@@ -38,9 +38,9 @@ public final class EffectUnit extends FxBlock {
       }
 
       // Forwards value changes to the connected device unless the mixer is offline.
-      enabledParam = new IntegerParam<>(0, null, integer -> {
+      programIndex = new IntegerParam<>(0, null, integer -> {
           if (api.isOffline()) {
-              enabledParam.set(integer, null);
+              programIndex.set(integer, null);
               return;
           }
 
@@ -57,8 +57,8 @@ public final class EffectUnit extends FxBlock {
           }
       });
        // The listener is attached before the initial value 0 is set.
-       enabledParam.addListener((ParameterListener) this);
-       enabledParam.set(Integer.valueOf(0), null);
+       programIndex.addListener((ParameterListener) this);
+       programIndex.set(Integer.valueOf(0), null);
    }
 
     @Override
@@ -96,6 +96,6 @@ public final class EffectUnit extends FxBlock {
    @Override
    public final EffectDescriptor[] getDescriptors() {
       // Order of the types listed here is the page order. Type 1 is not listed.
-      return describe(new int[]{0, 10, 8, 9, 7, 6, 11, 12, 4, 3, 2, 5});
+      return buildDescriptors(new int[]{0, 10, 8, 9, 7, 6, 11, 12, 4, 3, 2, 5});
    }
 }

@@ -11,9 +11,9 @@ import lorviDex.strips.ChannelStrip;
 public final class EffectUnitGroup extends EffectBank<EffectUnit> {
     public EffectUnitGroup(EffectProcessor processor, ParamSource source) {
         // The group has no buses. The unit count comes from the mixer's main FX send count.
-        this.buses = new Bus[0];
+        this.params = new Bus[0];
         int count = processor.mixer.fxSend.width;
-        setCount(count);
+        createSlots(count);
         this.racks = new EffectUnit[count];
 
         for (int i = 0; i < count; ++i) {

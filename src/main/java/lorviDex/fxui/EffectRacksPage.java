@@ -1,9 +1,9 @@
 package lorviDex.fxui;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.editor.BaseEditor;
 import lorviDex.fxview.RackOverviewView;
-import lorviDex.menu.MenuEntry;
+import lorviDex.intent.Intent;
 import lorviDex.pages.Page;
 import lorviDex.playback.PlaybackListener;
 import lorviDex.presets.PresetDialog;
@@ -64,7 +64,7 @@ public class EffectRacksPage extends Page implements ClickListener {
 	}
 
 	@Override
-    public void buildMenu(MenuEntry menu) {
+    public void buildMenu(Intent menu) {
 		menu.add(2, "Preset", 9, 0);
 	}
 

@@ -1,7 +1,7 @@
 package lorviDex.fxui;
 
 import lorviDex.actions.ValueSetter;
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.clipboard.FxClipboard;
 import lorviDex.clipboard.FxKeys;
 import lorviDex.host.Bootstrap;
@@ -11,7 +11,7 @@ import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.effects.SlotNode;
 import lorviDex.fxview.FxRackView;
-import lorviDex.menu.MenuEntry;
+import lorviDex.intent.Intent;
 import lorviDex.menu.Toggle;
 import lorviDex.notify.Toasts;
 import lorviDex.observe.NodeListener;
@@ -22,7 +22,7 @@ import lorviDex.param.ParamListener;
 import lorviDex.param.ParamValue;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.FlagSet;
-import lorviDex.state.SavedState;
+import lorviDex.config.JsonObject;
 import lorviDex.subscription.NodeSubscription;
 import lorviDex.observable.Observables;
 
@@ -55,7 +55,7 @@ public class FxRackPage extends Page implements NodeListener {
 	}
 
 	@Override
-    public final void restoreArgs(int... data) {
+    public final void setArgs(int... data) {
 		// Empty args leave the fields as they are. One value sets only the rack. A second value
 		// sets the fx page, matching saveArgs' order.
 		if (data.length == 0) {
@@ -68,7 +68,7 @@ public class FxRackPage extends Page implements NodeListener {
 	}
 
 	@Override
-    public final int[] saveArgs() {
+    public final int[] getArgs() {
 		return new int[] { rackIndex, fxPageValue.getValue() };
 	}
 
@@ -77,7 +77,7 @@ public class FxRackPage extends Page implements NodeListener {
 	}
 
 	@Override
-	public final void restoreState(SavedState data) {
+	public final void restoreState(JsonObject data) {
 		// Missing keys fall back to the current values, so args applied earlier survive.
 		rackIndex = data.getInt("rackIndex", rackIndex);
 		fxPageValue.setValue(data.getInt("fxPage", fxPageValue.getValue()), this);
@@ -127,7 +127,7 @@ public class FxRackPage extends Page implements NodeListener {
 	}
 
 	@Override
-    public final void saveState(SavedState data) {
+    public final void saveState(JsonObject data) {
 		data.putInt("rackIndex", rackIndex);
 		data.putInt("fxPage", fxPageValue.getValue());
 	}
@@ -141,7 +141,7 @@ public class FxRackPage extends Page implements NodeListener {
 	}
 
 	@Override
-    public void buildMenu(MenuEntry menu) {
+    public void buildMenu(Intent menu) {
 		EffectNode rack = getRack();
 		if (rack == null) {
 			return;
@@ -161,7 +161,7 @@ public class FxRackPage extends Page implements NodeListener {
 			}
 		}
 
-		MenuEntry sub = menu.addSubmenu("Utility", 9, 0);
+		Intent sub = menu.addSubmenu("Utility", 9, 0);
 
 		if (slots.size() > 1) {
 			Toggle.addCopyItem(sub);
@@ -244,7 +244,7 @@ public class FxRackPage extends Page implements NodeListener {
 		dialog.setNegative("No", null);
 		// The paste runs on the loader executor, not in the dialog callback. Interrupt or timeout
 		// is reported as an info dialog.
-		dialog.setPositive("Yes", which -> Bootstrap.ResourceLoader.getExecutor().submit(() -> {
+		dialog.setPositive("Yes", which -> Bootstrap.ResourceLoader.executor().submit(() -> {
 			try {
 				fxClipboard.paste(rack, slot);
 			} catch (InterruptedException | TimeoutException e) {

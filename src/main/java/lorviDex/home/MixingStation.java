@@ -4,7 +4,7 @@ import lorviDex.about.AboutDialog;
 import lorviDex.activity.ActivityContext;
 import lorviDex.activity.BaseActivity;
 import lorviDex.app.Cache;
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.autostart.AutostartTarget;
 import lorviDex.controls.ActionButton;
 import lorviDex.channel.ChannelContext;
@@ -21,12 +21,12 @@ import lorviDex.dialog.MessageDialog;
 import lorviDex.dialogs.Widget;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
-import lorviDex.engine.Engine;
+import lorviDex.model.Engine;
 import lorviDex.events.EventDispatcher;
 import lorviDex.fields.LabeledField;
 import lorviDex.model4.HostAdapter;
 import lorviDex.license.LicenseStatus;
-import lorviDex.menu.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.mixer4.MixAccessPanel;
 import lorviDex.mixer4.MixAccessScreen;
 import lorviDex.mixers.AbstractMixerModel;
@@ -70,7 +70,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
     }
 
     @Override
-    public void autoStart() {
+    public void onShow() {
         screen.setTitle("Mixing Station");
         screen.setSubtitle(null);
 
@@ -172,7 +172,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
         LicenseStatus license = ((BaseEditor) editor).createMenu().getLicense();
         mixerPanel = new MixAccessScreen(screen, history, this, this, this);
         mixerPanel.setLayout(layout);
-        screen.setActivity(mixerPanel);
+        screen.setContent(mixerPanel);
 
         // License code 2 means loading failed, and license.error carries the cause.
         if (license.code == 2) {
@@ -182,7 +182,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
     }
 
     @Override
-    public final boolean onKeyShortcut(int keyCode) {
+    public final boolean onKeyDown(int keyCode) {
         // The settings dialog opens only for keyCode 32 while at least one of the three checks
         // holds. Otherwise false is returned so the key is handled elsewhere.
         if (!((com.badlogic.gdx.Gdx.input.isKeyPressed(63) || com.badlogic.gdx.Gdx.input.isKeyPressed(129) || com.badlogic.gdx.Gdx.input.isKeyPressed(130)) &&
@@ -195,7 +195,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
     }
 
     @Override
-    public final void saveSettings() {
+    public final void onHide() {
         ((ProjectSession) session).events.register(3, this);
 
         ((ProjectSession) session).worker.submit(() -> {

@@ -32,4 +32,5 @@ public final class Bootstrap {
     }
 
     public static MessageHandler handler;
+    public static final ResourceLoader ResourceLoader = lorviDex.host.ResourceLoader.shared;
 }

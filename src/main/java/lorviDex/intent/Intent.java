@@ -1,5 +1,7 @@
 package lorviDex.intent;
 
+import lorviDex.param.Parameter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +18,10 @@ public class Intent {
     public final int icon;
     public final int group;
     public boolean enabled = true;
+    /** For an item that is on or off: its state, shown as a check mark; null for other items. */
+    public Parameter<Boolean> toggle;
+    /** Run when the item is picked, instead of handing its id to the activity; may be null. */
+    public Runnable action;
     /** Items in the order they were added. */
     public final List<Intent> items = new ArrayList<>();
 

@@ -66,7 +66,7 @@ public class ItemRow extends RowWidget implements ItemBinder {
 	}
 	
 	@Override public void drawContent() {
-		final float pad = this.getPadding();
+		final float pad = this.getSpacing();
 		final Coordinate insets = this.createInsets();
 		
 		// A visible indicator takes the switch layout and skips the title and label bounds below.

@@ -1,11 +1,11 @@
 package lorviDex.linking;
 
-import lorviDex.strip.StripSettings;
+import lorviDex.strips.ChannelStrip;
 
 /**
  * Strip settings that always report mono; bus and LR strips use it.
  */
-public final class FixedFalseOption extends StripSettings {
+public final class FixedFalseOption extends ChannelStrip {
 
    @Override
    public boolean isStereo() {

@@ -1,6 +1,6 @@
 package lorviDex.linkui;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.bindings.ContainsParameter;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.controls.ButtonWidget;
@@ -18,7 +18,7 @@ import lorviDex.bus.RowList;
 import lorviDex.channel6.DataSource;
 import lorviDex.pages.Page;
 import lorviDex.param.ParamValue;
-import lorviDex.popups.PopupWidget;
+import lorviDex.popup.PopupWidget;
 import lorviDex.project2.ProjectSession;
 import lorviDex.scopes.ScopeRegistry;
 import lorviDex.screen.ScreenManager;

@@ -1,7 +1,7 @@
 package lorviDex.linkui;
 
 import lorviDex.access.PropertyAccessor;
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialog.DialogBase;
 import lorviDex.gang.GangMaster;
@@ -9,7 +9,7 @@ import lorviDex.mixer4.MixItemLayout;
 import lorviDex.items.ItemGroup;
 import lorviDex.items.MixItem;
 import lorviDex.layout.Padding;
-import lorviDex.menu.MenuEntry;
+import lorviDex.intent.Intent;
 import lorviDex.notify.Toasts;
 import lorviDex.pages.Page;
 import lorviDex.project2.ProjectSession;
@@ -53,7 +53,7 @@ public final class ChannelLinksPage extends Page implements RowClickListener, Ro
 	}
 
 	@Override
-	public final void buildMenu(MenuEntry menu) {
+	public final void buildMenu(Intent menu) {
 		menu.add(0, "New", 19, 0);
 		menu.add(4, "Toggle all", 48, 0);
 		menu.add(3, "Settings", 16, 0);
@@ -212,12 +212,12 @@ public final class ChannelLinksPage extends Page implements RowClickListener, Ro
 			super(screen);
 
 			// model
-			final MenuEntry[] actions = new MenuEntry[] {
-					new MenuEntry(4,
+			final Intent[] actions = new Intent[] {
+					new Intent(4,
 							"Toggle", 48, 0),
-					new MenuEntry(1,
+					new Intent(1,
 							"Edit", 9, 0),
-					new MenuEntry(2,
+					new Intent(2,
 							"Delete", 14, 0) };
 
 			linkTable.rowListener = handler;

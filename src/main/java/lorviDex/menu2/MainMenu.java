@@ -9,7 +9,7 @@ import lorviDex.connection.Disconnector;
 import lorviDex.services.Services;
 import lorviDex.scenes.PresetExporter;
 import lorviDex.screen.ScreenManager;
-import lorviDex.menubuilder.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.menubuilder.MeterItems;
 import lorviDex.notify.Toaster;
 import lorviDex.project2.ProjectSession;

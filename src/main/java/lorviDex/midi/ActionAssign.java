@@ -10,7 +10,7 @@ import lorviDex.param.ParamNode;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.registry.MidiRegistry;
 import lorviDex.device.DeviceContext;
-import lorviDex.host.Context;
+import lorviDex.context.Context;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import lorviDex.param.ParamNode;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.surface.SurfaceControlListener;
 import lorviDex.registry.MidiControlListener;
-import lorviDex.host.Context;
+import lorviDex.context.Context;
 
 import java.util.HashSet;
 import java.util.List;

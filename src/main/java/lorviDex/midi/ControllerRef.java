@@ -8,7 +8,7 @@ import lorviDex.device.DeviceContext;
 import lorviDex.registry.MidiControlListener;
 import lorviDex.registry.MidiDeviceListener;
 import lorviDex.registry.MidiRegistry;
-import lorviDex.host.Context;
+import lorviDex.context.Context;
 
 import java.util.List;
 

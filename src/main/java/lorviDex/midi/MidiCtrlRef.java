@@ -7,7 +7,7 @@ import lorviDex.channel5.SettingBase;
 import lorviDex.param.ParamNode;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.registry.MidiControlListener;
-import lorviDex.host.Context;
+import lorviDex.context.Context;
 
 /**
  * Setting bound to the first control whose name equals the layer's controller name exactly.

@@ -1,7 +1,7 @@
 package lorviDex.midi;
 
 import lorviDex.action.ActionRecord;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.devices.DeviceManager;
 import lorviDex.config.JsonObject;
 import lorviDex.param.ParameterListener;

@@ -17,7 +17,7 @@ import lorviDex.tx.PadControl;
 import lorviDex.uk.ControllerList;
 import lorviDex.uk.DeviceRegistry;
 import lorviDex.ui.DeviceContext;
-import lorviDex.vw.GameState;
+import lorviDex.state.GameState;
 import lorviDex.project2.ProjectSession;
 
 /**
@@ -44,7 +44,7 @@ public final class ControllerPage extends Page {
      * passes. "No" stays on the page.
      */
     @Override
-    public final boolean onLeave() {
+    public final boolean onBackPressed() {
         if (!confirmed) {
             ControllerList list = controllers;
             SurfaceControl current = controller;
@@ -127,7 +127,7 @@ public final class ControllerPage extends Page {
         }
         screen.setSubtitle("Edit " + controller.name);
         editor.setController(controller);
-        screen.setActivity(editor);
+        screen.setContent(editor);
     }
 
     @Override

@@ -8,7 +8,7 @@ import lorviDex.ui.DeviceContext;
 import lorviDex.devices.ControllerSet;
 import lorviDex.ui.Dimens;
 import lorviDex.table.TableListener;
-import lorviDex.menu.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.config.JsonObject;
@@ -21,9 +21,9 @@ import lorviDex.task.BackgroundTask;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 import lorviDex.xx.LabelWidget;
-import lorviDex.placeholders.StartActivity;
+import lorviDex.decor.StartActivity;
 import lorviDex.project2.ProjectSession;
-import lorviDex.game.GameState;
+import lorviDex.state.GameState;
 import lorviDex.config.GameConfig;
 
 import java.io.IOException;
@@ -67,11 +67,11 @@ public final class ControllersPage extends lorviDex.pages.BasePage implements Pa
     /**
      * Config is saved on every leave. An IOException is ignored and leaving goes ahead.
      */
-    @Override public boolean onLeave()
+    @Override public boolean onBackPressed()
     {
         try { Navigation.saveConfig(screenManager, (GameConfig)session); }
         catch (IOException e) {}
-        return super.onLeave();
+        return super.onBackPressed();
     }
     
     @Override public void restoreState(JsonObject state)
@@ -132,7 +132,7 @@ public final class ControllersPage extends lorviDex.pages.BasePage implements Pa
     
         selectedController.bind((Object)this);
         
-        screenManager.setActivity(controllerTable);
+        screenManager.setContent(controllerTable);
     }
     
     @Override public void onHide()
@@ -202,7 +202,7 @@ public final class ControllersPage extends lorviDex.pages.BasePage implements Pa
         return false;
     }
     
-    @Override public void populateMenu(Intent item)
+    @Override public void buildMenu(Intent item)
     {
         item.add(17, "Reset", 5, 0);
     }

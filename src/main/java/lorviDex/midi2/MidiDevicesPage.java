@@ -5,7 +5,7 @@ import lorviDex.dialogs.Widget;
 import lorviDex.aga.Navigator;
 import lorviDex.agp.Page;
 import lorviDex.screen.ScreenManager;
-import lorviDex.agr.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.agr.ItemMenu;
 import lorviDex.mixer4.ListPage;
 import lorviDex.widget.BaseWidget;
@@ -26,7 +26,7 @@ import lorviDex.layout.Container;
 import lorviDex.layout.GridContainer;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
-import lorviDex.vw.GameState;
+import lorviDex.state.GameState;
 import lorviDex.appsettings.AppSettingsPage;
 import lorviDex.wr.Button;
 import lorviDex.midinodes.MidiDeviceNode;
@@ -68,7 +68,7 @@ public final class MidiDevicesPage extends Page implements ClickListener, KeyLis
     }
 
     @Override
-    public final void populateMenu(Intent menu) {
+    public final void buildMenu(Intent menu) {
         // Ids 1 and 10 must match the branches in handleKey.
         menu.add(1, "Monitor", -1, 0);
         menu.add(10, "Save/Load", 9, 0);
@@ -81,7 +81,7 @@ public final class MidiDevicesPage extends Page implements ClickListener, KeyLis
         ProjectSession gameConfig = (ProjectSession) model;
         if (gameConfig.deviceRegistry == null) {
             Toast.show(screen, "Midi deactivated - Activate in app setup first.", 1);
-            Navigator.open(screen, (Page) screen.getActivity(15));
+            Navigator.showPage(screen, (Page) screen.getActivity(15));
             return;
         }
         screen.setTitle("Midi");
@@ -93,7 +93,7 @@ public final class MidiDevicesPage extends Page implements ClickListener, KeyLis
             deviceListView = new ListPage<>(screen, deviceList);
         }
         deviceList.loadDevices(gameConfig.deviceRegistry);
-        screen.setActivity(deviceListView);
+        screen.setContent(deviceListView);
     }
 
     @Override
@@ -104,19 +104,19 @@ public final class MidiDevicesPage extends Page implements ClickListener, KeyLis
         }
         // A failed save is ignored so that hiding the page always completes.
         try {
-            Navigator.save(screen, (GameConfig) model);
+            Navigator.saveConfig(screen, (GameConfig) model);
         } catch (IOException ignored) {
         }
     }
 
     @Override
-    public final boolean handleKey(int id) {
+    public final boolean onMenuItem(int id) {
         if (id == 1) {
-            screen.setActivity(((BaseEditor) app).createPage(70));
+            screen.setActivity(((BaseEditor) app).getPage(70));
             return true;
         }
         if (id == 10) {
-            AppSettingsPage page = (AppSettingsPage) ((BaseEditor) app).createPage(18);
+            AppSettingsPage page = (AppSettingsPage) ((BaseEditor) app).getPage(18);
             screen.setActivity(page);
             return true;
         }

@@ -9,7 +9,7 @@ import lorviDex.aq.Sample;
 import lorviDex.format.Format;
 import lorviDex.ui.DeviceContext;
 import lorviDex.ui.Meter;
-import lorviDex.vw.GameState;
+import lorviDex.state.GameState;
 import lorviDex.yn.Row;
 import lorviDex.yn.RowList;
 import lorviDex.ym.Column;
@@ -48,7 +48,7 @@ public final class MonitorPage extends Page {
         current.portTable.setRows(current.rows);
         // Stopped again in ThroughputTable.onHide.
         current.rateMeter.start();
-        screen.setActivity(table);
+        screen.setContent(table);
     }
 
     @Override

@@ -192,7 +192,7 @@ public final class MidiDeviceNode extends BaseWidget implements DeviceListener
     {
         // Sort before taking names and searching so that selector positions match list indices.
         selectItems.sort();
-        selector.setItems(selectItems.names());
+        selector.setItemNames(selectItems.names());
         int index = -1;
         if (selectDevice != null)
             index = selectItems.find(selectDevice);

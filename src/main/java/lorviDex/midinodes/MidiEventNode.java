@@ -179,10 +179,10 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
             case 0:
                 paramALabel.setText("Note");
                 paramASlider.setTitle("Note");
-                paramASlider.setMax(127);
+                paramASlider.setRange(127);
                 paramBLabel.setText("Velocity");
                 paramBSlider.setTitle("Velocity");
-                paramBSlider.setMax(127);
+                paramBSlider.setRange(127);
                 paramBSlider.setVisible(true);
                 paramBLabel.setVisible(true);
                 break;
@@ -190,10 +190,10 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
             case 2:
                 paramALabel.setText("Function");
                 paramASlider.setTitle("Function");
-                paramASlider.setMax(127);
+                paramASlider.setRange(127);
                 paramBLabel.setText("Value");
                 paramBSlider.setTitle("Value");
-                paramBSlider.setMax(127);
+                paramBSlider.setRange(127);
                 paramBSlider.setVisible(true);
                 paramBLabel.setVisible(true);
                 break;
@@ -201,7 +201,7 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
             case 3:
                 paramALabel.setText("Pitch");
                 paramASlider.setTitle("Pitch");
-                paramASlider.setMax(16383);
+                paramASlider.setRange(16383);
                 paramBSlider.setVisible(false);
                 paramBLabel.setVisible(false);
                 break;

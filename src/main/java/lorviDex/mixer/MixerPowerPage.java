@@ -1,6 +1,6 @@
 package lorviDex.mixer;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.quconnect.QuConnectionAdapter;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.message.ControlMessage;

@@ -3,7 +3,7 @@ package lorviDex.mixer10;
 import java.util.List;
 
 import lorviDex.activity.ActivityBase;
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.channel6.HeaderKey;
 import lorviDex.mixer4.MixItemLayout;
 import lorviDex.routes.RouteItem;
@@ -34,7 +34,7 @@ public class ConsoleSetupPage extends ActivityBase {
 			content = new ConsoleSetupContent(screens, items);
 		}
 
-		screens.setActivity(content);
+		screens.setContent(content);
 	}
 
 	@Override

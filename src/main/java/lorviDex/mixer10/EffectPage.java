@@ -1,6 +1,6 @@
 package lorviDex.mixer10;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.binding.BindException;
 import lorviDex.intent.Intent;
 import lorviDex.intent.IntentHelper;
@@ -49,7 +49,7 @@ public abstract class EffectPage<T extends ModulePanel> extends PageBase {
     protected int getDefaultSize() { return 1; }
 
     @Override
-    public int getKind() {
+    public int getFlags() {
         return 0;
     }
 
@@ -71,7 +71,7 @@ public abstract class EffectPage<T extends ModulePanel> extends PageBase {
 
 		final var mixer = ((ProjectSession) session).device.settings;
 		panel.setCollapsed(mixer.getProcessingSize().isCollapsed(getDefaultSize()));
-		screens.setActivity(panel);
+		screens.setContent(panel);
     }
 
 	protected abstract String getName();

@@ -3,7 +3,7 @@ package lorviDex.mixer10;
 import java.util.ArrayList;
 import java.util.List;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.buttons.Button;
 import lorviDex.buttons.Router;
 import lorviDex.chain.EffectChain;

@@ -1,6 +1,6 @@
 package lorviDex.mixer10;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.binding.BindException;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
@@ -18,7 +18,7 @@ public final class OverviewPage extends PageBase implements ConnectionListener {
 	}
 
 	@Override
-	public final int getKind() {
+	public final int getFlags() {
 		return 0;
 	}
 
@@ -39,7 +39,7 @@ public final class OverviewPage extends PageBase implements ConnectionListener {
 			return;
 		}
 
-		screens.setActivity(overview);
+		screens.setContent(overview);
 	}
 
 	@Override

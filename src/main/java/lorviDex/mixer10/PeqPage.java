@@ -1,6 +1,6 @@
 package lorviDex.mixer10;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.editor.BaseEditor;
 import lorviDex.intent.Intent;
 import lorviDex.intent.IntentHelper;

@@ -2,7 +2,7 @@ package lorviDex.mixer10;
 
 import java.io.IOException;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.binding.BindException;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
@@ -63,7 +63,7 @@ public class SendsPage extends PageBase implements SendsView.PageListener {
 		}
 
 		refreshPage();
-		screens.setActivity(sendsView);
+		screens.setContent(sendsView);
 	}
 
 	@Override

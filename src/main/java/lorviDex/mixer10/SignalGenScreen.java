@@ -1,7 +1,7 @@
 package lorviDex.mixer10;
 
 import lorviDex.audio.GeneratorControl;
-import lorviDex.base.Metrics;
+import lorviDex.ui.Metrics;
 import lorviDex.layout.RowContainer;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
@@ -66,7 +66,7 @@ public final class SignalGenScreen extends BaseScreen {
          strip.controls.setVisible(strip.controls.root.isVisible());
       }
 
-      ui.setActivity(view);
+      ui.setContent(view);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package lorviDex.mixer10;
 
-import lorviDex.base.Metrics;
+import lorviDex.ui.Metrics;
 import lorviDex.controls.ItemControl;
 import lorviDex.data.DataKeys;
 import lorviDex.channel6.DataSource;
@@ -56,7 +56,7 @@ public final class TalkbackScreen extends BaseScreen {
          talkback = new TalkbackPanel(ui, mainSrc, game);
       }
 
-      ui.setActivity(talkback);
+      ui.setContent(talkback);
    }
 
    @Override

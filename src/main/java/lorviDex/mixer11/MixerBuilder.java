@@ -4,7 +4,7 @@ import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Viewport;
 import lorviDex.layout5.LayoutHost;
-import lorviDex.session.Context;
+import lorviDex.context.Context;
 import lorviDex.ui.Dimens;
 import lorviDex.element.Element;
 

@@ -9,7 +9,7 @@ import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Viewport;
 import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutHost;
-import lorviDex.session.Context;
+import lorviDex.context.Context;
 import lorviDex.ui.Dimens;
 import lorviDex.element.Element;
 import lorviDex.binding5.Widget;

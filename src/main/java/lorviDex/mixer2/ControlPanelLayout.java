@@ -43,7 +43,7 @@ public final class ControlPanelLayout extends MainMenu
 		// "Setup" opens page 61
 		if ( menuId == 35 )
 		{
-			context.open( context.getPage( 61 ) );
+			context.setActivity( context.getActivity( 61 ) );
 			return true;
 		}
 		return super.onMenuItem( menuId );

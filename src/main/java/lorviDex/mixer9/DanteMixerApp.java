@@ -36,9 +36,9 @@ public final class DanteMixerApp
     }
 
     @Override
-    public final lorviDex.effects6.EffectBank<?> createEffectBank()
+    public final lorviDex.effects.EffectBank<?> createEffectBank()
     {
-        return new lorviDex.effects.ConsoleEffectBank(this, new lorviDex.paths.PortPaths());
+        return new lorviDex.effects6.EffectBank(this, new lorviDex.paths.PortPaths());
     }
 
     @Override

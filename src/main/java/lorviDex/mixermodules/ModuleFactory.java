@@ -14,7 +14,7 @@ public class ModuleFactory extends BaseFactory
 	}
 
 	@Override
-	public <S extends Activity<?, ?, ?>> S createModule(int moduleId)
+	public <S extends Activity<?, ?, ?>> S createActivity(int moduleId)
 	{
 		// Each cast is unchecked: S is chosen by the caller, so a mismatched type fails with a
 		// ClassCastException where the result is used.
@@ -28,7 +28,7 @@ public class ModuleFactory extends BaseFactory
             case 51:
                 return (S) new MeterModule(state);
 		}
-		return super.createModule(moduleId);
+		return super.createActivity(moduleId);
 	}
 
 }

@@ -1,6 +1,6 @@
 package lorviDex.mixerui;
 
-import lorviDex.menuitems.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.screen.ScreenManager;
 import lorviDex.menu2.MainMenu;
 

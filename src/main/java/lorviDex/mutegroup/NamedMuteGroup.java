@@ -1,7 +1,7 @@
 package lorviDex.mutegroup;
 
 import lorviDex.observable.Observables;
-import lorviDex.options.LengthLimit;
+import lorviDex.options.LengthOption;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
@@ -12,7 +12,7 @@ public final class NamedMuteGroup extends MuteGroup implements ParameterListener
     private final Settings s;
 
     public NamedMuteGroup(Parameter<Boolean> mute, int index, Settings s) {
-        super(mute, Observables.of("", new Option[] { new LengthLimit(15) }), index);
+        super(mute, Observables.of("", new Option[] { new LengthOption(15) }), index);
         this.index = index;
         this.s = s;
         // grow the stored names so this index has an entry

@@ -48,7 +48,7 @@ public final class OpenLayoutAction extends ViewAction implements ParameterListe
         }
         super.activate();
         // screen type 30 is the layout screen
-        monitor = new ConditionalBinding(this.target.engine.activityStack, 30, this, new int[0]);
+        monitor = new ConditionalBinding(this.target.engine.views, 30, this, new int[0]);
         monitor.active = true;
         // register
         monitor.addListener(this);
@@ -87,7 +87,7 @@ public final class OpenLayoutAction extends ViewAction implements ParameterListe
 
         GameState dr = session.deviceRegistry;
         // The window choice appears only with window support enabled.
-        if (dr == null || !dr.windowSupport.isEnabled()) {
+        if (dr == null || !dr.views.isMultiWindow()) {
             return root;
         }
         // multi window
@@ -192,7 +192,7 @@ public final class OpenLayoutAction extends ViewAction implements ParameterListe
         Activity current;
         // Go back only when a layout screen is current, so other screens are left alone.
         if ((current = manager.activity) != null
-                && current.typeId == 30) {
+                && current.id == 30) {
             manager.goBack();
         }
         dispatch(true, false, src, 0);

@@ -108,7 +108,7 @@ public class OpenViewAction extends ViewAction implements ParameterListener {
                 visible.addListener(this);
             }
         } else {
-            visible = new ConditionalBinding(target.engine.activityStack, viewIndex, new int[]{paramIndex, subIndex});
+            visible = new ConditionalBinding(target.engine.views, viewIndex, new int[]{paramIndex, subIndex});
             visible.addListener(this);
         }
         setActive(true);

@@ -3,7 +3,7 @@ package lorviDex.openactions;
 import lorviDex.bind.Bound;
 import lorviDex.context.Context;
 import lorviDex.editor.BaseEditor;
-import lorviDex.engine.Engine;
+import lorviDex.model.Engine;
 import lorviDex.screen.ScreenManager;
 import lorviDex.param.BaseParam;
 import lorviDex.project2.ProjectSession;
@@ -28,7 +28,7 @@ public abstract class ViewAction extends BaseParam {
     public void activate() {
         // Screen manager and editor both come from the project's device registry.
         Engine dr = ((ProjectSession) host.getProject()).deviceRegistry;
-        target = dr.navigation.getScreenManager();
+        target = dr.views.getManager();
         configs = (BaseEditor) dr.getEditor();
 
     }

@@ -1,6 +1,7 @@
 package lorviDex.options;
 
 import lorviDex.param.Parameter;
+import lorviDex.util.Pair;
 
 /**
  * One input link of a strip: the parameter that picks the source item and the one that picks its
@@ -20,5 +21,24 @@ public abstract class LinkBase {
 
     public final Parameter group() {
         return this.typeParam();
+    }
+
+    /**
+     * The group and the item a link points at, as numbers. A link without a group parameter is in
+     * group 0; a missing link or value gives {@link Integer#MIN_VALUE}, which counts as no item.
+     */
+    public static Pair<Integer, Integer> toPair(LinkBase link) {
+        if (link == null) {
+            return new Pair<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        }
+        return new Pair<>(valueOf(link.typeParam(), 0), valueOf(link.indexParam(), Integer.MIN_VALUE));
+    }
+
+    private static int valueOf(Parameter parameter, int missing) {
+        if (parameter == null) {
+            return missing;
+        }
+        final Object value = parameter.getValue();
+        return value instanceof Number ? ((Number) value).intValue() : missing;
     }
 }

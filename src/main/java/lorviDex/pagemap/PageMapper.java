@@ -1,6 +1,6 @@
 package lorviDex.pagemap;
 
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.channels3.Channel;
 import lorviDex.channel6.ChannelControls;
 import lorviDex.channel6.DataSource;

@@ -2,7 +2,7 @@ package lorviDex.param;
 
 import lorviDex.action.ActionRecord;
 import lorviDex.config.JsonObject;
-import lorviDex.engine.Context;
+import lorviDex.context.Context;
 import lorviDex.observable.Observables;
 import lorviDex.model.ModelItem;
 import lorviDex.param.Parameter;

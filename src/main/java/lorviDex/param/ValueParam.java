@@ -1,7 +1,7 @@
 package lorviDex.param;
 
 import lorviDex.binding2.BoundParam;
-import lorviDex.engine.Context;
+import lorviDex.context.Context;
 
 /**
  * Every accessor gives a neutral result while no binding is set: empty text, null unit, 0, off, or

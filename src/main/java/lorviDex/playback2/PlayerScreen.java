@@ -5,7 +5,7 @@ import lorviDex.panels.ScreenPanel;
 import lorviDex.player.Player;
 import lorviDex.playerui.PlayerView;
 import lorviDex.screen.BaseScreen;
-import lorviDex.state.StateBundle;
+import lorviDex.config.JsonObject;
 import lorviDex.screen.ScreenManager;
 
 public class PlayerScreen extends BaseScreen {
@@ -22,12 +22,12 @@ public class PlayerScreen extends BaseScreen {
    }
 
    @Override
-   public final void loadState(StateBundle input) {
+   public final void loadState(JsonObject input) {
       playIdx = input.getInt("plyIdx", 0);
    }
 
    @Override
-   public final void saveState(StateBundle output) {
+   public final void saveState(JsonObject output) {
       output.putInt("plyIdx", playIdx);
    }
 
@@ -62,7 +62,7 @@ public class PlayerScreen extends BaseScreen {
 
          // The player is set on every show, including when the existing panel is reused.
          panel.view.setPlayer(player);
-         ui.setActivity(panel);
+         ui.setContent(panel);
       } else {
          ui.goBack();
       }

@@ -27,7 +27,7 @@ import lorviDex.tracks.SendButtonListWidget;
 import lorviDex.tracks.SidebarWidget;
 import lorviDex.tracks.SliderWidget;
 import lorviDex.tracks.SurroundPanChannel;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 
 public final class ElementFactory {
     final Context context;

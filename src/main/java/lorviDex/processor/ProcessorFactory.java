@@ -4,7 +4,7 @@ import lorviDex.activities.BaseFactory;
 import lorviDex.channel.ChannelLibrary;
 import lorviDex.channel.DuckerModule;
 import lorviDex.channel.QuDriveSetupModule;
-import lorviDex.lifecycle.Activity;
+import lorviDex.activity.Activity;
 import lorviDex.mixer.MixerPowerPage;
 import lorviDex.qudrive.MultitrackPage;
 import lorviDex.qudrive.QuDrivePlayerPage;

@@ -48,7 +48,7 @@ import lorviDex.spec.DeviceSettings;
  */
 public final class EffectProgram extends EffectRack {
     /**
-     * Choice names in order. Position i must stay the effect getSlot(i) builds, and the first
+     * Choice names in order. Position i must stay the effect getEffectAt(i) builds, and the first
      * entry is the default choice below.
      */
     private static final String[] effectNames = {
@@ -167,7 +167,7 @@ public final class EffectProgram extends EffectRack {
 
     @Override
     public final EffectDescriptor[] getDescriptors() {
-        // The bounds 0 and 28 are the first and last indices getSlot maps to a real effect.
+        // The bounds 0 and 28 are the first and last indices getEffectAt maps to a real effect.
         return buildDescriptorRange(0, 28);
     }
 }

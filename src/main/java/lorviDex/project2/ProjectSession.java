@@ -3,7 +3,7 @@ package lorviDex.project2;
 import lorviDex.registry.ActionRegistry;
 import lorviDex.channel17.ChannelRack;
 import lorviDex.channel6.DataSource;
-import lorviDex.device.GameState;
+import lorviDex.state.GameState;
 import lorviDex.device.TrackState;
 import lorviDex.errors.LoadException;
 import lorviDex.layout4.FaderLayout;
@@ -23,7 +23,7 @@ import lorviDex.project.Migrator;
 import lorviDex.project.ProjectDocument;
 import lorviDex.project.ProjectHandler;
 import lorviDex.layout5.LayoutManager;
-import lorviDex.session.Context;
+import lorviDex.context.Context;
 import lorviDex.session.GameConfig;
 import lorviDex.settings.GlobalSettings;
 import lorviDex.settings.ProjectSettings;
@@ -219,7 +219,7 @@ public final class ProjectSession extends GameConfig {
             mainView.getSelector().addListener((integer, ml) -> {
                 if (integer == -2 && !licenseManager.isPro()) {
                     mainView.getSelector().select(-1, ml);
-                    Notifier.show(deviceRegistry.screens.getManager(), "Only available in pro version",
+                    Notifier.show(deviceRegistry.views.getManager(), "Only available in pro version",
                             0);
                 }
             });

@@ -1,6 +1,6 @@
 package lorviDex.qudrive;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 
 public final class MultitrackPage extends QuDrivePlayerPage
 {

@@ -1,6 +1,6 @@
 package lorviDex.qudrive;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.drive.Track;
 import lorviDex.notify.ToastHelper;
 import lorviDex.page.BasePage;
@@ -50,7 +50,7 @@ public class QuDrivePlayerPage extends BasePage
   }
 
   @Override
-  public final void show()
+  public final void onShow()
   {
     screen.setTitle("Qu-Drive");
     Track[] tracks = console.tracks;
@@ -59,7 +59,7 @@ public class QuDrivePlayerPage extends BasePage
     if(tracks.length == 0)
     {
       ToastHelper.show(screen, "Qu-Drive access disabled", 0);
-      screen.close();
+      screen.goBack();
       return;
     }
     
@@ -76,7 +76,7 @@ public class QuDrivePlayerPage extends BasePage
   }
   
   @Override
-  public final void hide()
+  public final void onHide()
   {
     if(view == null)
       return;

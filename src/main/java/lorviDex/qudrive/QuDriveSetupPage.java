@@ -1,6 +1,6 @@
 package lorviDex.qudrive;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.buttons.PushButton;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.format.NamedValue;
@@ -35,7 +35,7 @@ public final class QuDriveSetupPage extends BasePage implements ClickListener
   }
 
   @Override
-  public final void show()
+  public final void onShow()
   {
     screen.setTitle("Utility");
     screen.setSubtitle("Qu-Drive");
@@ -63,7 +63,7 @@ public final class QuDriveSetupPage extends BasePage implements ClickListener
    * Nothing is released here; view and device are kept and reused by the next show.
    */
   @Override
-  public final void hide()
+  public final void onHide()
   {
 
   }

@@ -38,7 +38,7 @@ public final class ReconnectScreen extends Screen {
         // Passes null so no message is shown alongside the toast.
         this.screenManager.setSubtitle(null);
         this.waitScreen = new WaitScreen(this.screenManager);
-        this.screenManager.setActivity(this.waitScreen);
+        this.screenManager.setContent(this.waitScreen);
     }
 
     @Override 

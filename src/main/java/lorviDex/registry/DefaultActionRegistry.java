@@ -30,7 +30,7 @@ import lorviDex.channel5.SoftKeys;
 import lorviDex.channel5.Spill;
 import lorviDex.channel5.TimeDisplay;
 import lorviDex.channel6.DataSource;
-import lorviDex.host.Context;
+import lorviDex.context.Context;
 import lorviDex.config.JsonObject;
 import lorviDex.midi.ActionAssign;
 import lorviDex.midi.ActionLayerChange;

@@ -1,6 +1,6 @@
 package lorviDex.registry;
 
-import lorviDex.host.Context;
+import lorviDex.context.Context;
 import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 

@@ -1,7 +1,7 @@
 package lorviDex.render;
 
 import com.badlogic.gdx.graphics.Cursor;
-import lorviDex.windowing.NativeWindow;
+import org.lwjgl.glfw.GLFW;
 
 import com.badlogic.gdx.utils.Array;
 
@@ -37,7 +37,7 @@ public final class ResourceRegistry implements Cursor {
    static void clearHandles() {
 	   
 	   for(Long handle : frameHandles.values()) {
-		   NativeWindow.destroyCursor(handle);
+		   GLFW.glfwDestroyCursor(handle);
 	   }
 	   
 	   frameHandles.clear();

@@ -1,6 +1,6 @@
 package lorviDex.routing;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.routing17.RoutingScreen;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkItem;
@@ -29,7 +29,7 @@ public final class OutputRoutingPage extends RoutingScreen<OutputRoutingView>
   }
   
   @Override
-  public final void show()
+  public final void onShow()
   {
     screen.setTitle("Routing");
     screen.setSubtitle("dSnake out");
@@ -52,7 +52,7 @@ public final class OutputRoutingPage extends RoutingScreen<OutputRoutingView>
     
     screen.setView(this.view);
 
-    super.show();
+    super.onShow();
   }
   
   @Override
@@ -68,7 +68,7 @@ public final class OutputRoutingPage extends RoutingScreen<OutputRoutingView>
   }
   
   @Override
-  public final void hide()
+  public final void onHide()
   {
     if(view != null)
     {

@@ -1,6 +1,6 @@
 package lorviDex.routing;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.button.ToggleButton;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Container;
@@ -30,7 +30,7 @@ public final class SetupRoutingPage extends BasePage
   }
 
   @Override
-  public final void show()
+  public final void onShow()
   {
     screen.setTitle("Routing");
     screen.setSubtitle("Setup");
@@ -51,7 +51,7 @@ public final class SetupRoutingPage extends BasePage
   }
   
   @Override
-  public final void hide()
+  public final void onHide()
   {
     if(view != null)
     {

@@ -1,6 +1,6 @@
 package lorviDex.routing;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.routing17.RoutingScreen;
 import lorviDex.keys.ParamKey;
@@ -30,7 +30,7 @@ public final class SnakeRoutingPage extends RoutingScreen<SnakeRoutingView>
   }
   
   @Override
-  public final void show()
+  public final void onShow()
   {
     screen.setTitle("Routing");
     screen.setSubtitle("dSnake in");
@@ -59,7 +59,7 @@ public final class SnakeRoutingPage extends RoutingScreen<SnakeRoutingView>
     view.matrix.setRowGroup(inGroups);
     screen.setView(view);
 
-    super.show();
+    super.onShow();
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class SnakeRoutingPage extends RoutingScreen<SnakeRoutingView>
    * Dropping the reference after dispose makes the next show() build a fresh view.
    */
   @Override
-  public final void hide()
+  public final void onHide()
   {
     if(view != null)
     {

@@ -1,6 +1,6 @@
 package lorviDex.routing;
 
-import lorviDex.app.GameState;
+import lorviDex.state.GameState;
 import lorviDex.routing17.RoutingScreen;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkItem;
@@ -31,7 +31,7 @@ public final class UsbRoutingPage extends RoutingScreen<UsbRoutingView>
   }
 
   @Override
-  public final void show()
+  public final void onShow()
   {
     screen.setTitle("Routing");
     screen.setSubtitle("USB Audio");
@@ -57,7 +57,7 @@ public final class UsbRoutingPage extends RoutingScreen<UsbRoutingView>
 
     screen.setView(this.view);
 
-    super.show();
+    super.onShow();
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class UsbRoutingPage extends RoutingScreen<UsbRoutingView>
   }
 
   @Override
-  public final void hide()
+  public final void onHide()
   {
     if(view != null)
     {

@@ -80,7 +80,7 @@ public final class MatrixRoutingScreen
       // shown.
       mtxView.grid.setSelected(mtxView.selected);
 
-      ui.setActivity(view);
+      ui.setContent(view);
       super.onShow();
    }
 

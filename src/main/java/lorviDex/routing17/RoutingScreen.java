@@ -3,7 +3,7 @@ package lorviDex.routing17;
 import lorviDex.alerts.Dialogs;
 import lorviDex.base.Lockable;
 import lorviDex.element.Element;
-import lorviDex.menu.Menu;
+import lorviDex.intent.Intent;
 import lorviDex.nav.ScreenLink;
 import lorviDex.notify.Toast;
 import lorviDex.panels.ScreenPanel;
@@ -38,7 +38,7 @@ public abstract class RoutingScreen<T extends Lockable> extends BaseScreen {
     * The item ids 0 to 3 must match the branches in onAction.
     */
    @Override
-   public final void buildMenu(Menu menu) {
+   public final void buildMenu(Intent menu) {
       if (showsExtraActions()) {
          menu.add(3, "VS", -1, 0);
          menu.add(2, "Batch", -1, 0);
@@ -58,7 +58,7 @@ public abstract class RoutingScreen<T extends Lockable> extends BaseScreen {
    }
 
    @Override
-   public final boolean onAction(int item) {
+   public final boolean onMenuItem(int item) {
       if (item == 3) {
          // A null config means this mixer type has no soundcheck mode, so the user gets an alert
          // instead of a dialog.

@@ -103,7 +103,7 @@ public final class SourceRoutingScreen
       panel.routeView.setRows(rows);
       panel.routeView.setGroupRows(linkRows);
 
-      ui.setActivity(view);
+      ui.setContent(view);
       // This runs last because the base class uses view, which exists only from this point on.
       super.onShow();
    }

@@ -70,7 +70,7 @@ public abstract class Aes50Routing extends BaseActivity {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onShow() {
         screen.setTitle( "Routing" );
         screen.setSubtitle( "AES50-"+label() );
 
@@ -82,11 +82,11 @@ public abstract class Aes50Routing extends BaseActivity {
         // This binds on every entry, so the columns show the current routing each time the screen
         // opens.
         bindPanel( panel );
-        screen.setActivity( panel );
+        screen.setContent( panel );
     }
 
     @Override
-    public final void onExit() {
+    public final void onHide() {
         // Calling this without a prior onEnter does nothing.
         if (panel != null) {
             panel.dispose();

@@ -14,11 +14,11 @@ public final class AuxOutRouting extends OutRouting {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onShow() {
         screen.setSubtitle( "Aux Outs" );
         // This resolves outRouting. It must run before bindSource, because the overridden getters
         // below read outRouting.
-        super.onEnter();
+        super.onShow();
 
         if (panel == null) {
             panel = new OutPanel( screen, MainOutRouting.getOutputDefs() ) {
@@ -60,11 +60,11 @@ public final class AuxOutRouting extends OutRouting {
         }
 
         panel.bindSource( dataSource );
-        screen.setActivity( panel );
+        screen.setContent( panel );
     }
 
     @Override
-    public final void onExit() {
+    public final void onHide() {
         if (panel != null) {
             panel.dispose();
             panel = null;

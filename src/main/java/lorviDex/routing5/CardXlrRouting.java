@@ -51,7 +51,7 @@ public final class CardXlrRouting extends OutRouting {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onShow() {
         screen.setTitle( "Routing" );
         screen.setSubtitle( "Card / XLR" );
 
@@ -122,11 +122,11 @@ public final class CardXlrRouting extends OutRouting {
             }
         }
 
-        screen.setActivity( panel2 );
+        screen.setContent( panel2 );
     }
 
     @Override
-    public final void onExit() {
+    public final void onHide() {
         if (panel2 != null) {
             panel2.dispose();
             panel2 = null;

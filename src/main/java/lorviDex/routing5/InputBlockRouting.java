@@ -122,7 +122,7 @@ public final class InputBlockRouting extends BaseActivity {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onShow() {
         screen.setTitle( "Routing" );
         screen.setSubtitle( "Input Blocks" );
 
@@ -175,11 +175,11 @@ public final class InputBlockRouting extends BaseActivity {
         inputPanel.groupListener.applyGroups(inputPanel.routing.inGroups.getValue());
         inputPanel.auxListener.applyAuxGroup(inputPanel.routing.auxGroups.getValue());
 
-        screen.setActivity( inputPanel );
+        screen.setContent( inputPanel );
     }
 
     @Override
-    public final void onExit() {
+    public final void onHide() {
         if (inputPanel != null) {
             inputPanel.dispose();
             inputPanel = null;

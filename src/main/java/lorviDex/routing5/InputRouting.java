@@ -71,7 +71,7 @@ public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingP
 
 
     @Override
-    public final void onEnter() {
+    public final void onShow() {
         screen.setTitle( "Routing" );
         screen.setSubtitle( "Inputs" );
 
@@ -101,14 +101,14 @@ public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingP
         panel.strip.setRows( row );
         panel.strip.setGroupRows( group );
 
-        screen.setActivity( view );
+        screen.setContent( view );
 
         // Runs last, after the rows are set and the view is shown.
-        super.onEnter();
+        super.onShow();
     }
 
     @Override
-    public final void onExit() {
+    public final void onHide() {
         if (view != null) {
             view.dispose();
             view = null;

@@ -31,9 +31,9 @@ public final class MainOutRouting extends OutRouting {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onShow() {
         // Resolves outRouting, which bindSource needs through the getters below.
-        super.onEnter();
+        super.onShow();
 
         if (panel == null) {
             panel = new OutPanel( screen, getOutputDefs() ) {
@@ -71,11 +71,11 @@ public final class MainOutRouting extends OutRouting {
         }
 
         panel.bindSource( dataSource );
-        screen.setActivity( panel );
+        screen.setContent( panel );
     }
 
     @Override
-    public final void onExit() {
+    public final void onHide() {
         if (panel != null) {
             panel.dispose();
             panel = null;

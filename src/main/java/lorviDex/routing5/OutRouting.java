@@ -19,7 +19,7 @@ import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.outputs.OutputSourcesBase;
 import lorviDex.state.GameState;
-import lorviDex.toggles.ToggleWidget;
+import lorviDex.toggle.ToggleWidget;
 import lorviDex.ui.Dimens;
 
 /**
@@ -171,7 +171,7 @@ public abstract class OutRouting extends BaseActivity {
     }
 
     @Override
-    public void onEnter() {
+    public void onShow() {
         screen.setTitle( "Routing" );
 
         // Resolved once and kept for the life of this activity.

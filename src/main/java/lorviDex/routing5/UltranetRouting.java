@@ -14,10 +14,10 @@ public final class UltranetRouting extends OutRouting {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onShow() {
         screen.setSubtitle( "Ultranet" );
         // Resolves outRouting before bindSource reads it through the getters.
-        super.onEnter();
+        super.onShow();
 
         if (panel == null) {
             panel = new OutPanel( screen, MainOutRouting.getOutputDefs() ) {
@@ -56,11 +56,11 @@ public final class UltranetRouting extends OutRouting {
         }
 
         panel.bindSource( dataSource );
-        screen.setActivity( panel );
+        screen.setContent( panel );
     }
 
     @Override
-    public final void onExit() {
+    public final void onHide() {
         if (panel != null) {
             panel.dispose();
             panel = null;

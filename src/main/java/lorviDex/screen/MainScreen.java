@@ -10,11 +10,11 @@ import lorviDex.logging.ErrorLogger;
 import lorviDex.stage.StageInput;
 import lorviDex.util.Platform;
 import lorviDex.config.Debug;
-import lorviDex.config.Settings;
+import lorviDex.render.Settings;
 import lorviDex.task.BackgroundTask;
 import lorviDex.task.Phase;
-import lorviDex.host.Host;
-import lorviDex.model.Model;
+import lorviDex.windows.Host;
+import lorviDex.engine.Model;
 import lorviDex.model.Engine;
 import lorviDex.element.Element;
 import lorviDex.element.PageWrapper;
@@ -25,7 +25,7 @@ import lorviDex.game.GameConfig;
 import lorviDex.common.Observer;
 import lorviDex.ui.Dimens;
 import lorviDex.state.GameState;
-import lorviDex.start.StartActivity;
+import lorviDex.decor.StartActivity;
 
 import com.badlogic.gdx.utils.Scaling;
 
@@ -70,7 +70,7 @@ public final class MainScreen extends BaseScreen implements Observer<Object> {
 
         // Fetch the model and the scroll settings
         final Engine engine = host.getGame().engine;
-        model = engine.getModel();
+        model = engine.getEditor();
         // Read once here. onScroll treats 2 as "ignore scrolling", 1 as "invert both axes", and
         // any other value as pass-through. Later setting changes only apply if this public field
         // is reassigned.

@@ -1,14 +1,14 @@
 package lorviDex.screen;
 
 import lorviDex.listener.ActivityListener;
-import lorviDex.hud.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.analytics.Event;
 import lorviDex.analytics.Tracker;
 import lorviDex.util.Pair;
 import lorviDex.activity.Activity;
 import lorviDex.activity.ActivityStack;
 import lorviDex.task.BackgroundTask;
-import lorviDex.host.Host;
+import lorviDex.windows.Host;
 import lorviDex.model.Engine;
 import lorviDex.logging.Log;
 import lorviDex.param.Parameter;

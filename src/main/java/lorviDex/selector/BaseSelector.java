@@ -64,7 +64,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
         // If the parameter has a model, its choices replace the items. A model without choices
         // returns early and leaves the display as it was. Without a model, the existing items are
         // kept.
-        if((model = selection.getModel()) != null)
+        if((model = selection.getContext()) != null)
         {
             Choice[] cs;
             if((cs = model.getChoices()) == null) return;
@@ -205,7 +205,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
     }
 
     private Parameter<ChoiceOption[]> dataSource;
-    final class ArrayListener implements ParameterListener<ChoiceOption[]> {
+    final class ArrayListener implements ParameterListener {
         @Override
         public final void dataChanged(Object value, Object src) {
             setItems((ChoiceOption[]) value);

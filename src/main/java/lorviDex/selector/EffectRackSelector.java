@@ -12,7 +12,7 @@ import lorviDex.layout.LinearLayout;
 import lorviDex.layout.Frame;
 import lorviDex.lists.ListView;
 import lorviDex.notify.Toast;
-import lorviDex.panel.PopupWidget;
+import lorviDex.popup.PopupWidget;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
@@ -58,7 +58,7 @@ public final class EffectRackSelector extends BaseSelector<SwitchView> {
         // item lookup.
         if(!rack.isAvailable())
         {
-            final int slotIndex = rack.getIndex();
+            final int slotIndex = rack.getSlotIndex();
             EffectNode slot = this.rackSlots.slots[slotIndex];
             view.setValue(slot.getName());
             return ChoiceOption.of("");
@@ -80,11 +80,11 @@ public final class EffectRackSelector extends BaseSelector<SwitchView> {
             return;
         }
         // If the rack menu opens, it handles the choice, and the effect picker is not shown.
-        if(new ManageFxMenu(screen).editor.rackMenu.open(screen, rack.getIndex())) return;
+        if(new ManageFxMenu(screen).editor.rackMenu.open(screen, rack.getSlotIndex())) return;
 
         EffectPicker picker = new EffectPicker(screen, rack.getCategories());
         // The title is 1-based: rack index 0 shows "FX Rack 1".
-        picker.setTitle("FX Rack " + (rack.getIndex() + 1));
+        picker.setTitle("FX Rack " + (rack.getSlotIndex() + 1));
         picker.target = selection;
         int current = picker.target.get();
         // preselect the category and effect of the current value

@@ -46,7 +46,7 @@ public final class DeEsserModule extends ModuleBase
       // If binding fails, the engine is not added to the screen this time.
       return;
     }
-    this.screen.add(this.engine);
+    this.screen.setContent(this.engine);
   }
 
   @Override

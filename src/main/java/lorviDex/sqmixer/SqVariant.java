@@ -2,7 +2,7 @@ package lorviDex.sqmixer;
 
 import lorviDex.assembler.Processor;
 import lorviDex.band.BandGroup;
-import lorviDex.channel.ChannelContext;
+import lorviDex.ctrl.SqChannelContext;
 import lorviDex.channel6.DataSource;
 import lorviDex.console.AudioContext;
 import lorviDex.console.AudioContextSq6;
@@ -59,7 +59,7 @@ public class SqVariant extends Device {
 		return new FxSendControl();
 	}
 
-	public BandGroup createSource(ChannelContext channelContext) {
+	public BandGroup createSource(SqChannelContext channelContext) {
 		return new SectionGroup(channelContext);
 	}
 }

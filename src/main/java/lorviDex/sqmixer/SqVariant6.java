@@ -3,7 +3,7 @@ package lorviDex.sqmixer;
 import lorviDex.assembler.ExtendedProcessor;
 import lorviDex.assembler.Processor;
 import lorviDex.band.BandGroup;
-import lorviDex.channel.ChannelContext;
+import lorviDex.ctrl.SqChannelContext;
 import lorviDex.console.AudioContext;
 import lorviDex.ctrl.SectionGroupExt;
 import lorviDex.fxsend.FxSendChannel;
@@ -38,7 +38,7 @@ public class SqVariant6 extends SqVariant {
 	}
 
 	@Override
-	public final BandGroup createSource(ChannelContext channelContext) {
+	public final BandGroup createSource(SqChannelContext channelContext) {
 		return new SectionGroupExt(channelContext);
 	}
 }

@@ -49,10 +49,10 @@ public final class SourceSelector extends Clip {
 	}
 
 	@Override
-	public final int getFlags(Bone block, int param) {
-		// The primary parameter must hold a Float. A value near 0 gives 0x10 and any other value
+	public final int getFilterType(Bone block, int param) {
+		// The frequency must hold a Float. A value near 0 gives 0x10 (off) and any other value
 		// gives 0x0f; the param argument is not used.
-		var val = ((Float) block.getPrimaryParameter().getValue()).floatValue();
+		var val = ((Float) block.getFrequency().getValue()).floatValue();
 		if(Floats.approximatelyEqual(val, 0.0f)) return 0x10;
 		return 0x0f;
 	}

@@ -5,7 +5,7 @@ import lorviDex.channel12.AbstractChannel;
 /**
  * Automates an equaliser band.
  */
-public final class EqBand extends lorviDex.processing.BaseEqBand
+public final class EqBand extends lorviDex.channel19.EqBand
 {
 	/**
 	 * Creates an equaliser band.

@@ -11,7 +11,7 @@ import lorviDex.ui.Dimens;
 import lorviDex.layout.LabeledRow;
 import lorviDex.layout.LinearContainer;
 import lorviDex.widgets.ItemRow;
-import lorviDex.popups.PopupWidget;
+import lorviDex.popup.PopupWidget;
 import lorviDex.xx.LabelWidget;
 
 public final class GainAssistPanel extends Widget {

@@ -16,7 +16,7 @@ import lorviDex.layout5.Layout;
 import lorviDex.layout5.SnapGrid;
 import lorviDex.presets2.ElementFactory;
 import lorviDex.registry.ActionRegistry;
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import java.util.ArrayList;
 import java.util.List;
 

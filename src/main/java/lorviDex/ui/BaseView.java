@@ -1,6 +1,6 @@
 package lorviDex.ui;
 
-import lorviDex.app.Context;
+import lorviDex.context.Context;
 import lorviDex.registry.DefaultActionRegistry;
 
 /**

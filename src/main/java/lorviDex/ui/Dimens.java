@@ -5,7 +5,7 @@ package lorviDex.ui;
  * current UI scale; {@link #setScale(float)} recomputes them all. At scale 1 the layout is made
  * for a desktop window of about 1280x800 pixels.
  */
-public final class Dimens {
+public class Dimens {
 
     /**
      * Column alignment that packs the content instead of stretching it.
@@ -56,7 +56,7 @@ public final class Dimens {
         setScale(1.0f);
     }
 
-    private Dimens() {
+    protected Dimens() {
     }
 
     /**

@@ -26,7 +26,7 @@ public final class ConfigModule extends PageController {
     }
 
     @Override
-    public final void show() {
+    public final void onShow() {
         screen.setTitle("USB Player");
         screen.setSubtitle("Config");
         // The panel is kept across show() calls until hide() releases it and clears the field; the
@@ -48,11 +48,11 @@ public final class ConfigModule extends PageController {
         final PlayerTrack channel = (PlayerTrack) channels[0];
         // Play mode index 0 is shown as Single and 1 as Folder.
         routingPanel2.modes.bind(channel.playMode, new String[] { "Single", "Folder" });
-        screen.setActivity(panel);
+        screen.setContent(panel);
     }
 
     @Override
-    public final void hide() {
+    public final void onHide() {
         if (panel != null) {
             panel.release();
             panel = null;

@@ -3,7 +3,7 @@ package lorviDex.usbplayer;
 import lorviDex.editor.BaseEditor;
 import lorviDex.pages.PageController;
 import lorviDex.envelope.EnvelopeView;
-import lorviDex.softkeys.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.state.GameState;
 import lorviDex.tracks.Track;
 
@@ -15,7 +15,7 @@ public final class UsbPlayerSetup extends PageController {
     private EnvelopeView player;
 
     @Override
-    public final void show() {
+    public final void onShow() {
         dataSource.getDevice().getStatus().refresh();
         screen.setTitle("USB Player");
         screen.setSubtitle(null);
@@ -29,11 +29,11 @@ public final class UsbPlayerSetup extends PageController {
         player = new EnvelopeView(screen);
         // Only the first track is shown.
         player.bindData(channels[0]);
-        screen.setActivity(player);
+        screen.setContent(player);
     }
 
     @Override
-    public final void hide() {
+    public final void onHide() {
         // hide() can follow a show() that returned early, so player may be null.
         if (player != null) {
             player.release();
@@ -42,12 +42,12 @@ public final class UsbPlayerSetup extends PageController {
     }
 
     @Override
-    public final void addButtons(Intent widget) {
-        widget.addButton(0, "Setup", 16, 0);
+    public final void addControls(Intent widget) {
+        widget.addItem(0, "Setup", 16, 0);
     }
 
     @Override
-    public final boolean onButton(int n) {
+    public final boolean onMenuItem(int n) {
         if (n == 0) {
             // Opens the config page (id 119).
             screen.setActivity(((BaseEditor) activity).getPage(119));

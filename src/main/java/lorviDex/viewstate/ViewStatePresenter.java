@@ -35,7 +35,7 @@ public final class ViewStatePresenter extends RemoteDevice<ProjectSession> {
         // Both registries are refreshed on each sendState, before the provider that reads them is
         // created.
         viewRegistry = device.deviceRegistry.views;
-        viewModelRegistry = device.deviceRegistry.screens.getManager();
+        viewModelRegistry = device.deviceRegistry.views.getManager();
         sendString(new ViewIdStateProvider(viewRegistry), "/state/view/id");
         super.sendState();
     }
@@ -50,7 +50,7 @@ public final class ViewStatePresenter extends RemoteDevice<ProjectSession> {
             int id = (int) m.args[0];
             // An unknown id yields null and is ignored. A found item that is not a ScreenActivity
             // throws ClassCastException.
-            Activity<?,?,?> vm = (ScreenActivity) viewModelRegistry.findById(id);
+            Activity<?,?,?> vm = (ScreenActivity) viewModelRegistry.getActivity(id);
 
             if (vm != null) {
                 if (m.args.length >= 3) {
@@ -108,12 +108,12 @@ public final class ViewStatePresenter extends RemoteDevice<ProjectSession> {
         }
 
         @Override
-        public final void onAdded(Activity<?, ?, ?> window) {
+        public final void onActivityChanged(Activity<?, ?, ?> window) {
             update();
         }
 
         @Override
-        public final void onChanged() {
+        public final void refresh() {
             update();
         }
     }

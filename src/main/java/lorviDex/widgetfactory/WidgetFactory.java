@@ -1,13 +1,13 @@
 package lorviDex.widgetfactory;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.menus.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.menus.MenuItemWidget;
 import lorviDex.element.Element;
 import lorviDex.widget.BaseWidget;
 import lorviDex.util.Callbacks;
 import lorviDex.util.HexCodec;
-import lorviDex.visual.Labelled;
+import lorviDex.style.Labelled;
 import lorviDex.table.Table;
 import lorviDex.table.TableParser;
 import lorviDex.assets.AssetLoader;
@@ -18,11 +18,11 @@ import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.themefiles.ThemeFile;
 import lorviDex.controls.ButtonWidget;
-import lorviDex.buttons.ColorBarButton;
-import lorviDex.popups.PopupWidget;
+import lorviDex.items.ColorBarButton;
+import lorviDex.popup.PopupWidget;
 import lorviDex.fader.FaderControl;
 import lorviDex.sliders.SliderWidget;
-import lorviDex.indicators.IndicatorWidget;
+import lorviDex.indicator.IndicatorWidget;
 import lorviDex.knob.KnobWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.panels.Panel;
@@ -115,7 +115,7 @@ public final class WidgetFactory {
 
                 // The content takes the scrollbar's current bounds.
                 cont.setBounds(element.x, element.y, element.width, element.height);
-            })).setContent(cont);
+            })).addChild(cont);
 
             return scroll;
         });
@@ -261,7 +261,7 @@ public final class WidgetFactory {
         }
 
         @Override
-        public final void layoutParts() {
+        public final void layoutChildren() {
             callback.exec(this);
         }
     }

@@ -1,6 +1,6 @@
 package lorviDex.wingdevice;
 
-import lorviDex.menubuilder.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.menu2.MainMenu;
 import lorviDex.screen.ScreenManager;
 

@@ -5,7 +5,7 @@ import lorviDex.widget.BaseWidget;
 import lorviDex.ajf.ColorUtils;
 import lorviDex.geometry.Bounds;
 import lorviDex.ui.Dimens;
-import lorviDex.xf.PopupWidget;
+import lorviDex.popup.PopupWidget;
 
 public final class TextOverlayPanel
     extends BaseWidget

@@ -8,7 +8,7 @@ import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Frame;
-import lorviDex.xf.PopupWidget;
+import lorviDex.popup.PopupWidget;
 import lorviDex.xx.LabelWidget;
 
 /**

@@ -1,7 +1,7 @@
 package lorviDex.mixer.ui;
 
 import lorviDex.menu2.MainMenu;
-import lorviDex.navigation.Intent;
+import lorviDex.intent.Intent;
 import lorviDex.screen.ScreenManager;
 
 final class MatrixDescriptor extends MainMenu {

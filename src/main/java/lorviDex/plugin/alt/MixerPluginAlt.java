@@ -1,6 +1,6 @@
 package lorviDex.plugin.alt;
 
-import lorviDex.game.GameState;
+import lorviDex.state.GameState;
 import lorviDex.host.Host;
 import lorviDex.mixer.ui.MixerNodeFactory;
 import lorviDex.node.NodeFactory;
