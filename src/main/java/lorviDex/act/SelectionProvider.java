@@ -45,7 +45,7 @@ public final class SelectionProvider extends IndexSection {
     public final void initialize() {
         // The cast requires the context to be a ProjectSession.
         this.session = ((ProjectSession) context).deviceRegistry.host.getScreenManager();
-        this.stateHolder = context.getDataSource().modules.get(SelectionState.class);
+        this.stateHolder = context.getDataSource().services.get(SelectionState.class);
 
         super.initialize();
     }

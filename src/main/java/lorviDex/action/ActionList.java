@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Ordered list of actions treated as one parameter. Every element must be a BaseParam. Both add
  * overrides go through addItem or insertItem, so the listener hears about each insertion.
  */
-public final class ActionList extends ArrayList implements ObservableParam, ActionCallback {
+public final class ActionList extends ArrayList<BaseParam> implements ObservableParam, ActionCallback {
 
   public ActionListener listener;
 
@@ -291,12 +291,12 @@ public final class ActionList extends ArrayList implements ObservableParam, Acti
   }
 
   @Override
-  public final void add(int index, Object toAdd) {
+  public final void add(int index, BaseParam toAdd) {
     insertItem(index, (BaseParam) toAdd);
   }
 
   @Override
-  public final boolean add(Object obj) {
+  public final boolean add(BaseParam obj) {
     return addItem((BaseParam) obj);
   }
 }

@@ -1,10 +1,9 @@
 package lorviDex.action3;
 
-import lorviDex.actions.ActionCatalog;
 import lorviDex.registry.ActionEntry;
 import lorviDex.registry.ActionEntry.Priority;
-import lorviDex.actions.ActionList;
-import lorviDex.actions.ActionList.IndexSelection;
+import lorviDex.registry.ActionList;
+import lorviDex.registry.ActionList.IndexSelection;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.config.ConfigArray;
 import lorviDex.config.ConfigException;
@@ -52,7 +51,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
     private String actionPath;
     private ParamPath actionSpec;
     private ActionCallback actionTable;
-    private ActionCatalog actionList;
+    private ActionRegistry actionList;
     @Priority
     private int actionType;
     private final Parameter<String> actionName;

@@ -1,7 +1,7 @@
 package lorviDex.address;
 
-import lorviDex.param.BaseParam;
-import lorviDex.param.Signal;
+import lorviDex.aho.BaseParam;
+import lorviDex.signal.Signal;
 import lorviDex.hc.TextIds;
 
 /**

@@ -1,13 +1,13 @@
 package lorviDex.address;
 
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.range.ChannelRange;
+import lorviDex.channels3.Channel;
 import lorviDex.hc.ScopedTextIds;
 import java.util.HashMap;
 
 public class GridAddress extends ScopedTextIds {
 
-    public GridAddress(MixerChannel mixerConfig, ChannelRange channels, int i) {
+    public GridAddress(MixerChannel mixerConfig, Channel channels, int i) {
         super(mixerConfig, channels, i);
     }
 
@@ -73,7 +73,7 @@ public class GridAddress extends ScopedTextIds {
         } else {
             // The base moves down 14 per unit of rangeWidth(null), so a width of 2 gives 21120 -
             // 28 = 21092.
-            int v = 21120 - 14 * rangeWidth((ChannelRange) null);
+            int v = 21120 - 14 * rangeWidth((Channel) null);
             hashMap.put(mixer.sliceKind.id, v);
         }
 

@@ -1,10 +1,10 @@
 package lorviDex.address;
 
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.range.ChannelRange;
+import lorviDex.channels3.Channel;
 
 public class PageAddress extends TileAddress {
-    public PageAddress(MixerChannel channelConfig, ChannelRange channels, int idx) {
+    public PageAddress(MixerChannel channelConfig, Channel channels, int idx) {
         super(channelConfig, channels, idx);
     }
 

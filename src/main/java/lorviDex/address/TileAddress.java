@@ -1,13 +1,13 @@
 package lorviDex.address;
 
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.range.ChannelRange;
+import lorviDex.channels3.Channel;
 import lorviDex.hc.ScopedTextIds;
 import java.util.HashMap;
 
 public class TileAddress extends ScopedTextIds {
 
-    public TileAddress(MixerChannel mc, ChannelRange channel, int i) {
+    public TileAddress(MixerChannel mc, Channel channel, int i) {
         super(mc, channel, i);
     }
 

@@ -27,7 +27,7 @@ public final class AmmChannel extends ModelNode implements ChannelState {
     boolean chairMode;
 
     public AmmChannel(GldBankSource<?> page, AmmLayout n, int index) {
-        label.valueFn = x -> x;
+        label.curve = x -> x;
         final ControlRegistry c = page.getRegistry();
         // The address is index plus 4097, e.g. index 0 maps to basePath/4097.
         this.on = page.params.create(n.basePath() + "/" + (index + 4096 + 1), false);

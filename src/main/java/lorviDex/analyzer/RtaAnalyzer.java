@@ -7,7 +7,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
-import lorviDex.kinds.ChannelKind;
+import lorviDex.channels3.Channel;
 import lorviDex.conversion.Convertible;
 import lorviDex.observable.Observables;
 import lorviDex.options.Option;
@@ -25,7 +25,7 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 	{
 		this.context = context;
 
-		data = Observables.of(new float[122]);
+		spectrum = Observables.of(new float[122]);
 
 		// Created with no options; the binding below supplies the names.
 		Parameter p = context.params.create("var.rta", "", new Option[0]);
@@ -36,7 +36,7 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 		// a choice index and a Choice position match.
 		List<String> names = new java.util.ArrayList<String>();
 
-		for (ChannelKind c : collectChannels())
+		for (Channel c : collectChannels())
 		{
 			for (int i = 0; i<c.width; i++)
 			{
@@ -51,11 +51,11 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 	 * Kinds in layout order, stopping before the first kind with id 8; without one, every kind is
 	 * kept.
 	 */
-	private List<ChannelKind> collectChannels()
+	private List<Channel> collectChannels()
 	{
-		List<ChannelKind> chans = new ArrayList<ChannelKind>();
+		List<Channel> chans = new ArrayList<Channel>();
 
-		for (ChannelKind c : context.layout.kinds())
+		for (Channel c : context.layout.kinds())
 		{
 			// The list ends at the first kind with id 8
 			if (c.id==8)
@@ -79,7 +79,7 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 
 		int pos = 0;
 
-		for (ChannelKind c : collectChannels())
+		for (Channel c : collectChannels())
 		{
 			{
 				for (int i = 0; i<c.width; i++)

@@ -1,6 +1,6 @@
 package lorviDex.band;
 
-import lorviDex.frame.Frame;
+import lorviDex.ui.Frame;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.Menu;
 import lorviDex.menu.RefCountedMenu;

@@ -10,7 +10,7 @@ import lorviDex.config.ConfigArray;
 import lorviDex.config.JsonObject;
 import lorviDex.math.Floats;
 import lorviDex.model.Labeled;
-import lorviDex.panels.BaseSettings;
+import lorviDex.itemsettings.BaseSettings;
 import lorviDex.param.BaseParam;
 import lorviDex.ui.Dimens;
 import lorviDex.registry.ActionRegistry;

@@ -2,7 +2,7 @@ package lorviDex.binding6;
 
 import lorviDex.binding5.ConditionalView;
 import lorviDex.meters.HelpView;
-import lorviDex.routing.HelpInfo;
+import lorviDex.help.HelpInfo;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tracks.MeterWidget;
 

@@ -23,7 +23,7 @@ public final class SelectionTask extends ConditionalView<SimpleSelector> {
         super.attach();
         if (host == null) return;
         ItemAdapter adapter = new ItemAdapter(host);
-        view.setDataSource(adapter);
+        view.setSelection(adapter);
     }
 
     @Override

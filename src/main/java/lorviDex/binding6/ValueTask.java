@@ -2,7 +2,7 @@ package lorviDex.binding6;
 
 import lorviDex.binding5.ConditionalView;
 import lorviDex.meters.BusWidget;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tracks.GrMeterWidget;
 

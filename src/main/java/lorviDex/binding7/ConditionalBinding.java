@@ -2,7 +2,7 @@ package lorviDex.binding7;
 
 import lorviDex.activity.Activity;
 import lorviDex.screen.ScreenManager;
-import lorviDex.session.Context;
+import lorviDex.windows.ViewRegistry;
 import lorviDex.windows.Host;
 
 /**
@@ -16,11 +16,11 @@ public final class ConditionalBinding extends ManagedBinding {
 
    public boolean active;
 
-   public ConditionalBinding(Context h, int target, int... indices) {
+   public ConditionalBinding(ViewRegistry h, int target, int... indices) {
       this(h, target, null, indices);
    }
 
-   public ConditionalBinding(Context h, int target, Filter filter, int... indices) {
+   public ConditionalBinding(ViewRegistry h, int target, Filter filter, int... indices) {
       super(h, false);
       this.filter = filter;
       this.target = target;

@@ -2,7 +2,7 @@ package lorviDex.binding7;
 
 import lorviDex.bind.Bound;
 import lorviDex.param.ParameterListener;
-import lorviDex.session.Context;
+import lorviDex.windows.ViewRegistry;
 import lorviDex.session.Observable;
 import lorviDex.observable.Observables;
 
@@ -11,9 +11,9 @@ import lorviDex.observable.Observables;
  */
 public abstract class ManagedBinding<T extends Object> extends Observables<T> implements Observable {
 
-   @Bound protected final Context host;
+   @Bound protected final ViewRegistry host;
 
-   public ManagedBinding(Context host, T data) {
+   public ManagedBinding(ViewRegistry host, T data) {
       super(data);
       this.host = host;
    }

@@ -1,6 +1,6 @@
 package lorviDex.bus;
 
-import lorviDex.adapters.SelectionFlag;
+import lorviDex.values.SelectorFlag;
 import lorviDex.ui.Dimens;
 import lorviDex.ui.LongClickListener;
 import lorviDex.channel6.DataSource;
@@ -99,7 +99,7 @@ public final class RowList extends BaseWidget implements LongClickListener,
 				final CheckWidget row = group.items[i];
 				// row.index is the running index set in RowGroup, so the selection value counts
 				// across all groups.
-				row.bindValue(new SelectionFlag(parameter, row.index));
+				row.bindValue(new SelectorFlag(parameter, row.index));
 			}
 		}
 	}

@@ -45,7 +45,7 @@ public class Cards {
 	 * the context's registry.
 	 */
 	public Cards( MixerContext ctx ) {
-		final ParamRegistry reg = ctx.registry();
+		final ControlRegistry reg = ctx.registry();
 		// Starts as TYPE_LIVE until the registered parameter is updated.
 		this.typeState = ctx.factory.create( "cards.$type", TYPE_LIVE, new Option[0] );
 		reg.register( this.typeState );
@@ -59,7 +59,7 @@ public class Cards {
 		public Parameter<Boolean> linked;
 
 		public SyncLink( MixerContext ctx ) {
-			ParamRegistry reg = ctx.registry();
+			ControlRegistry reg = ctx.registry();
 			Parameter<String> p = ctx.factory.create( "cards.wlive.$sdlink", "IND", new Option[0] );
 			reg.register( p );
 			// Shows the two-entry IND/PAR choice as a boolean; the parameter starts as IND, the

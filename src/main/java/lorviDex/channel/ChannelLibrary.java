@@ -1,6 +1,6 @@
 package lorviDex.channel;
 
-import lorviDex.activities.BaseActivity;
+import lorviDex.screen.BaseScreen;
 import lorviDex.change.ChangeSource;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
@@ -30,7 +30,7 @@ import lorviDex.widget.BaseWidget;
  * Lists channel presets, both user and A&H, and saves, loads, overwrites or deletes them for
  * channelIndex.
  */
-public final class ChannelLibrary extends BaseActivity implements ListListener {
+public final class ChannelLibrary extends BaseScreen implements ListListener {
     public int channelIndex = 0;
 
     private PresetListView presetView;

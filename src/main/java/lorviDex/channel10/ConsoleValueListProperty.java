@@ -4,7 +4,7 @@ import lorviDex.keys.Keyed;
 import lorviDex.console.Console;
 import lorviDex.convert.Context;
 import lorviDex.keys.ParamMapper;
-import lorviDex.messaging.Message;
+import lorviDex.message.Message;
 import lorviDex.channel6.DataSource;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;

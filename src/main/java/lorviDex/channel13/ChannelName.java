@@ -7,7 +7,7 @@ import lorviDex.derived.BooleanMapping;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.options.LinkBase;
 import lorviDex.options.LinkItem;
-import lorviDex.option.MaxLength;
+import lorviDex.options.LengthOption;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.routing15.ChannelNode;
@@ -83,7 +83,7 @@ public final class ChannelName extends ControlGroup
 	}
 
 	/**Specifies the maximum character count of a channel name.*/
-	public static final Option NAME_LIMIT=new MaxLength(30);
+	public static final Option NAME_LIMIT=new LengthOption(30);
 	/**The bound color parameter.*/
 	public Parameter<Integer> color;
 

@@ -4,7 +4,7 @@ import lorviDex.wrap.ParamWrapper;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.GateControl;
 import lorviDex.param.Parameter;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.routing15.ChannelNode;
 
 /**

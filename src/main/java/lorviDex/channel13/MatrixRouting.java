@@ -2,7 +2,7 @@ package lorviDex.channel13;
 
 import lorviDex.channels3.Channel;
 import lorviDex.channel14.ProcessGraph;
-import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
 import lorviDex.menu.TypedKey;
 import lorviDex.param.ParameterListener;
@@ -18,7 +18,7 @@ import lorviDex.skins.Ui24Layout;
 public final class MatrixRouting extends SendStrip implements ParameterListener
 {
 	/**Key of the parameter that switches matrix mode on and off.*/
-	public static TypedKey<Boolean> matrixMode=TypedKey.of("matrixMode");
+	public static TypedKey<Boolean> matrixMode=TypedKey.booleanKey("matrixMode");
 
 	MatrixRouting(final ChannelStrip source,final ProcessGraph host)
 	{
@@ -27,7 +27,7 @@ public final class MatrixRouting extends SendStrip implements ParameterListener
 	}
 
 	@Override
-	final public Choice<SendItem>[] getChoices(final DataSource<?> source)
+	final public ChoiceOption<SendItem>[] getChoices(final DataSource<?> source)
 	{
 		// Choices with no target item count as available.
 		return getChoices(source,(s,targetItem)->targetItem==null||targetItem.isAvailable());

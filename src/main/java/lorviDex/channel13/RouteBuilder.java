@@ -24,7 +24,7 @@ public final class RouteBuilder extends ChannelStripBuilder<ChannelNode>
 	}
 
 	@Override
-	final public SendStrip build()
+	final public SendStrip create()
 	{
 		final MatrixRouting strip=new MatrixRouting(node.strip,(ProcessGraph)graph);
 		// Only index 1 reuses the parent's mute, level, pan and send items. Nothing is registered,
@@ -33,10 +33,10 @@ public final class RouteBuilder extends ChannelStripBuilder<ChannelNode>
 		{
 			//A matrix channel with index 1 takes over the controls of its parent's sends:
 			final SendStrip sendsStrip=node.parent.sends;
-			strip.setMute(sendsStrip.mute);
-			strip.setLevel(sendsStrip.level);
+			strip.setMute(sendsStrip.on);
+			strip.setLevel(sendsStrip.fader);
 			strip.setPan(sendsStrip.pan);
-			strip.items=sendsStrip.items;
+			strip.sends=sendsStrip.sends;
 			return strip;
 		}
 
@@ -87,7 +87,7 @@ public final class RouteBuilder extends ChannelStripBuilder<ChannelNode>
 				destinations.add(factory.getItem(i));
 		}
 
-		strip.items=destinations.toArray(new SendItem[0]);
+		strip.sends=destinations.toArray(new SendItem[0]);
 		return strip;
 	}
 }

@@ -14,7 +14,7 @@ import lorviDex.render.BasicStripValue;
 import lorviDex.render.Renderer;
 import lorviDex.routes.ChannelRoutingSpec;
 import lorviDex.routing15.RouteSetOne;
-import lorviDex.spec.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.track.Track;
 import lorviDex.tracks.BusTrack;
 import lorviDex.tracks.ChannelTrack;

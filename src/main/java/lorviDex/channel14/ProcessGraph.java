@@ -14,7 +14,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.device2.Device;
 import lorviDex.channels3.Channel;
 import lorviDex.channels3.Element;
-import lorviDex.spec.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects5.FxRack;
 import lorviDex.gating.GateIndex;

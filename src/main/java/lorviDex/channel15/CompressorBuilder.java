@@ -9,7 +9,7 @@ import lorviDex.modules.Module;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.tracks2.TrackPipeline;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 
 public final class CompressorBuilder extends ControlBase<Module, TrackPipeline> {
 	public CompressorBuilder(TrackPipeline ctx) {

@@ -3,7 +3,7 @@ package lorviDex.channel15;
 import lorviDex.band.BandController;
 import lorviDex.channel6.DataSource;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.clips.Clip;
+import lorviDex.clip.Clip;
 import lorviDex.items.Item;
 import java.util.ArrayList;
 import java.util.List;

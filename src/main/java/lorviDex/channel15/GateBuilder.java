@@ -8,7 +8,7 @@ import lorviDex.modules.Module;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.tracks2.TrackPipeline;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.channelparams.LevelMapper;
 
 public final class GateBuilder extends ControlBase<Module, TrackPipeline> {

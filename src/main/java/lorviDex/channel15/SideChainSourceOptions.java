@@ -2,7 +2,7 @@ package lorviDex.channel15;
 
 import lorviDex.band.BandController;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.clips.Clip;
+import lorviDex.clip.Clip;
 import lorviDex.items.Item;
 import java.util.ArrayList;
 import java.util.List;

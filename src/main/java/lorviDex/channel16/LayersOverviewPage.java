@@ -9,7 +9,7 @@ import lorviDex.menus.MenuPopup;
 import lorviDex.widget.BaseWidget;
 import lorviDex.util.ArrayUtil;
 import lorviDex.element.Element;
-import lorviDex.toasts.Toast;
+import lorviDex.notify.Toast;
 import lorviDex.appsettings.SaveLoadMenuPage;
 import lorviDex.appsettings.SaveLoadPage;
 import lorviDex.param.Parameter;
@@ -30,7 +30,7 @@ import lorviDex.project.Send;
 import lorviDex.project2.ProjectSession;
 import lorviDex.report.ListUtil;
 import lorviDex.sends.SendInfo;
-import lorviDex.gameconfig.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.ui.PositionListener;
@@ -70,7 +70,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 	public final void setup() {
 		super.setup();
 		screen.setSubtitle("Layers Overview");
-		layerManager = (LayerManager) ((ProjectSession) context).layerManager;
+		layerManager = (LayerManager) ((ProjectSession) context).mainView;
 		OverviewWidget overview = new OverviewWidget(screen, dataSource, layerManager, this, this);
 		listWidget = new ScrollList<>(screen, overview);
 		// This page is passed along with the value, and dataChanged skips changes whose data is

@@ -15,14 +15,14 @@ import lorviDex.param.ParameterListener;
 import lorviDex.channel17.ChannelModule;
 import lorviDex.channel17.ModuleView;
 import lorviDex.channel6.DataSource;
-import lorviDex.mixer.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.layout4.FaderItem;
 import lorviDex.menu.Menu;
 import lorviDex.settings.MixerSettingsView;
-import lorviDex.state.ViewState;
+import lorviDex.strip.StripInfo;
 import lorviDex.ui.Dimens;
 import lorviDex.base.Observer;
-import lorviDex.view.ViewContext;
+import lorviDex.controls.ChannelBindings;
 import lorviDex.highlight.Highlight;
 import lorviDex.popup.PopupWidget;
 import lorviDex.drag.DragHandler;
@@ -35,7 +35,7 @@ public final class SurroundPan extends ChannelModule<SurroundPan.PanPad> {
 		item.height = Dimens.baseSize * 1.3f / Dimens.scale;
 	}
 
-	@Override public ModuleView<PanPad> createView(ScreenManager screen, MixerSettingsView settings, DataSource<?> source, ViewContext context) {
+	@Override public ModuleView<PanPad> createView(ScreenManager screen, MixerSettingsView settings, DataSource<?> source, ChannelBindings context) {
 		PanPad pad;
 		(pad = new PanPad(screen)).editMode = true;
 		return new Controller(pad, this); }
@@ -44,7 +44,7 @@ public final class SurroundPan extends ChannelModule<SurroundPan.PanPad> {
 		public Controller(PanPad pad, SurroundPan module) {
 			super(pad, module); }
 
-		@Override public void update(ChannelStrip strip, ViewState state, int group, DataSource<?> source) {
+		@Override public void update(ChannelStrip strip, StripInfo state, int group, DataSource<?> source) {
 			// The pad is only bound when no group is given; with a group it is hidden and keeps
 			// whatever it was bound to before.
 			if(group!=-1) {

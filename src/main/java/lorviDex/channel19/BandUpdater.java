@@ -1,7 +1,7 @@
 package lorviDex.channel19;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.mixer.Channel;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.send2.SendItem;
 import lorviDex.send2.SendVisitor;
 import lorviDex.waiting.Waitable;
@@ -35,7 +35,7 @@ public final class BandUpdater implements SendVisitor
 
         int bus = source.busIndex;
 
-        for (Channel channel : owner.channels)
+        for (ChannelStrip channel : owner.channels)
         {
             if (!channel.hasMixChannels())
             {
@@ -43,7 +43,7 @@ public final class BandUpdater implements SendVisitor
             }
 
             boolean enabled = false;
-            for (SendItem send : channel.sendTable.sends)
+            for (SendItem send : channel.main.sends)
             {
                 if (send.busIndex == bus)
                 {

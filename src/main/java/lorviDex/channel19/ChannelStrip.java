@@ -3,14 +3,13 @@ package lorviDex.channel19;
 import lorviDex.values.ParamConstant;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.input.LengthOption;
-import lorviDex.input.Option;
-import lorviDex.input.TextOption;
+import lorviDex.options.LengthOption;
+import lorviDex.options.Option;
+import lorviDex.options.TextOption;
 import lorviDex.items.ItemBinding;
 import lorviDex.items.ItemKey;
 import lorviDex.items.ItemParser;
 import lorviDex.menu.TypedKey;
-import lorviDex.mixer.Channel;
 import lorviDex.channel12.AbstractChannel;
 import lorviDex.options.LinkBase;
 import lorviDex.param.Parameter;
@@ -71,7 +70,7 @@ public class ChannelStrip extends ControlGroup implements ItemParser
         if (isStereo) channel.registry.register(key);
     }
 
-    public void bindSource(AbstractChannel<?> channel, Channel sourceChannel)
+    public void bindSource(AbstractChannel<?> channel, lorviDex.strips.ChannelStrip sourceChannel)
     {
         Parameter<Integer> source = channel.source.params.create(
             channel.outputName + "/config/source",

@@ -4,7 +4,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.items.ItemKey;
 import lorviDex.items.ItemParser;
-import lorviDex.channel12.ChannelBase;
+import lorviDex.channel12.AbstractChannel;
 import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;
 
@@ -14,7 +14,7 @@ public final class DelaySection extends LevelPanBase implements ItemParser
      * Takes the paths from the channel's outputName, with the default "/delay/on" and
      * "/delay/time" suffixes.
      */
-    public DelaySection(ChannelBase source)
+    public DelaySection(AbstractChannel<?> source)
     {
         this(
             source.source,

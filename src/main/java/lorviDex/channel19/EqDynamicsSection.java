@@ -4,7 +4,7 @@ import lorviDex.gating.Collector;
 import lorviDex.gating.Tag;
 import lorviDex.dynamics2.keys.Keys;
 import lorviDex.ids.Names;
-import lorviDex.mixer.Channel;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 
@@ -20,7 +20,7 @@ public final class EqDynamicsSection extends Collector implements ParameterListe
     private Parameter<Boolean> dynOn;
     private Parameter<Integer> linkMode;
 
-    public EqDynamicsSection(Channel channel)
+    public EqDynamicsSection(ChannelStrip channel)
     {
         super(channel);
     }

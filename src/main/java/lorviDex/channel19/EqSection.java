@@ -4,14 +4,14 @@ import lorviDex.audio.Sink;
 import lorviDex.band.BandGroup;
 import lorviDex.band.Bone;
 import lorviDex.band.FilterNode;
-import lorviDex.channel12.ChannelBase;
+import lorviDex.channel12.AbstractChannel;
 import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;
 
 public final class EqSection extends BandGroup
 {
     public EqSection(
-        ChannelBase source,
+        AbstractChannel<?> source,
         int bandCount,
         boolean shelves)
     {

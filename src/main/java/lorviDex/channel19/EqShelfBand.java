@@ -4,7 +4,7 @@ import static lorviDex.band.TypeOptionFactory.create;
 import static lorviDex.util.ArrayUtil.concat;
 
 import lorviDex.choice.Choice;
-import lorviDex.channel12.ChannelBase;
+import lorviDex.channel12.AbstractChannel;
 
 /**
  * EqSection creates this band only at band numbers 1 and 6 when shelves are on.
@@ -13,7 +13,7 @@ public final class EqShelfBand extends EqBand
 {
     public EqShelfBand(
         String path,
-        ChannelBase source,
+        AbstractChannel<?> source,
         int index,
         EqSection group)
     {

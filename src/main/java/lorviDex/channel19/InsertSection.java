@@ -9,8 +9,8 @@ import lorviDex.dynamics2.InsertEffect;
 import lorviDex.dynamics2.keys.Keys;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
-import lorviDex.entry.MenuEntry;
-import lorviDex.channel12.ChannelBase;
+import lorviDex.itemtree.MenuItem;
+import lorviDex.channel12.AbstractChannel;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
@@ -31,7 +31,7 @@ public class InsertSection extends InsertEffect implements Convertible
         this.mixer = null;
     }
 
-    public InsertSection(ChannelBase source)
+    public InsertSection(AbstractChannel<?> source)
     {
         super(source.source);
         this.mixer = source.source.mixer;
@@ -43,7 +43,7 @@ public class InsertSection extends InsertEffect implements Convertible
         // The converter for position is this object, through Convertible.
         position = source.source.params.create(source.outputName + "/insert/pos", 0, this);
         source.registry.register(position);
-        MenuEntry entry = bind(Keys.mode, position);
+        MenuItem entry = bind(Keys.mode, position);
         entry.flags = 17;
         entry.setCheckable(false).setPinned().setSeparator();
 

@@ -1,13 +1,13 @@
 package lorviDex.channel19;
 
 import lorviDex.dynamics2.LinkDevice;
-import lorviDex.channel12.ChannelBase;
+import lorviDex.channel12.AbstractChannel;
 import lorviDex.param.Parameter;
 import lorviDex.text.Digits;
 
 public final class LinkSection extends LinkDevice
 {
-    public LinkSection(ChannelBase source)
+    public LinkSection(AbstractChannel<?> source)
     {
         super(source);
 

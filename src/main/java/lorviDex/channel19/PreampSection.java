@@ -5,7 +5,7 @@ import lorviDex.band.Bone;
 import lorviDex.band.PreHighPassControl;
 import lorviDex.dynamics2.Compressor;
 import lorviDex.inject.Inject;
-import lorviDex.channel12.ChannelBase;
+import lorviDex.channel12.AbstractChannel;
 import lorviDex.param.Parameter;
 
 public final class PreampSection extends Compressor
@@ -18,7 +18,7 @@ public final class PreampSection extends Compressor
     /**
      * Each call creates and registers a new invert parameter.
      */
-    public final void setInvert(ChannelBase host)
+    public final void setInvert(AbstractChannel<?> host)
     {
         Parameter<Boolean> invert = host.source.params.create(host.outputName + "/preamp/invert", false);
         setInvert(invert);
@@ -28,7 +28,7 @@ public final class PreampSection extends Compressor
     /**
      * Each call creates and registers a new trim parameter, converted by host.routing.trim.
      */
-    public final void setTrim(ChannelBase host)
+    public final void setTrim(AbstractChannel<?> host)
     {
         Parameter<Float> trim = host.source.params.create(host.outputName + "/preamp/trim", 0.0f, host.routing.trim);
         setTrim(trim);
@@ -37,7 +37,7 @@ public final class PreampSection extends Compressor
 
     public static final class PreampHighPass extends PreHighPassControl
     {
-        public PreampHighPass(String path, ChannelBase source)
+        public PreampHighPass(String path, AbstractChannel<?> source)
         {
             Parameter<Boolean> hp = source.source.params.create(path + "/preamp/hpon", false);
             setOnAutomation(hp);

@@ -14,7 +14,7 @@ import lorviDex.views.AuxView;
 /**
  * Panel for an AuxEffect model, shown through a single AuxView that fills the panel.
  */
-public final class AuxStrip extends BasePanel<BandShape>
+public final class AuxStrip extends BasePanel<ModelNode>
 {
     private final AuxView strip;
 
@@ -47,7 +47,7 @@ public final class AuxStrip extends BasePanel<BandShape>
     }
 
     @Override
-    public final void bind(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
+    public final void paint(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
         // Throws ClassCastException unless the node is an AuxEffect.
         this.bindEffect((AuxEffect)modelNode);
     }

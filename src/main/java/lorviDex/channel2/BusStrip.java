@@ -17,7 +17,7 @@ import lorviDex.views.BusView;
  * Panel for a BusEffect model. A BusView is shown, with an extra knob for the effect's gain laid
  * over it.
  */
-public final class BusStrip extends BasePanel<BandShape>
+public final class BusStrip extends BasePanel<ModelNode>
 {
     private final BusView strip;
     private final KnobWidget levelMeter;
@@ -62,7 +62,7 @@ public final class BusStrip extends BasePanel<BandShape>
     }
 
     @Override
-    public final void bind(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
+    public final void paint(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
         // Throws ClassCastException unless the node is a BusEffect.
         this.bindEffect((BusEffect)modelNode);
     }

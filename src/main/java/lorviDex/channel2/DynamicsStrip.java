@@ -12,7 +12,7 @@ import lorviDex.views.DynamicsView;
 /**
  * Panel for an EqModule model, shown through a single DynamicsView that fills the panel.
  */
-public final class DynamicsStrip extends BasePanel<BandShape>
+public final class DynamicsStrip extends BasePanel<ModelNode>
 {
     private final DynamicsView strip;
 
@@ -49,7 +49,7 @@ public final class DynamicsStrip extends BasePanel<BandShape>
     }
 
     @Override
-    public final void bind(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
+    public final void paint(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
         // Throws ClassCastException unless the node is an EqModule.
         this.bindEffect((EqModule)modelNode);
     }

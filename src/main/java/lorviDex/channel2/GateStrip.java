@@ -12,7 +12,7 @@ import lorviDex.views.GateView;
 /**
  * Panel for a GateEffect model, shown through a single GateView that fills the panel.
  */
-public final class GateStrip extends BasePanel<BandShape>
+public final class GateStrip extends BasePanel<ModelNode>
 {
     private final GateView strip;
 
@@ -53,7 +53,7 @@ public final class GateStrip extends BasePanel<BandShape>
     }
 
     @Override
-    public final void bind(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
+    public final void paint(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
         // Throws ClassCastException unless the node is a GateEffect.
         this.bindEffect((GateEffect)modelNode);
     }

@@ -11,7 +11,7 @@ import lorviDex.layout.Padding;
 import lorviDex.menu.ModelNode;
 import lorviDex.panel.BasePanel;
 import lorviDex.screen.ScreenManager;
-import lorviDex.slider.SliderWidget;
+import lorviDex.sliders.SliderWidget;
 import lorviDex.decor.StartActivity;
 import lorviDex.ui.Dimens;
 
@@ -19,7 +19,7 @@ import lorviDex.ui.Dimens;
  * Graphic EQ panel: a gain slider at the top, then ten band sliders, with a confirmed reset to
  * defaults.
  */
-public final class GraphicEq extends BasePanel<BandShape>
+public final class GraphicEq extends BasePanel<ModelNode>
 {
     private final SliderWidget geqHeader;
     private final SliderWidget[] bandSliders;
@@ -69,7 +69,7 @@ public final class GraphicEq extends BasePanel<BandShape>
     }
 
     @Override
-    public final void bind(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
+    public final void paint(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
         this.geqParams = (GraphicEqEffect)modelNode;
         this.geqHeader.bind(this.geqParams.gain);
         for (int i = 0; i < this.bandSliders.length; ++i) {

@@ -12,7 +12,7 @@ import lorviDex.views.InsertView;
 /**
  * Panel for an InsertEffect model, shown through a single InsertView that fills the panel.
  */
-public final class InsertStrip extends BasePanel<BandShape>
+public final class InsertStrip extends BasePanel<ModelNode>
 {
     private final InsertView strip;
 
@@ -51,7 +51,7 @@ public final class InsertStrip extends BasePanel<BandShape>
     }
 
     @Override
-    public final void bind(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
+    public final void paint(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
         // Throws ClassCastException unless the node is an InsertEffect.
         this.bindEffect((InsertEffect)modelNode);
     }

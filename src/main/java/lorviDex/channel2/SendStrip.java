@@ -12,7 +12,7 @@ import lorviDex.views.SendView;
 /**
  * Panel for a SendEffect model, shown through a single SendView that fills the panel.
  */
-public final class SendStrip extends BasePanel<BandShape>
+public final class SendStrip extends BasePanel<ModelNode>
 {
     private final SendView strip;
 
@@ -28,7 +28,7 @@ public final class SendStrip extends BasePanel<BandShape>
     }
 
     @Override
-    public final void bind(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
+    public final void paint(final ModelNode modelNode, final ChannelStrip channelStrip, final DataSource dataSource) {
         // Throws ClassCastException unless the node is a SendEffect. Unlike the other strips, all
         // controls are bound directly here.
         final SendEffect effect = (SendEffect)modelNode;

@@ -13,7 +13,7 @@ public final class GainSource extends SourceModule {
      * Same 0–60 dB span as SourceModule, but in coarser 3 dB steps instead of 0.5 dB.
      */
     @Override
-    public final Context createGainParam() {
+    public final Context createLevel() {
         return new FloatRange(0, 60, 3, " dB", 0, "Gain", 0);
     }
 }

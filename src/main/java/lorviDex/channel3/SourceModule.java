@@ -6,7 +6,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.device.DeviceContext;
 import lorviDex.ranges.FloatRange;
-import lorviDex.ranges.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.ranges.SegmentedRange.Range;
 import lorviDex.convert.Context;
 import lorviDex.scale.ScaleMark;
@@ -16,7 +16,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
     public SourceModule(DeviceContext context) {
         super(context);
         // The module is its own ParamProvider.
-        provider = this;
+        plugin = this;
         // The oscillator level uses the floored scale, so -90 dB and below read as -120 dB.
         extraParams.put("oscLvl", new FloorLevelParam((byte) 0));
 
@@ -33,9 +33,9 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
         }));
     }
 
-    @Override public Context createGainParam() { return new FloatRange(0, 60, 0.5f, " dB", 0, "Gain", 0); }
+    @Override public Context createLevel() { return new FloatRange(0, 60, 0.5f, " dB", 0, "Gain", 0); }
 
-    @Override public final Context createGainRangeParam() {
+    @Override public final Context createGain() {
         return new FloatRange(-12, 12, 0.2f, " dB", 1, "Gain", 0.5f) {
             @Override public final ScaleMark[] getMarks() {
                 return ScaleMark.defaultsFor(this);
@@ -48,23 +48,23 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
      * follow the speed of sound.
      */
     @Override
-    public final Context createLevelParam() {
+    public final Context createDelay() {
         TemperatureSettings settings = device.registry.get(TemperatureSettings.class);
         return new DelayTimeParam(settings.temperature);
     }
 
     @Override
-    public final Context createNullParam() {
+    public final Context createMeter() {
         return null;
     }
 
     @Override
-    public final Context createNullParam2() {
+    public final Context createSidechain() {
         return null;
     }
 
     @Override
-    public final Context createPanParam() {
+    public final Context createPan() {
         // Pan runs from -1 to 1, and 0.5 places the default at the centre, 0.
         return new FloatRange(-1, 1, 0.05f, "", "Pan", 0.5f){
             @Override
@@ -75,12 +75,12 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
     }
 
     @Override
-    public final Context createThresholdParam() {
+    public final Context createThreshold() {
         return new FloatRange(-80, 0, 0.2f, " dB", 1, "Thr", 1);
     }
 
     @Override
-    public final Context createRangeParam() {
+    public final Context createRange() {
         return new FloatRange(0, 60, 0.2f, " dB", 1, "Range", 0);
     }
 
@@ -89,7 +89,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
      * Attack starts at 0.1, hold at 0 and release at 50.
      */
     @Override
-    public final Context createAttackParam() {
+    public final Context createAttack() {
         return new EnvelopeTimeParam(new Range[]{
                 new Range(0.1f, 1, 0.1f)
                 , new Range(1, 100, 0.5f)
@@ -98,7 +98,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
     }
 
     @Override
-    public final Context createHoldParam() {
+    public final Context createHold() {
         return new EnvelopeTimeParam(new Range[]{
                 new Range(0, 1, 0.1f)
                 , new Range(1, 100, 1)
@@ -108,7 +108,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
     }
 
     @Override
-    public final Context createReleaseParam() {
+    public final Context createRelease() {
         return new EnvelopeTimeParam(new Range[]{
                 new Range(50, 100, 1)
                 , new Range(100, 500, 5)
@@ -117,7 +117,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
     }
 
     @Override
-    public final Context createNullParam3() {
+    public final Context createFilter() {
         return null;
     }
 
@@ -126,22 +126,22 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
      * other aliases do the same.
      */
     @Override
-    public final Context createAttackAlias() {
-        return createAttackParam();
+    public final Context createGateAttack() {
+        return createAttack();
     }
 
     @Override
-    public final Context createTrimGainParam() {
+    public final Context createMakeupGain() {
         return new FloatRange(0, 20, 0.2f, " dB", 1, "Gain", 0);
     }
 
     @Override
-    public final Context createNullParam4() {
+    public final Context createSend() {
         return null;
     }
 
     @Override
-    public final Context createNullParam5() {
+    public final Context createKnee() {
         return null;
     }
 
@@ -150,7 +150,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
      * fine low ratios.
      */
     @Override
-    public final Context createRatioParam() {
+    public final Context createRatio() {
         return new RatioParam(new Range[]{
                 new Range(1, 2, 0.001f)
                 , new Range(2, 5, 0.1f)
@@ -160,45 +160,45 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
     }
 
     @Override
-    public final Context createReleaseAlias() {
-        return createReleaseParam();
+    public final Context createGateRelease() {
+        return createRelease();
     }
 
     @Override
-    public final Context createThresholdAlias() {
-        return createThresholdParam();
+    public final Context createGateThreshold() {
+        return createThreshold();
     }
 
     /**
      * Reuses the floored dB scale, so values at or below -90 dB read as -120 dB.
      */
     @Override
-    public final Context createCompParam() {
+    public final Context createLevelScale() {
         return new FloorLevelParam();
     }
 
     @Override
-    public final Context createLowcutParam() {
+    public final Context createLowCut() {
         return new FrequencyParam(20, 700, 200, "Lowcut");
     }
 
     @Override
-    public final Context createFreqParam() {
+    public final Context createFreq() {
         return new FrequencyParam("Freq");
     }
 
     @Override
-    public final Context createEqGainParam() {
+    public final Context createEqGain() {
         return new EqGainParam();
     }
 
     @Override
-    public final Context createQParam() {
+    public final Context createEqQ() {
         return new QParam();
     }
 
     @Override
-    public final Context createTrimParam() {
+    public final Context createTrim() {
         // 0.66666657 puts 0 dB at two thirds of the span: -40 + 0.6667 × 60 = 0.
         return new FloatRange(-40, 20, 0.2f, " dB", 1, "Trim", 0.66666657f);
     }

@@ -9,7 +9,7 @@ import lorviDex.knob.KnobWidget;
 import lorviDex.observable.Observables;
 import lorviDex.port.PortList;
 import lorviDex.screen.ScreenManager;
-import lorviDex.slot.SlotView;
+import lorviDex.slots.SlotView;
 import lorviDex.values.TextValue;
 import lorviDex.param.Parameter;
 

@@ -1,7 +1,7 @@
 package lorviDex.channel5;
 
 import lorviDex.context.Context;
-import lorviDex.audio.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.config.JsonObject;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.param.BaseParam;

@@ -60,7 +60,7 @@ public class ChannelSelector extends BaseParam implements ParameterListener {
      * strip. Both branches dispatch, so listeners hear of every call, including a repeat of the
      * same strip.
      */
-    protected final void setSource(ChannelStrip selection) {
+    protected final void applySource(ChannelStrip selection) {
         if (selection == null || !selection.isActive()) {
             source = null;
             dispatch(true, true, this, 0);
@@ -68,6 +68,10 @@ public class ChannelSelector extends BaseParam implements ParameterListener {
             source = selection;
             dispatch(true, true, this, 0);
         }
+    }
+
+    /** Moves the selection on by one; a selector that cannot step ignores it. */
+    public void increment() {
     }
 
     /**

@@ -56,7 +56,7 @@ public final class ChannelTypeSelect extends ChannelSelector {
         final ParamNode root = super.createNode();
         final ParamNode item;
         (item = ParamNode.of("Channel type")).tag = "type";
-        final DataSource source = host.getDataSource();
+        final DataSource<?> source = host.getDataSource();
         final IndexedList<Element> elements = new IndexedList<>(source.layout.elements);
         final ObservableModel model = host.getModel();
         // The model element is appended so its items are listed under id -2.

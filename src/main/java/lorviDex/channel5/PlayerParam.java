@@ -8,8 +8,8 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.ParamNode;
-import lorviDex.player.Track;
-import lorviDex.player.Value;
+import lorviDex.track.Track;
+import lorviDex.track.Value;
 import lorviDex.format.Format;
 
 /**

@@ -4,7 +4,7 @@ import lorviDex.context.Context;
 import lorviDex.binding2.BooleanBinding;
 import lorviDex.binding2.BoundParam;
 import lorviDex.config.JsonObject;
-import lorviDex.console.softkey.SoftKey;
+import lorviDex.monitor.SoftKeys.SoftKey;
 import lorviDex.param.Parameter;
 import lorviDex.monitor.SoftKeys;
 import lorviDex.param.ParamNode;
@@ -30,7 +30,7 @@ public final class SoftKeyParam extends SettingBase {
       if (softKey == null)
          return "Soft Key " + (index + 1);
       else
-         return (String) softKey.getName().get();
+         return (String) softKey.getLabel().get();
    }
    @Override
    public final void activate() {
@@ -42,7 +42,7 @@ public final class SoftKeyParam extends SettingBase {
       if (index < 0 || index >= softKeys.keys.length)
          return;
       softKey = softKeys.keys[index];
-      final Parameter parameter = softKey.getPressed();
+      final Parameter parameter = softKey.getHighlighted();
       final BoundParam binding = new BooleanBinding(this);
       super.binding = binding;
       binding.bind(parameter);

@@ -159,7 +159,7 @@ public abstract class MixerBase implements Mixer
             }
         }
         // Ranges keep the order in which each id was first seen.
-        mixerBase.ranges = new IndexedList<Element>(linkedHashMap.values());
+        mixerBase.ranges = mixerBase.elements = mixerBase.groups = new IndexedList<Element>(linkedHashMap.values());
     }
     
     /**
@@ -242,5 +242,5 @@ public abstract class MixerBase implements Mixer
     public List<String> channelNames;
     public boolean changed;
     protected MixerState model;
-    public IndexedList<Element> ranges;
+    public IndexedList<Element> ranges, elements, groups;
 }

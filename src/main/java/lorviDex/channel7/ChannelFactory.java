@@ -8,12 +8,11 @@ import lorviDex.qumixer.MixerChannel;
 import lorviDex.mixer12.WedgeStep;
 import lorviDex.pipeline.ChainBuilder;
 import lorviDex.pipeline.StageBuilder;
-import lorviDex.project.Project;
 
 public final class ChannelFactory extends ChainBuilder<DataSource<? extends MixerChannel>> {
 	protected final ChannelRouting routing;
 
-	public ChannelFactory(Project project, ChannelContext source) {
+	public ChannelFactory(DataSource<? extends MixerChannel> project, ChannelContext source) {
 		super(project, source);
 		// project.layout must be a DliveUfxConfig, or this cast throws ClassCastException.
 		this.routing = new ChannelRouting((DliveUfxConfig) project.layout);

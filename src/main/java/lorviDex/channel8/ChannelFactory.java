@@ -1,6 +1,6 @@
 package lorviDex.channel8;
 
-import lorviDex.annotation.CustomSurface;
+import lorviDex.surface.CustomSurface;
 import lorviDex.channels3.Channel;
 import lorviDex.effect.InsertEffect;
 import lorviDex.format.Format;
@@ -10,7 +10,7 @@ import lorviDex.qumixer.MixerChannel;
 import lorviDex.address.FixedAddress;
 import lorviDex.naming.NameColourControl;
 import lorviDex.operand.Operand;
-import lorviDex.signal.BaseParam;
+import lorviDex.aho.BaseParam;
 import lorviDex.signal.Signal;
 import lorviDex.ha.FirstSlotIds;
 import lorviDex.ha.OffsetSlotIds;

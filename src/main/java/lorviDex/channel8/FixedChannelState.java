@@ -14,52 +14,52 @@ public final class FixedChannelState extends Instrument {
 	}
 
 	@Override
-	public final int getCode() {
+	public final int getMainLeft() {
 		return 0;
 	}
 
 	@Override
-	public final int getStatus() {
+	public final int getMainRight() {
 		return 0;
 	}
 
 	@Override
-	public final int getMode() {
+	public final int getMainMute() {
 		return 0;
 	}
 
 	@Override
-	public final int getLength() {
+	public final int getDim() {
 		return 0;
 	}
 
 	@Override
-	public final int getChannel() {
+	public final int getMonitorLevel() {
 		return 0;
 	}
 
 	@Override
-	public final int getPort() {
+	public final int getTalkback() {
 		return 0;
 	}
 
 	@Override
-	public final int getGroup() {
+	public final int getBalance() {
 		return 0;
 	}
 
 	@Override
-	public final int getSlot() {
+	public final int getOscillator() {
 		return 0;
 	}
 
 	@Override
-	public final int getIndex() {
+	public final int getSolo() {
 		return 0;
 	}
 
 	@Override
-	public final int getTypeCode() {
+	public final int getRouterId() {
 		return 0x1021;
 	}
 }

@@ -2,7 +2,7 @@ package lorviDex.channel9;
 
 import lorviDex.gating.GateIndex;
 import lorviDex.gating.Selector;
-import lorviDex.mixer.MixerOptions;
+import lorviDex.channel6.MixerBase;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * that section.
  */
 public final class ChannelLayout extends GateIndex {
-  public ChannelLayout(MixerOptions model) {
+  public ChannelLayout(MixerBase model) {
     var buff = new ArrayList<Selector>();
     // Each selector gives a section number, then the channel type ids that include it. Type 4
     // alone gets bus config (12), type 0 alone gets the expander (0). Section numbers must match

@@ -1,7 +1,7 @@
 package lorviDex.channeledit;
 
 import lorviDex.screen.ScreenManager;
-import lorviDex.slots.LinkKeys;
+import lorviDex.links.LinkKeys;
 import lorviDex.slots.SlotView;
 import lorviDex.effects.EffectBank;
 import lorviDex.fx2.FxBlock;

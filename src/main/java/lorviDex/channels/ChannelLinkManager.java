@@ -7,7 +7,6 @@ import lorviDex.connection.ConnectionListener;
 import lorviDex.connection.ConnectionNotice;
 import lorviDex.mixer9.DanteMixerApp;
 import lorviDex.paths.PortPaths;
-import lorviDex.strip.MixerChannel;
 import lorviDex.surface.CustomSurface;
 import lorviDex.sync.Session;
 
@@ -35,14 +34,14 @@ public class ChannelLinkManager implements ConnectionListener
 		// Listen for grouping changes on all channels.
 		// When a channel is assigned/unassigned to a group, update strip membership lists.
 		// Guard: skip channels without link state and channels that belong to a port pair.
-		for (MixerChannel strip : model.channels)
+		for (lorviDex.strips.ChannelStrip strip : model.channels)
 		{
 			final ChannelLinkState link = (ChannelLinkState) strip.link;
 			// Channels without link state or belonging to a port pair never join a strip;
 			// resyncStrip applies the same rule.
 			if (link != null && link.getPortPair() == null)
 			{
-				final MixerChannel s = strip;
+				final lorviDex.strips.ChannelStrip s = strip;
 				// Moves the channel to the strip whose index equals the new group and drops it
 				// from all others; sessions are rebuilt only on active strips.
 				link.groupId.addListener((v, l) -> {
@@ -97,7 +96,7 @@ public class ChannelLinkManager implements ConnectionListener
 		// Repopulating in model.channels order makes the first matching channel the primary in
 		// rebuildLinks.
 		target.linkedParams.clear();
-		for (MixerChannel s : model.channels)
+		for (lorviDex.strips.ChannelStrip s : model.channels)
 		{
 			ChannelLinkState link = (ChannelLinkState) s.link;
 			if (link == null)
@@ -113,7 +112,7 @@ public class ChannelLinkManager implements ConnectionListener
 	/**
 	 * Incremental update when a single channel changes group.
 	 */
-	private void updateStripLinks (MixerChannel strip, ChannelLinkState link)
+	private void updateStripLinks (lorviDex.strips.ChannelStrip strip, ChannelLinkState link)
 	{
 		int newChannel = link.groupId.getValue();
 		for (ChannelStrip cs : strips)

@@ -11,7 +11,6 @@ import lorviDex.mixer9.DanteMixerApp;
 import lorviDex.param.Parameter;
 import lorviDex.paths.PortPaths;
 import lorviDex.strips.ItemFilter;
-import lorviDex.strip.MixerChannel;
 import lorviDex.sync.Session;
 import lorviDex.sync.SessionState;
 
@@ -33,7 +32,7 @@ public final class ChannelStrip implements ItemFilter
 	public final List<ParamGroup> groups = new ArrayList<>();
 
 	/** Channels currently assigned to this strip. */
-	final List<MixerChannel> linkedParams = new ArrayList<>();
+	final List<lorviDex.strips.ChannelStrip> linkedParams = new ArrayList<>();
 
 	/** Pairwise sessions rebuilt when membership or enabled flags change. */
 	final List<Session> pendingLinks = new ArrayList<>();
@@ -157,10 +156,10 @@ public final class ChannelStrip implements ItemFilter
 
 		// Star layout: the first member is paired with each other one, so 4 channels give 3
 		// sessions and removing the first changes the primary.
-		MixerChannel primary = linkedParams.get(0);
+		lorviDex.strips.ChannelStrip primary = linkedParams.get(0);
 		for (int i = 1; i < linkedParams.size(); i++)
 		{
-			MixerChannel secondary = linkedParams.get(i);
+			lorviDex.strips.ChannelStrip secondary = linkedParams.get(i);
 			Session session = new Session(model, primary, secondary, new SessionState(), this);
 			session.setMode(1);
 			session.setOptions(false, false);
@@ -174,7 +173,7 @@ public final class ChannelStrip implements ItemFilter
 	}
 
 	/** Add a channel to this strip and rebuild sessions if active. */
-	public final void addParam (MixerChannel strip)
+	public final void addParam (lorviDex.strips.ChannelStrip strip)
 	{
 		// Inactive strips only record membership; sessions are built on activate().
 		linkedParams.add(strip);

@@ -106,7 +106,7 @@ public final class ChannelStrip extends Widget {
 
 		DataSource dataSource = session.dataSource;
 		ChannelContext settingsContext = session.mixer.context;
-		MixerSettingsView mixerSettings = session.uiState.settingsView;
+		MixerSettingsView mixerSettings = session.settings.userAppSettings;
 
 		ChannelRack input = resolveInput(stripSetting, widgetGroup, owner);
 

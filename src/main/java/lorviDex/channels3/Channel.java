@@ -12,6 +12,11 @@ public class Channel extends Element implements Segment
   public List<ChannelSlot> slots = new ArrayList<>();
   public final List<Channel> children = new ArrayList<>();
   public int limit;
+
+  /** Marks an int that holds a channel type id ({@link #getId()}). */
+  public @interface Kind
+  {
+  }
   
   
   @Override

@@ -3,12 +3,12 @@ package lorviDex.channelstrip;
 import lorviDex.binding3.BindingFactory;
 import lorviDex.device.Ref;
 import lorviDex.effect.EffectHost;
-import lorviDex.item.ItemInfo;
+import lorviDex.itemtree.MenuItem;
 import lorviDex.meta.ParamMeta;
 import lorviDex.param.Parameter;
 import lorviDex.settings.ChannelSettings;
 import lorviDex.source.ParamSource;
-import lorviDex.state.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.menu.ModelLeaf;
 import lorviDex.menu.ModelNode;
@@ -47,7 +47,7 @@ public abstract class BaseChannelStrip extends ModelNode implements ParamSource,
    protected final void setBands(BindingFactory[] bindingFactories) {
       this.bands = bindingFactories;
       ModelNode bandNode = new ModelNode();
-      ItemInfo bandInfo = bandNode.asItem();
+      MenuItem bandInfo = bandNode.asItem();
       bandInfo.key = "raw";
       bandInfo.setPinned();
 

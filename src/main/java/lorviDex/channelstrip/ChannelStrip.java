@@ -1,7 +1,6 @@
 package lorviDex.channelstrip;
 
 import lorviDex.channel6.MicSettings;
-import lorviDex.channeldata.ChannelContext;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.lazy.LazyValue;
@@ -14,13 +13,13 @@ import lorviDex.strip.SourceSettings;
  * between onFirstListener and onNoListeners.
  */
 public final class ChannelStrip extends LazyValue {
-  private final ChannelContext context;
+  private final lorviDex.strips.ChannelStrip context;
   private final int stripMode;
   private final lorviDex.params.Parameter<Boolean> mutedFlag;
   private final ControlGroup store;
   private final Parameter<Integer> index;
 
-  public ChannelStrip(ChannelContext context, int stripMode) {
+  public ChannelStrip(lorviDex.strips.ChannelStrip context, int stripMode) {
     this.context = context;
     this.stripMode = stripMode;
     store = context.config;

@@ -10,9 +10,9 @@ import lorviDex.inputsource.SourceParams;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.mapping.BoolMappedParameter;
 import lorviDex.menu.ModelNode;
-import lorviDex.option.MaxLengthOption;
+import lorviDex.options.LengthOption;
 import lorviDex.options.Option;
-import lorviDex.option.TextOption;
+import lorviDex.options.TextOption;
 import lorviDex.param.Parameter;
 import lorviDex.routing.GroupNames;
 import lorviDex.routing.InputNames;
@@ -22,7 +22,7 @@ public final class LinkSectionBuilder extends ControlBase<ControlGroup, ChannelM
     /**
      * Names are plain text of at most 16 characters.
      */
-    public static final Option[] nameRules = new Option[]{new TextOption(), new MaxLengthOption(16)};
+    public static final Option[] nameRules = new Option[]{new TextOption(), new LengthOption(16)};
     private final boolean linkEnabled;
 
     public LinkSectionBuilder(ChannelModule builder, boolean enabled) {

@@ -1,7 +1,7 @@
 package lorviDex.channelstrip;
 
 import lorviDex.bus.Bus;
-import lorviDex.dsp.BandControl;
+import lorviDex.control.BandControl;
 import lorviDex.dynamics2.ProcessorSection;
 
 /**

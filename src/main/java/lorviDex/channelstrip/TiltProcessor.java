@@ -12,7 +12,7 @@ import lorviDex.band.Bone;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.menu.ModelNode;
-import lorviDex.value.FloatRange;
+import lorviDex.ranges.FloatRange;
 
 /**
  * Swaps the device's bones for the selected model. The low and high cut nodes always come first,

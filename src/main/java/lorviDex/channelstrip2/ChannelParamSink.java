@@ -1,7 +1,7 @@
 package lorviDex.channelstrip2;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.convert.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.parse.ItemParser;
 import lorviDex.parse.ParsedItemListener;
 import lorviDex.send2.ChannelStrip;

@@ -1,10 +1,9 @@
 package lorviDex.channelstrip2;
 
-import lorviDex.bus.BusChannel;
 import lorviDex.channel12.AbstractChannel;
 import lorviDex.channel6.DataSource;
 import lorviDex.conversion.Convertible;
-import lorviDex.convert.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.parse.ItemParser;
@@ -141,10 +140,10 @@ public final class SendChannel extends SendItem implements ParsedItemListener {
         // directly. Null is returned when that channel has no link. Odd indices always get a
         // constant false.
         if (busIndex % 2 == 0) {
-            BusChannel b = mixer.channels[busIndex];
+            lorviDex.strips.ChannelStrip b = mixer.channels[busIndex];
             if (b.link == null)
                 return null;
-            return b.link.on;
+            return b.link.active;
         }
         return Observables.constant(Boolean.FALSE);
     }

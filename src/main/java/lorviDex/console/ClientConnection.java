@@ -2,6 +2,8 @@ package lorviDex.console;
 
 import lorviDex.config.JsonObject;
 
+import java.io.IOException;
+
 /**
  * A remote client of the program's web API that console data is pushed to.
  */
@@ -15,5 +17,5 @@ public interface ClientConnection {
     /**
      * Sends a request to the client.
      */
-    void sendRequest(JsonObject parameters);
+    void sendRequest(JsonObject parameters) throws IOException;
 }

@@ -65,6 +65,11 @@ public abstract class Context {
         return toValue(fromDisplay(display));
     }
 
+    /** The same as {@link #fromBase}: a number as shown (or as a console's text gives it) to the stored value. */
+    public float convert(float display) {
+        return fromBase(display);
+    }
+
     /** Normalized position of the n-th step. */
     public float fromChoiceIndex(float index) {
         return index * minStep;
@@ -161,5 +166,15 @@ public abstract class Context {
     /** Whether the value can be linked to the same value of another effect. */
     public boolean isLinkable() {
         return false;
+    }
+
+    /** The step index of the default value. */
+    public int getDefaultPosition() {
+        return Math.round(toChoiceIndex(getDefaultValue()));
+    }
+
+    /** How the value is drawn: 0 as a level from the bottom, 1 as a position around the centre. */
+    public int getDisplayMode() {
+        return 0;
     }
 }

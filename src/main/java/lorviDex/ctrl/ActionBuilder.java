@@ -9,7 +9,6 @@ import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelSlot;
 import lorviDex.send2.ChannelStrip;
 import lorviDex.send2.ChannelStripBuilder;
-import lorviDex.strip.SendBase;
 import lorviDex.send2.SendControl;
 import lorviDex.wrap.ParamWrapper;
 
@@ -97,7 +96,7 @@ public final class ActionBuilder extends ChannelStripBuilder<SqChannelContext> {
             ControlRegistry registry = this.context.registry;
 
             for (int i = 0; i < channel.width; ++i) {
-                SendBase send = new SendControl(channel.start + i);
+                SendControl send = new SendControl(channel.start + i);
                 Parameter param;
                 if (withLevel) {
                     param = audio.factory.create(this.context.params.sendLevelPath(channel, i), 0.0F, audio.constants.level);

@@ -1,7 +1,7 @@
 package lorviDex.ctrl;
 
 import lorviDex.curve.DisplayCurve;
-import lorviDex.curve.HelpInfo;
+import lorviDex.help.HelpInfo;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.Gate;
 import lorviDex.param.Parameter;

@@ -3,7 +3,7 @@ package lorviDex.ctrl;
 import lorviDex.observable.Observables;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.dynamics2.labels.RouterLabels;
-import lorviDex.events.StateEvent;
+import lorviDex.protocol.StateEvent;
 import lorviDex.format.Format;
 import lorviDex.graph.RoutingGraph;
 import lorviDex.menu.Item;

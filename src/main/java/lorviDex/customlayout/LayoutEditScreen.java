@@ -34,7 +34,7 @@ import lorviDex.presets2.MutegroupButtonPreset;
 import lorviDex.presets2.Preset;
 import lorviDex.presets2.SendsOnFaderPreset;
 import lorviDex.presets2.TapDelayPreset;
-import lorviDex.prompt.InputDialog;
+import lorviDex.dialogs.InputDialog;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.screen.BaseScreen;

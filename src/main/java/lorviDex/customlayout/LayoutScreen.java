@@ -1,6 +1,6 @@
 package lorviDex.customlayout;
 
-import lorviDex.crypto.PasswordHasher;
+import lorviDex.security.PasswordHasher;
 import lorviDex.editor.BaseEditor;
 import lorviDex.state.GameState;
 import lorviDex.config.JsonObject;
@@ -10,7 +10,7 @@ import lorviDex.actions.StatePanel;
 import lorviDex.intent.Intent;
 import lorviDex.menu2.MenuBase;
 import lorviDex.notify.Notifications;
-import lorviDex.prompt.InputDialog;
+import lorviDex.dialogs.InputDialog;
 import lorviDex.screen.BaseScreen;
 import lorviDex.project2.ProjectSession;
 

@@ -3,7 +3,7 @@ package lorviDex.customlayout;
 import lorviDex.app.Navigation;
 import lorviDex.appsettings.SaveLoadPage;
 import lorviDex.binding5.WidgetContainer;
-import lorviDex.config.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.ui.Dimens;
 import lorviDex.editor.BaseEditor;
 import lorviDex.state.GameState;

@@ -2,7 +2,7 @@ package lorviDex.deesser;
 
 import lorviDex.bus.Bus;
 import lorviDex.param.Parameter;
-import lorviDex.keys.LinkKeys;
+import lorviDex.links.LinkKeys;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.dynamics5.EffectPage;
 import lorviDex.id.FrequencyRangeBase;

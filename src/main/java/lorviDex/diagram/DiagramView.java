@@ -5,9 +5,9 @@ import lorviDex.binding.ParameterBinding;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.drag.DragHandler;
-import lorviDex.effect.Effect;
+import lorviDex.effects.EffectRack;
 import lorviDex.effects.EffectBank;
-import lorviDex.effect.EffectSlot;
+import lorviDex.effects.EffectNode;
 import lorviDex.image.DiagramImage;
 import lorviDex.xx.LabelWidget;
 import lorviDex.param.ParameterListener;
@@ -31,7 +31,7 @@ public final class DiagramView extends BaseWidget implements ParameterListener, 
 	private final DragHandler dragHandler;
 	private ParameterBinding activeTool;
 	public InsertEffect layout;
-	public EffectBank<? extends Effect> dataSource;
+	public EffectBank<? extends EffectRack> dataSource;
 	public final int index;
 	public ChannelStrip diagram;
 	private int selectedIndex;
@@ -72,7 +72,7 @@ public final class DiagramView extends BaseWidget implements ParameterListener, 
 	}
 
 	// Shows the diagram when there is one, otherwise the title over the grid.
-	private void applyTool(EffectSlot data) {
+	private void applyTool(EffectNode data) {
 		clickTool.setDiagram(data.getDetail());
 		// Visibility is read back after setDiagram, so these lines must stay in this order.
 		labelView.setVisible(!clickTool.isVisible());
@@ -119,13 +119,13 @@ public final class DiagramView extends BaseWidget implements ParameterListener, 
 	}
 
 	public final void selectTool(Integer toolIndex) {
-		EffectSlot[] slots = dataSource.slots;
+		EffectNode[] slots = dataSource.slots;
 		int slot;
 		// A negative or out-of-range slot hides the view, and selectedIndex keeps its earlier
 		// value.
 		if ((slot = layout.indexOf(toolIndex.intValue())) >= 0 && slot < slots.length) {
 			this.selectedIndex = slot;
-			EffectSlot data = slots[slot];
+			EffectNode data = slots[slot];
 			// The old binding is closed first, so only one binding listens at a time.
 			if (activeTool != null) {
 				activeTool.close();
@@ -141,7 +141,7 @@ public final class DiagramView extends BaseWidget implements ParameterListener, 
 
 	@Override
 	public final void onChange(Menu item, String id, Object value) {
-		EffectSlot[] slots = dataSource.slots;
+		EffectNode[] slots = dataSource.slots;
 		// Re-applies the selected slot. An index outside the current slots clears the diagram.
 		if (selectedIndex >= 0 && selectedIndex < slots.length) {
 			applyTool(slots[selectedIndex]);

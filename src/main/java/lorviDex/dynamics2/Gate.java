@@ -7,7 +7,7 @@ import lorviDex.control.Control;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
 import lorviDex.persist.Persist;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.util.Values;
 import lorviDex.clip.Clip;
 

@@ -5,7 +5,7 @@ import lorviDex.editing.SlotEditor;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.itemtree.MenuItem;
-import lorviDex.keys.LinkKeys;
+import lorviDex.links.LinkKeys;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkBase;
 import lorviDex.options.LinkItem;
@@ -125,7 +125,7 @@ public class InsertEffect extends ModelNode {
                 slotEditor.close();
             }
 
-            slotEditor = new SlotEditor(fx.getKey(), this);
+            slotEditor = new SlotEditor(fx.asItem().key, this);
             slotEditor.open(bank);
 
             // The "fx" child holds a scoped view of the bank slot and a hidden slot value.

@@ -7,9 +7,9 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.params.ParameterFactory;
-import lorviDex.cr.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.cr.ChangeBus;
-import lorviDex.cu.Routing;
+import lorviDex.binding.Routing;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.conversion.Convertible;
 import lorviDex.dynamics2.ParamIds;
@@ -30,7 +30,7 @@ import lorviDex.jj.OptoPanel;
 import lorviDex.jj.PeakLimiterPanel;
 import lorviDex.jj.StandardCompressorPanel;
 import lorviDex.menu.ModelNode;
-import lorviDex.ut.Registry;
+import lorviDex.control.ControlRegistry;
 
 /**
  * Model for one compressor slot. It builds and registers the parameters of every mode up front, so
@@ -96,7 +96,7 @@ public final class DynamicsCompressor extends ModelNode
     pendingChanges = new ChangeBus();
     changes = new Bus();
 
-    Registry registry = io.registry;
+    ControlRegistry registry = io.registry;
     ParameterFactory factory = io.services.factory;
     params = (DynamicsParams) io.params;
 

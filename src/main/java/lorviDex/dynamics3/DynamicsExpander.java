@@ -6,7 +6,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.params.ParameterFactory;
-import lorviDex.cr.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.cr.ChangeBus;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.dl.DynamicsSection;
@@ -20,7 +20,7 @@ import lorviDex.ev.ExpanderSlotIds;
 import lorviDex.gl.EnumParameter;
 import lorviDex.gp.Clip;
 import lorviDex.menu.ModelNode;
-import lorviDex.ut.Registry;
+import lorviDex.control.ControlRegistry;
 
 /**
  * Model for one expander or gate slot. Parameter addresses are the prefix plus fixed suffixes 4096
@@ -54,7 +54,7 @@ public class DynamicsExpander extends ModelNode
     this.pendingChanges = new ChangeBus();
     this.changes = new Bus();
 
-    Registry registry = io.registry;
+    ControlRegistry registry = io.registry;
     ParameterFactory factory = io.services.factory;
 
     enabled = factory.create(settings.getPrefix() + "/4105", false);

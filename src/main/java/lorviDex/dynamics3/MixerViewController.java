@@ -3,7 +3,7 @@ package lorviDex.dynamics3;
 import lorviDex.controllers.ChannelController;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.mixer12.MixerController;
-import lorviDex.modules.ModuleBase;
+import lorviDex.module.ModuleBase;
 
 public final class MixerViewController extends ModuleBase<ControlGroup>
 {

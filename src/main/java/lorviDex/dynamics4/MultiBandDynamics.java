@@ -7,7 +7,7 @@ import lorviDex.bits.ParameterWrapper;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.TableConverter;
-import lorviDex.core.Context;
+import lorviDex.convert.Context;
 import lorviDex.id.FrequencyRangeBase;
 import lorviDex.descriptors.IndexedChoice;
 import lorviDex.descriptors.LinearRange;
@@ -173,7 +173,7 @@ public abstract class MultiBandDynamics extends MultiBandBase {
             this.outMeter = dspBlock.getParamAt(rmsIn);
             this.inMeter = dspBlock.getParamAt(rmsOut);
             // readings below -100 show as 0, the rest are shifted down by 18 dB
-            this.inMeter.converter = value -> {
+            this.inMeter.curve = value -> {
                 // For example, -120 reads as 0 and -30 reads as -48.
                 if (value < -100.0f) {
                     return 0.0f;

@@ -17,9 +17,9 @@ import lorviDex.convert.Context;
 import lorviDex.scales.ChoiceParameter;
 import lorviDex.id.FrequencyRangeBase;
 import lorviDex.scales.LookupTable;
-import lorviDex.slots.LinkKeys;
+import lorviDex.links.LinkKeys;
 import lorviDex.steps.TapTimeParam;
-import lorviDex.sync.ParamValues;
+import lorviDex.binding.Bindings;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.units.DbParam;
@@ -82,7 +82,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandDelegate.Owner
      */
     @Override
     public final void setValueAt(int input, Object value) {
-        ParamValues.update(this.trimParam, value);
+        Bindings.apply(this.trimParam, value);
         
         for (DynEqBandBase band : this.bands) {
             band.notifyChanged(value);

@@ -106,8 +106,8 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		public lorviDex.parameter.Parameter<Float> threshold;
 		public lorviDex.parameter.Parameter<Float> attack;
 		public lorviDex.parameter.Parameter<Float> release;
-		protected lorviDex.audio.Bus inMeter;
-		protected lorviDex.audio.Bus outMeter;
+		protected lorviDex.bus.Bus inMeter;
+		protected lorviDex.bus.Bus outMeter;
 
 		public Band() {
 		}
@@ -121,7 +121,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 			this.outMeter = fxb.getParamAt(outMeterIndex);
 			this.inMeter = fxb.getParamAt(inMeterIndex);
 			// Readings below -100 show as 0, all others are shifted down by 18
-			this.inMeter.transform = level -> {
+			this.inMeter.curve = level -> {
 				// The test is strict: -100 itself becomes -118, while -101 becomes 0.
 				if (level < -100.0F) {
 					return 0.0F;
@@ -144,12 +144,12 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		}
 
 		@Override
-		public final lorviDex.audio.Bus getInMeter() {
+		public final lorviDex.bus.Bus getInMeter() {
 			return this.inMeter;
 		}
 
 		@Override
-		public final lorviDex.audio.Bus getOutMeter() {
+		public final lorviDex.bus.Bus getOutMeter() {
 			return this.outMeter;
 		}
 

@@ -6,7 +6,7 @@ import lorviDex.band.Bone;
 import lorviDex.band.ParamProvider;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.ranges.FloatRange;
-import lorviDex.range.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.ranges.SegmentedRange;
 import lorviDex.typedcontext.TypedContext;
 import lorviDex.format.Format;

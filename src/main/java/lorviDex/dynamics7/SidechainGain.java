@@ -1,7 +1,7 @@
 package lorviDex.dynamics7;
 
 import lorviDex.bus.Bus;
-import lorviDex.config.Settings;
+import lorviDex.render.Settings;
 import lorviDex.meter.MeterWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;

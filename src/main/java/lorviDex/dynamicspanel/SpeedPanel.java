@@ -2,7 +2,7 @@ package lorviDex.dynamicspanel;
 
 import lorviDex.dynamics3.DynamicsExpander;
 import lorviDex.param.Parameter;
-import lorviDex.scale.ValueRange;
+import lorviDex.convert.Context;
 
 public final class SpeedPanel extends MixerPanelBase {
 
@@ -29,7 +29,7 @@ public final class SpeedPanel extends MixerPanelBase {
 		if (p == null) {
 			return;
 		}
-		final ValueRange d = p.getRange();
+		final Context d = p.getContext();
 		if (d == null) {
 			return;
 		}

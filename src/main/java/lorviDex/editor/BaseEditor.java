@@ -7,7 +7,7 @@ import lorviDex.platform.HostContext;
 import lorviDex.assets.AssetLoader;
 import lorviDex.task.BackgroundTask;
 import lorviDex.bind.Bound;
-import lorviDex.config.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.connection.ConnectionListener;
 import lorviDex.connection.ConnectionNotice;
 import lorviDex.connection.EventBus;
@@ -29,10 +29,10 @@ import lorviDex.settings.GlobalSettings;
 import lorviDex.settings.MixerSettingsDelegate;
 import lorviDex.settings.NullMixerSettings;
 import lorviDex.state.GameState;
-import lorviDex.store.ProjectStore;
+import lorviDex.storage.ConfigStore;
 import lorviDex.theme.Theme;
 import lorviDex.themedir.ThemeDirectory;
-import lorviDex.themefile.ThemeFile;
+import lorviDex.themefiles.ThemeFile;
 import lorviDex.themeloader.ThemeSettings;
 import lorviDex.element.Element;
 
@@ -104,7 +104,7 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 		// The UI scale comes from the session document and is applied before any theme lookup, so
 		// it changes even when theme loading fails.
 		ProjectSession session = (ProjectSession)this.model.getSession();
-		float uiScale = session.getDocument().scale;
+		float uiScale = session.getDocument().uiScale;
 		this.host.setUiScale(uiScale);
 		// Static and shared by every Element; it is created once, on the first applyTheme.
 		if (Element.themeSettings == null) {
@@ -115,7 +115,7 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 		Theme theme;
 		ThemeFile themeFile;
 		try {
-			ProjectStore store = session.store;
+			ConfigStore store = session.store;
 			ThemeDirectory themeDir = new ThemeDirectory(store.getDirectory());
 			AssetLoader assets = new AssetLoader(store.getDirectory());
 			theme = new Theme(themeDir, assets, null, this.model);
@@ -192,7 +192,7 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 		ProjectSession session = (ProjectSession)this.model.getSession();
 		this.toolState.attach(session);
 		// Subscription id 1 matches the event check in onEvent and the unsubscribe in onHide.
-		session.eventRegistry.subscribe(1, this);
+		session.events.unregister(1, this);
 		session.eventBus.addListener(this);
 		session.eventBus.addStateListener(this);
 	}
@@ -206,7 +206,7 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 		}
 
 		session.eventBus.removeListener(this);
-		session.eventRegistry.unsubscribe(1, this);
+		session.events.register(1, this);
 	}
 
 	@Override
@@ -219,6 +219,19 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 
 	public boolean isEnabled() {
 		return false;
+	}
+
+	/**
+	 * Whether a licence covers the chosen mixer model. Without one the session takes its trial
+	 * path: the pro features stay off and the mixer is disconnected after the trial time.
+	 */
+	public final boolean isActivated() {
+		return this.tool != null && this.createMenu().isFeatureLicensed(this.tool);
+	}
+
+	/** Whether the pro features may be used; they come with the model's licence. */
+	public final boolean isPro() {
+		return this.isActivated();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package lorviDex.effect;
 
-import lorviDex.link.LinkKeys;
-import lorviDex.menu.ChildList;
+import lorviDex.links.LinkKeys;
+import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.effects.SlotNode;
 import lorviDex.param.Parameter;
@@ -24,7 +24,7 @@ public class PitchShift extends EffectBase {
 	 * startI 245: tap 1 uses 245 to 247, tap 2 uses 248 to 250, pans use 251 and 252.
 	 */
 	final void addTapParameters(int startI, int shiftRange) {
-		ChildList tapNode = new ChildListMenu<SlotNode>(SlotNode.class);
+		ChildListMenu<SlotNode> tapNode = new ChildListMenu<SlotNode>(SlotNode.class);
 		SlotNode.NamedSlot t1 = new SlotNode.NamedSlot("1");
 		SlotNode.NamedSlot t2 = new SlotNode.NamedSlot("2");
 		// The pan offset of 6 assumes exactly two taps; a third tap's triple would land on the pan

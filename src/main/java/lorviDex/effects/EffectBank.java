@@ -1,11 +1,11 @@
 package lorviDex.effects;
 
 import lorviDex.links.LinkKeys;
-import lorviDex.links.SlotView;
+import lorviDex.slots.SlotView;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.sync.Synced;
 
 public abstract class EffectBank<T extends EffectRack> extends ModelNode {
@@ -65,7 +65,7 @@ public abstract class EffectBank<T extends EffectRack> extends ModelNode {
 			slots[i] = feeSlot;
 		}
 		this.slots = slots;
-		propagate(slotList, LinkKeys.slotList);
+		setNamed(slotList, LinkKeys.slotList);
 	}
 	
 }

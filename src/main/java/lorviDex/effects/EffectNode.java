@@ -6,6 +6,7 @@ import lorviDex.links.LinkKeys;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.Menu;
 import lorviDex.menu.ModelNode;
+import lorviDex.menu.TypedKey;
 import lorviDex.param.Parameter;
 
 import java.util.ArrayList;
@@ -129,6 +130,22 @@ public abstract class EffectNode extends ModelNode {
 		Menu child = child(key);
 		return child == null ? null : child.getValue();
 	}
+	
+	/** The parameter bound directly under the typed key; null when there is none. */
+	public final <T> Parameter<T> getTyped (TypedKey<T> key) {
+		Menu child = child(key.key);
+		return child == null ? null : child.getValue();
+	}
+	
+	/** Adds a list of sub-slots (channels, taps, linked halves) under the key. */
+	public final void addGroup (ModelNode list, TypedKey<?> key) {
+		list.asItem().key = key.key;
+		addChild(list, false);
+	}
+	
+	public final void attach (ModelNode list, TypedKey<?> key) { addGroup(list, key); }
+	
+	public final void addChildList (ModelNode list, TypedKey<?> key) { addGroup(list, key); }
 	
 	///////////////////////////////////////////////////////////////
 	

@@ -6,8 +6,8 @@ import lorviDex.menu.ModelNode;
 import lorviDex.model.LabeledGroup;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.routing.Bus;
-import lorviDex.routing.HelpInfo;
+import lorviDex.bus.Bus;
+import lorviDex.help.HelpInfo;
 import lorviDex.sync.Synced;
 
 import java.util.ArrayList;

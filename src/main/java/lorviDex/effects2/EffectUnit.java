@@ -1,7 +1,7 @@
 package lorviDex.effects2;
 
 import lorviDex.floatprop.FloatSlider;
-import lorviDex.devicecontext.DeviceContext;
+import lorviDex.device.DeviceContext;
 import lorviDex.effects.EffectDescriptor;
 import lorviDex.effects.EffectNode;
 import lorviDex.effects.EffectRack;

@@ -2,7 +2,7 @@ package lorviDex.effects2;
 
 import lorviDex.channels3.Channel;
 import lorviDex.channel6.DataSource;
-import lorviDex.devicecontext.DeviceContext;
+import lorviDex.device.DeviceContext;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.preset2.PresetBase;
@@ -35,13 +35,13 @@ public final class EffectUnitSet extends EffectBank<EffectUnit> {
 
     // Left and right hold the same routing object taken from the main strip, so the two sides act
     // as one.
-    st.leftRouting = config.strips[main.start + slot].sendRouting;
-    st.rightRouting = st.leftRouting;
+    st.input1 = config.strips[main.start + slot].sendRouting;
+    st.input2 = st.input1;
     // The return strip for slot n is fxReturn.start + n. The slot must fall inside both ranges of
     // strips or indexing fails.
     ChannelStrip strip = config.strips[fxReturn.start + slot];
-    st.sendRouting = strip.sendRouting;
-    st.fxRouting = strip.fxRouting;
+    st.output1 = strip.sendRouting;
+    st.output2 = strip.fxRouting;
     return st;
   }
 

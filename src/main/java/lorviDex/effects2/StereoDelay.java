@@ -2,9 +2,9 @@ package lorviDex.effects2;
 
 import lorviDex.effects.TempoSync;
 import lorviDex.channel3.FrequencyParam;
-import lorviDex.observable.ObservableValue;
+import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
-import lorviDex.slots.LinkKeys;
+import lorviDex.links.LinkKeys;
 
 public class StereoDelay extends EffectBase {
   protected StereoDelay(EffectUnit m) {
@@ -36,7 +36,7 @@ public class StereoDelay extends EffectBase {
     bind("factor", s.division);
 
     // "linked" is always bound to a fixed false value here.
-    bind(LinkKeys.linked, ObservableValue.of(false));
+    bind(LinkKeys.linked, Observables.of(false));
   }
 
   @Override

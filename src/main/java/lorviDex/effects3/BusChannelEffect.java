@@ -6,11 +6,11 @@ import lorviDex.comp.CompStrip;
 import lorviDex.control.BandControl;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.host.EffectBase;
-import lorviDex.effect.ModuleContextFull;
+import lorviDex.effect.EffectHost;
 import lorviDex.eq.EqStrip;
 import lorviDex.gate.GateStrip;
 import lorviDex.param.Parameter;
-import lorviDex.view.ViewModel;
+import lorviDex.control.ViewModel;
 
 /**
  * Bus Channel effect with warm, EQ and compressor sub-modules.
@@ -22,7 +22,7 @@ public final class BusChannelEffect extends EffectBase
 	public EqStrip eqStrip;
 	public CompStrip compStrip;
 
-	public BusChannelEffect(final ModuleContextFull context)
+	public BusChannelEffect(final EffectHost context)
 	{
 		super(context);
 	}

@@ -269,7 +269,7 @@ public final class C5CombinatorEffect extends EffectBase
 			bandIndex = index;
 			channelStrip = host.getBus(index);
 			// Scales raw bus values by 6/2048, so a raw 2048 becomes 6.
-			channelStrip.converter = value -> value * 6.0f / 2048.0f;
+			channelStrip.curve = value -> value * 6.0f / 2048.0f;
 			// Band i uses bindings i+10 for threshold, i+15 for gain, i+20 for bypass and i+25 for
 			// width. That fills slots 10 to 29 for five bands.
 			thresholdParam = host.bindings[index + 10].createParam(

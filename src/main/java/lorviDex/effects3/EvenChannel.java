@@ -4,12 +4,12 @@ import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.comp.Compressor;
 import lorviDex.control.BandControl;
 import lorviDex.host.EffectBase;
-import lorviDex.effect.ModuleContextFull;
+import lorviDex.effect.EffectHost;
 import lorviDex.eq.EqSection;
 import lorviDex.gate.Gate;
-import lorviDex.graph.GraphState;
+import lorviDex.bus.Bus;
 import lorviDex.param.Parameter;
-import lorviDex.view.ViewModel;
+import lorviDex.control.ViewModel;
 
 /**
  * Channel strip effect with gate, EQ and compressor sections.
@@ -25,7 +25,7 @@ public final class EvenChannel extends EffectBase
      */
     private Parameter<Float> compLevel;
 
-    public EvenChannel(ModuleContextFull moduleContext)
+    public EvenChannel(EffectHost moduleContext)
     {
         super(moduleContext);
     }
@@ -37,7 +37,7 @@ public final class EvenChannel extends EffectBase
         // parameter, so getGain returns null.
         this.gate = new Gate(
                 new BaseChannelStrip(this.stateStore) {
-                    @Override public GraphState createState() { return EvenChannel.this.stateStore.getState(0); }
+                    @Override public Bus createState() { return EvenChannel.this.stateStore.getState(0); }
                     @Override public int getSelectedBand() { return 0; }
                     @Override public boolean isBandSelected(int index) { return false; }
                     @Override public void selectBand(int index) { }
@@ -54,7 +54,7 @@ public final class EvenChannel extends EffectBase
         // The EQ strip has no graph state. It takes trim from binding 22 and its on switch from
         // binding 7.
         this.eq = new EqSection(new BaseChannelStrip(this.stateStore) {
-            @Override public GraphState createState() { return null; }
+            @Override public Bus createState() { return null; }
             @Override public int getSelectedBand() { return 0; }
             @Override public boolean isBandSelected(int index) { return false; }
             @Override public void selectBand(int index) { }
@@ -73,7 +73,7 @@ public final class EvenChannel extends EffectBase
                 new BaseChannelStrip(this.stateStore) {
                     // The compressor uses graph state 2, so the gate, at state 0, and the
                     // compressor keep separate states.
-                    @Override public GraphState createState() { return EvenChannel.this.stateStore.getState(2); }
+                    @Override public Bus createState() { return EvenChannel.this.stateStore.getState(2); }
                     @Override public int getSelectedBand() { return 0; }
                     @Override public boolean isBandSelected(int index) { return false; }
                     @Override public void selectBand(int index) { }

@@ -27,12 +27,12 @@ public final class Exciter extends EffectBase
                     return Format.formatFrequency(toValue(paramValue));
                 }
             }));
-        bind("peak", this.stateStore.bindings[1].createParam(new MixEffect.LabelParam("Peak")));
-        bind("zfill", this.stateStore.bindings[2].createParam(new MixEffect.LabelParam("Z-Fill")));
+        bind("peak", this.stateStore.bindings[1].createParam(new DelayReverbEffect.PercentParam("Peak")));
+        bind("zfill", this.stateStore.bindings[2].createParam(new DelayReverbEffect.PercentParam("Z-Fill")));
         // Timbre is the only bipolar control here, running from -50 to 50 in steps of 1.
         bind("timbre", this.stateStore.bindings[3].createParam(new FloatParam("Timbre", -50, 50, 1, "", 0, 0)));
-        bind("harmonics", this.stateStore.bindings[4].createParam(new MixEffect.LabelParam("Harm")));
-        bind("mix", this.stateStore.bindings[5].createParam(new MixEffect.LabelParam("Mix")));
+        bind("harmonics", this.stateStore.bindings[4].createParam(new DelayReverbEffect.PercentParam("Harm")));
+        bind("mix", this.stateStore.bindings[5].createParam(new DelayReverbEffect.PercentParam("Mix")));
         // Binding 6 is a toggle, not a float parameter. The controls use bindings 0 to 6 in order.
         bind("solo", this.stateStore.bindings[6].createToggle("Solo"));
     }

@@ -15,7 +15,7 @@ import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.audio.Sink;
 import lorviDex.params.FloatParam;
-import lorviDex.value.Routing;
+import lorviDex.binding.Routing;
 
 import java.util.ArrayList;
 import java.util.List;

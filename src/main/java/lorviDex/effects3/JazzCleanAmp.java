@@ -14,11 +14,11 @@ public final class JazzCleanAmp extends EffectBase
     public final void declareParams()
     {
         // The five tone controls on bindings 0 to 4 share one spec type and differ only in label.
-        bind("volume", this.stateStore.bindings[0].createParam(new AmpEffect.ToneParam("Volume")));
-        bind("bass", this.stateStore.bindings[1].createParam(new AmpEffect.ToneParam("Bass")));
-        bind("middle", this.stateStore.bindings[2].createParam(new AmpEffect.ToneParam("Middle")));
-        bind("treble", this.stateStore.bindings[3].createParam(new AmpEffect.ToneParam("Treble")));
-        bind("outGain", this.stateStore.bindings[4].createParam(new AmpEffect.ToneParam("Output")));
+        bind("volume", this.stateStore.bindings[0].createParam(new RackAmp.LabeledParam("Volume")));
+        bind("bass", this.stateStore.bindings[1].createParam(new RackAmp.LabeledParam("Bass")));
+        bind("middle", this.stateStore.bindings[2].createParam(new RackAmp.LabeledParam("Middle")));
+        bind("treble", this.stateStore.bindings[3].createParam(new RackAmp.LabeledParam("Treble")));
+        bind("outGain", this.stateStore.bindings[4].createParam(new RackAmp.LabeledParam("Output")));
         // Bindings 5 and 6 are on/off toggles, not float parameters.
         bind("bright", this.stateStore.bindings[5].createToggle("Bright"));
         bind("cabSim", this.stateStore.bindings[6].createToggle("Cab Sim"));

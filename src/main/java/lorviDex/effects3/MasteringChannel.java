@@ -3,9 +3,9 @@ package lorviDex.effects3;
 import lorviDex.binding3.BindingFactory;
 import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.host.EffectBase;
-import lorviDex.effect.ModuleContextFull;
+import lorviDex.effect.EffectHost;
 import lorviDex.eq.MultiBandEq;
-import lorviDex.graph.GraphState;
+import lorviDex.bus.Bus;
 import lorviDex.param.Parameter;
 
 /**
@@ -18,7 +18,7 @@ public final class MasteringChannel extends EffectBase
     public UltraEnhancer enhancer;
     public PrecisionLimiter limiter;
 
-    public MasteringChannel(ModuleContextFull moduleContext)
+    public MasteringChannel(EffectHost moduleContext)
     {
         super(moduleContext);
     }
@@ -36,7 +36,7 @@ public final class MasteringChannel extends EffectBase
         // EQ bands read from the shared bindings, on switch at binding 12
         this.eq = new MultiBandEq(
                 new BaseChannelStrip(this.stateStore) {
-                    @Override public GraphState createState() { return null; }
+                    @Override public Bus createState() { return null; }
                     @Override public Parameter<Float> getGain() { return null; }
                     @Override public int getSelectedBand() { return 0; }
                     @Override public boolean isBandSelected(int index) { return false; }

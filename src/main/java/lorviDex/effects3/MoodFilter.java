@@ -33,9 +33,9 @@ public final class MoodFilter extends EffectBase
         // stored values.
         bind("type", this.stateStore.bindings[1].createFloatChoice(new String[] { "LP", "HP", "BP", "NOTCH" }, "Type", 0));
         bind("slope", this.stateStore.bindings[2].createFloatChoice(new String[] { "12", "24" }, "Slope", 0));
-        bind("reso", this.stateStore.bindings[3].createParam(new AmpEffect.ToneParam("Reso")));
-        bind("drive", this.stateStore.bindings[4].createParam(new AmpEffect.ToneParam("Drive")));
-        bind("env", this.stateStore.bindings[5].createParam(new EnvelopeEffect.LevelParam("Env")));
+        bind("reso", this.stateStore.bindings[3].createParam(new RackAmp.LabeledParam("Reso")));
+        bind("drive", this.stateStore.bindings[4].createParam(new RackAmp.LabeledParam("Drive")));
+        bind("env", this.stateStore.bindings[5].createParam(new DelayReverbEffect.PercentParam("Env")));
         // Attack spans 10 to 250 ms, hold 1 to 500 ms and release 10 to 500 ms, with no decimals.
         bind(ParamIds.DynamicsParam.ATTACK, this.stateStore.bindings[6].createParam(
             new ExpFloatParam("Attack", 10, 250, 100, " ms", 0, 0)));
@@ -43,8 +43,8 @@ public final class MoodFilter extends EffectBase
             new ExpFloatParam("Hold", 1, 500, 100, " ms", 0, 0)));
         bind(ParamIds.DynamicsParam.RELEASE, this.stateStore.bindings[8].createParam(
             new ExpFloatParam("Release", 10, 500, 100, " ms", 0, 0)));
-        bind("mix", this.stateStore.bindings[9].createParam(new MixEffect.LabelParam("Mix")));
-        bind("lfo", this.stateStore.bindings[10].createParam(new MixEffect.LabelParam("LFO")));
+        bind("mix", this.stateStore.bindings[9].createParam(new DelayReverbEffect.PercentParam("Mix")));
+        bind("lfo", this.stateStore.bindings[10].createParam(new DelayReverbEffect.PercentParam("LFO")));
         // LFO speed spans 0.05 to 20 Hz and shows two decimals.
         bind("speed", this.stateStore.bindings[11].createParam(
             new ExpFloatParam("Speed", 0.05f, 20, 300, " Hz", 2, 0)));

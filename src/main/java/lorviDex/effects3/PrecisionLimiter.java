@@ -2,7 +2,7 @@ package lorviDex.effects3;
 
 import lorviDex.param.Parameter;
 import lorviDex.bus.Bus;
-import lorviDex.dsp.BandControl;
+import lorviDex.control.BandControl;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;

@@ -4,12 +4,12 @@ import lorviDex.bus.Bus;
 import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.compressor.CompressorModule;
 import lorviDex.host.EffectBase;
-import lorviDex.effect.ModuleContextFull;
+import lorviDex.effect.EffectHost;
 import lorviDex.eq.EqModule;
 import lorviDex.gate.GateModule;
-import lorviDex.ui.BandControl;
+import lorviDex.control.BandControl;
 import lorviDex.param.Parameter;
-import lorviDex.view.ViewModel;
+import lorviDex.control.ViewModel;
 
 /**
  * Channel-strip effect built from a gate, an EQ and a compressor. Each module gets an anonymous
@@ -21,7 +21,7 @@ public final class SoulChannel extends EffectBase {
   public EqModule eq;
   public CompressorModule compressor;
 
-  public SoulChannel(ModuleContextFull context) {
+  public SoulChannel(EffectHost context) {
     super(context);
   }
 

@@ -4,15 +4,15 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.host.EffectBase;
-import lorviDex.effect.ModuleContextAlt;
-import lorviDex.gate.dynamic.DynamicEq;
+import lorviDex.effect.EffectHost;
+import lorviDex.gate.dyneq.DynamicEq;
 import lorviDex.conversion.Convertible;
 import lorviDex.param.Parameter;
 
 /** SPEAKER PROCESSOR */
 public final class SpeakerProcessor extends EffectBase implements Convertible {
 
-  public SpeakerProcessor(ModuleContextAlt context) {
+  public SpeakerProcessor(EffectHost context) {
     super(context);
   }
 

@@ -2,7 +2,7 @@ package lorviDex.effects3;
 
 import lorviDex.control.BandControl;
 import lorviDex.host.EffectBase;
-import lorviDex.effect.ModuleContextAlt;
+import lorviDex.effect.EffectHost;
 import lorviDex.gate.dyneq.DynamicEq;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
@@ -11,7 +11,7 @@ public final class TripleDeq extends EffectBase
 {
     public DynamicEq[] bands;
 
-    public TripleDeq(ModuleContextAlt moduleContext)
+    public TripleDeq(EffectHost moduleContext)
     {
         super(moduleContext);
     }

@@ -24,11 +24,11 @@ public final class UltraEnhancer extends EffectBase {
     // Parameters occupy consecutive slots from startIndex; the full-band variant
     // skips gain/solo and ends with an on switch instead.
     int index = startIndex;
-    addParam("stLvl", stateStore.params[index++].createFloat(new ImagerEffect.PercentParam("Stereo")));
-    addParam("lmfSprd", stateStore.params[index++].createFloat(new ImagerEffect.PercentParam("Lmf Spread")));
-    addParam("monoLvl", stateStore.params[index++].createFloat(new ImagerEffect.PercentParam("Mono")));
-    addParam("stPan", stateStore.params[index++].createFloat(new ImagerEffect.PercentParam("Stereo Pan")));
-    addParam("monoPan", stateStore.params[index++].createFloat(new ImagerEffect.PercentParam("Mono Pan")));
+    addParam("stLvl", stateStore.params[index++].createFloat(new RoomReverb.PercentParam("Stereo")));
+    addParam("lmfSprd", stateStore.params[index++].createFloat(new RoomReverb.PercentParam("Lmf Spread")));
+    addParam("monoLvl", stateStore.params[index++].createFloat(new RoomReverb.PercentParam("Mono")));
+    addParam("stPan", stateStore.params[index++].createFloat(new RoomReverb.PercentParam("Stereo Pan")));
+    addParam("monoPan", stateStore.params[index++].createFloat(new RoomReverb.PercentParam("Mono Pan")));
     addParam("bassGain", stateStore.params[index++].createFloat(new DelayReverbEffect.PercentParam("Bass Gain")));
     addParam("midGain", stateStore.params[index++].createFloat(new DelayReverbEffect.PercentParam("Mid Gain")));
     addParam("highGain", stateStore.params[index++].createFloat(new DelayReverbEffect.PercentParam("High Gain")));

@@ -7,17 +7,17 @@ import lorviDex.conversion.Convertible;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.params.FloatParam;
 import lorviDex.host.EffectBase;
-import lorviDex.host.ModuleContextAlt;
+import lorviDex.effect.EffectHost;
 
 /**
- * Built on a ModuleContextAlt instead of an EffectHost. It implements Convertible by supplying a
+ * Imager effect. It implements Convertible by supplying a
  * mode converter in getConverter.
  */
 public final class VelvetImager
         extends EffectBase
         implements Convertible
 {
-    public VelvetImager(ModuleContextAlt context)
+    public VelvetImager(EffectHost context)
     {
         super(context);
     }

@@ -6,10 +6,10 @@ import lorviDex.gate.GateLevel;
 import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.eq.EqModule;
 import lorviDex.param.Parameter;
-import lorviDex.routing.Bus;
-import lorviDex.view.ViewModel;
+import lorviDex.bus.Bus;
+import lorviDex.control.ViewModel;
 import lorviDex.host.EffectBase;
-import lorviDex.host.ModuleContextFull;
+import lorviDex.effect.EffectHost;
 
 /**
  * Channel strip made of three sub-modules: compressor, eq and level. Each is built on its own
@@ -23,7 +23,7 @@ public final class VintageChannel
     public EqModule eq;
     public GateLevel level;
 
-    public VintageChannel(ModuleContextFull b)
+    public VintageChannel(EffectHost b)
     {
         super(b);
     }
@@ -33,7 +33,7 @@ public final class VintageChannel
     {
         // The compressor's strip takes its on switch from slot 5 and its state from bus 0. It has
         // no level parameter, reports index 0, and isActive returns false for every index.
-        compressor = new GateCompressor(new BaseChannelStrip<ModuleContextFull>(context)
+        compressor = new GateCompressor(new BaseChannelStrip(context)
         {
             @Override
             public void createParamsInternal(int id)
@@ -86,7 +86,7 @@ public final class VintageChannel
         // Unlike the compressor and level strips, this strip returns null for createState, trim,
         // level and choice. Only getOn is backed by a slot.
         eq = new EqModule(
-                new BaseChannelStrip<ModuleContextFull>(
+                new BaseChannelStrip(
                         context)
                 {
                     @Override
@@ -143,7 +143,7 @@ public final class VintageChannel
 
         // The level strip uses bus 2 and its own on switch in slot 25, separate from the slot 5
         // switch shared by the compressor and eq.
-        level = new GateLevel(new BaseChannelStrip<ModuleContextFull>(context)
+        level = new GateLevel(new BaseChannelStrip(context)
         {
             @Override
             public Parameter<Float> getLevel()

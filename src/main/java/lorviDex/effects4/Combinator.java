@@ -157,10 +157,10 @@ public final class Combinator extends BaseEffect implements SlotNode {
 			input = host.getBus((index << 1) + channelIndex);
 			// The input control is set before the output control is built, and that builder is
 			// handed the input bus.
-			input.control = factory.createInputControl(meterMode);
+			input.curve = factory.createInputControl(meterMode);
 			// The output is a new Bus owned by the band, not taken from the host.
 			output = new Bus();
-			output.control = factory.createOutputControl(input, meterMode);
+			output.curve = factory.createOutputControl(input, meterMode);
 			this.index = index;
 			crossoverInput = crossover;
 			threshold = host.slots[baseIndex].range("Thr ", -10, 10, .5f, false, " dB", 1, .5f);

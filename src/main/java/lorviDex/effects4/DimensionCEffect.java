@@ -2,7 +2,7 @@ package lorviDex.effects4;
 
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.fxbank.EffectContext;
-import lorviDex.nq.FactorTable;
+import lorviDex.tables.FactorTable;
 
 /**
  * Seven parameters on host slots 0 to 6, in order: active, mode, dry, then the four numbered

@@ -1,6 +1,6 @@
 package lorviDex.effects4;
 
-import lorviDex.cr.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.fxbank.EffectContext;
 
 public final class DualDeEsserEffect extends BaseEffect

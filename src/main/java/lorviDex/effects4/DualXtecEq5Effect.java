@@ -1,6 +1,6 @@
 package lorviDex.effects4;
 
-import lorviDex.dw.LinkKeys;
+import lorviDex.links.LinkKeys;
 import lorviDex.effects.SlotNode;
 import lorviDex.fxbank.EffectContext;
 import lorviDex.menu.ChildListMenu;

@@ -1,6 +1,6 @@
 package lorviDex.effects6;
 
-import lorviDex.slot.SlotView;
+import lorviDex.slots.SlotView;
 import lorviDex.effects.EffectNode;
 import lorviDex.mixer9.AbstractMixerApp;
 import lorviDex.paths.PortPaths;

@@ -7,7 +7,7 @@ import lorviDex.binding3.ChoiceBinding;
 import lorviDex.convert.Context;
 import lorviDex.channel6.DataSource;
 import lorviDex.observable.Observables;
-import lorviDex.observable.Signal;
+import lorviDex.param.Parameter;
 import lorviDex.help.HelpInfo;
 import lorviDex.paramset.ParameterSet;
 import lorviDex.strips.ChannelStrip;
@@ -82,7 +82,7 @@ public class EffectSet extends EffectRack {
 		Parameter<String> libraryName = source.parameters.create(PortPaths.getFxPath(index)+"/Param/LibraryName", names[0], new Option[0]);
 		registry.register(libraryName);
 
-		Signal<Object> signal = Observables.create("");
+		Parameter<Object> signal = Observables.create("");
 		// A null signal is ignored. Any other value places this set in position 0 of its bank
 		// slot.
 		signal.addListener((path, o) -> {

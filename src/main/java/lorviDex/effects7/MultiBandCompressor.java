@@ -2,7 +2,7 @@ package lorviDex.effects7;
 
 import lorviDex.format.Format;
 import lorviDex.band.BandSource;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.wrap.ParamWrapper;
 import lorviDex.ranges.SegmentedRange.Range;
 import lorviDex.dynamics2.ParamIds;

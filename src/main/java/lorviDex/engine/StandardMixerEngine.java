@@ -28,7 +28,7 @@ import lorviDex.processor.ExtProcessor;
 import lorviDex.remote.TrackControllerMapping;
 import lorviDex.setup.SourceSetting;
 import lorviDex.sourceconfig.SourceConfig;
-import lorviDex.spec.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.track.MixerInstrument;
 import lorviDex.track.TrackCache;

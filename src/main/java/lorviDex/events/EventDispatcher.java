@@ -1,6 +1,6 @@
 package lorviDex.events;
 
-import lorviDex.worker.StyleSheet;
+import java.util.concurrent.Executor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +11,9 @@ public final class EventDispatcher implements EventRegistry {
    */
   private final List<Subscription> listeners = new ArrayList<>();
   // All list changes and dispatches run on this executor
-  private final StyleSheet executor;
+  private final Executor executor;
 
-  public EventDispatcher(StyleSheet executor) {
+  public EventDispatcher(Executor executor) {
     this.executor = executor;
   }
 

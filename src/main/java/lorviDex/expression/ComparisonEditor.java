@@ -29,7 +29,7 @@ public class ComparisonEditor extends SelectorHost<BasePanel<BandShape>> impleme
 	}
 
 	@Override
-	public void load(ChannelStrip strip, DataSource<?> source) {
+	public void bind(ChannelStrip strip, DataSource<?> source) {
 		BandRef ref;
 		// A missing peqRef passes a null key to setup; the selector is not left unconfigured.
 		if ((ref = strip.peqRef) != null) {

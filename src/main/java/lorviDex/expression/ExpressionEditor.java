@@ -62,7 +62,7 @@ public class ExpressionEditor extends ParameterizedPanel {
 	}
 
 	@Override
-	public void load(ChannelStrip strip, DataSource<?> source) {
+	public void bind(ChannelStrip strip, DataSource<?> source) {
 		prepare(strip, source);
 		loadSource("peq", strip.peqRef, strip, source);
 	}

@@ -23,7 +23,7 @@ public final class GeqEditor extends ExpressionEditor {
 	}
 
 	@Override
-	public final void load(ChannelStrip strip, DataSource<?> source) {
+	public final void bind(ChannelStrip strip, DataSource<?> source) {
 		// prepare must run before loadSource so the stage list, model channel and source view
 		// already match this strip.
 		prepare(strip, source);

@@ -26,7 +26,7 @@ public final class GeqSlotEditor extends ComparisonEditor {
 	}
 
 	@Override
-	public final void load(ChannelStrip strip, DataSource<?> source) {
+	public final void bind(ChannelStrip strip, DataSource<?> source) {
 		BandRef ref;
 		// Without a geqRef the selector is still set up, with a null key.
 		if ((ref = strip.geqRef) != null) {

@@ -7,9 +7,9 @@ import lorviDex.options.Option;
 import lorviDex.options.TextOption;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.parsing.AddressBinding;
-import lorviDex.parsing.ItemParser;
-import lorviDex.store.ParamStore;
+import lorviDex.osc.PathParser;
+import lorviDex.items.ItemParser;
+import lorviDex.control.ControlRegistry;
 
 @SuppressWarnings("unchecked")
 public final class IpAddressField extends Observables implements ParameterListener, ItemParser {
@@ -19,14 +19,14 @@ public final class IpAddressField extends Observables implements ParameterListen
     */
    private final Parameter<Integer>[] octets = new Parameter[4];
 
-   public IpAddressField(String path, ParamStore params, DataSource<?> source) {
+   public IpAddressField(String path, ControlRegistry params, DataSource<?> source) {
       super("");
       for (int i = 0; i < octets.length; i++) {
          octets[i] = source.params.create(path + "/" + i, 0);
       }
-      params.register(new AddressBinding(path, this));
+      params.addHandler(new PathParser(path, this));
       for (var i : octets) {
-         params.attach(i, true);
+         params.register(i, true);
          i.addListener(this);
       }
    }
@@ -72,7 +72,7 @@ public final class IpAddressField extends Observables implements ParameterListen
    }
 
    @Override
-   public Option[] options() {
+   public Option[] getOptions() {
       return new Option[]{new TextOption(), new NumberOption()};
    }
 

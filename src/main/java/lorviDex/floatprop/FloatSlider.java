@@ -1,10 +1,10 @@
 package lorviDex.floatprop;
 
 import lorviDex.param.Parameter;
-import lorviDex.core.Context;
+import lorviDex.convert.Context;
 import lorviDex.core.ValueRange;
 import lorviDex.binding.FloatParam;
-import lorviDex.values.FloatRange;
+import lorviDex.ranges.FloatRange;
 import lorviDex.curves.CurveRange;
 import lorviDex.control.ControlRegistry;
 

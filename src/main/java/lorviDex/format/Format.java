@@ -27,6 +27,11 @@ public final class Format {
         return signed && value > 0 ? "+" + text : text;
     }
 
+    /** A number with as few decimals as it needs, at most two: 2.50 gives "2.5". */
+    public static String format(float value) {
+        return compact(value);
+    }
+
     /** A number with as few decimals as it needs, at most two. */
     public static String compact(float value) {
         float abs = Math.abs(value);

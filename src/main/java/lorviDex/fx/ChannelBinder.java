@@ -5,7 +5,7 @@ import lorviDex.stream.ByteStream;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.ParameterListener;
 import lorviDex.option.OptionParam;
-import lorviDex.range.ChannelRange;
+import lorviDex.channels3.Channel;
 import lorviDex.strips.ChannelStrip;
 
 public class ChannelBinder implements ParameterListener<byte[]> {
@@ -14,7 +14,7 @@ public class ChannelBinder implements ParameterListener<byte[]> {
     final int                      slot;
     final RouterNode               owner;
     DataSource<?>       source;
-    ChannelRange   sourceData;
+    Channel   sourceData;
     /**
      * Ignores changes this binder made itself. Otherwise it re-encodes every bound channel and
      * sends one frame.
@@ -68,7 +68,7 @@ public class ChannelBinder implements ParameterListener<byte[]> {
      * Listens on the index param of each channel's slot in range; start 4 and width 2 bind
      * channels 4 and 5.
      */
-    public final void bind(BankSource sourceSet, ChannelRange channelRange) {
+    public final void bind(BankSource sourceSet, Channel channelRange) {
         source = sourceSet;
         sourceData = channelRange;
         for (int ci = 0; ci < channelRange.width; ci++) {

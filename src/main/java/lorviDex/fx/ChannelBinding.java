@@ -56,7 +56,7 @@ public class ChannelBinding implements ChannelBinder.ParseHandler, ChannelBinder
 
 		// Three bytes per channel, the WideCodec pair size; for example a width of 8 gives a
 		// 24-byte node.
-		final RouterNode router = new RouterNode(reg, parent.getBaseId() + '/' + sysexId, width * 3);
+		final RouterNode router = new RouterNode(reg, parent.getPrefix() + '/' + sysexId, width * 3);
 		reg.register(router);
 		binder = new ChannelBinder(router, 0, this, this);
 

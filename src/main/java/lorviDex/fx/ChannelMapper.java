@@ -12,7 +12,7 @@ import lorviDex.options.OptionGroup;
 import lorviDex.option.OptionParam;
 import lorviDex.options.OptionSource;
 import lorviDex.options.Ref;
-import lorviDex.range.ChannelRange;
+import lorviDex.channels3.Channel;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;
 
@@ -34,7 +34,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
      * region covers its range and slot.
      */
     public final Pair<Integer, Integer> findPair(ChannelStrip channel, int slotIndex, int paramIndex) {
-        ChannelRange channelmap = dataSource.main.containsId(channel.target.number);
+        Channel channelmap = dataSource.main.containsId(channel.target.number);
         RegionLayout.Region[] regions = regionTable.regions();
         for (RegionLayout.Region region : regions) {
             // Ranges are compared by identity, so containsId must return the same instance the
@@ -58,7 +58,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
      */
     public final OptionParam findSlot(int effectId, int paramId) {
         int slotIndex = -1;
-        ChannelRange channelRange = null;
+        Channel channelRange = null;
         for (RegionLayout.Region y : regionTable.regions()) {
             if (y.step == effectId && paramId >= y.length) {
                 slotIndex = y.start;
@@ -112,7 +112,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
      * Body holds one record per slot channel: an unsigned byte effect id, then an int param id.
      */
     public void parseBody(ChannelBinder binder, byte[] body) {
-        ChannelRange channelRange = dataSource.main.slots;
+        Channel channelRange = dataSource.main.slots;
         ByteStream fs = new ByteStream(body);
         for (int ci = 0; ci < channelRange.width; ci++) {
             int effectId = fs.readByte() & 0xff;

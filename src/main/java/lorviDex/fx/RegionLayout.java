@@ -1,7 +1,7 @@
 package lorviDex.fx;
 
 import lorviDex.qumixer.MixerBase;
-import lorviDex.range.ChannelRange;
+import lorviDex.channels3.Channel;
 
 public abstract class RegionLayout {
 
@@ -25,7 +25,7 @@ public abstract class RegionLayout {
      */
     public static final class Region {
 
-        public final ChannelRange block;
+        public final Channel block;
         public final int step;
         public final int start;
         public final int length;
@@ -34,7 +34,7 @@ public abstract class RegionLayout {
          * Argument names differ from the fields: block fills start, slice fills step, and width
          * fills length.
          */
-        public Region(ChannelRange channels, int block,
+        public Region(Channel channels, int block,
                       int slice, int width) {
             this.block = channels;
             this.start = block;

@@ -2,8 +2,8 @@ package lorviDex.fxbank;
 
 import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
-import lorviDex.routing.Bus;
-import lorviDex.view.SlotView;
+import lorviDex.bus.Bus;
+import lorviDex.slots.SlotView;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.host.HostConfig;

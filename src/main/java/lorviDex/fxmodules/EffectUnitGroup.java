@@ -1,6 +1,6 @@
 package lorviDex.fxmodules;
 
-import lorviDex.buses.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.channels3.Channel;
 import lorviDex.config.ParamSource;
 import lorviDex.effects.EffectBank;

@@ -4,7 +4,7 @@ import lorviDex.state.GameState;
 import lorviDex.editor.BaseEditor;
 import lorviDex.fxview.RackOverviewView;
 import lorviDex.intent.Intent;
-import lorviDex.pages.Page;
+import lorviDex.screen.BaseScreen;
 import lorviDex.playback.PlaybackListener;
 import lorviDex.presets.PresetDialog;
 import lorviDex.project2.ProjectSession;
@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Main effects screen
  */
-public class EffectRacksPage extends Page implements ClickListener {
+public class EffectRacksPage extends BaseScreen implements ClickListener {
 
 	private RackOverviewView overview;
 

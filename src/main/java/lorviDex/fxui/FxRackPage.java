@@ -14,14 +14,14 @@ import lorviDex.fxview.FxRackView;
 import lorviDex.intent.Intent;
 import lorviDex.menu.Toggle;
 import lorviDex.notify.Toasts;
-import lorviDex.observe.NodeListener;
-import lorviDex.observe.ObservableNode;
+import lorviDex.menu.Listener;
+import lorviDex.menu.Menu;
 import lorviDex.menu.PathJoiner;
-import lorviDex.pages.Page;
+import lorviDex.screen.BaseScreen;
 import lorviDex.param.ParamListener;
 import lorviDex.param.ParamValue;
 import lorviDex.project2.ProjectSession;
-import lorviDex.settings.FlagSet;
+import lorviDex.settings.ProcessingSize;
 import lorviDex.config.JsonObject;
 import lorviDex.subscription.NodeSubscription;
 import lorviDex.observable.Observables;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Displays one effect rack and its fx pages
  */
-public class FxRackPage extends Page implements NodeListener {
+public class FxRackPage extends BaseScreen implements Listener {
 
 	protected FxRackView channelStrip;
 	protected int rackIndex;
@@ -101,7 +101,7 @@ public class FxRackPage extends Page implements NodeListener {
 		if (channelStrip == null) {
 			channelStrip = new FxRackView(screen, gameState);
 		}
-		FlagSet strips = ((ProjectSession) session).mixerState.settingsView.getProcessingSize();
+		ProcessingSize strips = ((ProjectSession) session).mixerState.settingsView.getProcessingSize();
 		channelStrip.setBypassed(strips.isSet(0));
 
 		channelStrip.bind(effectBank, rackIndex, fxPageValue);
@@ -133,7 +133,7 @@ public class FxRackPage extends Page implements NodeListener {
 	}
 
 	protected final void toggleBypass() {
-		FlagSet flags = ((ProjectSession) session).mixerState.settingsView.getProcessingSize();
+		ProcessingSize flags = ((ProjectSession) session).mixerState.settingsView.getProcessingSize();
 		// Bit 0 of this flag set holds bypass. The view is updated by hand to match.
 		boolean bypass = !flags.isSet(0);
 		flags.set(0, bypass);
@@ -255,7 +255,7 @@ public class FxRackPage extends Page implements NodeListener {
 	}
 
 	@Override
-	public final void onChange(ObservableNode node, String key, Object nv) {
+	public final void onChange(Menu node, String key, Object nv) {
 		updateTitle();
 		screen.refresh();
 	}

@@ -9,8 +9,8 @@ import lorviDex.connection.EventBus;
 import lorviDex.dson.DsonKey;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
-import lorviDex.serializer.JsonSerializer;
-import lorviDex.settings.BaseSettings;
+import lorviDex.migration.JsonSerializer;
+import lorviDex.config.BaseSettings;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public final class GangManager implements ConnectionListener {
     LinkConfig quickGang = new LinkConfig();
 
     @Override
-    public final JsonSerializer createSerializer() {
+    public final JsonSerializer createMigrations() {
       return new JsonSerializer();
     }
 

@@ -5,8 +5,8 @@ import lorviDex.itemtree.MenuItem;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.ItemFilter;
 import lorviDex.scope.ScopeRegistry;
-import lorviDex.session.Session;
-import lorviDex.session.SessionState;
+import lorviDex.sync.Session;
+import lorviDex.sync.SessionState;
 
 import java.util.ArrayList;
 import java.util.List;

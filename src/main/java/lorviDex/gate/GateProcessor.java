@@ -15,7 +15,7 @@ import lorviDex.channelmodule.ChannelModule;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.control.Control;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.session.DeviceSession;
 
 /**

@@ -16,7 +16,7 @@ public class GateIndex {
      * applies when it has no nodes and no indices, when the channel is one of its nodes by
      * identity, or when its indices contain the channel id.
      */
-    protected final void indexNodes(ArrayList<Selector> groups, MixerBase mixer) {
+    protected final void indexNodes(java.util.List<Selector> groups, MixerBase mixer) {
         for (final Channel channel : mixer.getChannelTypes()) {
             SelectionList list = new SelectionList();
             for (final Selector selector : groups) {

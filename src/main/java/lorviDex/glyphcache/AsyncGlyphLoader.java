@@ -8,7 +8,7 @@ import lorviDex.host.ResourceLoader;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
 
 /**
  * Asynchronous glyph loader. Prevents from loading same resources simultaneously.
@@ -19,7 +19,7 @@ public final class AsyncGlyphLoader {
      */
     private final List <Object> pending = new ArrayList<Object>();
     private final CacheManager cache;
-    private final ScheduledThreadPoolExecutor executor;
+    private final ExecutorService executor;
 
     /**
      * Creates loader for given cache instance.
@@ -27,7 +27,7 @@ public final class AsyncGlyphLoader {
      */
     public AsyncGlyphLoader(CacheManager cache) {
         this.cache = cache;
-        this.executor = ResourceLoader.executor();
+        this.executor = ResourceLoader.shared.executor();
     }
 
     /**

@@ -1,7 +1,7 @@
 package lorviDex.ha;
 
 import lorviDex.aho.BaseParam;
-import lorviDex.aho.Signal;
+import lorviDex.signal.Signal;
 
 public class ShiftedSlotIds extends BaseParam {
 	public ShiftedSlotIds(final Signal signal) {

@@ -1,6 +1,6 @@
 package lorviDex.ha;
 
-import lorviDex.aho.Signal;
+import lorviDex.signal.Signal;
 
 /**
  * Seven ids; DefaultSlotIds and FallbackSlotIds return 0 for four of them.

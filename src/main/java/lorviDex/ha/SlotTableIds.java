@@ -1,7 +1,7 @@
 package lorviDex.ha;
 
 import lorviDex.aho.BaseParam;
-import lorviDex.aho.Signal;
+import lorviDex.signal.Signal;
 
 public class SlotTableIds extends BaseParam {
 	public final SlotIds source;

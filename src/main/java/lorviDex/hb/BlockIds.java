@@ -1,7 +1,7 @@
 package lorviDex.hb;
 
 import lorviDex.aho.BaseParam;
-import lorviDex.aho.Signal;
+import lorviDex.signal.Signal;
 
 /**
  * It contains the most simple of implementations returning the preset "constant" values 0x1001, 0x1002

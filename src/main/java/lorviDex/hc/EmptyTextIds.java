@@ -1,7 +1,7 @@
 package lorviDex.hc;
 
 import lorviDex.aho.BaseParam;
-import lorviDex.aho.Signal;
+import lorviDex.signal.Signal;
 
 /**
  * Does not implement TextIds; it only passes the signal to BaseParam.

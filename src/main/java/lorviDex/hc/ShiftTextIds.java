@@ -1,7 +1,7 @@
 package lorviDex.hc;
 
 import lorviDex.aho.BaseParam;
-import lorviDex.aho.Signal;
+import lorviDex.signal.Signal;
 
 public class ShiftTextIds extends BaseParam {
 	public ShiftTextIds(final Signal signal) {

@@ -1,6 +1,6 @@
 package lorviDex.hc;
 
-import lorviDex.aho.Signal;
+import lorviDex.signal.Signal;
 
 /**
  * Id and text lookups for a row of numeric ids and four text columns.

@@ -2,12 +2,12 @@ package lorviDex.home;
 
 import lorviDex.about.AboutDialog;
 import lorviDex.activity.ActivityContext;
-import lorviDex.activity.BaseActivity;
+import lorviDex.screen.BaseScreen;
 import lorviDex.app.Cache;
 import lorviDex.state.GameState;
 import lorviDex.autostart.AutostartTarget;
 import lorviDex.controls.ActionButton;
-import lorviDex.channel.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.config.ConfigArray;
 import lorviDex.config.ConfigFileWriter;
 import lorviDex.config.JsonObject;
@@ -15,7 +15,7 @@ import lorviDex.connect.ReconnectActivity;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
 import lorviDex.layout.GridContainer;
-import lorviDex.core.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.dialogs.BackupManager;
 import lorviDex.dialog.MessageDialog;
 import lorviDex.dialogs.Widget;
@@ -53,7 +53,7 @@ import java.io.IOException;
  * Provides a menu for adding and removing mixer hosts. Every entry has an address and a list
  * of Mix Access IDs.
  */
-public class MixingStation extends BaseActivity implements EventDispatcher.Listener, MixAccessScreen.Callbacks,
+public class MixingStation extends BaseScreen implements EventDispatcher.Listener, MixAccessScreen.Callbacks,
         MenuProvider, ItemClickListener {
     private final Cache<ProjectSession, Engine<?, ProjectSession>> mixerCache;
     private MixAccessScreen mixerPanel;
@@ -169,7 +169,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
         if (mixerPanel != null) {
             mixerPanel.dispose();
         }
-        LicenseStatus license = ((BaseEditor) editor).createMenu().getLicense();
+        LicenseStatus license = ((BaseEditor) editor).createMenu().getStatus();
         mixerPanel = new MixAccessScreen(screen, history, this, this, this);
         mixerPanel.setLayout(layout);
         screen.setContent(mixerPanel);
@@ -200,7 +200,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
 
         ((ProjectSession) session).worker.submit(() -> {
             try {
-                ((ProjectSession) session).settings.save(((ProjectSession) session).store.get());
+                ((ProjectSession) session).settings.save(((ProjectSession) session).store.getRoot());
             } catch (IOException e) {
                 Notifier.show(screen, "Could not save settings: " + e.getMessage(),
                         0);
@@ -244,7 +244,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
             // license screen.
             if (status.code == 2) {
                 new MessageDialog(screen, "Loading your licenses has failed:\n" + status.error.getMessage())
-                        .addButton("Retry", (i) -> ((BaseEditor) editor).createMenu().retryLicenses())
+                        .addButton("Retry", (i) -> ((BaseEditor) editor).createMenu().reload())
                         .addAction("Open licenses", (i) -> screen.setActivity(((BaseEditor) editor).createScreen(53)))
                         .setTitle("License restore").show();
             } else if (status.code == 0) {
@@ -373,7 +373,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
 
     @Override
     public final LicenseStatus getLicenseState() {
-        return ((BaseEditor) editor).createMenu().getLicense();
+        return ((BaseEditor) editor).createMenu().getStatus();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class MixingStation extends BaseActivity implements EventDispatcher.Liste
             entry.id = host.delegate.getId();
 
             try {
-                File settingsFile = session.directories.forHost(host)
+                File settingsFile = session.store.forHost(host)
                         .resolve("launcherSettings.dson");
                 if (settingsFile.exists()) {
                     ConfigFileWriter parser = new ConfigFileWriter();

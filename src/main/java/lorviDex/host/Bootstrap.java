@@ -4,7 +4,7 @@ import lorviDex.messaging.MessageHandler;
 import lorviDex.platform.Host;
 import lorviDex.platform.HostContext;
 import lorviDex.registry.SlotRegistry;
-import lorviDex.session.Session;
+import lorviDex.model.Engine.Session;
 
 public final class Bootstrap {
    public static HostContext context;

@@ -11,7 +11,7 @@ import lorviDex.plug.CurvePoint;
 import lorviDex.convert.Context;
 import lorviDex.send2.SendPosition;
 import lorviDex.strip.Detector;
-import lorviDex.strip.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 
 /**
  * Routing spec that builds its own controls and answers the channel-trait queries itself, so every

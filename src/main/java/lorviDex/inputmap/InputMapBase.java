@@ -8,7 +8,7 @@ import lorviDex.options.OptionItem;
 import lorviDex.options.OptionSource.Provider;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.format.Format;
-import lorviDex.view.Context;
+import lorviDex.context.Context;
 
 public abstract class InputMapBase extends Provider
 {

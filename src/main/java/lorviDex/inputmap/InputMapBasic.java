@@ -2,7 +2,7 @@ package lorviDex.inputmap;
 
 import lorviDex.binding.Binding;
 import lorviDex.channel6.DataSource;
-import lorviDex.view.Context;
+import lorviDex.context.Context;
 
 /**
  * Same inputs as InputMapSixteen, but createBinding returns null instead of an InputRouting.

@@ -6,7 +6,7 @@ import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.view.Context;
+import lorviDex.context.Context;
 
 /**
  * Input values 0 to 11 are offered, USB L and R are 16 and 17, and Off is 18; no option uses 12 to

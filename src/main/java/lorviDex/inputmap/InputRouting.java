@@ -4,7 +4,7 @@ import lorviDex.binding.BindingBase;
 import lorviDex.channel6.DataSource;
 import lorviDex.channels3.Channel;
 import lorviDex.options.OptionGroup;
-import lorviDex.view.Context;
+import lorviDex.context.Context;
 
 public final class InputRouting extends BindingBase
 {

@@ -63,7 +63,7 @@ public final class InputRouting implements ChannelBinder.ParseHandler,
 		this.project = project;
 		// register router node for parsing and writing routing data
 		final RouterNode holder = new RouterNode(
-				control, mac.basePath() + "/" + mac.name(), 96);
+				control, mac.getPrefix() + "/" + mac.getRouterId(), 96);
 		control.register(holder);
 		router = new ChannelBinder(holder, 0, this, this);
 		final Channel chInput = new Channel("", "", 0);

@@ -2,7 +2,7 @@ package lorviDex.item;
 
 import lorviDex.checkable.RowWidget;
 import lorviDex.controls.ButtonWidget;
-import lorviDex.effects.EffectBase;
+import lorviDex.effect.EffectBase;
 import lorviDex.geometry.Coordinate;
 import lorviDex.render.Settings;
 import lorviDex.xx.LabelWidget;

@@ -16,8 +16,8 @@ public class ActionRangePanel extends ItemSettings {
     }
 
     @Override
-    public void setItem(lorviDex.binding5.Widget item) {
-        super.setItem(item);
+    public void bind(lorviDex.binding5.Widget item) {
+        super.bind(item);
         // Binding the new item rebinds the range editor through the same path as a click.
         onClick(0);
     }

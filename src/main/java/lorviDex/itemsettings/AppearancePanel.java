@@ -16,8 +16,8 @@ public final class AppearancePanel extends ItemSettings {
     }
 
     @Override
-    public final void setItem(lorviDex.binding5.Widget item) {
-        super.setItem(item);
+    public final void bind(lorviDex.binding5.Widget item) {
+        super.bind(item);
         this.themeSettings.setTheme(this.settings);
         this.colorModeSettings.setColorMode(this.settings);
     }

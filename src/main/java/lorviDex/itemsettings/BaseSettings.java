@@ -3,7 +3,7 @@ package lorviDex.itemsettings;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 import lorviDex.config.JsonObject;
-import lorviDex.model.Widget;
+import lorviDex.binding5.Widget;
 
 /**
  * Base for item settings panels; edits a snapshot of the owner's state and writes it back when the
@@ -20,7 +20,7 @@ public abstract class BaseSettings extends BaseWidget {
 
     public void bind(final Widget parent) {
         this.owner = parent;
-        this.settings = parent.saveState();
+        this.settings = parent.saveUi();
     }
 
     /** It is not allowed to override this method */
@@ -28,7 +28,7 @@ public abstract class BaseSettings extends BaseWidget {
     public final void onStop() {
         super.onStop();
         // Owner is only set by bind, so bind must run before the panel stops.
-        this.owner.restoreState(settings);
+        this.owner.readUi(settings);
     }
 
 }

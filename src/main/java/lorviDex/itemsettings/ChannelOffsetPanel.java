@@ -42,8 +42,8 @@ public final class ChannelOffsetPanel extends BaseSettings {
     }
 
     @Override
-    public final void setItem(lorviDex.binding5.Widget item) {
-        super.setItem(item);
+    public final void bind(lorviDex.binding5.Widget item) {
+        super.bind(item);
         // The channel-strip settings are bound before the selectors; all of them write to the same
         // settings object.
         this.channelPanel.bind(this.settings);

@@ -13,7 +13,7 @@ public final class EmptySettings extends BaseSettings {
     }
 
     @Override
-    public final void layoutItems() {
+    public final void layoutChildren() {
         // The notice is the only child, so it takes the whole area.
         this.emptyNotice.setBounds(this.left, this.top, this.width, this.height);
     }

@@ -4,7 +4,7 @@ import lorviDex.actions.ActionListView;
 import lorviDex.screen.ScreenManager;
 import lorviDex.task.BackgroundTask;
 import lorviDex.element.Element;
-import lorviDex.model.Widget;
+import lorviDex.binding5.Widget;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.pref.IntPreference;
 import lorviDex.pref.StringPreference;
@@ -103,7 +103,7 @@ public class ItemSettings extends BaseSettings implements ClickListener {
     }
 
     @Override
-    public final void layoutItems() {
+    public final void layoutChildren() {
         float gap = Dimens.gap;
 
         final Container contentBody;

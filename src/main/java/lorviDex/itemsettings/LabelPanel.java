@@ -20,8 +20,8 @@ public final class LabelPanel extends ItemSettings {
     }
 
     @Override
-    public final void setItem(lorviDex.binding5.Widget item) {
-        super.setItem(item);
+    public final void bind(lorviDex.binding5.Widget item) {
+        super.bind(item);
         // showLabel defaults to false when the item's settings lack it.
         this.visibleToggle.bind(new lorviDex.pref.BooleanPreference("showLabel", this.settings, false));
         this.styleOptions.setTextStyle(this.settings);

@@ -13,8 +13,8 @@ public final class ReplacePanel
     }
 
     @Override
-    public final void setItem(lorviDex.binding5.Widget item) {
-        super.setItem(item);
+    public final void bind(lorviDex.binding5.Widget item) {
+        super.bind(item);
         this.replacementPanel.bind(this.settings);
     }
 

@@ -19,8 +19,8 @@ public final class SensitivityPanel extends ActionRangePanel {
     }
 
     @Override
-    public final void setItem(lorviDex.binding5.Widget item) {
-        super.setItem(item);
+    public final void bind(lorviDex.binding5.Widget item) {
+        super.bind(item);
         // super.setItem has already rebound the range editor. "defaultSensitivity" defaults to
         // false.
         this.forceDefaultToggle.bind(new lorviDex.pref.BooleanPreference("defaultSensitivity", this.settings, false));

@@ -17,8 +17,8 @@ public final class TextStylePanel extends ItemSettings {
     }
 
     @Override
-    public final void setItem(lorviDex.binding5.Widget item) {
-        super.setItem(item);
+    public final void bind(lorviDex.binding5.Widget item) {
+        super.bind(item);
         // super.setItem runs first so this.settings is the new item's before the options bind.
         this.textOptions.setTextStyle(this.settings);
         this.colorOptions.setColorMode(this.settings);

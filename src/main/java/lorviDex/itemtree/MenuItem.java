@@ -111,7 +111,6 @@ public class MenuItem implements MenuNode {
    /**
     * @return {@link #key}
     */
-   @Override
    public final String getKey() {
       return key;
    }

@@ -24,7 +24,7 @@ import lorviDex.project.SampleLocation;
 import lorviDex.project.Send;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.source.ChannelSource;
-import lorviDex.panel.ModuleInfo;
+import lorviDex.info.ModuleInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -173,7 +173,7 @@ public class LayerManager
     }
 
     @Override
-    public final int getBaseIndex() {
+    public final int getActiveLayerIndex() {
         return 0;
     }
 

@@ -1,6 +1,6 @@
 package lorviDex.layout3;
 
-import lorviDex.channels.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.device.OffsetTable;
 import lorviDex.layout2.SimpleNodeTable;
 import lorviDex.preset2.PresetBase;

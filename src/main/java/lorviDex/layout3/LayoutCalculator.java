@@ -1,7 +1,7 @@
 package lorviDex.layout3;
 
 import lorviDex.channel6.MixerBase;
-import lorviDex.channels.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.device.OffsetTable;
 import lorviDex.gating.GateIndex;
 

@@ -1,7 +1,7 @@
 package lorviDex.layout4;
 
 import lorviDex.binding.Binding;
-import lorviDex.config.ControlItem;
+import lorviDex.ui.ControlItem;
 import lorviDex.dson.DsonKey;
 
 import java.util.ArrayList;

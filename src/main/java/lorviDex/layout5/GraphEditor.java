@@ -11,7 +11,7 @@ import lorviDex.geometry.Bounds;
 import lorviDex.geometry.Coordinate;
 import lorviDex.render.Settings;
 import lorviDex.handle.HandleModes.SnapMode;
-import lorviDex.notification.Notifier;
+import lorviDex.notify.Notifier;
 import lorviDex.popup.PopupWidget;
 import lorviDex.report.ListUtil;
 import lorviDex.xy.ResizableBox;

@@ -2,7 +2,7 @@ package lorviDex.layout5;
 
 import lorviDex.binding5.ViewSource;
 import lorviDex.binding5.Widget;
-import lorviDex.cursor.Cursor;
+import com.badlogic.gdx.graphics.Cursor;
 import lorviDex.element.Element;
 import lorviDex.geometry.Coordinate;
 import lorviDex.geometry.GridCell;

@@ -4,7 +4,7 @@ import lorviDex.band.StepBase;
 import lorviDex.channel6.DataSource;
 import lorviDex.observable.Observables;
 import lorviDex.paramset.ParamBase;
-import lorviDex.spec.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.strips.ChannelStrip;
 
 import java.util.Arrays;

@@ -16,7 +16,7 @@ import lorviDex.layout.StackLayout;
 import lorviDex.layout.Padding;
 import lorviDex.bus.RowList;
 import lorviDex.channel6.DataSource;
-import lorviDex.pages.Page;
+import lorviDex.screen.BaseScreen;
 import lorviDex.param.ParamValue;
 import lorviDex.popup.PopupWidget;
 import lorviDex.project2.ProjectSession;
@@ -30,7 +30,7 @@ import lorviDex.xx.LabelWidget;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelLinkPage extends Page {
+public class ChannelLinkPage extends BaseScreen {
 
 	private GangMaster linkRef;
 	private lorviDex.gang.LinkConfig linkData;

@@ -11,7 +11,7 @@ import lorviDex.items.MixItem;
 import lorviDex.layout.Padding;
 import lorviDex.intent.Intent;
 import lorviDex.notify.Toasts;
-import lorviDex.pages.Page;
+import lorviDex.screen.BaseScreen;
 import lorviDex.project2.ProjectSession;
 import lorviDex.screen.ScreenManager;
 import lorviDex.storage.SettingsFiles;
@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChannelLinksPage extends Page implements RowClickListener, RowActionListener {
+public final class ChannelLinksPage extends BaseScreen implements RowClickListener, RowActionListener {
 
 	private lorviDex.gang.GangManager linkStore;
 

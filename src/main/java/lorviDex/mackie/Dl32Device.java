@@ -1,7 +1,7 @@
 package lorviDex.mackie;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.devicecontext.DeviceContext;
+import lorviDex.device.DeviceContext;
 import lorviDex.device2.Device;
 import lorviDex.mixers.MixerModel;
 import lorviDex.preset2.Dl32Preset;

@@ -6,11 +6,11 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ChoiceControl;
 import lorviDex.dynamics2.DeviceHolder;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.format.ValueFormat;
+import lorviDex.convert.Context;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixermodel.MixerModel;
-import lorviDex.nodes.NodeInfo;
+import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
 import lorviDex.selection.Selectable;
 import lorviDex.session.MixerSession;
@@ -36,14 +36,14 @@ public final class SoloSectionBuilder
    Parameter<Float> param;
    Parameter<Boolean> flag;
    ChoiceControl control;
-   NodeInfo info;
+   MenuItem info;
    List<Choice> array;
 
    result = new SoloOptions();
    // Solo responses
    {
     // Solo style is stored as a float. The choices Latch, Radio and CR carry the values 0 to 2.
-    param = factory.floatParam("mastersection/solostyle", 0.0F, (ValueFormat) null);
+    param = factory.floatParam("mastersection/solostyle", 0.0F, (Context) null);
     parameters.register(param);
     result.bind("mode", new ChoiceControl(
         param,
@@ -61,7 +61,7 @@ public final class SoloSectionBuilder
     result.bind("pfl", flag);
    }
    // Solo destination choice
-   source = factory.floatParam("mastersection/phones_list", 0.0F, (ValueFormat) null);
+   source = factory.floatParam("mastersection/phones_list", 0.0F, (Context) null);
    parameters.register(source);
    {
     array = new ArrayList<>();

@@ -116,7 +116,7 @@ class IndexedNode extends ModelNode {
 		return getChild(i);
 	}
 
-	public final Menu getChild(int key) {
+	public Menu getChild(int key) {
 		// An index out of range gives null rather than an exception.
 		if (key < 0 || key >= children.size()) return null;
 		return children.get(key);

@@ -35,6 +35,9 @@ public interface Menu extends Observable, MenuNode {
 
    String getName();
 
+   /** The node's own key, without the keys of its parents. */
+   String getLocalName();
+
    /**
     * Invoked whenever this menu is added to a tree.
     */

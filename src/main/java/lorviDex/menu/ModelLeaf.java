@@ -3,7 +3,7 @@ package lorviDex.menu;
 import lorviDex.binding3.BindingFactory;
 import lorviDex.channel6.DataSource;
 import lorviDex.convert.Context;
-import lorviDex.frame.Frame;
+import lorviDex.ui.Frame;
 import lorviDex.itemtree.ItemGroup;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
@@ -117,6 +117,16 @@ class ModelLeaf implements Menu {
 	@Override
 	public MenuItem asItem() {
 		return info;
+	}
+
+	/** The same as {@link #asItem}. */
+	public final MenuItem info() {
+		return asItem();
+	}
+
+	/** The same as {@link #asItem}. */
+	public MenuItem getMenuItem() {
+		return asItem();
 	}
 
 	@Override

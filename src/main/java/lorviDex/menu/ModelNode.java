@@ -2,7 +2,7 @@ package lorviDex.menu;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.convert.Context;
-import lorviDex.frame.Frame;
+import lorviDex.ui.Frame;
 import lorviDex.itemtree.ItemGroup;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
@@ -83,6 +83,11 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		ModelNode node = getChildGroup(key.key);
 		if (node == null) return null;
 		return (T) node;
+	}
+
+	/** The child group under the key, typed; null when there is none. */
+	public <T extends ConfigurableMenu> T getChildGroup(TypedKey<T> key) {
+		return resolve(key);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package lorviDex.meter2;
 
-import lorviDex.automix.Automix.AutomixChannel;
+import lorviDex.mixer7.MixerSettings.AutomixChannel;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;
 import lorviDex.channels3.Channel;
@@ -16,8 +16,8 @@ import lorviDex.playback.ReferenceCounter;
 import lorviDex.sender.PacketSender;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.surface.Surface;
-import lorviDex.values.Bus;
-import lorviDex.values.HelpInfo;
+import lorviDex.bus.Bus;
+import lorviDex.help.HelpInfo;
 
 /**
  * Routes meter replies by the ninth character of their address. Every value is read from offset 5

@@ -10,7 +10,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.conversion.Convertible;
 import lorviDex.param.Parameter;
 import lorviDex.mixer9.DanteMixerApp;
-import lorviDex.rta.RtaMeter;
+import lorviDex.analysis.AnalyzerBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +18,16 @@ import java.util.List;
 /**
  * RTA meter whose target parameter selects the metered channel by code.
  */
-public final class MeterSource extends RtaMeter implements Convertible {
+public final class MeterSource extends AnalyzerBase implements Convertible {
    private final DataSource<?> app;
 
    public MeterSource(DanteMixerApp app) {
       this.app = app;
       // one level per RTA band
-      this.levels = Observables.of(new float[31]);
+      this.spectrum = Observables.of(new float[31]);
       Parameter<Integer> sourcePr = app.factory.create("Volatile/Meter/RTA/Target", 0, this);
       app.getRegistry().register(sourcePr);
-      this.bindTarget(sourcePr);
+      this.setBinding(sourcePr);
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class MeterSource extends RtaMeter implements Convertible {
       // nodeId is an absolute position. With target.start 32 and nodeId 35, the index is 3.
       int sourceIndex = nodeId - target.start;
       int value = getSourceCode(target, sourceIndex);
-      this.target.set(value, this);
+      this.selection.set(value, this);
    }
 
    @Override

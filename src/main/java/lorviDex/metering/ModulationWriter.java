@@ -7,7 +7,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.device.DevicePort;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectRack;
-import lorviDex.layout.ChannelRange;
+import lorviDex.channels3.Element;
 import lorviDex.sender.PacketSender;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
@@ -151,7 +151,7 @@ public final class ModulationWriter implements ByteSink {
         }
     }
 
-    private void updateRange(ChannelRange desire) {
+    private void updateRange(Element desire) {
         final int top = desire.start;
         final int width = desire.width;
         final ChannelStrip[] all = context.channels;

@@ -9,7 +9,7 @@ import lorviDex.param.ParamListener;
 import lorviDex.param.ParamNode;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.registry.MidiRegistry;
-import lorviDex.device.DeviceContext;
+import lorviDex.ui.DeviceContext;
 import lorviDex.context.Context;
 
 import java.util.List;
@@ -144,7 +144,7 @@ public final class ActionAssign extends BaseParam implements ParameterListener {
 
     /**
      * Legacy configs (overrideIndex >= 0) take the action by position in the first bank and
-     * rewrite slot and actionUid from it. Every action in the bank is listened to, since getState
+     * rewrite slot and actionUid from it. Every action in the bank is listened to, since isOn
      * depends on all of them.
      */
     private void refreshAction() {
@@ -246,12 +246,12 @@ public final class ActionAssign extends BaseParam implements ParameterListener {
     public Object getExtra() { return controller; }
 
     @Override
-    public float getFloatValue() {
+    public float getValue() {
         return 0;
     }
 
     @Override
-    public boolean getState() {
+    public boolean isOn() {
         if(midiControl == null) return false;
         ActionRecord bank;
         if ((bank = midiControl.findBank(slot)) == null) return false;
@@ -264,12 +264,12 @@ public final class ActionAssign extends BaseParam implements ParameterListener {
     }
 
     @Override
-    public void setFloatValue(float e, Object sender) {
+    public void applyFloat(float e, Object sender) {
 
     }
 
     @Override
-    public void setIntValue(int key) {
+    public void step(int key) {
 
     }
 

@@ -47,7 +47,7 @@ public final class ActionLayerChange extends BaseParam implements ParameterListe
     }
 
     @Override
-    public boolean getState() {
+    public boolean isOn() {
         // Stepping mode has no single selected state to report.
         if(selectMode == 1) return false;
 
@@ -95,12 +95,12 @@ public final class ActionLayerChange extends BaseParam implements ParameterListe
     }
 
     @Override
-    public float getFloatValue() {
+    public float getValue() {
         return 0;
     }
 
     @Override
-    public void setIntValue(int key) {
+    public void step(int key) {
 
     }
 
@@ -184,7 +184,7 @@ public final class ActionLayerChange extends BaseParam implements ParameterListe
     }
 
     @Override
-    public void setFloatValue(float earlyOut, Object sender) {
+    public void applyFloat(float earlyOut, Object sender) {
 
     }
 

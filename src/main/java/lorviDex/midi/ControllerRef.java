@@ -4,7 +4,7 @@ import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
 import lorviDex.surface.SurfaceControl;
-import lorviDex.device.DeviceContext;
+import lorviDex.ui.DeviceContext;
 import lorviDex.registry.MidiControlListener;
 import lorviDex.registry.MidiDeviceListener;
 import lorviDex.registry.MidiRegistry;
@@ -36,22 +36,22 @@ public final class ControllerRef extends BaseParam implements MidiControlListene
     }
 
     @Override
-    public float getFloatValue() {
+    public float getValue() {
         return 0;
     }
 
     @Override
-    public void setFloatValue(float earlyOut, Object sender) {
+    public void applyFloat(float earlyOut, Object sender) {
 
     }
 
     @Override
-    public boolean getState() {
+    public boolean isOn() {
         return false;
     }
 
     @Override
-    public void setIntValue(int key) {
+    public void step(int key) {
 
     }
 

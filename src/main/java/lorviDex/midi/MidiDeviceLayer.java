@@ -4,7 +4,7 @@ import lorviDex.config.JsonObject;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamNode;
 import lorviDex.surface.SurfaceControl;
-import lorviDex.device.DeviceContext;
+import lorviDex.ui.DeviceContext;
 import lorviDex.registry.MidiControlListener;
 import lorviDex.registry.MidiDeviceListener;
 import lorviDex.registry.MidiRegistry;
@@ -32,17 +32,17 @@ final class MidiDeviceLayer extends BaseParam implements MidiControlListener, Mi
             }
 
             @Override
-            public float getFloatValue() {
+            public float getValue() {
             return 0;
         }
 
             @Override
-            public void setFloatValue(float e, Object sender) {
+            public void applyFloat(float e, Object sender) {
 
             }
 
             @Override
-            public boolean getState() {
+            public boolean isOn() {
             return false;
         }
 
@@ -66,7 +66,7 @@ final class MidiDeviceLayer extends BaseParam implements MidiControlListener, Mi
         }
 
             @Override
-            public void setIntValue(int key) {
+            public void step(int key) {
 
         }
 

@@ -236,7 +236,7 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
 
   @Override
   public final ParamNode createNode() {
-    DeviceManager managerInstance = this.host.getDeviceManager();
+    DeviceManager managerInstance = this.host.getMidiRegistry();
     ParamNode node = ParamNode.empty();
     ParamNode temp = ParamNode.of("Midi controller action");
     temp.tag = "midiDeviceUid";
@@ -246,11 +246,11 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
     } else {
       for (DeviceContext next : managerInstance.devices) {
         ParamNode controller = ParamNode.of(next.name);
-        controller.value = next.uid;
+        controller.data = next.uid;
         controller.tag = "controllerUid";
         for (SurfaceControl surfaceControl : next.surface.controls) {
           ParamNode controlNode = ParamNode.of(surfaceControl.name);
-          controlNode.value = surfaceControl.getUid();
+          controlNode.data = surfaceControl.getUid();
           controller.add(controlNode);
         }
         temp.add(controller);
@@ -268,13 +268,13 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
   }
 
   @Override
-  public final void onAttached(SurfaceControl control, BaseParam target) {
+  public final void onBindingAdded(SurfaceControl control, BaseParam target) {
     target.enabled.addListener(this);
     this.rebindTarget((Object) null);
   }
 
   @Override
-  public final void onDetached(SurfaceControl control, BaseParam target) {
+  public final void onBindingRemoved(SurfaceControl control, BaseParam target) {
     target.enabled.removeListener(this);
     this.rebindTarget((Object) null);
   }

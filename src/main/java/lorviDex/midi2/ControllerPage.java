@@ -1,7 +1,7 @@
 package lorviDex.midi2;
 
 import lorviDex.dialog.ConfirmDialog;
-import lorviDex.agp.Page;
+import lorviDex.activity.Activity;
 import lorviDex.notify.Toast;
 import lorviDex.aft.ButtonEditor;
 import lorviDex.aft.ControllerEditor;
@@ -9,10 +9,10 @@ import lorviDex.aft.FaderEditor;
 import lorviDex.aft.KnobEditor;
 import lorviDex.afu.PadEditor;
 import lorviDex.config.JsonObject;
-import lorviDex.tt.ButtonControl;
-import lorviDex.tt.FaderControl;
-import lorviDex.tt.KnobControl;
-import lorviDex.tt.SurfaceControl;
+import lorviDex.widget.ButtonControl;
+import lorviDex.widget.FaderControl;
+import lorviDex.widget.KnobControl;
+import lorviDex.surface.SurfaceControl;
 import lorviDex.tx.PadControl;
 import lorviDex.uk.ControllerList;
 import lorviDex.uk.DeviceRegistry;
@@ -24,7 +24,7 @@ import lorviDex.project2.ProjectSession;
  * Edits one controller, identified by device id and index. Both values are saved and restored so
  * the page can be rebuilt later.
  */
-public final class ControllerPage extends Page {
+public final class ControllerPage extends Activity {
     private int controllerIndex;
     private String devId;
     private ControllerList controllers;

@@ -24,7 +24,7 @@ import lorviDex.xx.LabelWidget;
 import lorviDex.decor.StartActivity;
 import lorviDex.project2.ProjectSession;
 import lorviDex.state.GameState;
-import lorviDex.config.GameConfig;
+import lorviDex.session.GameConfig;
 
 import java.io.IOException;
 import java.util.List;

@@ -3,7 +3,7 @@ package lorviDex.midi2;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialogs.Widget;
 import lorviDex.aga.Navigator;
-import lorviDex.agp.Page;
+import lorviDex.activity.Activity;
 import lorviDex.screen.ScreenManager;
 import lorviDex.intent.Intent;
 import lorviDex.agr.ItemMenu;
@@ -18,7 +18,7 @@ import lorviDex.ui.DeviceContext;
 import lorviDex.ui.Endpoint;
 import lorviDex.ui.Port;
 import lorviDex.uk.DeviceRegistry;
-import lorviDex.uw.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.layout.Frame;
@@ -28,9 +28,9 @@ import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.state.GameState;
 import lorviDex.appsettings.AppSettingsPage;
-import lorviDex.wr.Button;
+import lorviDex.buttons.Button;
 import lorviDex.midinodes.MidiDeviceNode;
-import lorviDex.xr.TextField;
+import lorviDex.textfield.TextFieldWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.yn.ItemListener;
@@ -51,7 +51,7 @@ import java.util.List;
  * Lists the MIDI devices and receives the events of its own widgets: the "New device" button
  * click, the table's item callbacks and the per-row menu cells.
  */
-public final class MidiDevicesPage extends Page implements ClickListener, KeyListener, ItemListener {
+public final class MidiDevicesPage extends Activity implements ClickListener, KeyListener, ItemListener {
 
     private DeviceListPage deviceList;
     private ListPage<DeviceListPage> deviceListView;
@@ -81,7 +81,7 @@ public final class MidiDevicesPage extends Page implements ClickListener, KeyLis
         ProjectSession gameConfig = (ProjectSession) model;
         if (gameConfig.deviceRegistry == null) {
             Toast.show(screen, "Midi deactivated - Activate in app setup first.", 1);
-            Navigator.showPage(screen, (Page) screen.getActivity(15));
+            Navigator.showPage(screen, (Activity) screen.getActivity(15));
             return;
         }
         screen.setTitle("Midi");
@@ -277,7 +277,7 @@ public final class MidiDevicesPage extends Page implements ClickListener, KeyLis
         private DeviceRegistry devices;
         private final MidiDeviceNode deviceForm = new MidiDeviceNode(screen);
         private final LabelWidget nameLabel = new LabelWidget(screen, "Name:", 1);
-        private final TextField nameField = new TextField(screen, "Device name");
+        private final TextFieldWidget nameField = new TextFieldWidget(screen, "Device name");
         private final Parameter<String> nameValue = Observables.of("");
 
         private final Button applyButton = new Button(screen, "Apply", 0);

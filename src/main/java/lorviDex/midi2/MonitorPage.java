@@ -1,6 +1,6 @@
 package lorviDex.midi2;
 
-import lorviDex.agp.Page;
+import lorviDex.activity.Activity;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 import lorviDex.timeout.Timeoutable;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Shows the live input and output message rate of every device.
  */
-public final class MonitorPage extends Page {
+public final class MonitorPage extends Activity {
     private ThroughputTable table;
 
     public MonitorPage(GameState state) {

@@ -7,7 +7,7 @@ import lorviDex.observable.Observables;
 import lorviDex.lists.ObservableList;
 import lorviDex.registry.DeviceListener;
 import lorviDex.registry.DeviceRegistry;
-import lorviDex.device.DeviceContext;
+import lorviDex.ui.DeviceContext;
 import lorviDex.device.DeviceInfo;
 import lorviDex.device.MidiDevice;
 import lorviDex.device.SysexBuffer;

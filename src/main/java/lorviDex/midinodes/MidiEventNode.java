@@ -8,7 +8,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.observable.Observables;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.listen.MessageListener;
-import lorviDex.device.DeviceContext;
+import lorviDex.ui.DeviceContext;
 import lorviDex.ui.Dimens;
 import lorviDex.ui.ClickListener;
 import lorviDex.layout.LayoutNode;

@@ -2,7 +2,7 @@ package lorviDex.mixer10;
 
 import java.util.List;
 
-import lorviDex.activity.ActivityBase;
+import lorviDex.activity.Activity;
 import lorviDex.state.GameState;
 import lorviDex.channel6.HeaderKey;
 import lorviDex.mixer4.MixItemLayout;
@@ -14,7 +14,7 @@ import lorviDex.widgets.Scroller;
 /**
  * Console setup page listing the routing entries from the registry.
  */
-public class ConsoleSetupPage extends ActivityBase {
+public class ConsoleSetupPage extends Activity {
 
 	private ConsoleSetupContent content;
 

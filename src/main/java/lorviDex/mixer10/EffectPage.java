@@ -69,7 +69,7 @@ public abstract class EffectPage<T extends ModulePanel> extends PageBase {
 			return;
 		}
 
-		final var mixer = ((ProjectSession) session).device.settings;
+		final var mixer = ((ProjectSession) session).settings.userAppSettings;
 		panel.setCollapsed(mixer.getProcessingSize().isCollapsed(getDefaultSize()));
 		screens.setContent(panel);
     }

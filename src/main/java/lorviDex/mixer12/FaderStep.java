@@ -2,10 +2,10 @@ package lorviDex.mixer12;
 
 import lorviDex.channels3.Channel;
 import lorviDex.dynamics2.Gate;
-import lorviDex.dynamics.ExpanderSlots;
+import lorviDex.ev.ExpanderSlotIds;
 import lorviDex.dynamics3.DynamicsExpander;
 import lorviDex.control.Control;
-import lorviDex.processing.ProcessorModule;
+import lorviDex.menu.ModelNode;
 
 public final class FaderStep extends MixerController
 {
@@ -22,14 +22,14 @@ public final class FaderStep extends MixerController
     }
 
     @Override
-    public final ProcessorModule createSendRouter ()
+    public final ModelNode createSendRouter ()
     {
         // The send router is an expander, present only where selector 12 allows it. The ids must
-        // then return ExpanderSlots, or the cast throws.
+        // then return ExpanderSlotIds, or the cast throws.
         if (!gates.supports(channel, 12))
             return null;
 
-        final ExpanderSlots expander = (ExpanderSlots)
+        final ExpanderSlotIds expander = (ExpanderSlotIds)
             ids.expanderSlots(channel, index, subIndex);
         return new DynamicsExpander(this, expander);
     }

@@ -1,8 +1,8 @@
 package lorviDex.mixer12;
 
-import lorviDex.amm.AmmConfig;
+import lorviDex.layout.AmmLayout;
 import lorviDex.amm.AmmChannel;
-import lorviDex.banks.GldBankSource;
+import lorviDex.bank.GldBankSource;
 import lorviDex.pipeline.ChainBuilder;
 import lorviDex.channels3.Channel;
 import lorviDex.controllers.ChannelController;
@@ -22,9 +22,9 @@ import lorviDex.dynamics3.InsertSelectModule;
 import lorviDex.dynamics3.MixerViewController;
 import lorviDex.mixerstrip.StripModel;
 import lorviDex.modules.ChannelSendFactory;
-import lorviDex.modules.ModuleBase;
+import lorviDex.module.ModuleBase;
 import lorviDex.control.BandShape;
-import lorviDex.processing.ProcessorModule;
+import lorviDex.menu.ModelNode;
 import lorviDex.send2.SendItemFactory;
 import lorviDex.ha.OffsetSlotIds;
 import lorviDex.ha.SlotTableIds;
@@ -102,7 +102,7 @@ public class MixerController extends ChannelController
         // AMM
         if (channel.type == 0)
         {
-            final AmmConfig amm = ids.ammConfig();
+            final AmmLayout amm = ids.ammConfig();
             // AMM is added only for type 0 channels whose ids give a config. In that case the
             // chain must be a GldBankSource, or the cast throws.
             if (amm != null)
@@ -119,7 +119,7 @@ public class MixerController extends ChannelController
     }
 
     @Override
-    public final ProcessorModule createProcessor ()
+    public final ModelNode createProcessor ()
     {
         SlotTableIds slots;
         // Without a compressor slot table there is no processor at all.
@@ -135,7 +135,7 @@ public class MixerController extends ChannelController
     }
 
     @Override
-    public ProcessorModule createRouter ()
+    public ModelNode createRouter ()
     {
         // The router is built only where selector 13 allows it.
         if (!gates.supports(channel, 13))

@@ -8,7 +8,7 @@ import lorviDex.ui.Dimens;
 import lorviDex.format.ChoiceFormatter;
 import lorviDex.geometry.Coordinate;
 import lorviDex.model4.HostAdapter;
-import lorviDex.input.TextInput;
+import lorviDex.textfield.TextFieldWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
@@ -30,8 +30,8 @@ import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.settings.ConnectionSettings;
 import lorviDex.style.Alignment;
-import lorviDex.widgets.Button;
-import lorviDex.widgets.CheckBox;
+import lorviDex.buttons.Button;
+import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.net.NetworkSettings;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class MixAccessPanel extends BaseWidget
     public final MixRestrictionOption noRestrictionsOption = new MixRestrictionOption(screen, "No restrictions");
 
     public final LabelWidget hostLabel = new LabelWidget(screen, "Mixer IP / Hostname", 1);
-    public final TextInput hostField = new TextInput(screen, "Mixer IP / Hostname");
+    public final TextFieldWidget hostField = new TextFieldWidget(screen, "Mixer IP / Hostname");
 
     public final Button offlineOption = new Button(screen, "Offline", 2);
     public final Button directConnectOption = new Button(screen, "Direct connect\n(Use IP)", 1);
@@ -381,11 +381,11 @@ public class MixAccessPanel extends BaseWidget
      */
     static final class MixAccessDialog extends Widget implements ParameterListener
     {
-        private final CheckBox noneOption = new CheckBox(this.screen, "No restrictions");
-        private final CheckBox personalOption = new CheckBox(this.screen, "Personal monitor");
-        private final CheckBox customOption = new CheckBox(this.screen, "Custom");
+        private final CheckboxWidget noneOption = new CheckboxWidget(this.screen, "No restrictions");
+        private final CheckboxWidget personalOption = new CheckboxWidget(this.screen, "Personal monitor");
+        private final CheckboxWidget customOption = new CheckboxWidget(this.screen, "Custom");
         private final Button saveButton = new Button(this.screen, "Save", 0);
-        final CheckBox[] targetOptions;
+        final CheckboxWidget[] targetOptions;
         private final PanelBase optionsPanel = new Panel(this.screen);
         final Parameter<Integer> modeState = Observables.create(Integer.valueOf(0));
         Parameter<Boolean>[] targetStates;
@@ -398,16 +398,16 @@ public class MixAccessPanel extends BaseWidget
         {
             super(screenManager);
             setTitle("Mix Access");
-            CheckBox targetOption;
+            CheckboxWidget targetOption;
             this.noneOption.bindState(new EqualsParameter(this.modeState, 0));
             this.personalOption.bindState(new EqualsParameter(this.modeState, 1));
             this.customOption.bindState(new EqualsParameter(this.modeState, 2));
             // Mode changes run dataChanged below, which applies that mode's rule to the mix
             // checkboxes.
             this.modeState.addListener(this);
-            this.targetOptions = new CheckBox[targetChoices.length];
+            this.targetOptions = new CheckboxWidget[targetChoices.length];
             for (int i = 0; i < this.targetOptions.length; i++) {
-                targetOption = new CheckBox(screenManager, targetChoices[i].label);
+                targetOption = new CheckboxWidget(screenManager, targetChoices[i].label);
                 this.optionsPanel.add(targetOption);
                 this.targetOptions[i] = targetOption;
             }
@@ -475,7 +475,7 @@ public class MixAccessPanel extends BaseWidget
             row.add(this.customOption);
 
             LinearContainer targets = new LinearContainer();
-            for (CheckBox targetOption : this.targetOptions) {
+            for (CheckboxWidget targetOption : this.targetOptions) {
                 targets.add(targetOption);
             }
             Frame frame = new Frame(Dimens.padding);

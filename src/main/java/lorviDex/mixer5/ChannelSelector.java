@@ -2,14 +2,14 @@ package lorviDex.mixer5;
 
 import lorviDex.device.DeviceContext;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.format.MaxLengthFormat;
+import lorviDex.options.LengthOption;
 import lorviDex.options.Option;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.options.LinkBase;
 import lorviDex.options.LinkItem;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
-import lorviDex.param.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.params.ParameterFactory;
 import lorviDex.wrap.IntAdapter;
 
@@ -17,7 +17,7 @@ public final class ChannelSelector extends ControlGroup {
   /**
    * Names are limited to 30 characters.
    */
-  private static final Option DEFAULT_FORMAT = new MaxLengthFormat(30);
+  private static final Option DEFAULT_FORMAT = new LengthOption(30);
 
   public Parameter<Boolean> enabled;
 

@@ -21,7 +21,7 @@ public final class GainLinkBuilder extends GainControl {
     bus.bus.register(trimParam);
     // receiver.value is dereferenced right away, so a MasterTrim must already be in the device
     // registry when this runs.
-    MasterTrim receiver = ((DeviceContext)bus.device).registry.get(MasterTrim.class);
+    MasterTrim receiver = ((DeviceContext)bus.device).services.get(MasterTrim.class);
     // The trim is not set on the control directly. It reaches the control only through this link,
     // paired with the master trim value.
     setLink(new GainLink(trimParam, receiver.value));

@@ -5,7 +5,7 @@ import lorviDex.dsp.Dynamics;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;
 import lorviDex.layout2.PanelNode;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 import lorviDex.wrap.ParamWrapper;
 
 public final class MuteSendsBuilder extends ControlBase<Dynamics, BasePanelNode> {

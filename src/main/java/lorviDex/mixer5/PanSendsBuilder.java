@@ -5,7 +5,7 @@ import lorviDex.dynamics2.Gate;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;
 import lorviDex.layout2.PanelNode;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 
 public final class PanSendsBuilder extends ControlBase<Gate, BasePanelNode> {
   public PanSendsBuilder(PanelNode bus) {

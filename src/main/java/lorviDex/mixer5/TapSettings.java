@@ -7,7 +7,7 @@ import lorviDex.layout3.LayoutCalculator;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
 import lorviDex.params.ParameterFactory;
-import lorviDex.sends.TapOption;
+import lorviDex.send2.SendPosition;
 import lorviDex.menu.ModelNode;
 import lorviDex.menu.TypedKey;
 
@@ -27,10 +27,10 @@ public final class TapSettings extends ModelNode {
     ParameterFactory factory = ((DeviceContext)bus.device).factory;
     LayoutCalculator metrics = bus.metrics;
     // The default value 1 picks the second of the three tap options.
-    this.tap = factory.intParamWith(Integer.toString(metrics.base + metrics.sectionOffset(21)), 1, () -> new ChoiceParam("Tap", new TapOption[] { 
-            TapOption.of(0, 2), 
-            TapOption.of(4, 1), 
-            TapOption.of(5, 0) }));
+    this.tap = factory.intParamWith(Integer.toString(metrics.base + metrics.sectionOffset(21)), 1, () -> new ChoiceParam("Tap", new SendPosition[] { 
+            SendPosition.of(0, 2), 
+            SendPosition.of(4, 1), 
+            SendPosition.of(5, 0) }));
     bus.bus.register(this.tap);
     // Binding by typed key lets other code reach these parameters through the model node without
     // holding the fields.

@@ -2,7 +2,7 @@ package lorviDex.mixer6;
 
 import lorviDex.binding2.BooleanBinding;
 import lorviDex.config.JsonObject;
-import lorviDex.core.Context;
+import lorviDex.context.Context;
 import lorviDex.mixer7.MixerSettings;
 import lorviDex.menu.ModelLeaf;
 import lorviDex.param.ParamNode;
@@ -30,7 +30,7 @@ public final class AutomixToggle extends ValueParam<Boolean>
     @Override
     public final void activate()
     {
-        final ModelLeaf<?> leaf;
+        final lorviDex.menu.Menu leaf;
         // Without an "automix" node nothing is bound, and super.activate is skipped too.
         if( ( leaf = host.getDataSource().root.child( "automix" ) ) == null )
             return;

@@ -3,7 +3,7 @@ package lorviDex.mixer6;
 import lorviDex.channel5.ConsoleParam;
 import lorviDex.channel6.HeaderKey.ChStrip;
 import lorviDex.config.JsonObject;
-import lorviDex.core.Context;
+import lorviDex.context.Context;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.PathJoiner;
 

@@ -4,10 +4,10 @@ import lorviDex.action2.SlotAction;
 import lorviDex.channel6.DataSource;
 import lorviDex.collect.Cues;
 import lorviDex.config.JsonObject;
-import lorviDex.core.Context;
+import lorviDex.context.Context;
 import lorviDex.param.ParamNode;
-import lorviDex.source.SourceSet;
-import lorviDex.source.SourceSlot;
+import lorviDex.slots.SlotRegistry;
+import lorviDex.slots.SlotList;
 
 /**
  * Slot action over one of three show lists. "type" is both the slot index and the index into
@@ -35,9 +35,9 @@ public final class ShowBlock extends SlotAction
     }
 
     @Override
-    public final SourceSlot resolveSource( final SourceSet sources )
+    public final SlotList resolveSource( final SlotRegistry sources )
     {
-        return sources.slot( type );
+        return sources.getList( type );
     }
 
     @Override

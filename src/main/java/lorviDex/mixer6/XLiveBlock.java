@@ -2,7 +2,7 @@ package lorviDex.mixer6;
 
 import lorviDex.binding2.BooleanBinding;
 import lorviDex.config.JsonObject;
-import lorviDex.core.Context;
+import lorviDex.context.Context;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;

@@ -1,7 +1,6 @@
 package lorviDex.mixerhost;
 
 import lorviDex.mixerui.MixerPresenter;
-import lorviDex.strip.MixAccessPanelImpl;
 import lorviDex.mixer4.MixAccessPanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.sqmixer.SqPlugin;
@@ -23,7 +22,7 @@ public final class MixerFactory extends HostAdapter
     @Override
     public final MixAccessPanel createController(ScreenManager screenManager)
     {
-        return new MixAccessPanelImpl(screenManager);
+        return new MixAccessPanel(screenManager);
     }
 
     @Override

@@ -4,7 +4,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;
 import lorviDex.playback.PolicyHost;
 import lorviDex.playback.SectionMapper;
-import lorviDex.view.Context;
+import lorviDex.context.Context;
 
 import java.util.Iterator;
 import java.util.List;

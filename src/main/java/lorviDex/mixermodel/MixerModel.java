@@ -4,7 +4,7 @@ import lorviDex.channel6.ChannelSpec;
 import lorviDex.channel6.MixerBase;
 import lorviDex.channels3.Channel;
 import lorviDex.device2.Device;
-import lorviDex.snapshot.DefaultSnapshot;
+import lorviDex.show.DefaultChannelSpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public final class MixerModel extends MixerBase {
 
   @Override
   public final ChannelSpec createLayout() {
-    return new DefaultSnapshot();
+    return new DefaultChannelSpec();
   }
 
   @Override

@@ -1,12 +1,12 @@
 package lorviDex.mixermodules;
 
-import lorviDex.factory.BaseFactory;
+import lorviDex.host.Host;
 import lorviDex.activity.Activity;
 import lorviDex.channel.QuDriveSetupModule;
 import lorviDex.state.GameState;
 import lorviDex.meter.MeterModule;
 
-public class ModuleFactory extends BaseFactory
+public class ModuleFactory extends Host
 {
 	public ModuleFactory(GameState gameState)
 	{

@@ -1,7 +1,7 @@
 package lorviDex.mixers2;
 
 import lorviDex.param.Parameter;
-import lorviDex.routing.Bus;
+import lorviDex.bus.Bus;
 
 /**
  * Read access to one mixer channel's state.

@@ -16,7 +16,7 @@ import lorviDex.menu2.MenuBase;
 import lorviDex.modules.ModulePanel;
 import lorviDex.switching.NamedItem;
 import lorviDex.layout.LayoutInfo;
-import lorviDex.factory.BaseFactory;
+import lorviDex.host.Host;
 import lorviDex.screen.ScreenManager;
 import lorviDex.element.Element;
 import lorviDex.choice.ChoiceOption;
@@ -44,7 +44,7 @@ public class MixerPresenter extends NodeFactory
         super(new ModuleFactory(gameState), new NodeOptions());
     }
 
-    public MixerPresenter(BaseFactory moduleFactory)
+    public MixerPresenter(Host moduleFactory)
     {
         super(moduleFactory, new NodeOptions());
     }

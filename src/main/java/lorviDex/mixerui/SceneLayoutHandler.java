@@ -3,7 +3,7 @@ package lorviDex.mixerui;
 import lorviDex.screen.ScreenManager;
 import lorviDex.binding.ModuleRowBinding;
 import lorviDex.channel6.DataSource;
-import lorviDex.mixer10.ChannelState;
+import lorviDex.view.Surface;
 import lorviDex.node.ModuleRenderer;
 
 /** Module renderer implementation. Builds a connection binding for the scene.
@@ -12,7 +12,7 @@ import lorviDex.node.ModuleRenderer;
 public class SceneLayoutHandler implements ModuleRenderer
 {
 	@Override
-	public final void render(ScreenManager screenManager, ChannelState channelState, int slotIndex, DataSource dataSource)
+	public final void render(ScreenManager screenManager, Surface channelState, int slotIndex, DataSource dataSource)
 	{
         // slotIndex must be a valid index into dataSource.entries.
         ModuleRowBinding layout = new ModuleRowBinding(screenManager,

@@ -7,7 +7,7 @@ import lorviDex.control.Control;
 import lorviDex.panel.LayoutPanel.GateLayoutPanel;
 import lorviDex.panel.LayoutPanel.ThreeSlotPanel;
 import lorviDex.panel.LayoutPanel.ThreeSlotStatePanel;
-import lorviDex.panelchild.PanelChild;
+import lorviDex.node.Child;
 
 /**
  * Strip with a compressor and a gate, both driven from the same control snapshot.
@@ -34,7 +34,7 @@ public class CompressorStrip extends GateLayoutPanel
   }
 
   @Override
-  public PanelChild[] createChildren() {
-    return new PanelChild[]{compressor, gate};
+  public Child[] createChildren() {
+    return new Child[]{compressor, gate};
   }
 }

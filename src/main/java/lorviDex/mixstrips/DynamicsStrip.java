@@ -8,7 +8,7 @@ import lorviDex.control.Control;
 import lorviDex.panel.LayoutPanel.DynamicLayoutPanel;
 import lorviDex.panel.LayoutPanel.ThreeSlotStatePanel;
 import lorviDex.panel.LayoutPanel.TwoSlotPanel;
-import lorviDex.panelchild.PanelChild;
+import lorviDex.node.Child;
 import lorviDex.focus.Focusable;
 
 /**
@@ -47,8 +47,8 @@ public class DynamicsStrip extends DynamicLayoutPanel
   }
 
   @Override
-  public PanelChild[] createChildren() {
+  public Child[] createChildren() {
     // Child order is filter, dynamics, routing, which differs from the add order.
-    return new PanelChild[]{filter,dynamics,sendProcessor};
+    return new Child[]{filter,dynamics,sendProcessor};
   }
 }

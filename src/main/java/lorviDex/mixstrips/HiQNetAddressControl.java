@@ -13,10 +13,10 @@ import lorviDex.mixers.MixerModel;
 import lorviDex.pref.IntPreference;
 import lorviDex.settings.SettingsBundle;
 import lorviDex.ui.Dimens;
-import lorviDex.dimens.Metrics;
+import lorviDex.ui.Metrics;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.textinput.TextInput;
+import lorviDex.textfield.TextFieldWidget;
 import lorviDex.xx.LabelWidget;
 
 /**
@@ -26,7 +26,7 @@ import lorviDex.xx.LabelWidget;
 public final class HiQNetAddressControl extends MixAccessPanel implements ParameterListener {
   private final Parameter<String> addressText = Observables.of("");
   public final LabelWidget appAddressField = new LabelWidget(screen, "App HiQNet address", 1);
-  public final TextInput addressField = new TextInput(screen, "HiQNet address");
+  public final TextFieldWidget addressField = new TextFieldWidget(screen, "HiQNet address");
   private Binding<Integer> binding;
 
   public HiQNetAddressControl(ScreenManager screen) {

@@ -165,10 +165,10 @@ public final class MonitorModule extends ModelNode implements ModuleInterface {
 			// This order fixes the positions in sourceSwitches, so setSourceSwitch and
 			// getSourceLabels must walk the channels in the same order.
 			mixChannels = new Channel[] {
-					((MixerBase) context.mixer).mainBus,
-					((MixerBase) context.mixer).auxBus,
-					((MixerBase) context.mixer).sendBusA,
-					((MixerBase) context.mixer).sendBusB
+					context.mixer.mainBus,
+					context.mixer.auxBus,
+					context.mixer.sendBusA,
+					context.mixer.sendBusB
 			};
 			waveform = context.parameterFactory.create(context.strings.address(5400,
 					0, 0), 0, () -> {

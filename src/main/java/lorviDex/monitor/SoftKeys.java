@@ -9,7 +9,7 @@ import lorviDex.param.ParamNode;
 import lorviDex.parameter.PairedIntegerParameter;
 import lorviDex.param.Parameter;
 import lorviDex.provider.SoftKeyProvider;
-import lorviDex.annotation.CustomSurface;
+import lorviDex.surface.CustomSurface;
 import lorviDex.control.ControlRegistry;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import lorviDex.menu.ModelNode;
 import lorviDex.observable.EditableParam;
 import lorviDex.values.ParamConstant;
 import lorviDex.param.Parameter;
-import lorviDex.persist.Persisted;
+import lorviDex.meta.Nested;
 
 public class MuteGroup extends ModelNode {
     /**
@@ -21,7 +21,7 @@ public class MuteGroup extends ModelNode {
         bind(ParamIds.Naming.LABEL, label);
     }
 
-    @Persisted public Parameter<Boolean> mute;
-    @Persisted public EditableParam<String> label;
+    @Nested public Parameter<Boolean> mute;
+    @Nested public EditableParam<String> label;
     public boolean enabled = false;
 }

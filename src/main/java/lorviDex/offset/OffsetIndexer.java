@@ -1,7 +1,7 @@
 package lorviDex.offset;
 
-import lorviDex.param.BaseParam;
-import lorviDex.param.Signal;
+import lorviDex.aho.BaseParam;
+import lorviDex.signal.Signal;
 
 public class OffsetIndexer extends BaseParam {
     public OffsetIndexer(Signal signal1) {

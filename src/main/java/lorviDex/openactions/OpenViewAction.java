@@ -17,7 +17,7 @@ import lorviDex.param.ParameterListener;
 import lorviDex.param.ParamNode;
 import lorviDex.project2.ProjectSession;
 import lorviDex.screen.SetupScreen;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 import lorviDex.util.HexCodec;
 import lorviDex.observable.Observables;
 import lorviDex.viewscreen.ViewScreen;

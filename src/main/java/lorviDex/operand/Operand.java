@@ -2,7 +2,7 @@ package lorviDex.operand;
 
 import lorviDex.channels3.Channel;
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.signal.BaseParam;
+import lorviDex.aho.BaseParam;
 import lorviDex.signal.Signal;
 
 /**

@@ -4,19 +4,19 @@ import lorviDex.param.Parameter;
 
 /**
  * A strip input link made of a source parameter and, where the console has one, a group
- * parameter.
+ * parameter. P is the type of the source parameter.
  */
 @SuppressWarnings("rawtypes")
-public class LinkItem extends LinkBase {
+public class LinkItem<P extends Parameter> extends LinkBase {
     private final Parameter index;
     private final Parameter type;
     private final String name;
 
-    public LinkItem(Parameter index, String name) {
+    public LinkItem(P index, String name) {
         this(index, null, name);
     }
 
-    public LinkItem(Parameter index, Parameter type, String name) {
+    public LinkItem(P index, Parameter type, String name) {
         this.index = index;
         this.type = type;
         this.name = name;

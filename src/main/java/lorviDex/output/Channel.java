@@ -6,7 +6,6 @@ import lorviDex.choice.Choice;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.info.ParamInfo;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionItem;
 import lorviDex.options.Option;
@@ -112,7 +111,7 @@ public class Channel extends OptionItem {
     help.setFloor(-120f);
   }
 
-  private static ParamInfo createModeChoices() {
+  private static lorviDex.convert.Context createModeChoices() {
     return new ChoiceParam("Mode",
         new Choice[]{
             new Choice("Mono", 0, 0),

@@ -1,8 +1,8 @@
 package lorviDex.output;
 
-import lorviDex.choice.Option;
+import lorviDex.options.Option;
 import lorviDex.menu.TypedKey;
-import lorviDex.modules.ModuleContext;
+import lorviDex.app.Context;
 
 /**
  * Builds gain, phantom, rmt and rcvc parameters for one input, registers each, then attaches its
@@ -23,7 +23,7 @@ public final class InputSourceModule extends lorviDex.channel6.MicSettings {
             "AES C"
     };
 
-    public InputSourceModule(ModuleContext context, String type, String label, int writable) {
+    public InputSourceModule(Context context, String type, String label, int writable) {
         final lorviDex.controls.ControlRegistry registry = context.getRegistry();
 
         // Keys are one-based: writable 2 gives "io.in.<type>.3".

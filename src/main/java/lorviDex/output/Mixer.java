@@ -1,16 +1,15 @@
 package lorviDex.output;
 
 import lorviDex.app.Context;
-import lorviDex.bank.StripBank;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.meta.Nested;
-import lorviDex.naming.Labels;
+import lorviDex.conversion.Convertible;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.options.OptionSource;
-import lorviDex.source.Listener;
+import lorviDex.options.Listener;
 import lorviDex.param.Parameter;
 import lorviDex.wingmix.WingDevice;
 import lorviDex.binding3.ChoiceBinding;
@@ -77,7 +76,7 @@ public final class Mixer extends ModelNode implements OptionSource {
 	{
 		// The cast requires the device to be a WingDevice. Its userRoutingCount sizes
 		// userChannels, and indices from 24 up get a different source list below.
-		int userRoutingCount = ((WingDevice) context.device).userRoutingCount;
+		int userRoutingCount = ((WingDevice) context.mixer).userRoutingCount;
 
 		this.userChannels = new Channel[userRoutingCount];
 		this.altSwitch = context.params.create("io.altsw", false);
@@ -87,7 +86,7 @@ public final class Mixer extends ModelNode implements OptionSource {
 		{
 			// The number of local ports comes from the "localIo" setting, 8 when unset; 0 gives an
 			// empty Local group.
-			final int n = context.settings().values().getInt("localIo", 8);
+			final int n = context.device.controls.getInt("localIo", 8);
 			this.localPorts = new InputSourceModule[n];
 			for (int i = 0; i < this.localPorts.length; i++) {
 				this.localPorts[i] = new InputSourceModule(context, "LCL", "Loc", i);
@@ -248,9 +247,9 @@ public final class Mixer extends ModelNode implements OptionSource {
 
 			// Bus, Main and Matrix strips each contribute a left and a right item; see
 			// stereoSourceList.
-			sourceTree.add(createListGroup("Bus", 14, stereoSourceList(context, context.device.mix)));
-			sourceTree.add(createListGroup("Main", 15, stereoSourceList(context, context.device.main)));
-			sourceTree.add(createListGroup("Matrix", 16, stereoSourceList(context, context.device.matrix)));
+			sourceTree.add(createListGroup("Bus", 14, stereoSourceList(context, context.mixer.mix)));
+			sourceTree.add(createListGroup("Main", 15, stereoSourceList(context, context.mixer.main)));
+			sourceTree.add(createListGroup("Matrix", 16, stereoSourceList(context, context.mixer.matrix)));
 
 			sourceTree.add(createGroup("User Signal", 12, this.userChannels));
 		}
@@ -317,27 +316,27 @@ public final class Mixer extends ModelNode implements OptionSource {
 			// strip.
 			OptionGroup<OptionItem> 
 				input = new OptionGroup<OptionItem>("Input", 1);
-			input.items.addAll( monoSourceList(context, context.device.input) );
+			input.items.addAll( monoSourceList(context, context.mixer.input) );
 			g.add(input);
 			
 			OptionGroup<OptionItem> 
 				aux = new OptionGroup<OptionItem>("Aux", 2);
-			aux.items.addAll( monoSourceList(context, context.device.aux) );
+			aux.items.addAll( monoSourceList(context, context.mixer.aux) );
 			g.add(aux);
 			
 			OptionGroup<OptionItem> 
 				mix = new OptionGroup<OptionItem>("Bus", 3);
-			mix.items.addAll( monoSourceList(context, context.device.mix) );
+			mix.items.addAll( monoSourceList(context, context.mixer.mix) );
 			g.add(mix);
 
 			OptionGroup<OptionItem> 
 				main = new OptionGroup<OptionItem>("Main", 4);
-			main.items.addAll( monoSourceList(context, context.device.main) );
+			main.items.addAll( monoSourceList(context, context.mixer.main) );
 			g.add(main);
 			
 			OptionGroup<OptionItem> 
 				matrix = new OptionGroup<OptionItem>("Matrix", 5);
-			matrix.items.addAll( monoSourceList(context, context.device.matrix) );
+			matrix.items.addAll( monoSourceList(context, context.mixer.matrix) );
 			g.add(matrix);
 		}
 
@@ -360,11 +359,11 @@ public final class Mixer extends ModelNode implements OptionSource {
 	}
 
 	private static List<OptionItem> stereoSourceList(
-            Context context, StripBank nc)
+            Context context, lorviDex.channels3.Channel nc)
 	{
 		List<OptionItem> list;
 		// Capacity is two items per strip.
-		list = new ArrayList<OptionItem>( nc.count << 1 );
+		list = new ArrayList<OptionItem>( nc.width << 1 );
 
 		// Keys are 1-based and run on across L and R: the k-th strip gets 2k-1 (L) and 2k (R),
 		// e.g. strip 3 gets 5 and 6.
@@ -390,10 +389,10 @@ public final class Mixer extends ModelNode implements OptionSource {
 	}
 
 	private static List<OptionItem> monoSourceList(
-            Context context, StripBank nc)
+            Context context, lorviDex.channels3.Channel nc)
 	{
 		List<OptionItem> list;
-		list = new ArrayList<OptionItem>( nc.count );
+		list = new ArrayList<OptionItem>( nc.width );
 
 		// Keys run 1 to n, one per strip. Unlike the stereo list, no help object is attached here.
 		int i = 1;
@@ -473,7 +472,7 @@ public final class Mixer extends ModelNode implements OptionSource {
 				"OFF", "LCL", "AUX", "A", "B", "C", "SC", "USB", "CRD", "MOD", "PLAY", "AES",
 				"USR", "OSC", "BUS", "MAIN", "MTX" };
 		
-		public RouteNames(Parameter<?> p, Labels.Source cn) {
+		public RouteNames(Parameter<?> p, Convertible cn) {
 			super(p, NAMES, cn);
 		}
 		

@@ -13,7 +13,6 @@ import lorviDex.options.Option;
 import lorviDex.help.HelpInfo;
 import lorviDex.control.ControlRegistry;
 import lorviDex.format.Format;
-import lorviDex.info.ParamInfo;
 
 /**
  * Reference to an output channel in {@link OutputRouting}
@@ -114,7 +113,7 @@ public final class OutputChannel extends Ref implements ParameterListener {
     };
 
     public OutputNames(Parameter<String> p) {
-      super(p, NAMES, (ParamInfo) null);
+      super(p, NAMES, (lorviDex.convert.Context) null);
     }
 
   }

@@ -5,11 +5,11 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.channel19.DelaySection;
 import lorviDex.format.Format;
 import lorviDex.host.HostConfig;
-import lorviDex.serial.Persisted;
+import lorviDex.meta.Nested;
 
 public final class MainOutputChannel extends OutputChannel
 {
-	@Persisted
+	@Nested
 	public final DelaySection channel;
 
 	public MainOutputChannel(String prefix, int index, HostConfig host, ControlRegistry controls, boolean listen)

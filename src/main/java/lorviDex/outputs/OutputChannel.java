@@ -8,7 +8,7 @@ import lorviDex.keys.output.PositionKeys;
 import lorviDex.keys.output.SourceKeys;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
-import lorviDex.parse.IndexedPathHandler;
+import lorviDex.parse.ItemParser;
 import lorviDex.parse.ItemParsedListener;
 
 public class OutputChannel extends ModelNode implements ItemParsedListener
@@ -48,7 +48,7 @@ public class OutputChannel extends ModelNode implements ItemParsedListener
 		// The path handler is added only when listening. Without it, incoming values never reach
 		// itemParsed.
 		if (listen)
-			controls.addHandler(new IndexedPathHandler(prefix, this));
+			controls.addHandler(new ItemParser(prefix, this));
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class OutputChannel extends ModelNode implements ItemParsedListener
 			{
 				final Parameter<Boolean> param = this.find(InvertKeys.invert);
 				if (param != null)
-					param.set(IndexedPathHandler.parseFlag(value), null);
+					param.set(ItemParser.parseBoolean(value), null);
 			}
 				break;
 			// Keys other than 1, 2 and 3 are ignored.

@@ -1,7 +1,7 @@
 package lorviDex.packet;
 
-import lorviDex.param.BaseParam;
-import lorviDex.param.Signal;
+import lorviDex.aho.BaseParam;
+import lorviDex.signal.Signal;
 
 /**
  * Adds nothing to BaseParam; it only passes the signal through under its own final type.

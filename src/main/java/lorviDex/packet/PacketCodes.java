@@ -1,7 +1,7 @@
 package lorviDex.packet;
 
-import lorviDex.param.BaseParam;
-import lorviDex.param.Signal;
+import lorviDex.aho.BaseParam;
+import lorviDex.signal.Signal;
 
 public class PacketCodes extends BaseParam {
 

@@ -4,7 +4,7 @@ import lorviDex.bus.MessageBus;
 import lorviDex.stream.ByteStream;
 import lorviDex.frame.Frame;
 import lorviDex.message.Message;
-import lorviDex.param.Signal;
+import lorviDex.signal.Signal;
 import lorviDex.hc.ShiftTextIds;
 
 public class PacketSender extends ShiftTextIds {

@@ -1,5 +1,6 @@
 package lorviDex.panel;
 
+import lorviDex.action.ResetHandler;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 
@@ -18,6 +19,17 @@ public abstract class BasePanel<T> extends BaseWidget implements Drawable<T> {
 	 */
 	@Override
 	public void setEnabled(boolean set) {
+	}
+
+	/** What the panel's reset does; null when the panel cannot be reset. */
+	private ResetHandler resetHandler;
+
+	public final void setResetHandler(ResetHandler resetHandler) {
+		this.resetHandler = resetHandler;
+	}
+
+	public final ResetHandler getResetHandler() {
+		return this.resetHandler;
 	}
 
 }

@@ -83,4 +83,9 @@ public interface Parameter<T> {
     static <V> V valueOr(V value, V fallback) {
         return value != null ? value : fallback;
     }
+
+    /** The value of a parameter, or the fallback when there is no parameter or no value. */
+    static <V> V valueOr(Parameter<V> parameter, V fallback) {
+        return parameter != null ? valueOr(parameter.getValue(), fallback) : fallback;
+    }
 }

@@ -3,7 +3,7 @@ package lorviDex.params;
 import lorviDex.control.BandShape;
 import lorviDex.eq.EqMode;
 import lorviDex.menu.ModelNode;
-import lorviDex.mixer.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 

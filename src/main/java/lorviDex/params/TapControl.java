@@ -3,7 +3,7 @@ package lorviDex.params;
 import lorviDex.channel6.DataSource;
 import lorviDex.convert.Context;
 import lorviDex.menu.ModelNode;
-import lorviDex.mixer.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.send2.SendItem;

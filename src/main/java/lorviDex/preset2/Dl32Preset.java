@@ -1,7 +1,7 @@
 package lorviDex.preset2;
 
 import lorviDex.channel6.ChannelSpec;
-import lorviDex.channels.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.show.DefaultChannelSpec;
 
 import java.util.ArrayList;

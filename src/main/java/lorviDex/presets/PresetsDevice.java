@@ -9,7 +9,7 @@ import lorviDex.presets3.Preset;
 import lorviDex.preset.PresetManager;
 import lorviDex.route.RouteState;
 import lorviDex.routing6.EffectProcessor;
-import lorviDex.state.StateEvent;
+import lorviDex.protocol.StateEvent;
 import lorviDex.surface.CustomSurface;
 
 @CustomSurface(name = "presets")

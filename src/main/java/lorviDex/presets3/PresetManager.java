@@ -1,6 +1,6 @@
 package lorviDex.presets3;
 
-import lorviDex.annotation.CustomSurface;
+import lorviDex.surface.CustomSurface;
 import lorviDex.assembler.Assembler;
 import lorviDex.channel6.DataSource;
 import lorviDex.choice.ChoiceOption;

@@ -1,6 +1,6 @@
 package lorviDex.presets3;
 
-import lorviDex.annotation.CustomSurface;
+import lorviDex.surface.CustomSurface;
 import lorviDex.audio.AudioContext;
 import lorviDex.editor.Editor;
 import lorviDex.tables.ExtraTable;

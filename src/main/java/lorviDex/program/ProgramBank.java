@@ -3,7 +3,7 @@ package lorviDex.program;
 import lorviDex.device.DeviceContext;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
-import lorviDex.view.SlotView;
+import lorviDex.slots.SlotView;
 
 public final class ProgramBank extends EffectBank<EffectProgram> {
     /**

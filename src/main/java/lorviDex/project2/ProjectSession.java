@@ -7,7 +7,7 @@ import lorviDex.state.GameState;
 import lorviDex.device.TrackState;
 import lorviDex.errors.LoadException;
 import lorviDex.layout4.FaderLayout;
-import lorviDex.history.UndoHistory;
+import lorviDex.layout5.UndoHistory;
 import lorviDex.bind.Bound;
 import lorviDex.config.ConfigException;
 import lorviDex.config.ConfigFileWriter;
@@ -15,7 +15,7 @@ import lorviDex.config.ConfigMapper;
 import lorviDex.config.JsonObject;
 import lorviDex.layers.LayerManager;
 import lorviDex.editor.BaseEditor;
-import lorviDex.mixing.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.mixers.MixerBrand;
 import lorviDex.notify.Notifier;
@@ -26,7 +26,7 @@ import lorviDex.layout5.LayoutManager;
 import lorviDex.context.Context;
 import lorviDex.session.GameConfig;
 import lorviDex.settings.GlobalSettings;
-import lorviDex.settings.ProjectSettings;
+import lorviDex.settings.MixerSettingsView;
 import lorviDex.state.ProjectState;
 import lorviDex.storage.ConfigIO;
 import lorviDex.storage.ConfigStore;
@@ -66,7 +66,7 @@ public final class ProjectSession extends GameConfig {
 
         // Migrates per-model data still stored in the old file layouts.
         try {
-            Migrator migr = new Migrator(store, config);
+            Migrator migr = new Migrator(store, settings);
             ConfigIO cio = migr.store.getRoot();
             for (MixerBrand mbe : AbstractMixerModel.createBrandList().brands) {
                 for (AbstractMixerModel mix : mbe.models) {
@@ -93,7 +93,7 @@ public final class ProjectSession extends GameConfig {
                                 // The migrated flag makes the settings apply run at most once per
                                 // folder.
                                 if (!ctx.migrated) {
-                                    migr2.config.settings.apply(ctx);
+                                    migr2.config.userAppSettings.applyPreset(ctx);
                                     migr2.config.save(cio2);
                                     ctx.migrated = true;
                                     ctx.write(folder);
@@ -122,10 +122,10 @@ public final class ProjectSession extends GameConfig {
                                     } catch (ConfigException e) {
                                         throw new IOException(e);
                                     }
-                                    FaderLayout cfm = migr2.config.settings.getFaderLayout();
-                                    if (cr.items.size() > cfm.channels.size()) {
-                                        cfm.channels.clear();
-                                        cfm.channels.addAll(cr.items);
+                                    FaderLayout cfm = migr2.config.userAppSettings.getChannelStrip();
+                                    if (cr.items.size() > cfm.items.size()) {
+                                        cfm.items.clear();
+                                        cfm.items.addAll(cr.items);
                                     }
                                     migr2.config.save(cio2);
                                     if (!oldCf.delete())
@@ -152,12 +152,12 @@ public final class ProjectSession extends GameConfig {
                                     chc = Math.min(40,
                                             Math.max(4, chc));
                                 }
-                                int current = migr2.config.settings.getVisibleChannelCount();
+                                int current = migr2.config.userAppSettings.getDefaultChannelsPerLayer();
                                 // Applied when the current count is 8 or below chc. For example,
                                 // current 8 with chc 4 lowers it to 4, and current 16 with chc 12
                                 // is unchanged.
                                 if (current == 8 || current < chc) {
-                                    migr2.config.settings.setVisibleChannelCount(chc);
+                                    migr2.config.userAppSettings.setDefaultChannelsPerLayer(chc);
                                     migr2.config.save(cio2);
                                 }
                                 // The file is marked version 2 even when the setting was not
@@ -175,7 +175,7 @@ public final class ProjectSession extends GameConfig {
     }
 
     public final ProjectDocument getDocument() {
-        return (ProjectDocument) super.getModel();
+        return (ProjectDocument) super.getSettings();
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class ProjectSession extends GameConfig {
         // The handler is installed after super.load has run.
         registry.handler = new ProjectHandler(this);
         TrackState trackState = this.trackState;
-        ProjectSettings settings = config.settings;
+        MixerSettingsView settings = this.settings.userAppSettings;
     }
 
     @Override
@@ -216,9 +216,9 @@ public final class ProjectSession extends GameConfig {
         super.onOpened(df, cc);
         if (!licenseManager.isPro()) {
             // Selection -2 is a pro-only entry; fall back to -1 without a pro licence.
-            mainView.getSelector().addListener((integer, ml) -> {
+            mainView.getSelectionModel().addListener((integer, ml) -> {
                 if (integer == -2 && !licenseManager.isPro()) {
-                    mainView.getSelector().select(-1, ml);
+                    mainView.getSelectionModel().select(-1, ml);
                     Notifier.show(deviceRegistry.views.getManager(), "Only available in pro version",
                             0);
                 }
@@ -250,7 +250,7 @@ public final class ProjectSession extends GameConfig {
             deadline.task.start();
         }
 
-        mixerState = new ChannelRack(ln, config.settings.getFaderLayout());
+        mixerState = new ChannelRack(ln, settings.userAppSettings.getChannelStrip());
         if (options.lockOption.enabled)
             registry.flags.add(1);
         // Without pro, this returns here, so linkBus stays null and no plugin tasks are created or

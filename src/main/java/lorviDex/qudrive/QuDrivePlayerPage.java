@@ -1,7 +1,7 @@
 package lorviDex.qudrive;
 
 import lorviDex.state.GameState;
-import lorviDex.drive.Track;
+import lorviDex.track.Track;
 import lorviDex.notify.ToastHelper;
 import lorviDex.page.BasePage;
 import lorviDex.envelope.EnvelopeView;

@@ -65,10 +65,10 @@ public final class Rack extends EffectBank<RackSlot> {
         FxBlock block;
         
         block = this.racks[index];
-        state.inputLeft = block.inputs[0];
-        state.inputRight = block.inputs[1];
-        state.outputLeft = block.outputs[0];
-        state.outputRight = block.outputs[1];
+        state.input1 = block.inputs[0];
+        state.input2 = block.inputs[1];
+        state.output1 = block.outputs[0];
+        state.output2 = block.outputs[1];
         
         return state;
     }

@@ -40,6 +40,10 @@ public class SegmentedRange extends Context {
         this(ranges, "", 1, null);
     }
 
+    public SegmentedRange(Range[] ranges, String label) {
+        this(ranges, "", 1, label);
+    }
+
     public SegmentedRange(Range[] ranges, String unit, int decimals, String label) {
         super(1f / Math.max(1, totalSteps(ranges)));
         this.ranges = ranges;

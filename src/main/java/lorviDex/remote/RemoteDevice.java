@@ -4,9 +4,9 @@ import lorviDex.message.MessageBuilder;
 import lorviDex.message.MessageCodec;
 import lorviDex.context.Context;
 import lorviDex.control.ControlRegistry;
-import lorviDex.core.Application;
+import lorviDex.host.ResourceLoader;
 import lorviDex.channel6.DataSource;
-import lorviDex.device.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.net.InterfaceInfo;
 import lorviDex.net.NetworkLookup;
 import lorviDex.link.Smoother;
@@ -20,7 +20,7 @@ import lorviDex.registry.ParamRegistry;
 import lorviDex.settings.GlobalSettings;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
-import lorviDex.view.ViewState;
+import lorviDex.viewstate.ViewStatePresenter;
 
 import java.net.DatagramPacket;
 import java.net.InetAddress;
@@ -57,7 +57,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
 
   public RemoteDevice(GlobalSettings netConfig, T device)
   {
-    transport = new TimeoutManager(Application.instance.executor(), 3000);
+    transport = new TimeoutManager(ResourceLoader.shared.executor(), 3000);
     router = new ParamRegistry(this);
     m_builder = new MessageBuilder(100);
     this.device = device;
@@ -118,7 +118,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
 
   public void sendState()
   {
-    groupName = device.source.getGroup().getName();
+    groupName = device.dataSource.getGroup().getName();
     final Parameter p = device.channelSelection.selected;
     final Parameter sof = device.sofControl.parameter();
     sendInt(p, "/state/ch/sel", !settings.sendChSelect);
@@ -192,7 +192,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     {
       if (m_message.count != 1) { return true; }
       int selectedCh = (Integer) m_message.value;
-      DataSource z = device.source;
+      DataSource z = device.dataSource;
       if (selectedCh < 0 || selectedCh >= z.channels.length) { return true; }
 
     }
@@ -216,7 +216,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
   private void applyContext(Context n)
   {
     settings = n.remoteSettings;
-    Application.instance.executor().submit(this::restart);
+    ResourceLoader.shared.executor().submit(this::restart);
   }
 
   synchronized void restart()
@@ -289,7 +289,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     if (socket != null) { socket.broadcast(blob); }
   }
 
-  protected final void sendString(ViewState.ViewIdStateProvider state, String s)
+  protected final void sendString(ViewStatePresenter.ViewIdStateProvider state, String s)
   {
     Parameter p = router.createString(s, "", null);
     register(p);

@@ -1,12 +1,12 @@
 package lorviDex.render;
 
-import lorviDex.core.Services;
-import lorviDex.windowing.FramebufferCallback;
-import lorviDex.windowing.NativeWindow;
+import com.badlogic.gdx.Gdx;
+import org.lwjgl.glfw.GLFWFramebufferSizeCallback;
+import org.lwjgl.glfw.GLFW;
 
 import org.lwjgl.system.Configuration;
 
-final class ResizeCallback extends FramebufferCallback {
+final class ResizeCallback extends GLFWFramebufferSizeCallback {
 	
 	
 	volatile boolean dispatching;
@@ -20,7 +20,7 @@ final class ResizeCallback extends FramebufferCallback {
 	}
 	
 	@Override
-	public final void onFramebufferSize(long window, int width, int height) {
+	public final void invoke(long window, int width, int height) {
 		// GLFW_CHECK_THREAD0 defaults to true, and then the update runs inline here. Otherwise it
 		// is deferred to the application thread.
 		if (Configuration.GLFW_CHECK_THREAD0.get(true)) {
@@ -30,7 +30,7 @@ final class ResizeCallback extends FramebufferCallback {
 			// so later resizes post again.
 			if (!dispatching) {
 				dispatching = true;
-				Services.app.postRunnable(new Runnable() {
+				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
 						dispatching = false;
@@ -40,7 +40,7 @@ final class ResizeCallback extends FramebufferCallback {
 				        	screen.gl.glViewport(0, 0, screen.viewportWidth, screen.viewportHeight);
 				        	screen.context.listener.resize(screen.getWidth(), screen.getHeight());
 				        	screen.context.listener.render();
-				            NativeWindow.swapBuffers(window);
+				            GLFW.glfwSwapBuffers(window);
 				        }
 					}
 				});
@@ -59,7 +59,7 @@ final class ResizeCallback extends FramebufferCallback {
 		    	screen.gl.glViewport(0, 0, screen.viewportWidth, screen.viewportHeight);
 		    	screen.context.listener.resize(screen.getWidth(), screen.getHeight());
 		   	screen.context.listener.render();
-		    NativeWindow.swapBuffers(window);
+		    GLFW.glfwSwapBuffers(window);
 		}
 	}
 	

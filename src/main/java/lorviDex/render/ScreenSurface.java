@@ -2,15 +2,15 @@ package lorviDex.render;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.PointerBuffer;
-import lorviDex.core.AppPlatform;
+import com.badlogic.gdx.Application;
 import lorviDex.core.BaseGraphics;
-import lorviDex.core.Display;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.GL30;
 import com.badlogic.gdx.graphics.GL31;
 import com.badlogic.gdx.graphics.GL32;
-import lorviDex.windowing.FramebufferCallback;
-import lorviDex.windowing.NativeWindow;
+import org.lwjgl.glfw.GLFWFramebufferSizeCallback;
+import org.lwjgl.glfw.GLFW;
 
 import com.badlogic.gdx.graphics.glutils.GLVersion;
 import com.badlogic.gdx.graphics.glutils.HdpiMode;
@@ -23,7 +23,7 @@ import java.nio.IntBuffer;
  * Graphics bound to one window. It picks a GL binding from the config, tracks framebuffer and
  * window sizes, and re-reads them on resize.
  */
-public final class ScreenSurface extends BaseGraphics implements Disposable {
+public abstract class ScreenSurface extends BaseGraphics implements Disposable {
 
 	public final AppWindow context;
 	
@@ -54,8 +54,8 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	volatile int backWidth;
 	volatile int backHeight;
 	
-	private Display.SurfaceFormat displayInfo;
-	private Display.ScreenMode displayMode = null;
+	private Graphics.BufferFormat displayInfo;
+	private Graphics.DisplayMode displayMode = null;
 
 	long handle = -1;
 	
@@ -80,7 +80,7 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	  * Created with the object, but registered with the window only at the end of the constructor,
 	  * once gl exists.
 	  */
-	 FramebufferCallback callback = new ResizeCallback(this);
+	 GLFWFramebufferSizeCallback callback = new ResizeCallback(this);
 
 	public ScreenSurface(AppWindow ctx ) {
 		      
@@ -129,36 +129,36 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	        String renderer = gl30.glGetString(7937);
 	        
 	
-	        this.capabilities = new GLVersion(AppPlatform.Type.Desktop, version, vendor, renderer);
+	        this.capabilities = new GLVersion(Application.ApplicationType.Desktop, version, vendor, renderer);
 	        
 	        // Seamless cube maps are core from GL 3.2. Older contexts need the extension.
 	        boolean cubeMap = this.capabilities.isVersionEqualToOrHigher(3, 2) ||   
-	        		NativeWindow.extensionSupported("GL_ARB_seamless_cube_map");
+	        		GLFW.glfwExtensionSupported("GL_ARB_seamless_cube_map");
 	        if (cubeMap) {
 	                // GL_TEXTURE_CUBE_MAP_SEAMLESS
 	                gl30.glEnable(34895);
 	        }  
 	        
 	    	// Registered last because the callback uses gl and the viewport fields.
-	    	NativeWindow.setFramebufferSizeCallback(ctx.handle, callback);
+	    	GLFW.glfwSetFramebufferSizeCallback(ctx.handle, callback);
 	    	 
 	}
 	
 	final void updateViewport() {
 		
         // Framebuffer size is read first, then window size, both through the shared buffers.
-        NativeWindow.getFramebufferSize(context.handle,widthBuf, heightBuf);
+        GLFW.glfwGetFramebufferSize(context.handle,widthBuf, heightBuf);
         this.viewportWidth = this.widthBuf.get(0);
         this.viewportHeight = this.heightBuf.get(0);
         
-        NativeWindow.getWindowSize(context.handle, widthBuf, heightBuf);
+        GLFW.glfwGetWindowSize(context.handle, widthBuf, heightBuf);
         this.backWidth = this.widthBuf.get(0);
         this.backHeight = this.heightBuf.get(0);
         
         WindowConfig config = context.config;
         
-        this.displayInfo = new Display.SurfaceFormat(config.redBits, config.greenBits, config.blueBits, 
-           config.alphaBits, config.depthBits, config.stencilBits, config.samples);
+        this.displayInfo = new Graphics.BufferFormat(config.redBits, config.greenBits, config.blueBits, 
+           config.alphaBits, config.depthBits, config.stencilBits, config.samples, false);
 	}
 
 
@@ -208,11 +208,11 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 		
 		// physical size of the monitor
 	
-		NativeWindow.getMonitorPhysicalSize( pointer, widthBuf, heightBuf );
+		GLFW.glfwGetMonitorPhysicalSize( pointer, widthBuf, heightBuf );
 		
 		int imageW = widthBuf.get(0);
 		
-		Display.ScreenMode data = WindowConfig.getScreenMode( findCurrentMonitor() );
+		Graphics.DisplayMode data = WindowConfig.getScreenMode( findCurrentMonitor() );
 		
 		// Pixels across divided by physical width, times 25.4 (10 × 2.54). For example, 1920 px
 		// over 520 gives 1920 / 520 × 25.4 ≈ 93.8.
@@ -221,40 +221,40 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	
 
 	// picks the monitor that overlaps the window the most
-	private Display.Screen findCurrentMonitor() {
+	private Graphics.Monitor findCurrentMonitor() {
 		 
 		 // Throws if no monitor is reported. monitors[0] is also the result when the window
 		 // overlaps no monitor.
-		 Display.Screen[] monitors = getMonitors();
-		 Display.Screen monitorD = monitors[0];
+		 Graphics.Monitor[] monitors = listMonitors();
+		 Graphics.Monitor monitorD = monitors[0];
 		 
 		 // window position
 		 
-		 NativeWindow.getWindowPos(context.handle, widthBuf, heightBuf);
+		 GLFW.glfwGetWindowPos(context.handle, widthBuf, heightBuf);
 		 
 		int monitorX = widthBuf.get(0);
 		int monitorY = heightBuf.get(0);
 		
 		// window size
 		
-		NativeWindow.getWindowSize(context.handle, widthBuf, heightBuf);
+		GLFW.glfwGetWindowSize(context.handle, widthBuf, heightBuf);
 		
 		int windowWidth = widthBuf.get(0);
 		int windowHeight = heightBuf.get(0);
 		
 		int rayArea = 0;
 			
-		for (Display.Screen c : monitors) {
+		for (Graphics.Monitor c : monitors) {
 			
-			Display.ScreenMode monhub = WindowConfig.getScreenMode(c);
+			Graphics.DisplayMode monhub = WindowConfig.getScreenMode(c);
 			
 	        int areaValue;
 	        // Overlap width and height are clamped at zero, so a disjoint monitor scores zero
 	        // area.
-	        int areaFx = Math.max(0, Math.min(monitorX + windowWidth, c.x + monhub.width)
-	                - Math.max(monitorX, c.x));
-	        areaValue = areaFx * Math.max(0, Math.min(monitorY + windowHeight, c.y + monhub.height)
-	                - Math.max(monitorY, c.y));
+	        int areaFx = Math.max(0, Math.min(monitorX + windowWidth, c.virtualX + monhub.width)
+	                - Math.max(monitorX, c.virtualX));
+	        areaValue = areaFx * Math.max(0, Math.min(monitorY + windowHeight, c.virtualY + monhub.height)
+	                - Math.max(monitorY, c.virtualY));
 	        // Strict comparison, so on equal areas the earlier monitor wins.
 	        if (rayArea < areaValue) {
 	        	rayArea = areaValue;
@@ -265,10 +265,10 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 		 return monitorD;
 	 }
 	
-	private static Display.Screen[] getMonitors() {
-		PointerBuffer monitorBuffer = NativeWindow.getMonitors();
+	private static Graphics.Monitor[] listMonitors() {
+		PointerBuffer monitorBuffer = GLFW.glfwGetMonitors();
 		int limit = monitorBuffer.limit();
-		Display.Screen[] monitors = new Display.Screen[limit];
+		Graphics.Monitor[] monitors = new Graphics.Monitor[limit];
 		for (int i = 0; i < limit; i++) {
 			long monitorPointer = monitorBuffer.get(i);
 			// Keeps the native monitor order, which decides ties and the fallback in
@@ -281,7 +281,7 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	@Override
 	public final boolean supportsExtension(String extension) {
 
-		return NativeWindow.extensionSupported(extension);
+		return GLFW.glfwExtensionSupported(extension);
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 	}
 	
 
-	  public static final class MonitorEntry extends Display.Screen {       
+	  public static final class MonitorEntry extends Graphics.Monitor {       
 	        final long handle;
 
 	        MonitorEntry (final long handle, final int x, final int y, final String name) {
@@ -302,7 +302,7 @@ public final class ScreenSurface extends BaseGraphics implements Disposable {
 
 	   	}
 	  
-	  public static final class MonitorMode extends Display.ScreenMode {
+	  public static final class MonitorMode extends Graphics.DisplayMode {
 
 	        final long handle;
 

@@ -1,6 +1,6 @@
 package lorviDex.render2;
 
-import lorviDex.state.StateEvent;
+import lorviDex.protocol.StateEvent;
 import lorviDex.state.StateRequest;
 import lorviDex.buffers.ReaderContext;
 import lorviDex.messaging.Packet;

@@ -23,7 +23,7 @@ import lorviDex.events.SendEvent;
 import lorviDex.quconnect.ConnectTask;
 import lorviDex.panel2.MeterPanel;
 import lorviDex.panel2.Panel;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.params.FbaSection;
 import lorviDex.routing.RouteState;

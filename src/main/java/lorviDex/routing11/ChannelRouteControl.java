@@ -1,7 +1,7 @@
 package lorviDex.routing11;
 
 import lorviDex.channel6.MicSettings;
-import lorviDex.context.DeviceContext;
+import lorviDex.device.DeviceContext;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;

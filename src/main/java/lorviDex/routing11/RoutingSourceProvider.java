@@ -2,7 +2,7 @@ package lorviDex.routing11;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
-import lorviDex.context.DeviceContext;
+import lorviDex.device.DeviceContext;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.lazy.LazyValue;
@@ -71,13 +71,13 @@ public final class RoutingSourceProvider extends LazyValue {
 
     // ids from 1000 are input channels, 2000..2032 and 17000 use the source info label
     private MicSettings resolve(int id) {
-        final int count = owner.channels.size();
+        final int count = owner.entries.size();
         // With 16 channels, ids 1000–1015 map to channels 0–15. Id 1016 passes the range test, but
         // the index check turns it into empty settings.
         if (id >= 1000 && id <= 1000 + count) {
             final int index = id - 1000;
             if (index >= count) { return new MicSettings(); }
-            return owner.channels.get(index);
+            return owner.entries.get(index);
         }
         if ((id >= 2000 && id <= 2032) || id == 17000) {
             return new MicSettings(sourceInfo.label, null);

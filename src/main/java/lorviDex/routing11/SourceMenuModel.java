@@ -4,12 +4,11 @@ import lorviDex.binding.SourceBinding;
 import lorviDex.binding.SourceBindingImpl;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;
-import lorviDex.context.DeviceContext;
+import lorviDex.device.DeviceContext;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.mixer.MixerSetup;
 import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;
 import lorviDex.options.GroupList;
@@ -19,7 +18,7 @@ import lorviDex.options.OptionItem;
 import lorviDex.source.SourceList;
 import lorviDex.source.SourceList.Tab;
 import lorviDex.source.SourceModel;
-import lorviDex.ui.Context;
+import lorviDex.context.Context;
 import lorviDex.util.ArrayUtil;
 
 import java.util.ArrayList;
@@ -85,7 +84,7 @@ public final class SourceMenuModel extends SourceModel.Base {
         // There are mix.count + 4 main outputs, and getSourceList relies on this order. With
         // mix.count 8 there are 12 parameters. Without Dante that is XLR 1–10 and Monitor L/R.
         // With Dante it is XLR 1–8, Monitor L/R and AES 1–2.
-        for (int i = 0; i < ((MixerSetup) kernel.mixer).mix.count + 2 + 2; i++) {
+        for (int i = 0; i < kernel.mixer.mix.width + 2 + 2; i++) {
             final Parameter<Integer> outParam = kernel.parameters.create(
                     String.valueOf(layout.sectionSize() + i), i);
             registry.register(outParam);
@@ -103,7 +102,7 @@ public final class SourceMenuModel extends SourceModel.Base {
         primarySources.add(off);
 
         final OptionGroup<OptionItem> inputs = new OptionGroup<>("Inputs", 1, "In");
-        final int input = kernel.channels.size();
+        final int input = kernel.entries.size();
         for (int i = 0; i < input; i++) {
             inputs.items.add(new OptionItem(i + 1000, String.valueOf(i + 1)));
         }
@@ -136,19 +135,19 @@ public final class SourceMenuModel extends SourceModel.Base {
         allSources.add(inputs);
 
         final OptionGroup<OptionItem> preFader = new OptionGroup<>("Post Ch", 4, "P-Ch");
-        for (int i = 0; i < ((MixerSetup) kernel.mixer).input.count; i++) {
+        for (int i = 0; i < kernel.mixer.input.width; i++) {
             preFader.items.add(new OptionItem(i + 4000, String.valueOf(i + 1)));
         }
         allSources.add(preFader);
 
         final OptionGroup<OptionItem> preAux = new OptionGroup<>("Post Aux", 5, "P-Aux");
-        for (int i = 0; i < ((MixerSetup) kernel.mixer).aux.count; i++) {
+        for (int i = 0; i < kernel.mixer.aux.width; i++) {
             preAux.items.add(new OptionItem(i + 5000, String.valueOf(i + 1)));
         }
         allSources.add(preAux);
 
         final OptionGroup<OptionItem> preFxReturn = new OptionGroup<>("Post FX", 6, "P-FX");
-        for (int i = 0; i < ((MixerSetup) kernel.mixer).fxReturn.count; i++) {
+        for (int i = 0; i < kernel.mixer.fxReturn.width; i++) {
             // Each FX return takes an L/R pair. Return 3 (i = 2) gives ids 7004 L and 7005 R.
             preFxReturn.items.add(new OptionItem(7000 + (i << 1), (i + 1) + " L"));
             preFxReturn.items.add(new OptionItem(7000 + (i << 1) + 1, (i + 1) + " R"));
@@ -166,25 +165,25 @@ public final class SourceMenuModel extends SourceModel.Base {
         allSources.add(main);
 
         final OptionGroup<OptionItem> groups = new OptionGroup<>("Group", 9, "Grp");
-        for (int i = 0; i < ((MixerSetup) kernel.mixer).group.count; i++) {
+        for (int i = 0; i < kernel.mixer.group.width; i++) {
             groups.items.add(new OptionItem(i + 12000, String.valueOf(i + 1)));
         }
         allSources.add(groups);
 
         final OptionGroup<OptionItem> stereoBus = new OptionGroup<>("Mix", 10, "Mix");
-        for (int i = 0; i < ((MixerSetup) kernel.mixer).mix.count; i++) {
+        for (int i = 0; i < kernel.mixer.mix.width; i++) {
             stereoBus.items.add(new OptionItem(i + 13000, String.valueOf(i + 1)));
         }
         allSources.add(stereoBus);
 
         final OptionGroup<OptionItem> fxSend = new OptionGroup<>("FX Send", 11, "FX Snd");
-        for (int i = 0; i < ((MixerSetup) kernel.mixer).fxSend.count; i++) {
+        for (int i = 0; i < kernel.mixer.fxSend.width; i++) {
             fxSend.items.add(new OptionItem(i + 6000, String.valueOf(i + 1)));
         }
         allSources.add(fxSend);
 
         final OptionGroup<OptionItem> matrix = new OptionGroup<>("Matrix", 12, "Mtx");
-        for (int i = 0; i < ((MixerSetup) kernel.mixer).matrix.count; i++) {
+        for (int i = 0; i < kernel.mixer.matrix.width; i++) {
             matrix.items.add(new OptionItem(i + 14000, String.valueOf(i + 1)));
         }
         // Matrix is left out when empty, while the other groups are added even with no items.

@@ -4,7 +4,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.format.Format;
 import lorviDex.menu.ModelNode;
-import lorviDex.osc.ItemParser;
+import lorviDex.items.ItemParser;
 import lorviDex.osc.PathParser;
 import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;

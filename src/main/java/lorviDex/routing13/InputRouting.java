@@ -3,11 +3,11 @@ package lorviDex.routing13;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
 import lorviDex.format.Format;
-import lorviDex.hosts.HostConfig;
-import lorviDex.items.NodeItem;
-import lorviDex.layout.ChannelRange;
+import lorviDex.host.HostConfig;
+import lorviDex.itemtree.MenuItem;
+import lorviDex.channels3.Element;
 import lorviDex.menu.IndexedNode;
-import lorviDex.nodes.NodeContainer;
+import lorviDex.menu.ModelNode;
 import lorviDex.observable.Observables;
 import lorviDex.params.ParameterFactory;
 import lorviDex.options.GroupList;
@@ -34,8 +34,8 @@ public abstract class InputRouting extends RoutingBase {
         super();
         // Four IN blocks with data 0 to 3. inGroups starts as this same array.
         inBlocks = createRoutes(source.factory, "IN");
-        NodeContainer inNode = new IndexedNode();
-        NodeItem inItem = inNode.asItem();
+        ModelNode inNode = new IndexedNode();
+        MenuItem inItem = inNode.asItem();
         inItem.key = "inBlocks";
         inItem.setCheckable(false).setPinned();
         for (Parameter p : inBlocks) {
@@ -60,8 +60,8 @@ public abstract class InputRouting extends RoutingBase {
         aesBlocks[10] = source.factory.create("/config/routing/AES50B/33-40", 24);
         aesBlocks[11] = source.factory.create("/config/routing/AES50B/41-48", 25);
 
-        NodeContainer aesNode = new IndexedNode();
-        NodeItem aesItem = aesNode.asItem();
+        ModelNode aesNode = new IndexedNode();
+        MenuItem aesItem = aesNode.asItem();
         aesItem.key = "aesBlocks";
         aesItem.setCheckable(false).setPinned();
         for (Parameter p : aesBlocks) {
@@ -78,8 +78,8 @@ public abstract class InputRouting extends RoutingBase {
         cardBlocks[2] = source.factory.create("/config/routing/CARD/17-24", 2);
         cardBlocks[3] = source.factory.create("/config/routing/CARD/25-32", 3);
 
-        NodeContainer cardNode = new IndexedNode();
-        NodeItem cardItem = cardNode.asItem();
+        ModelNode cardNode = new IndexedNode();
+        MenuItem cardItem = cardNode.asItem();
         cardItem.key = "cardBlocks";
         cardItem.setCheckable(false).setPinned();
         for (Parameter p : cardBlocks) {
@@ -127,8 +127,8 @@ public abstract class InputRouting extends RoutingBase {
 
         // Bus sends
         OptionGroup busGroup = new OptionGroup<>("Bus", routeIndex, "");
-        ChannelRange busRange = config.layout.buses;
-        for (int bus = 0; bus < busRange.count; bus++) {
+        Element busRange = config.layout.mix;
+        for (int bus = 0; bus < busRange.width; bus++) {
             // Bus strips are read from config.strips at layout offset start + bus, so strips must
             // cover the whole bus range.
             ChannelStrip strip = config.strips[busRange.start + bus];

@@ -1,9 +1,9 @@
 package lorviDex.routing13;
 
 import lorviDex.hosts.OutputHostConfig;
-import lorviDex.items.NodeItem;
+import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.IndexedNode;
-import lorviDex.nodes.NodeContainer;
+import lorviDex.menu.ModelNode;
 import lorviDex.observable.Observables;
 import lorviDex.options.OptionItem;
 import lorviDex.param.Parameter;
@@ -32,8 +32,8 @@ public class OutputRouting extends InputRouting {
         outBlocks[2] = config.factory.create("/config/routing/OUT/9-12", 2);
         outBlocks[3] = config.factory.create("/config/routing/OUT/13-16", 3);
 
-        NodeContainer xlrNode = new IndexedNode();
-        NodeItem xlrItem = xlrNode.asItem();
+        ModelNode xlrNode = new IndexedNode();
+        MenuItem xlrItem = xlrNode.asItem();
         xlrItem.key = "xlrOutBlocks";
         xlrItem.setCheckable(false).setPinned();
         for (Parameter p : outBlocks) {

@@ -1,9 +1,9 @@
 package lorviDex.routing13;
 
 import lorviDex.hosts.PlayHostConfig;
-import lorviDex.items.NodeItem;
+import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.IndexedNode;
-import lorviDex.nodes.NodeContainer;
+import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.persist.Persistent;
@@ -36,8 +36,8 @@ public class PlayRouting extends OutputRouting {
         addParameter("playAuxBlocks", playAux).setCheckable(false).setPinned();
         registry.register(playAux);
 
-        NodeContainer playInputNode = new IndexedNode();
-        NodeItem playInputItem = playInputNode.asItem();
+        ModelNode playInputNode = new IndexedNode();
+        MenuItem playInputItem = playInputNode.asItem();
         playInputItem.key = "playInputBlocks";
         playInputItem.setCheckable(false).setPinned();
         for (Parameter p : playBlocks) {

@@ -2,23 +2,27 @@ package lorviDex.routing13;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.format.Format;
-import lorviDex.hosts.HostConfig;
+import lorviDex.itemtree.MenuItem;
+import lorviDex.menu.ModelNode;
+import lorviDex.options.Listener;
+import lorviDex.host.HostConfig;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionItem;
 import lorviDex.options.OptionSource;
 import lorviDex.param.Parameter;
 import lorviDex.persist.Persistent;
 import lorviDex.outputs.SourceOptionList;
-import lorviDex.ui.Context;
-import lorviDex.widgets.View;
+import lorviDex.context.Context;
+import lorviDex.binding.Binding;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Routing option source. Subclasses create the block parameters and build the choice groups, which
  * are kept in choices.
  */
-public abstract class RoutingBase extends OptionSource.Adapter {
+public abstract class RoutingBase extends ModelNode implements OptionSource {
 
     public Parameter<Parameter<Integer>[]> auxGroups, inGroups;
 
@@ -41,12 +45,36 @@ public abstract class RoutingBase extends OptionSource.Adapter {
         return choices;
     }
 
-    @Override
-    public final View createView (DataSource<?> source, Context context) {
+    public final Binding createView (DataSource<?> source, Context context) {
         return null;
     }
 
     protected abstract GroupList createChoices (HostConfig config);
+
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
+    @Override
+    public final void addListener (Listener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public final void removeListener (Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Tells the listeners that the choices changed. */
+    @Override
+    public final void refresh () {
+        for (Listener listener : listeners) {
+            listener.onOptionsChanged(this);
+        }
+    }
+
+    /** Adds a child item bound to a parameter under key. */
+    protected final MenuItem addParameter (String key, Parameter<?> parameter) {
+        return addParam(key, parameter);
+    }
 
     // Factories
     public final GroupList<OptionItem> buildAesChoices () {

@@ -10,11 +10,11 @@ import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.outputs.SourceOptionList;
 import lorviDex.param.Parameter;
-import lorviDex.parse.IndexedPathHandler;
-import lorviDex.serial.Persisted;
+import lorviDex.parse.ItemParser;
+import lorviDex.meta.Nested;
 import lorviDex.sources.ChannelSourceList;
-import lorviDex.sources.RoutingKnob;
-import lorviDex.sources.RoutingSwitch;
+import lorviDex.routes.AuxGroupOption;
+import lorviDex.routes.InputGroupOption;
 import lorviDex.sources.SourceEntry;
 import lorviDex.sources.UserRoutingKnob;
 import lorviDex.sources.UserRoutingSwitch;
@@ -27,9 +27,9 @@ import java.util.List;
  */
 public final class UserRouting extends PlayRouting
 {
-	@Persisted(depth = 1)
+	@Nested(depth = 1)
 	public Parameter<Integer>[] userInputs = new Parameter[32];
-	@Persisted(depth = 1)
+	@Nested(depth = 1)
 	public Parameter<Integer>[] userOutputs;
 
 	public UserRouting(MixerHost host, ControlRegistry controls)
@@ -75,7 +75,7 @@ public final class UserRouting extends PlayRouting
 			this.addChild(node, false);
 		}
 
-		controls.addHandler(new IndexedPathHandler("/config/userrout/in", (index, value) ->
+		controls.addHandler(new ItemParser("/config/userrout/in", (index, value) ->
 		{
 			// Incoming path indices are one-based, and the pre-decrement maps them onto array
 			// slots. Indices outside 1 to 32 are dropped.
@@ -92,7 +92,7 @@ public final class UserRouting extends PlayRouting
 			}
 		}));
 
-		controls.addHandler(new IndexedPathHandler("/config/userrout/out", (index, value) ->
+		controls.addHandler(new ItemParser("/config/userrout/out", (index, value) ->
 		{
 			// This uses the same one-based mapping for outputs. Indices outside 1 to 48 are
 			// dropped.
@@ -125,13 +125,13 @@ public final class UserRouting extends PlayRouting
 	}
 
 	@Override
-	protected final RoutingSwitch createSwitch(String name, int key, Parameter<Parameter<Integer>[]> func)
+	protected final InputGroupOption createSwitch(String name, int key, Parameter<Parameter<Integer>[]> func)
 	{
 		return new UserRoutingSwitch(this, name, key, func);
 	}
 
 	@Override
-	protected final RoutingKnob createKnob(String name, int key, Parameter<Parameter<Integer>[]> func)
+	protected final AuxGroupOption createKnob(String name, int key, Parameter<Parameter<Integer>[]> func)
 	{
 		return new UserRoutingKnob(this, name, key, func);
 	}

@@ -4,7 +4,7 @@ import lorviDex.pipeline.ChainBuilder;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.channel14.ProcessGraph;
 import lorviDex.context.ChannelContext;
-import lorviDex.kinds.ChannelKind;
+import lorviDex.channels3.Channel;
 import lorviDex.gating.GateIndex;
 import lorviDex.sicompact.section.GenericSection;
 
@@ -24,7 +24,7 @@ public final class ChannelFactory extends ChainBuilder<ProcessGraph>
 	}
 
 	@Override
-	public final StageBuilder<ProcessGraph> createBuilder(ChannelKind c)
+	public final StageBuilder<ProcessGraph> createBuilder(Channel c)
 	{
 		// Kind 7 gets SoloChannelNode, which never sees the route table; all other kinds share one
 		// table.

@@ -25,7 +25,7 @@ import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.send2.ChannelStripBuilder;
-import lorviDex.kinds.ChannelKind;
+import lorviDex.channels3.Channel;
 import lorviDex.skins.Ui24Layout;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
@@ -42,7 +42,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 	public String prefix;
 	public final GateIndex routes;
 
-	public ChannelNode(ChannelFactory context, ChannelKind c, GateIndex routes)
+	public ChannelNode(ChannelFactory context, Channel c, GateIndex routes)
 	{
 		super(context, c);
 		this.routes = routes;
@@ -96,7 +96,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 	 * Kind 1 splits at index 2, so index 3 gives "p.1". Kind 6 gives "m" for both sides;
 	 * computeGate adds the side. Unlisted kinds return null.
 	 */
-	public static String channelName(final ChannelKind c, int index)
+	public static String channelName(final Channel c, int index)
 	{
 		switch (c.id)
 		{

@@ -13,7 +13,7 @@ import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.send2.ChannelStripBuilder;
-import lorviDex.kinds.ChannelKind;
+import lorviDex.channels3.Channel;
 import lorviDex.skins.Ui24Layout;
 import lorviDex.observe.FallbackValue;
 import lorviDex.param.Parameter;
@@ -26,7 +26,7 @@ import lorviDex.strips.RouteTarget;
  */
 public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 {
-	public SoloChannelNode(ChannelFactory context, ChannelKind c)
+	public SoloChannelNode(ChannelFactory context, Channel c)
 	{
 		super(context, c);
 	}

@@ -1,6 +1,6 @@
 package lorviDex.routing5;
 
-import lorviDex.activity.BaseActivity;
+import lorviDex.screen.BaseScreen;
 import lorviDex.channel6.DataSource;
 import lorviDex.columns.Column;
 import lorviDex.columns.ColumnGroup;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shared screen for AES50 output routing. Subclasses give the activity id, the label shown in the
  * header and the choice-list offset the panel binds from.
  */
-public abstract class Aes50Routing extends BaseActivity {
+public abstract class Aes50Routing extends BaseScreen {
 
 
     protected static final class Aes50Panel extends BasePanel {

@@ -1,6 +1,6 @@
 package lorviDex.routing5;
 
-import lorviDex.activity.BaseActivity;
+import lorviDex.screen.BaseScreen;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.choice.Choice;
 import lorviDex.choices.ChoiceList;
@@ -23,7 +23,7 @@ import lorviDex.widget.BaseWidget;
  * Input block routing uses five columns: four input groups and one aux column. Record and play are
  * bound only when the routing is a PlayRouting.
  */
-public final class InputBlockRouting extends BaseActivity {
+public final class InputBlockRouting extends BaseScreen {
 
     static final class InputBlockPanel extends BaseWidget {
 

@@ -1,6 +1,6 @@
 package lorviDex.routing5;
 
-import lorviDex.activity.BaseActivity;
+import lorviDex.screen.BaseScreen;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.channel6.DataSource;
 import lorviDex.columns.Column;
@@ -26,7 +26,7 @@ import lorviDex.ui.Dimens;
  * Base for the output routing screens. Subclasses call super.onEnter first so outRouting is
  * resolved before their panel is bound.
  */
-public abstract class OutRouting extends BaseActivity {
+public abstract class OutRouting extends BaseScreen {
 
     /**
      * Column 0 shows output names, column 1 the source items and column 2 the group names. Each

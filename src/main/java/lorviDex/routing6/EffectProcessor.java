@@ -21,7 +21,7 @@ import lorviDex.fxmodules.EffectUnitGroup;
 import lorviDex.mixers2.MixerGroup;
 import lorviDex.lazy.IntPair;
 import lorviDex.lazy.LazyValue;
-import lorviDex.model.MixerModel;
+import lorviDex.mixermodel.MixerModel;
 import lorviDex.nodes.Node;
 import lorviDex.pipeline.NodeSource;
 import lorviDex.notice.Notice;
@@ -53,7 +53,7 @@ import lorviDex.sources.SourceSet;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.stripvalues.SlotLayout;
 import lorviDex.stripvalues.StripLazyValue;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 import lorviDex.util.Pair;
 import lorviDex.util.Registry;
 

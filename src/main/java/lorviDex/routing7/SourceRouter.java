@@ -6,7 +6,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.conversion.Convertible;
 import lorviDex.convert.Context;
-import lorviDex.mapping.ParamSource;
+import lorviDex.config.ParamSource;
 import lorviDex.observable.Observables;
 import lorviDex.parameter.IntParameter;
 import lorviDex.control.ControlRegistry;

@@ -13,52 +13,52 @@ public final class ZeroAddresses extends Instrument {
 	 * Every id here is zero except routing.
 	 */
 	@Override
-	public final int getNameId() {
+	public final int getMainLeft() {
 		return 0;
 	}
 
 	@Override
-	public final int getColourId() {
+	public final int getMainRight() {
 		return 0;
 	}
 
 	@Override
-	public final int getGainId() {
+	public final int getMainMute() {
 		return 0;
 	}
 
 	@Override
-	public final int getPadId() {
+	public final int getDim() {
 		return 0;
 	}
 
 	@Override
-	public final int getPhantomId() {
+	public final int getMonitorLevel() {
 		return 0;
 	}
 
 	@Override
-	public final int getPolarityId() {
+	public final int getTalkback() {
 		return 0;
 	}
 
 	@Override
-	public final int getTrimId() {
+	public final int getBalance() {
 		return 0;
 	}
 
 	@Override
-	public final int getDelayId() {
+	public final int getOscillator() {
 		return 0;
 	}
 
 	@Override
-	public final int getMuteId() {
+	public final int getSolo() {
 		return 0;
 	}
 
 	@Override
-	public final int getRoutingId() {
+	public final int getRouterId() {
 		// 32801 is also the router path suffix that RackController registers.
 		return 32801;
 	}

@@ -21,7 +21,7 @@ import lorviDex.element.PageWrapper;
 import lorviDex.graphics.Options;
 import lorviDex.base.BaseScreen;
 import lorviDex.view.ScreenConfig;
-import lorviDex.game.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.common.Observer;
 import lorviDex.ui.Dimens;
 import lorviDex.state.GameState;
@@ -74,7 +74,7 @@ public final class MainScreen extends BaseScreen implements Observer<Object> {
         // Read once here. onScroll treats 2 as "ignore scrolling", 1 as "invert both axes", and
         // any other value as pass-through. Later setting changes only apply if this public field
         // is reassigned.
-        rotation = ((GameConfig) engine.getConfig()).controls.scrollDirection;
+        rotation = ((GameConfig) engine.getConfig()).settings.scrollMode;
 
         hud = new Hud(manager, hudListener);
 

@@ -4,7 +4,7 @@ import lorviDex.wrap.ParamWrapper;
 import lorviDex.buttons.ButtonController;
 import lorviDex.button.ToggleButton;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.config.Settings;
+import lorviDex.render.Settings;
 import lorviDex.channel6.DataSource;
 import lorviDex.dialogs.Widget;
 import lorviDex.frame.ClickFrame;

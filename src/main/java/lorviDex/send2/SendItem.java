@@ -1,7 +1,7 @@
 package lorviDex.send2;
 
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.frame.Frame;
+import lorviDex.ui.Frame;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ModelLeaf;
 import lorviDex.menu.ModelNode;

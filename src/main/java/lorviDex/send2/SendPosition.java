@@ -25,6 +25,11 @@ public final class SendPosition extends Choice {
 		}
 	}
 
+	/** The same as {@link #fromIndex}. */
+	public static SendPosition of(int value, int index) {
+		return fromIndex(value, index);
+	}
+
 	public final boolean isGroup() {return position == 6;}
 	/**
 	 * Every position below Post Fader counts as before the fader, including IN; Group does not.

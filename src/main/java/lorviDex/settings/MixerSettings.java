@@ -1,7 +1,7 @@
 package lorviDex.settings;
 
 import lorviDex.remote.ClientSettings;
-import lorviDex.channel.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.config.BaseSettings;
 import lorviDex.config.JsonObject;
 import lorviDex.errors.DsonException;

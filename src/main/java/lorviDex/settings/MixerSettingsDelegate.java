@@ -1,6 +1,6 @@
 package lorviDex.settings;
 
-import lorviDex.channel.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.config.SettingsException;
 import lorviDex.config.JsonObject;
 import lorviDex.errors.DsonException;

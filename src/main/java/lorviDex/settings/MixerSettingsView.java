@@ -1,6 +1,6 @@
 package lorviDex.settings;
 
-import lorviDex.channel.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.config.Settings;
 import lorviDex.layout4.FaderLayout;
 import lorviDex.param.Parameter;

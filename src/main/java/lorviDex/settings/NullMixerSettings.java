@@ -1,6 +1,6 @@
 package lorviDex.settings;
 
-import lorviDex.channel.ChannelContext;
+import lorviDex.context.ChannelContext;
 
 /**
  * Wraps a view and forces the listed options to off or 0. Everything else still comes from the

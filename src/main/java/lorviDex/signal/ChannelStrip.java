@@ -3,7 +3,6 @@ package lorviDex.signal;
 import lorviDex.bus.BalanceControl;
 import lorviDex.bus.SourceEditor;
 import lorviDex.channel6.DataSource;
-import lorviDex.model.ChannelModel;
 import lorviDex.modules.ChannelGroupPanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tubestage.TubeStagePresenter;
@@ -44,7 +43,7 @@ public final class ChannelStrip extends ChannelGroupPanel implements TubeStagePr
 	}
 
     @Override
-    public final void bind(ChannelModel model, DataSource<?> channel) {
+    public final void bind(lorviDex.strips.ChannelStrip model, DataSource<?> channel) {
         // The base binding runs first. The fader then takes the model and channel, while balance
         // takes only the model.
         super.bind(model, channel);

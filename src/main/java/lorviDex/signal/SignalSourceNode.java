@@ -5,11 +5,11 @@ import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.Sidechain;
 import lorviDex.knob.KnobWidget;
-import lorviDex.model.ChannelModel;
+import lorviDex.channelstrip.ChannelStrip;
 import lorviDex.panel.LayoutPanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.mixstrips.CompressorStrip;
-import lorviDex.tree.Child;
+import lorviDex.node.Child;
 import lorviDex.util.ArrayUtil;
 
 /**
@@ -43,7 +43,7 @@ public final class SignalSourceNode extends CompressorStrip {
 	private final SignalSourcePanel strip = new SignalSourcePanel(this.context);
 	
 	@Override
-	public final void paint(Control compressor, ChannelModel channel, DataSource<?> buffer) {
+	public final void paint(Control compressor, ChannelStrip channel, DataSource<?> buffer) {
 		super.paint(compressor, channel, buffer);
         SignalSourceNode.SignalSourcePanel strip = this.strip;
         strip.sourceSelector.setValue(compressor.getSelected());

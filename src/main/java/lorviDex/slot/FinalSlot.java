@@ -1,6 +1,6 @@
 package lorviDex.slot;
 
-import lorviDex.param.Signal;
+import lorviDex.signal.Signal;
 
 public final class FinalSlot extends SlotBase {
     public FinalSlot(Signal signal1) {

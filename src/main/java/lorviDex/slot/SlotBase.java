@@ -1,7 +1,7 @@
 package lorviDex.slot;
 
-import lorviDex.param.BaseParam;
-import lorviDex.param.Signal;
+import lorviDex.aho.BaseParam;
+import lorviDex.signal.Signal;
 
 public class SlotBase extends BaseParam {
     public SlotBase(Signal signal) {

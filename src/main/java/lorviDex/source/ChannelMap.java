@@ -2,7 +2,7 @@ package lorviDex.source;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;
-import lorviDex.channels.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.device.DeviceContext;
 import lorviDex.playback.PlaybackListener;
 

@@ -1,7 +1,7 @@
 package lorviDex.source;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.channels.Channel;
+import lorviDex.channels3.Channel;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlBase;

@@ -20,6 +20,11 @@ public class ConfigIO {
         this.dir = dir;
     }
 
+    /** The file of the name inside dir. */
+    public File resolve(String name) {
+        return new File(dir, name);
+    }
+
     /** The directories directly inside dir; empty when there are none or dir cannot be listed. */
     public File[] subDirs() {
         File[] dirs = dir.listFiles(File::isDirectory);

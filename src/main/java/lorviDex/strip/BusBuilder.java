@@ -1,6 +1,6 @@
 package lorviDex.strip;
 
-import lorviDex.attributes.NamedAttribute;
+import lorviDex.wrap.GroupMask;
 import lorviDex.util.StringAttribute;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;
@@ -35,7 +35,7 @@ public final class BusBuilder extends ControlBase<ChannelGroup, ChannelRouting> 
 				list.add(on);
 			}
 			group.setDcaSwitches(list.toArray(new Parameter[0]));
-			group.dca = new NamedAttribute(group.dcaSwitches, "dca");
+			group.dca = new GroupMask(group.dcaSwitches, "dca");
 		}
 		
 		if (withSource) {

@@ -1,11 +1,11 @@
 package lorviDex.strip;
 
-import lorviDex.attributes.ChoiceControl;
+import lorviDex.control.ChoiceControl;
 import lorviDex.channels3.Channel;
 import lorviDex.common.function.Action;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.ParamIds;
-import lorviDex.info.HelpInfo;
+import lorviDex.help.HelpInfo;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

@@ -8,12 +8,11 @@ import lorviDex.routing14.ChannelRouting;
 import lorviDex.send2.ChannelStrip;
 import lorviDex.send2.SendItem;
 import lorviDex.send2.SendItemFactory;
-import lorviDex.send2.StripBuilderBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChannelStripBuilder extends StripBuilderBase<ChannelRouting> {
+public final class ChannelStripBuilder extends lorviDex.send2.ChannelStripBuilder<ChannelRouting> {
 	public ChannelStripBuilder(ChannelRouting routing) { super(routing); }
 	
 	@Override

@@ -13,7 +13,7 @@ import lorviDex.protocol.ChannelPaths;
 import lorviDex.routing14.ChannelRouting;
 import lorviDex.dynamics2.Compressor;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.unit.Dynamics.ParamIds;
+import lorviDex.dynamics2.ParamIds;
 
 /**
  * Builds the standard compressor, the parameters of the other models, a limiter node and the model

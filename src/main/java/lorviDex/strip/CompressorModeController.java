@@ -5,12 +5,12 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ChoiceControl;
 import lorviDex.control.DiscreteControl;
-import lorviDex.control.Mapping.RoutingEntry;
+import lorviDex.binding.Routing.RoutingEntry;
 import lorviDex.mode.ModeSelectable;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.spec.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.dynamics2.Compressor;
 
 /**

@@ -2,7 +2,7 @@ package lorviDex.strip;
 
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.Gate;
-import lorviDex.info.Bus;
+import lorviDex.help.HelpInfo;
 import lorviDex.param.Parameter;
 import lorviDex.protocol.ChannelPaths;
 import lorviDex.routing14.ChannelRouting;
@@ -21,7 +21,7 @@ public final class GateModuleBuilder extends ControlBase<Gate, ChannelRouting> {
 		
 		// The group is attached only when the route table reports feature 11 for this channel;
 		// otherwise it stays as the new Gate left it.
-		if (routing.routeTable.supports(routing.channel, 11)) gate.group = new Bus();
+		if (routing.routeTable.supports(routing.channel, 11)) gate.help = new HelpInfo();
 		
 		Parameter<Boolean> on =
 				factory.create(routing.pathPrefix.getBasePath() + "/gate/on",false);

@@ -1,10 +1,10 @@
 package lorviDex.strip;
 
-import lorviDex.attributes.ChoiceControl;
+import lorviDex.control.ChoiceControl;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.dynamics2.SessionControlBase;
 import lorviDex.band.StepBase;
-import lorviDex.format.ValueFormat;
+import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 import lorviDex.session.MixerSession;
 
@@ -41,7 +41,7 @@ public final class GraphicEqBuilder extends SessionControlBase<StepBase, MixerSe
 		eq.setBands(gains);
 		
 		final Parameter<Float> src =
-				factory.create(session.effects.getGeqPath( busIndex) + "/source",0f,(ValueFormat) null);
+				factory.create(session.effects.getGeqPath( busIndex) + "/source",0f,(Context) null);
 		registrar.register(src);
 		ChoiceControl control = new ChoiceControl(src, params.key("geqSrc"));
 		eq.addChoice(ParamIds.Choice.key, control).setHidden(false).setLocked(false);

@@ -3,7 +3,7 @@ package lorviDex.strip;
 import lorviDex.band.Bone;
 import lorviDex.band.PreHighPassControl;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.builder.InputControl;
+import lorviDex.dynamics2.ParamIds;
 import lorviDex.builder.InputParams;
 import lorviDex.control.DerivedParameter;
 import lorviDex.math.Floats;
@@ -48,12 +48,12 @@ public final class InputSectionBuilder
 		var outMeter = factory.create(context.pathPrefix.getBasePath() + "/preampgain", 0, definitions.preampContext);
 		timer.register(outMeter);
 		// Preamp gain and phantom power are added, but they are hidden and cannot be edited.
-		prm.addControl( InputControl.PREAMP_GAIN, outMeter).setVisible(false).setEditable(false);
+		prm.addControl( ParamIds.PREAMP_GAIN, outMeter).setHidden().setReadOnly(true);
 
 		// Phantom power
 		var phantom = factory.create(context.pathPrefix.getBasePath() + "/48v", false);
 		timer.register(phantom);
-		prm.addControl( InputControl.PHANTOM_POWER, phantom).setVisible(false).setEditable(false);
+		prm.addControl( ParamIds.PHANTOM, phantom).setHidden().setReadOnly(true);
 
 		return prm;
 	}

@@ -4,7 +4,7 @@ import lorviDex.filter.BoneList;
 import lorviDex.band.Bone;
 import lorviDex.band.FilterNode;
 import lorviDex.dynamics2.ControlBase;
-import lorviDex.choice.ChoiceEntry;
+import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.control.ChoiceControl;
@@ -60,9 +60,9 @@ public final class SidechainBuilder extends ControlBase<SourceSelector, ChannelR
 			// One entry per source plus one at index 0, matching the layout of
 			// SourceSelector.getSourceOptions. Each entry has an empty label and uses its index as
 			// the value.
-			var options = new ChoiceEntry[1 + band.options.choices.total];
+			var options = new Choice[1 + band.options.choices.total];
 			for(int i = 0; i < options.length; i++)
-				options[i] = new ChoiceEntry("", i, i);
+				options[i] = new Choice("", i, i);
 			first.setSourceControl( new ChoiceControl(gain,new ChoiceParam("Src", options)));
 		}
 		

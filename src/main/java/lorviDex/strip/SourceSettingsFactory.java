@@ -2,9 +2,9 @@ package lorviDex.strip;
 
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.constraint.LengthConstraint;
+import lorviDex.options.LengthOption;
 import lorviDex.control.ChoiceControl;
-import lorviDex.factory.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 import lorviDex.routing14.ChannelRouting;
@@ -30,7 +30,7 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
         // first the name and color.
         SourceSettings bldr = new SourceSettings();
         // The name starts empty and is limited to 16 characters.
-        Parameter p = this.params.create(channel.pathPrefix.getNamePath(), "", new LengthConstraint(16));
+        Parameter p = this.params.create(channel.pathPrefix.getNamePath(), "", new LengthOption(16));
         registry.register(p);
         bldr.setName(new ParamConstant<String>(p, keyPrefix));
 

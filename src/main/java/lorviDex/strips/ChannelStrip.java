@@ -24,10 +24,10 @@ import lorviDex.menu.EventDispatcher;
 import lorviDex.menu.ModelNode;
 import lorviDex.meta.Tracked;
 import lorviDex.observable.Observables;
-import lorviDex.observables.ParamConstant;
+import lorviDex.values.ParamConstant;
 import lorviDex.param.Parameter;
 import lorviDex.playback.Policy;
-import lorviDex.routing.HelpInfo;
+import lorviDex.help.HelpInfo;
 import lorviDex.view.ViewScope;
 
 import java.util.ArrayList;
@@ -141,6 +141,11 @@ public abstract class ChannelStrip implements Policy, ListEntry
     
     public boolean hasPreamp() {
         return this.preamp != null && this.preamp.primary != null;
+    }
+
+    /** Whether the strip sends to mixes. */
+    public final boolean hasMixChannels() {
+        return this.main != null && this.main.sends != null && this.main.sends.length > 0;
     }
     
     public boolean hasMixChannels() {

@@ -5,7 +5,6 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.eq.EqMode;
-import lorviDex.mixer.ChannelStrip;
 import lorviDex.observable.Observables;
 import lorviDex.param.ParameterListener;
 
@@ -23,7 +22,7 @@ public final class EqModeBuilder extends ControlBase<EqMode, AbstractChannel<?>>
 	 * @param host  channel strip processor.
 	 * @param bands band count
 	 */
-	public EqModeBuilder(ChannelStrip host, int bands)
+	public EqModeBuilder(AbstractChannel<?> host, int bands)
 	{
 		super(host);
 
@@ -36,22 +35,22 @@ public final class EqModeBuilder extends ControlBase<EqMode, AbstractChannel<?>>
 	 */
 	public final EqMode create()
 	{
-		final var model = new EqModeControl(this.source.channel);
-		final var peq = new EqGroup(this.source, this.bandCount, model);
+		final var model = new EqModeControl(this.channel.channel);
+		final var peq = new EqGroup(this.channel, this.bandCount, model);
 		// GraphicEq's constructor reads this group's on switch, so the group must be assigned
 		// before the GEQ is built.
 		model.group = peq;
-		this.source.channel.setEqualizer(peq);
+		this.channel.channel.setEqualizer(peq);
 
 		if (this.grouped)
 		{
-			final var param = this.data.parameters.create(this.source.outputName +
+			final var param = this.data.parameters.create(this.channel.outputName +
 				"/eq/mode", 0, model);
 
 			model.setParameter(param);
 			this.automation.register(param);
 
-			model.graphic = new GraphicEq(this.source, model);
+			model.graphic = new GraphicEq(this.channel, model);
 			param.addListener((ParameterListener) model);
 		}
 		else

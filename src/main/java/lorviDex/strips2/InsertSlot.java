@@ -1,7 +1,7 @@
 package lorviDex.strips2;
 
 import lorviDex.dynamics2.InsertEffect;
-import lorviDex.mixer.ChannelStrip;
+import lorviDex.channel12.AbstractChannel;
 import lorviDex.options.Callback;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
@@ -20,7 +20,7 @@ public final class InsertSlot extends InsertSelector
 	 * @param processor a channel strip processor
 	 * @param mono      <code>true</code>, if the channel is mono
 	 */
-	public InsertSlot(ChannelStrip processor, boolean mono)
+	public InsertSlot(AbstractChannel<?> processor, boolean mono)
 	{
 		super(processor.data);
 		this.mono = mono;

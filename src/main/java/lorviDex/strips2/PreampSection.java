@@ -30,7 +30,7 @@ public final class PreampSection extends Section
 	/**
 	 * @param  processor a channel strip processor
 	 */
-	public final void setup(lorviDex.mixer.ChannelStrip processor)
+	public final void setup(lorviDex.channel12.AbstractChannel<?> processor)
 	{
 		// Creates the return trim and switch, registers them, and binds them to the typed keys.
 		// The stored fields stay unset until this runs.
@@ -59,7 +59,7 @@ public final class PreampSection extends Section
 		 *
 		 * @param processor  a channel strip processor
 		 */
-		public PreampHighPass(lorviDex.mixer.ChannelStrip processor)
+		public PreampHighPass(lorviDex.channel12.AbstractChannel<?> processor)
 		{
 			// Creates the filter's on switch and frequency at "/preamp/hpon" and "/preamp/hpf" and
 			// registers both.

@@ -47,7 +47,7 @@ public final class TapChannel extends ChannelStripBuilder<AbstractChannel<?>>
 		final var strip = new ParamRouter(this.data);
 		final SendStrip processor = strip;
 		final var rooter = this;
-		final var channel = this.source;
+		final var channel = this.channel;
 
 		// Send fader
 		final var fader = rooter.parameters.create(rooter.prefix +
@@ -89,7 +89,7 @@ public final class TapChannel extends ChannelStripBuilder<AbstractChannel<?>>
 		this.automation.register(link);
 
 		// Mix sends
-		if (!channel.capabilities.soloSwitch(4))
+		if (!channel.target.containsId(4))
 		{
 			strip.sends = new SendItem[0];
 

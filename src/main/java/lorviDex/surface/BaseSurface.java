@@ -1,8 +1,8 @@
 package lorviDex.surface;
 
-import lorviDex.control.SurfaceControl;
-import lorviDex.core.Context;
-import lorviDex.device.DeviceContext;
+import lorviDex.surface.SurfaceControl;
+import lorviDex.context.Context;
+import lorviDex.ui.DeviceContext;
 import lorviDex.device.SysexBuffer;
 import lorviDex.layout.ControlLayout;
 import lorviDex.listen.MessageListener;

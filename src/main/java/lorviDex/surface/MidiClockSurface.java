@@ -1,9 +1,9 @@
 package lorviDex.surface;
 
 import lorviDex.clock.MidiClockControl;
-import lorviDex.control.SurfaceControl;
-import lorviDex.core.Context;
-import lorviDex.device.DeviceContext;
+import lorviDex.surface.SurfaceControl;
+import lorviDex.context.Context;
+import lorviDex.ui.DeviceContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package lorviDex.surface;
 
 import lorviDex.actions2.ActionBuilder;
 import lorviDex.control.ControlMap;
-import lorviDex.control.SurfaceControl;
-import lorviDex.core.Context;
-import lorviDex.device.DeviceContext;
+import lorviDex.surface.SurfaceControl;
+import lorviDex.context.Context;
+import lorviDex.ui.DeviceContext;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -32,7 +32,7 @@ import lorviDex.paramids.ChannelPathSource;
 import lorviDex.mixing.MixerControl;
 import lorviDex.options.LinkBase;
 import lorviDex.options.OptionSource;
-import lorviDex.app.Context;
+import lorviDex.session.Context;
 import lorviDex.context.ChannelContext;
 import lorviDex.bandview.BandSelector;
 import lorviDex.tfremote.TfController;

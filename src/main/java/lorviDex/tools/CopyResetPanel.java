@@ -21,7 +21,7 @@ import lorviDex.ui.Dimens;
 import lorviDex.layout.Pad;
 import lorviDex.layout.Frame;
 import lorviDex.layout.RowContainer;
-import lorviDex.widgets.Button;
+import lorviDex.buttons.Button;
 import lorviDex.widgets.ItemRow;
 import lorviDex.widgets.MixRow;
 import lorviDex.xx.LabelWidget;

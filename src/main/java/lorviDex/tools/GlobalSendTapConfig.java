@@ -16,7 +16,7 @@ import lorviDex.ui.Dimens;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.RowContainer;
-import lorviDex.widgets.Button;
+import lorviDex.buttons.Button;
 import lorviDex.xx.LabelWidget;
 import lorviDex.panels.Panel;
 import lorviDex.selector.SimpleSelector;

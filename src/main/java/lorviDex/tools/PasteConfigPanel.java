@@ -10,7 +10,7 @@ import lorviDex.ui.Dimens;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.RowContainer;
-import lorviDex.widgets.Button;
+import lorviDex.buttons.Button;
 import lorviDex.widgets.ItemRow;
 import lorviDex.bus.RowList;
 import lorviDex.xx.LabelWidget;

@@ -2,7 +2,7 @@ package lorviDex.tracks;
 
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding5.Widget;
-import lorviDex.config.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.geometry.Coordinate;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.ItemSettings;
@@ -61,7 +61,7 @@ public final class SendButtonListWidget extends Widget {
         LayerHost layerHost = owner.getLayerHost();
         // The owner must be a GameConfig, or this cast throws ClassCastException. The mixer
         // settings and layer host are read at each view creation.
-        MixerSettingsView w = ((GameConfig) owner).settings.mixer;
+        MixerSettingsView w = ((GameConfig) owner).settings.userAppSettings;
         return new ConditionalView<SendButtonListModel>(apc, this, new SendButtonListModel(apc, w, layerHost));
     }
 }

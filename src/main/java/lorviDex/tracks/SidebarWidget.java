@@ -2,7 +2,7 @@ package lorviDex.tracks;
 
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding5.Widget;
-import lorviDex.config.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.geometry.Coordinate;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.ItemSettings;
@@ -54,7 +54,7 @@ public final class SidebarWidget extends Widget {
         // Shadows the owner field with a GameConfig-typed local. The cast throws
         // ClassCastException for any other owner type.
         GameConfig owner = (GameConfig) this.owner;
-        MixerSettingsView w = owner.settings.mixer;
+        MixerSettingsView w = owner.settings.userAppSettings;
         SidebarModel controller = new SidebarModel(apc, owner.layout);
         // The meter and ff flags are copied as booleans once here. Later changes to the settings
         // reach only views built afterwards.

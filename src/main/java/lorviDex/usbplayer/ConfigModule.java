@@ -13,7 +13,7 @@ import lorviDex.routing12.OutputRouting;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.state.GameState;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 import lorviDex.ui.Dimens;
 import lorviDex.widget.AppLocator;
 import lorviDex.widget.BaseWidget;

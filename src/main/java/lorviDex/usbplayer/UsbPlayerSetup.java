@@ -5,7 +5,7 @@ import lorviDex.pages.PageController;
 import lorviDex.envelope.EnvelopeView;
 import lorviDex.intent.Intent;
 import lorviDex.state.GameState;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 
 public final class UsbPlayerSetup extends PageController {
     public UsbPlayerSetup(GameState gameState) {

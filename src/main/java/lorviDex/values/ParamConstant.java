@@ -32,4 +32,10 @@ public class ParamConstant<T> extends ParameterAdapter<T, T> {
     @Override
     public void changeValue(T value, Object source) {
     }
+
+    /** The value as text (the fallback while the value is empty); "" for no value at all. */
+    public String getText() {
+        T value = getValue();
+        return value == null ? "" : String.valueOf(value);
+    }
 }

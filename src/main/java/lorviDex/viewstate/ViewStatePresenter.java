@@ -2,7 +2,7 @@ package lorviDex.viewstate;
 
 import lorviDex.activities.ScreenActivity;
 import lorviDex.activity.Activity;
-import lorviDex.anim.Smoother;
+import lorviDex.link.Smoother;
 import lorviDex.binding7.ManagedBinding;
 import lorviDex.bind.Bound;
 import lorviDex.screen.ScreenManager;

@@ -13,7 +13,7 @@ import lorviDex.table.TableParser;
 import lorviDex.assets.AssetLoader;
 import lorviDex.config.ConfigException;
 import lorviDex.observable.Observables;
-import lorviDex.values.FloatRange;
+import lorviDex.ranges.FloatRange;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.themefiles.ThemeFile;

@@ -8,7 +8,7 @@ import lorviDex.convert.Context;
 import lorviDex.mixer.Mixer;
 import lorviDex.options.MaskedOption;
 import lorviDex.options.Option;
-import lorviDex.osc.ItemParser;
+import lorviDex.items.ItemParser;
 import lorviDex.osc.PathParser;
 import lorviDex.param.Parameter;
 

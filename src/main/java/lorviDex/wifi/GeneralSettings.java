@@ -13,7 +13,7 @@ import lorviDex.mixer.Mixer;
 import lorviDex.modules.ModuleInterface;
 import lorviDex.modules.StateChecker;
 import lorviDex.options.Option;
-import lorviDex.osc.ItemParser;
+import lorviDex.items.ItemParser;
 import lorviDex.osc.PathParser;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

@@ -63,7 +63,7 @@ public final class WsClientConnection implements ClientConnection {
   }
 
   @Override
-  public final void sendRequest(JsonObject parameters) {
+  public final void sendRequest(JsonObject parameters) throws IOException {
     this.server.sendRequest(parameters);
   }
 }

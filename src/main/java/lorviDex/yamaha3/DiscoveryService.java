@@ -1,6 +1,6 @@
 package lorviDex.yamaha3;
 
-import lorviDex.config.Settings;
+import lorviDex.config.JsonObject;
 import lorviDex.device.DeviceClient;
 import lorviDex.device.DiscoveryClient;
 import lorviDex.discovery.DiscoveryBase;
@@ -33,7 +33,7 @@ public class DiscoveryService extends DiscoveryBase implements ServiceListener {
     private final DeviceClient console = new DeviceClient();
     private final boolean multicast;
 
-    public DiscoveryService( Settings props ) {
+    public DiscoveryService( JsonObject props ) {
         super( props );
         multicast = props.getBoolean( "multicast", false );
     }

@@ -4,7 +4,7 @@ import lorviDex.bus.Bus;
 import lorviDex.codec.ValueCodec;
 import lorviDex.connection.Connection;
 import lorviDex.connection.ConnectionException;
-import lorviDex.context.DeviceContext;
+import lorviDex.device.DeviceContext;
 import lorviDex.dlive.mixer.BaseMixerManager;
 import lorviDex.effects.EffectRack;
 import lorviDex.manager.MeterSignal;

@@ -25,43 +25,43 @@ public class ControlIdMap extends Instrument {
     return 4440;
   }
 
-  @Override public final int getFirstId() {
+  @Override public final int getMainLeft() {
     return 4237;
   }
 
-  @Override public final int getSecondId() {
+  @Override public final int getMainRight() {
     return 4238;
   }
 
-  @Override public final int getThirdId() {
+  @Override public final int getMainMute() {
     return 4253;
   }
 
-  @Override public final int getFourthId() {
+  @Override public final int getDim() {
     return 4254;
   }
 
-  @Override public final int getFifthId() {
+  @Override public final int getMonitorLevel() {
     return 4255;
   }
 
-  @Override public final int getSixthId() {
+  @Override public final int getTalkback() {
     return 4256;
   }
 
-  @Override public final int getSeventhId() {
+  @Override public final int getBalance() {
     return 4257;
   }
 
-  @Override public final int getEighthId() {
+  @Override public final int getOscillator() {
     return 4258;
   }
 
-  @Override public final int getNinthId() {
+  @Override public final int getSolo() {
     return 4259;
   }
 
-  @Override public final int getRootId() {
+  @Override public final int getRouterId() {
     return 4096;
   }
 }

@@ -2,7 +2,7 @@ package lorviDex.si.address;
 
 import lorviDex.address.ParamAddressSource;
 import lorviDex.channel6.MixerBase;
-import lorviDex.kinds.ChannelKind;
+import lorviDex.channels3.Channel;
 
 /**
  * Builds address strings for one strip from mode (a channel kind, 0 to 5) and offset (the strip's
@@ -11,7 +11,7 @@ import lorviDex.kinds.ChannelKind;
  */
 public class SiParamAddresses implements ParamAddressSource {
 
-    @ChannelKind.Kind
+    @Channel.Kind
     protected int mode;
     protected int offset;
     protected final MixerBase context;
@@ -23,7 +23,7 @@ public class SiParamAddresses implements ParamAddressSource {
     /**
      * Every address below depends on both values, so set them before reading any.
      */
-    public final void setModeAndOffset(@ChannelKind.Kind int mode, int offset) {
+    public final void setModeAndOffset(@Channel.Kind int mode, int offset) {
         this.offset = offset;
         this.mode = mode;
     }

@@ -1,0 +1,105 @@
+package lorviDex.link;
+
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Carries the value of one parameter over to another, for example a local state to the parameter
+ * that is sent to linked peers. Bursts of changes are passed on at most once per
+ * {@link #INTERVAL_MS} unless the link is immediate; a muted link passes nothing on.
+ *
+ * @param <T> the value type of both parameters
+ */
+public class Smoother<T> implements ParameterListener<T> {
+    /** Shortest time between two values passed on by a link that is not immediate. */
+    public static final long INTERVAL_MS = 50;
+
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(task -> {
+        final Thread thread = new Thread(task, "smoother");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Parameter<T> source;
+    private final Parameter<T> target;
+    private volatile boolean muted;
+    private volatile boolean immediate;
+    private volatile boolean started;
+    private boolean scheduled;
+
+    public Smoother(Parameter<T> source, Parameter<T> target) {
+        this.source = source;
+        this.target = target;
+    }
+
+    /** A muted link follows the source but passes nothing on. */
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    /** An immediate link passes every change on at once. */
+    public void setImmediate(boolean immediate) {
+        this.immediate = immediate;
+    }
+
+    /**
+     * Starts following the source.
+     *
+     * @param skipInitial whether the current value is left for the next change to carry over
+     * @param force       whether the current value is passed on even where the target holds it
+     */
+    public void start(boolean skipInitial, boolean force) {
+        if (started) {
+            return;
+        }
+        started = true;
+        source.addListener(this);
+        if (!skipInitial && !muted) {
+            final T value = source.getValue();
+            if (force || !java.util.Objects.equals(value, target.getValue())) {
+                target.setValue(value, this);
+            }
+        }
+    }
+
+    @Override
+    public void dataChanged(T value, Object from) {
+        if (muted || !started) {
+            return;
+        }
+        if (immediate) {
+            target.setValue(value, this);
+            return;
+        }
+        synchronized (this) {
+            if (scheduled) {
+                return;
+            }
+            scheduled = true;
+        }
+        TIMER.schedule(this::flush, INTERVAL_MS, TimeUnit.MILLISECONDS);
+    }
+
+    private void flush() {
+        synchronized (this) {
+            scheduled = false;
+        }
+        if (started && !muted) {
+            target.setValue(source.getValue(), this);
+        }
+    }
+
+    /** Stops following the source; a change still waiting is dropped. */
+    public void dispose() {
+        started = false;
+        source.removeListener(this);
+    }
+
+    public final void cancel() {
+        dispose();
+    }
+}

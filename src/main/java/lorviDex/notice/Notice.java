@@ -1,0 +1,7 @@
+package lorviDex.notice;
+
+/**
+ * A notice the console sends to its session (status or change messages), handed to the mixer model.
+ */
+public interface Notice {
+}
