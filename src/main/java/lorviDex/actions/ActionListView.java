@@ -17,14 +17,14 @@ import lorviDex.xx.LabelWidget;
 import lorviDex.layout.LayoutNode;
 import lorviDex.popup.PopupWidget;
 import lorviDex.popupmenu.MenuDialog;
-import lorviDex.popupmenu.OptionMenu;
+import lorviDex.intent.Intent;
 import lorviDex.action.ActionRecord;
 import lorviDex.registry.ActionRegistry;
 import lorviDex.render.Settings;
 import lorviDex.screen.ScreenManager;
 import lorviDex.scroll.ScrollView;
 import lorviDex.control2.MixerSection;
-import lorviDex.serial.ActionData;
+import lorviDex.config.JsonObject;
 import lorviDex.state.GameState;
 import lorviDex.style.TextStyle;
 import lorviDex.toggle.SwitchView;
@@ -136,7 +136,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 			ActionRegistry registry = new AppContext(this.screenManager).services.getActionRegistry();
 			// The copied action is saved to ActionData, and the registry makes a fresh param from
 			// it. A null result drops the paste.
-			ActionData clipboard = ((BaseParam) theme.get("action")).save();
+			JsonObject clipboard = ((BaseParam) theme.get("action")).save();
 			BaseParam copy;
 			if ((copy = registry.getAction(clipboard)) == null) {
 				return;
@@ -202,7 +202,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 		ActionEntry entry = (ActionEntry) data;
 		ActionListView self = this;
 		// The callback below branches on the first addItem argument, not on menu position.
-		OptionMenu menu = new OptionMenu(0, entry.action.getLabel());
+		Intent menu = new Intent(0, entry.action.getLabel());
 		menu.addItem(1, "Edit", 16, 0);
 		menu.addItem(3, "Copy", 40, 0);
 		menu.addItem(2, "Delete", 14, 0);

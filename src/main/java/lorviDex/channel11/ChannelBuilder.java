@@ -17,7 +17,7 @@ import lorviDex.send2.SendItem;
 import lorviDex.session.DeviceSession;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.tree.NodeInfo;
+import lorviDex.itemtree.MenuItem;
 import lorviDex.wrap.ParamWrapper;
 import lorviDex.util.StringAttribute;
 
@@ -95,8 +95,8 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
             byte b;
             ChannelRoute[] mainSends = new ChannelRoute[4];
             ModelNode branch = new IndexedNode();
-            NodeInfo info = branch.info();
-            info.id = "mainSends";
+            MenuItem info = branch.asItem();
+            info.key = "mainSends";
             info.label = "Main Sends";
 
             for(b = 0; b < mainSends.length; ++b) {

@@ -6,7 +6,7 @@ import lorviDex.adapter.ParameterAdapter;
 import lorviDex.param.Parameter;
 import lorviDex.send2.SendItem;
 import lorviDex.pipeline.StageBuilder;
-import lorviDex.tree.ConfigNode;
+import lorviDex.menu.ModelNode;
 import lorviDex.tree.PropertyKey;
 import lorviDex.util.StringAttribute;
 
@@ -34,12 +34,12 @@ public final class IndividualSend extends SendItem {
         if((on = this.findParam(PAN))==null) {
             return null;
         } else {
-            ConfigNode busCfg;
+            ModelNode busCfg;
             // The send's index selects the channelNames entry, so it must lie within that array.
-            if ((busCfg = channel.channelNames[index].listeners.findConfig("busCfg"))==null) {
+            if ((busCfg = channel.channelNames[index].listeners.getChildGroup("busCfg"))==null) {
                 return ((Parameter<Boolean>)on);
             } else {
-                Parameter<Boolean> busOn = busCfg.get(BusConfig.monoKey);
+                Parameter<Boolean> busOn = busCfg.getProperty(BusConfig.monoKey);
                 return new BusGate(busOn, (Parameter<Boolean>)on);
             }
         }

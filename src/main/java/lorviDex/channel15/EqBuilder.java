@@ -26,7 +26,7 @@ public final class EqBuilder
         lorviDex.params.ParameterFactory paramFactory = this.factory;
         lorviDex.paths.ChannelPaths paths = (
                 (lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
-        lorviDex.parameter.Parameter eqOn = paramFactory.create(paths.channelPath(0) + "/PEQ/On", false);
+        lorviDex.param.Parameter eqOn = paramFactory.create(paths.channelPath(0) + "/PEQ/On", false);
         eq.setEnabled(eqOn);
         this.bindings.register(eqOn);
         // Zero bands gives an empty array; one band gives only a low shelf.
@@ -72,7 +72,7 @@ public final class EqBuilder
             {
                 Filters.LowShelfBand lowShelf = new Filters.LowShelfBand(this.bandIndex, this.parentEq);
                 // The shelf is passed as its own converter because it implements Convertible.
-                lorviDex.parameter.Parameter lowType = this.factory.create(
+                lorviDex.param.Parameter lowType = this.factory.create(
                         ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.eqTypePath(this.bandIndex, this.bandTotal),
                         0,
                         lowShelf);
@@ -83,7 +83,7 @@ public final class EqBuilder
             else if (this.bandIndex + 1 == this.bandTotal)
             {
                 Filters.HighShelfBand highShelf = new Filters.HighShelfBand(this.bandIndex, this.parentEq);
-                lorviDex.parameter.Parameter highType = this.factory.create(
+                lorviDex.param.Parameter highType = this.factory.create(
                         ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.eqTypePath(this.bandIndex, this.bandTotal),
                         0,
                         highShelf);
@@ -95,7 +95,7 @@ public final class EqBuilder
                         .factory;
                 int lpfBand = this.bandIndex;
                 int lpfTotal = this.bandTotal;
-                lorviDex.parameter.Parameter lpfOn = lpfFactory.create(lpfPaths.eqBandPath(lpfBand, lpfTotal) + "/LPFOn", true);
+                lorviDex.param.Parameter lpfOn = lpfFactory.create(lpfPaths.eqBandPath(lpfBand, lpfTotal) + "/LPFOn", true);
                 // The gate combines the LPF on switch with the high shelf's own on parameter; the
                 // LPF switch exists only on the last band.
                 highShelf.setGate(new lorviDex.channelparams.EnabledGate(lpfOn, highShelf.getOn()));
@@ -115,7 +115,7 @@ public final class EqBuilder
             int total1 = this.bandTotal;
             // The default frequency is spread by index in normalized units: band 0 gives 0.0, band
             // 2 gives 0.3, and band 6 gives 0.9. With eight or more bands, band 7 gives 1.05.
-            lorviDex.parameter.Parameter frequency = paramFactory.create(paths.eqBandPath(band1, total1) + "/Frequency",
+            lorviDex.param.Parameter frequency = paramFactory.create(paths.eqBandPath(band1, total1) + "/Frequency",
                             freqContext.denormalize(0.15f * this.bandIndex), freqContext);
             band.setFrequency(frequency);
             this.bindings.register(frequency);
@@ -124,7 +124,7 @@ public final class EqBuilder
             band1 = this.bandIndex;
             total1 = this.bandTotal;
             // Every band starts at gain 0 and Q 1, whatever its type.
-            lorviDex.parameter.Parameter gain = paramFactory.create(paths.eqBandPath(band1, total1) + "/Gain", 0f,
+            lorviDex.param.Parameter gain = paramFactory.create(paths.eqBandPath(band1, total1) + "/Gain", 0f,
                             this.eqSettings.ranges.gainContext);
             band.setGain(gain);
             this.bindings.register(gain);
@@ -132,7 +132,7 @@ public final class EqBuilder
             paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
             band1 = this.bandIndex;
             total1 = this.bandTotal;
-            lorviDex.parameter.Parameter q = paramFactory.create(paths.eqBandPath(band1, total1) + "/Q", 1f,
+            lorviDex.param.Parameter q = paramFactory.create(paths.eqBandPath(band1, total1) + "/Q", 1f,
                             this.eqSettings.ranges.qContext);
             band.setQ(q);
             this.bindings.register(q);

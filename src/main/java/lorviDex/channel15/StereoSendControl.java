@@ -5,9 +5,9 @@ public final class StereoSendControl
 {
     lorviDex.link.ParameterLink<Float> smoother;
 
-    lorviDex.parameter.Parameter<Float> pan;
-    lorviDex.parameter.Parameter<Float> offParam;
-    lorviDex.parameter.Parameter<Float> levelParam;
+    lorviDex.param.Parameter<Float> pan;
+    lorviDex.param.Parameter<Float> offParam;
+    lorviDex.param.Parameter<Float> levelParam;
 
     public StereoSendControl(int number)
     {

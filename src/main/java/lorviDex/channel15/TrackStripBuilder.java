@@ -23,13 +23,13 @@ public final class TrackStripBuilder
         lorviDex.paths.ChannelPaths paths = (
             (lorviDex.tracks2.TrackPipeline) this.pipeline
         ).factory;
-        lorviDex.parameter.Parameter faderLevel = paramFactory.create(paths.channelPath(0) +
+        lorviDex.param.Parameter faderLevel = paramFactory.create(paths.channelPath(0) +
             "/Fader/Level", -32768f, this.constants.faderLevel);
         strip.selectSends(faderLevel);
         this.bindings.register(faderLevel);
         paramFactory = this.factory;
         paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
-        lorviDex.parameter.Parameter faderOn = paramFactory.create(paths.channelPath(0) + "/Fader/On", true);
+        lorviDex.param.Parameter faderOn = paramFactory.create(paths.channelPath(0) + "/Fader/On", true);
         strip.setOn(faderOn);
         this.bindings.register(faderOn);
         // The stereo assign parameter exists only when feature 10 is enabled; otherwise the strip
@@ -38,14 +38,14 @@ public final class TrackStripBuilder
         {
             paramFactory = this.factory;
             paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
-            lorviDex.parameter.Parameter stereoOn = paramFactory.create(paths.channelPath(0) + "/ToStereo/Assign", true);
+            lorviDex.param.Parameter stereoOn = paramFactory.create(paths.channelPath(0) + "/ToStereo/Assign", true);
             strip.setStereoOn(stereoOn);
             this.bindings.register(stereoOn);
         }
 
         if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 14))
         {
-            lorviDex.parameter.Parameter monoOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.monoOnPath(), true);
+            lorviDex.param.Parameter monoOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.monoOnPath(), true);
             strip.setMonoOn(monoOn);
             this.bindings.register(monoOn);
         }
@@ -71,11 +71,11 @@ public final class TrackStripBuilder
                 }
 
                 StereoSendControl send = new StereoSendControl(number);
-                lorviDex.parameter.Parameter sendLevel = this.factory.create(
+                lorviDex.param.Parameter sendLevel = this.factory.create(
                 ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendLevelPath(slot.channel, index, 0), -32768f, this.constants.faderLevel);
                 send.setLevel(sendLevel);
                 this.bindings.register(sendLevel);
-                lorviDex.parameter.Parameter sendOn = this.factory.create(
+                lorviDex.param.Parameter sendOn = this.factory.create(
                 ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 0), true);
                 send.setOn(sendOn);
                 this.bindings.register(sendOn);
@@ -88,7 +88,7 @@ public final class TrackStripBuilder
 
                 if (panPath != null)
                 {
-                    lorviDex.parameter.Parameter sendPan = this.factory.create(panPath, 0f, this.constants.pan);
+                    lorviDex.param.Parameter sendPan = this.factory.create(panPath, 0f, this.constants.pan);
                     send.setPan(sendPan);
                     send.pan = sendPan;
                     this.bindings.register(sendPan);
@@ -98,7 +98,7 @@ public final class TrackStripBuilder
                 String tapPath = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendTapPath(slot.channel, index, 0);
                 if (tapPath != null)
                 {
-                    lorviDex.parameter.Parameter tap = this.factory.create(tapPath, 0, tapConverter);
+                    lorviDex.param.Parameter tap = this.factory.create(tapPath, 0, tapConverter);
                     send.setTap(tap);
                     this.bindings.register(tap);
                 }
@@ -108,7 +108,7 @@ public final class TrackStripBuilder
                 if (((lorviDex.tracks2.TrackPipeline) this.pipeline).layout.linked && !slot.channel.stereo)
                 {
                     // A linked mono send also takes the level and on parameters of its partner
-                    lorviDex.parameter.Parameter linkedLevel = this.factory.create(
+                    lorviDex.param.Parameter linkedLevel = this.factory.create(
                 (((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendLevelPath(slot.channel, index, 1)), -32768f, this.constants.faderLevel);
                     this.bindings.register(linkedLevel);
                     // The link ties this send's level automation to the partner level; attach is
@@ -126,7 +126,7 @@ public final class TrackStripBuilder
                     // Must run after levelParam and offParam are assigned, because
                     // setLinked(false) passes offParam to setLevel.
                     send.setLinked(false);
-                    lorviDex.parameter.Parameter linkedOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 1), true);
+                    lorviDex.param.Parameter linkedOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 1), true);
                     this.bindings.register(linkedOn);
                     lorviDex.combine.ParameterGroup onGroup = new lorviDex.combine.ParameterSet();
                     onGroup.add(send.getOn());
@@ -160,7 +160,7 @@ public final class TrackStripBuilder
         // The strip pan exists only with feature 11; without it, setPan is never called.
         if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 11))
         {
-            lorviDex.parameter.Parameter stripPan = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.panPath(), 0f, this.constants.pan);
+            lorviDex.param.Parameter stripPan = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.panPath(), 0f, this.constants.pan);
             strip.setPan(stripPan);
             this.bindings.register(stripPan);
         }

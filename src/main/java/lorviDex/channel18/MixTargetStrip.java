@@ -87,7 +87,7 @@ public final class MixTargetStrip extends ChannelModule<MixTargetStrip.MixTarget
 
             // The name and colour are set before the widget is enabled, so it never shows enabled
             // with the previous entry's values.
-            m.setLabel(e.getName().getText());
+            m.setLabel(e.getName());
             m.setColor(e.getColor());
             m.setEnabled(true);
         }

@@ -100,17 +100,17 @@ public abstract class ChannelSelectBase extends ChannelParam implements ParamLis
             return;
         }
         // Same strip and same channel index: nothing to reapply.
-        if (previousUnit == result) if (unbindParam() == sourceIndex) return;
+        if (previousUnit == result) if (resolveSofIndex() == sourceIndex) return;
 
         applySource(result);
     }
 
     @Override
-    protected final int unbindParam() {
+    protected final int resolveSofIndex() {
         final int index;
         // -99 means the selector has no index taken from a layer binding.
         if ((index = channelSelect.channelIndex) != -99) return index;
-        return super.unbindParam();
+        return super.resolveSofIndex();
     }
 
     @Override

@@ -70,10 +70,6 @@ public class ChannelSelector extends BaseParam implements ParameterListener {
         }
     }
 
-    /** Moves the selection on by one; a selector that cannot step ignores it. */
-    public void increment() {
-    }
-
     /**
      * Does nothing while followSofLocked is set, even when followSof is true.
      */

@@ -1,7 +1,7 @@
 package lorviDex.channel5;
 
 import lorviDex.binding2.BoundParam;
-import lorviDex.binding3.FloatBinding;
+import lorviDex.binding2.FloatBinding;
 import lorviDex.channel6.DataSource;
 import lorviDex.context.Context;
 import lorviDex.effects.EffectBank;

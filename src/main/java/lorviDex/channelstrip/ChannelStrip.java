@@ -15,7 +15,7 @@ import lorviDex.strip.SourceSettings;
 public final class ChannelStrip extends LazyValue {
   private final lorviDex.strips.ChannelStrip context;
   private final int stripMode;
-  private final lorviDex.params.Parameter<Boolean> mutedFlag;
+  private final lorviDex.param.Parameter<Boolean> mutedFlag;
   private final ControlGroup store;
   private final Parameter<Integer> index;
 

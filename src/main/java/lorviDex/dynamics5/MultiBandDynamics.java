@@ -13,11 +13,11 @@ import java.util.List;
  */
 public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lorviDex.fx2.FxBlock> {
 	public lorviDex.dynamics5.MultiBandDynamics.Band bands[];
-	public lorviDex.parameter.Parameter<java.lang.Float> threshold;
-	public lorviDex.parameter.Parameter<java.lang.Integer> slope;
-	public lorviDex.parameter.Parameter<java.lang.Integer> timeMode;
-	public lorviDex.parameter.Parameter<java.lang.Boolean> softKnee;
-	public lorviDex.parameter.Parameter<java.lang.Boolean> mix;
+	public lorviDex.param.Parameter<java.lang.Float> threshold;
+	public lorviDex.param.Parameter<java.lang.Integer> slope;
+	public lorviDex.param.Parameter<java.lang.Integer> timeMode;
+	public lorviDex.param.Parameter<java.lang.Boolean> softKnee;
+	public lorviDex.param.Parameter<java.lang.Boolean> mix;
 	protected final int bandCount;
 	protected final lorviDex.dynamics5.MultiBandDynamics.ParamPlacement placement;
 
@@ -31,7 +31,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 	public void reset() {
 		// Crossover points between adjacent bands; the four-band layout has a third one
 		List crossovers = new ArrayList(this.bandCount - 1);
-		lorviDex.parameter.Parameter crossover;
+		lorviDex.param.Parameter crossover;
 		// There is one crossover fewer than there are bands. Slot 22 is bound only when there are
 		// four bands.
 		crossover = this.slot.slots[20].param(new FrequencyRangeBase(20.0F, 7450.0F));
@@ -54,7 +54,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 			int firstParam = this.placement.inMeterIndex(i, this.bandCount);
 			int paramBase = this.placement.outMeterIndex(i, this.bandCount);
 			if(i<crossovers.size()) {
-				crossover = (lorviDex.parameter.Parameter) crossovers.get(i);
+				crossover = (lorviDex.param.Parameter) crossovers.get(i);
 			}
 			Band band= new Band(this.slot, i, crossover, firstParam, paramBase);
 			bands.addChild(band, false);
@@ -99,13 +99,13 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 	 */
 	public static class Band extends lorviDex.menu.ModelNode implements BandSource {
 		public int index;
-		public lorviDex.parameter.Parameter<Boolean> enabled;
-		public lorviDex.parameter.Parameter<Float> input;
-		public lorviDex.parameter.Parameter<Float> makeup;
-		public lorviDex.parameter.Parameter<Float> ratio;
-		public lorviDex.parameter.Parameter<Float> threshold;
-		public lorviDex.parameter.Parameter<Float> attack;
-		public lorviDex.parameter.Parameter<Float> release;
+		public lorviDex.param.Parameter<Boolean> enabled;
+		public lorviDex.param.Parameter<Float> input;
+		public lorviDex.param.Parameter<Float> makeup;
+		public lorviDex.param.Parameter<Float> ratio;
+		public lorviDex.param.Parameter<Float> threshold;
+		public lorviDex.param.Parameter<Float> attack;
+		public lorviDex.param.Parameter<Float> release;
 		protected lorviDex.bus.Bus inMeter;
 		protected lorviDex.bus.Bus outMeter;
 
@@ -115,7 +115,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		/**
 		 * input may be null for the last band, which has no crossover.
 		 */
-		public Band(lorviDex.fx2.FxBlock fxb, int i, lorviDex.parameter.Parameter<java.lang.Float> input, int inMeterIndex, int outMeterIndex) {
+		public Band(lorviDex.fx2.FxBlock fxb, int i, lorviDex.param.Parameter<java.lang.Float> input, int inMeterIndex, int outMeterIndex) {
 			this.index = i;
 			// Only the in-meter gets a transform, so out-meter readings pass through unchanged.
 			this.outMeter = fxb.getParamAt(outMeterIndex);
@@ -154,27 +154,27 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		}
 
 		@Override
-		public final lorviDex.parameter.Parameter<java.lang.Float> getCrossover() {
+		public final lorviDex.param.Parameter<java.lang.Float> getCrossover() {
 			return this.input;
 		}
 
 		@Override
-		public final lorviDex.parameter.Parameter<java.lang.Boolean> getEnabled() {
+		public final lorviDex.param.Parameter<java.lang.Boolean> getEnabled() {
 			return this.enabled;
 		}
 
 		@Override
-		public final lorviDex.parameter.Parameter<java.lang.Float> getGain() {
+		public final lorviDex.param.Parameter<java.lang.Float> getGain() {
 			return this.makeup;
 		}
 
 		@Override
-		public final lorviDex.parameter.Parameter<java.lang.Float> getThreshold() {
+		public final lorviDex.param.Parameter<java.lang.Float> getThreshold() {
 			return this.threshold;
 		}
 
 		@Override
-		public final lorviDex.parameter.Parameter<java.lang.Float> getRatio() {
+		public final lorviDex.param.Parameter<java.lang.Float> getRatio() {
 			return this.ratio;
 		}
 

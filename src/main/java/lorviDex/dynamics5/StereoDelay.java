@@ -22,16 +22,16 @@ public final class StereoDelay<T extends FxBlock> extends lorviDex.reverb.TapDel
 		addParam("fbF", this.block.slots[7].param(new lorviDex.dynamics5.StereoDelay.FeedbackFreqParam()));
 		addParam("fbS", this.block.slots[8].param(new lorviDex.dynamics5.StereoDelay.FeedbackSlopeParam()));
 		addParam("sc", this.block.slots[2].toggle("Scatter"));
-		lorviDex.parameter.Parameter<Boolean> tapLink = this.block.slots[9].toggle("Link tap");
+		lorviDex.param.Parameter<Boolean> tapLink = this.block.slots[9].toggle("Link tap");
 		addParam("lt", tapLink);
 		// globalLink must exist before either time value uses it. It is registered last, under
 		// LinkKeys.GLOBAL.
-		lorviDex.parameter.Parameter<Boolean> globalLink = this.block.slots[10].toggle("Global");
-		lorviDex.parameter.Parameter leftTime = this.block.slots[0].param(new lorviDex.dynamics5.StereoDelay.DelayTimeParam("L"));
+		lorviDex.param.Parameter<Boolean> globalLink = this.block.slots[10].toggle("Global");
+		lorviDex.param.Parameter leftTime = this.block.slots[0].param(new lorviDex.dynamics5.StereoDelay.DelayTimeParam("L"));
 		ConditionalValue leftValue = new ConditionalValue<>(leftTime);
 		leftValue.setSources(globalLink, this.block.levelParam);
 		addParam("tl", leftValue);
-		lorviDex.parameter.Parameter rightTime = this.block.slots[1].param(new lorviDex.dynamics5.StereoDelay.DelayTimeParam("R"));
+		lorviDex.param.Parameter rightTime = this.block.slots[1].param(new lorviDex.dynamics5.StereoDelay.DelayTimeParam("R"));
 		// Only the right time gets an alternate. The left time has sources only.
 		ConditionalValue rightValue = new ConditionalValue<>(rightTime);
 		// With the tap link on, the right time follows the left one

@@ -12,7 +12,7 @@ import lorviDex.remote.FxRemote;
 import lorviDex.presets3.ParamSink;
 import lorviDex.routing6.EffectProcessor;
 import lorviDex.parameter.ParameterFactory;
-import lorviDex.values.IntegerParam;
+import lorviDex.binding.SyncedValue;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public final class EffectUnit extends FxBlock {
       }
 
       // Forwards value changes to the connected device unless the mixer is offline.
-      programIndex = new IntegerParam<>(0, null, integer -> {
+      programIndex = new SyncedValue<>(0, null, integer -> {
           if (api.isOffline()) {
               programIndex.set(integer, null);
               return;

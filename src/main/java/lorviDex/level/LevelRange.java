@@ -39,12 +39,12 @@ public class LevelRange extends lorviDex.scale.SteppedScale {
    public final String formatValue(float value) {
       // A linear zero is shown as "-∞". formatPlainValue has no such case and passes zero straight
       // to toDb.
-      return value == 0.0F?"-∞":lorviDex.text.Format.formatNumber(this.toDb(value), 1, true);
+      return value == 0.0F?"-∞":lorviDex.format.Format.formatNumber(this.toDb(value), 1, true);
    }
 
    @Override
    public final String formatPlainValue(float value) {
-      return lorviDex.text.Format.formatNumber(this.toDb(value), 1, true);
+      return lorviDex.format.Format.formatNumber(this.toDb(value), 1, true);
    }
 
    @Override

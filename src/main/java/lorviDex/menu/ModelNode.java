@@ -125,6 +125,11 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		return bind(key.key, adapter);
 	}
 
+	/** The same as {@link #bindTyped}. */
+	public <T> MenuItem bind(TypedKey<T> key, Parameter<T> adapter) {
+		return bindTyped(key, adapter);
+	}
+
 	/** Binds a parameter to this node.
     * @return the info that parameter's View attaches to **/
 	@Override

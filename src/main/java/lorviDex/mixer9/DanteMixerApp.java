@@ -108,9 +108,9 @@ public final class DanteMixerApp
 
         for (int index = 0; index < groups.length; ++index)
         {
-            lorviDex.parameter.Parameter on = this.factory.create(lorviDex.paths.PortPaths.getMuteMasterOnPath(index), false);
+            lorviDex.param.Parameter on = this.factory.create(lorviDex.paths.PortPaths.getMuteMasterOnPath(index), false);
             this.registry.register(on);
-            lorviDex.parameter.Parameter name = this.factory.create(lorviDex.paths.PortPaths.getMuteMasterNamePath(index), "", nameConverter);
+            lorviDex.param.Parameter name = this.factory.create(lorviDex.paths.PortPaths.getMuteMasterNamePath(index), "", nameConverter);
             this.registry.register(name);
             groups[index] = new MuteGroup(on, name, index);
         }
@@ -133,9 +133,9 @@ public final class DanteMixerApp
 
         for (int index = 0; index < localInputs.first; ++index)
         {
-            lorviDex.parameter.Parameter gain = this.factory.create(lorviDex.paths.PortPaths.getInputGainPath(index), 0f, Registry.gainConverter);
+            lorviDex.param.Parameter gain = this.factory.create(lorviDex.paths.PortPaths.getInputGainPath(index), 0f, Registry.gainConverter);
             this.registry.register(gain);
-            lorviDex.parameter.Parameter phantom = this.factory.create(lorviDex.paths.PortPaths.getInput48VPath(index), false);
+            lorviDex.param.Parameter phantom = this.factory.create(lorviDex.paths.PortPaths.getInput48VPath(index), false);
             this.registry.register(phantom);
             settings.add(new MicSettings(gain, phantom));
         }
@@ -143,9 +143,9 @@ public final class DanteMixerApp
         for (int index = 0; index < extraInputs.first; ++index)
         {
             // Extra inputs use portPaths instance methods, while local inputs use the static ones.
-            lorviDex.parameter.Parameter gain = this.factory.create(portPaths.getExtInputGainPath(index), 0f, Registry.gainConverter);
+            lorviDex.param.Parameter gain = this.factory.create(portPaths.getExtInputGainPath(index), 0f, Registry.gainConverter);
             this.registry.register(gain);
-            lorviDex.parameter.Parameter phantom = this.factory.create(portPaths.getExtInput48VPath(index), false);
+            lorviDex.param.Parameter phantom = this.factory.create(portPaths.getExtInput48VPath(index), false);
             this.registry.register(phantom);
             settings.add(new MicSettings(gain, phantom));
         }

@@ -1,7 +1,7 @@
 package lorviDex.mixers2;
 
-import lorviDex.controls.ControlItem;
-import lorviDex.controls.ControlSection;
+import lorviDex.ui.ControlItem;
+import lorviDex.ui.ControlSection;
 import lorviDex.menu.ConfigurableMenu;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;

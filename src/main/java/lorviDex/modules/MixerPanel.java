@@ -13,7 +13,7 @@ public final class MixerPanel extends ModulePanel {
      * sizer in layout().
      */
     final MixerContent content;
-    private final lorviDex.popups.PopupWidget sizer = new lorviDex.popups.PopupWidget(screen);
+    private final lorviDex.popup.PopupWidget sizer = new lorviDex.popup.PopupWidget(screen);
 
     public MixerPanel(lorviDex.screen.ScreenManager sm){
         super(sm);

@@ -28,7 +28,7 @@ public abstract class ModulePanel extends lorviDex.widget.BaseWidget implements 
      * An index past the end disables the view and leaves its parameter unset. With a list of size
      * 2, index 2 disables it.
      */
-    protected static void bindParameter(lorviDex.controls.ParameterView view,List<lorviDex.parameters.Parameter<Float>> l,int index){
+    protected static void bindParameter(lorviDex.controls.ParameterView view,List<lorviDex.param.Parameter<Float>> l,int index){
         if(l.size()<=index){
             view.setEnabled(false);
         }else{

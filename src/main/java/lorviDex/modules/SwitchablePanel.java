@@ -8,10 +8,10 @@ package lorviDex.modules;
 public final class SwitchablePanel extends FramedPanel{
     private final ModulePanel body;
     private final lorviDex.meters.LevelMeter levelMeter;
-    private final lorviDex.popups.PopupWidget layoutSizer=new lorviDex.popups.PopupWidget(screen);
+    private final lorviDex.popup.PopupWidget layoutSizer=new lorviDex.popup.PopupWidget(screen);
     private boolean collapsed;
 
-    public SwitchablePanel(lorviDex.screen.ScreenManager sm,ModulePanel b,lorviDex.config.GameConfig gc){
+    public SwitchablePanel(lorviDex.screen.ScreenManager sm,ModulePanel b,lorviDex.session.GameConfig gc){
         super(sm);
 
         levelMeter=new lorviDex.meters.LevelMeter(sm,gc.meter,gc.display.range);

@@ -17,7 +17,7 @@ import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;
 import lorviDex.param.Parameter;
 import lorviDex.provider.ModuleInterface;
-import lorviDex.provider.Slot;
+import lorviDex.slots.Slot;
 import lorviDex.control.ControlRegistry;
 import lorviDex.ui.ControlItem;
 import lorviDex.ui.ControlSection;
@@ -218,20 +218,20 @@ public final class MonitorModule extends ModelNode implements ModuleInterface {
 		}
 
 		@Override
-		public final Parameter<Float> getSignalFrequency()
+		public final Parameter<Float> getLevelTrim()
 		{
 			return signalFrequency;
 		}
 
 		@Override
-		public final Parameter<Boolean> getActive()
+		public final Parameter<Boolean> getOutputEnable()
 		{
 			// Returns a new wrapper on each call, not the stored parameter itself.
 			return new ParamWrapper<>(sourceActive);
 		}
 
 		@Override
-		public final Parameter<Boolean>[] getSourceSwitchArray()
+		public final Parameter<Boolean>[] getChannelRouteSwitches()
 		{
 			// Returns a new array on each call, so callers cannot change the list through it.
 			return sourceSwitches.toArray(new Parameter[0]);
@@ -261,7 +261,7 @@ public final class MonitorModule extends ModelNode implements ModuleInterface {
 		}
 
 		@Override
-		public final ChoiceOption<String>[] getSourceLabels(DataSource<?> context)
+		public final ChoiceOption<String>[] getSourceOptions(DataSource<?> context)
 		{
 			List<ChoiceOption<String>> labels = new ArrayList<>();
 			int channelNumber = 0;
@@ -284,24 +284,24 @@ public final class MonitorModule extends ModelNode implements ModuleInterface {
 		}
 
 		@Override
-		public final HelpInfo getHelpInfo()
+		public final HelpInfo getHelp()
 		{
 			// This source has no help info, so callers get null.
 			return null;
 		}
 
 		@Override
-		public final SourceLevelControl[] getLevelBindings()
+		public final SourceLevelControl[] getLevelControls()
 		{
 			return new SourceLevelControl[] {
 					new SourceLevelControl() {
 						@Override
-						public final Parameter<Float> getLevel()
+						public final Parameter<Float> getGain()
 						{
 							return signalLevel;
 						}
 						@Override
-						public final Parameter<Boolean> getEnabled() {
+						public final Parameter<Boolean> getMute() {
 							// The level binding has no enable switch.
 							return null;
 						}

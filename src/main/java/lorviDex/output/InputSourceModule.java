@@ -24,27 +24,27 @@ public final class InputSourceModule extends lorviDex.channel6.MicSettings {
     };
 
     public InputSourceModule(Context context, String type, String label, int writable) {
-        final lorviDex.controls.ControlRegistry registry = context.getRegistry();
+        final lorviDex.control.ControlRegistry registry = context.getRegistry();
 
         // Keys are one-based: writable 2 gives "io.in.<type>.3".
         final String basePref = "io.in." + type + "." + (writable + 1);
 
-        final lorviDex.params.Parameter gain = context.parameters.create(basePref + ".g", 0F, context.resources.gainSpec);
+        final lorviDex.param.Parameter gain = context.parameters.create(basePref + ".g", 0F, context.resources.gainSpec);
         registry.register(gain);
         setGain(gain);
 
-        final lorviDex.params.Parameter phantomParam = context.parameters.create(basePref + ".vph", false);
+        final lorviDex.param.Parameter phantomParam = context.parameters.create(basePref + ".vph", false);
         registry.register(phantomParam);
         setPhantom(phantomParam);
 
         // Created with no options; the labels come from modeNames, whose first entry matches the
         // default "OFF".
-        final lorviDex.params.Parameter rmt = context.parameters.create(basePref + ".rmt", "OFF", new Option[0]);
+        final lorviDex.param.Parameter rmt = context.parameters.create(basePref + ".rmt", "OFF", new Option[0]);
         registry.register(rmt);
         // The label is looked up each time the supplier is called.
         bind(rmtParam, new lorviDex.binding3.ChoiceBinding(rmt, modeNames, () -> context.resources.getLabel("srcRmt")));
 
-        final lorviDex.params.Parameter rcvc = context.parameters.create(basePref + ".rcvc", false);
+        final lorviDex.param.Parameter rcvc = context.parameters.create(basePref + ".rcvc", false);
         registry.register(rcvc);
         bind(rcvcParam, rcvc);
 

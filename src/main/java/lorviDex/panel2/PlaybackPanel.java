@@ -13,7 +13,6 @@ import lorviDex.buffer.ReaderContext;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.config.ConfigBase;
 import lorviDex.config.ParamSource;
 import lorviDex.event.InputEvent;
 import lorviDex.event.PortStatus;
@@ -22,9 +21,9 @@ import lorviDex.state.State;
 import lorviDex.label.LabelProvider;
 import lorviDex.factory.StateFactory;
 import lorviDex.routing6.EffectProcessor;
-import lorviDex.model.ListEntry;
+import lorviDex.track.TrackEntry;
 import lorviDex.model.ModeBinder;
-import lorviDex.model.Value;
+import lorviDex.track.Value;
 import lorviDex.control.ControlRegistry;
 
 import java.util.Iterator;
@@ -95,7 +94,7 @@ public final class PlaybackPanel implements ParameterListener, Panel {
 	@Override
 	public final void sendSetting(int value) {
 		ControlRegistry controls = this.context.getControls();
-		ConfigBase config = this.context.config;
+		ParamSource config = this.context.config;
 		// Four-byte buffer for the int, of which only bytes 0 to 2 are sent. With bytes {0x12,
 		// 0x34, 0x56, 0x78} the fields are 0x12 and 0x5634, and 0x78 is dropped.
 		ReaderContext writer = new ReaderContext(4);
@@ -108,7 +107,7 @@ public final class PlaybackPanel implements ParameterListener, Panel {
 	}
 
 	@Override
-	public final Parameter<String> getName() {
+	public final Parameter<String> title() {
 		return this.parent.title;
 	}
 
@@ -158,7 +157,7 @@ public final class PlaybackPanel implements ParameterListener, Panel {
 	}
 
 	@Override
-	public final ObservableList<? extends ListEntry> getItems() {
+	public final ObservableList<? extends TrackEntry> getItems() {
 		return this.visibleItems;
 	}
 

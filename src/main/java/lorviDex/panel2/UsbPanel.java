@@ -13,9 +13,9 @@ import lorviDex.item.Item;
 import lorviDex.state.State;
 import lorviDex.factory.StateFactory;
 import lorviDex.routing6.EffectProcessor;
-import lorviDex.model.ListEntry;
+import lorviDex.track.TrackEntry;
 import lorviDex.model.ModeBinder;
-import lorviDex.model.Value;
+import lorviDex.track.Value;
 import lorviDex.param.ParameterListener;
 
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class UsbPanel implements ParameterListener, Panel {
 	}
 
 	@Override
-	public final Parameter<String> getName() {
+	public final Parameter<String> title() {
 		return this.parent.title;
 	}
 
@@ -119,7 +119,7 @@ public final class UsbPanel implements ParameterListener, Panel {
 	}
 
 	@Override
-	public final ObservableList<? extends ListEntry> getItems() {
+	public final ObservableList<? extends TrackEntry> getItems() {
 		return this.items;
 	}
 

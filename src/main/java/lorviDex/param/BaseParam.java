@@ -210,6 +210,10 @@ public abstract class BaseParam implements ObservableParam, MixerSection, ModelI
         this.setActive(true);
     }
 
+    /** Moves the setting on to its next target (channel, band, value); ignored where there is none. */
+    public void increment() {
+    }
+
     @Override
     public void reset() {
         this.setActive(false);

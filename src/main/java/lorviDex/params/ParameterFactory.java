@@ -58,4 +58,19 @@ public interface ParameterFactory {
     default Parameter<String> create(String key, String defaultValue, Option... options) {
         return stringParam(key, defaultValue, options == null ? new Option[0] : options);
     }
+
+    /** An integer picked from the choices of type; the same as {@link #intParamWith}. */
+    default Parameter<Integer> choiceParam(String key, int defaultValue, Convertible type) {
+        return intParamWith(key, defaultValue, type);
+    }
+
+    /** An integer picked from fixed choices; the same as {@link #intParamRanged}. */
+    default Parameter<Integer> enumParam(String key, int defaultValue, Context choices) {
+        return intParamRanged(key, defaultValue, choices);
+    }
+
+    /** A text; the same as {@link #create(String, String, Option...)}. */
+    default Parameter<String> textParam(String key, String defaultValue, Option... options) {
+        return create(key, defaultValue, options);
+    }
 }

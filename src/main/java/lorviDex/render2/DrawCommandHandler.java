@@ -8,9 +8,9 @@ import lorviDex.band.FilterNode;
 import lorviDex.routing6.EffectProcessor;
 import lorviDex.models.EffectModel;
 import lorviDex.events.BandUpdate;
-import lorviDex.events.ChannelUpdate;
+import lorviDex.event.InputEvent;
 import lorviDex.events.ConfigEvent;
-import lorviDex.events.GainEvent;
+import lorviDex.event.PortStatus;
 import lorviDex.events.LevelsEvent;
 import lorviDex.events.LinkEvent;
 import lorviDex.events.MeterEvent;
@@ -139,7 +139,7 @@ public final class DrawCommandHandler
 
             Panel target = (Panel) processor.panels[0];
             // Config payloads must also be ChannelUpdate instances.
-            target.update((ChannelUpdate) command.payload);
+            target.onInputChanged((InputEvent) command.payload);
         }
         else
         if( command.payload instanceof RouteEvent)
@@ -149,7 +149,7 @@ public final class DrawCommandHandler
             }
 
             Panel target = (Panel) processor.panels[1];
-            target.update((ChannelUpdate) command.payload);
+            target.onInputChanged((InputEvent) command.payload);
         }
         else
         if( command.payload instanceof LinkEvent)
@@ -189,7 +189,7 @@ public final class DrawCommandHandler
             p.update((PresetEvent) command.payload);
         }
         else
-        if( command.payload instanceof GainEvent)
+        if( command.payload instanceof PortStatus)
         {
             if( processor.panels.length == 0 ) {
                 return true;
@@ -201,7 +201,7 @@ public final class DrawCommandHandler
             };
 
             for( Track p : panels ) {
-                ((Panel) p).update((GainEvent) command.payload);
+                ((Panel) p).onUpdate((PortStatus) command.payload);
             }
         }
         else {

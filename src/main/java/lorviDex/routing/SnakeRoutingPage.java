@@ -48,7 +48,7 @@ public final class SnakeRoutingPage extends RoutingScreen<SnakeRoutingView>
     for(int i=0; i<view.portCount; i++)
     {
       ChannelStrip strip = view.input.strips[i];
-      LinkItem link = new LinkItem(strip.config.get(ParamKey.mix), "");
+      LinkItem link = new LinkItem(strip.config.getTyped(ParamKey.mix), "");
       controls.add(new PairedRow(strip, link));
       OptionItem item = new OptionItem(0);
       item.value = strip;

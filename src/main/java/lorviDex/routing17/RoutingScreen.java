@@ -1,6 +1,6 @@
 package lorviDex.routing17;
 
-import lorviDex.alerts.Dialogs;
+import lorviDex.dialog.Dialog;
 import lorviDex.base.Lockable;
 import lorviDex.element.Element;
 import lorviDex.intent.Intent;
@@ -64,7 +64,7 @@ public abstract class RoutingScreen<T extends Lockable> extends BaseScreen {
          // instead of a dialog.
          SoundcheckConfig vs = game.getMixer().findSoundcheck(game, ((Project) project).mixerType);
          if (vs == null) {
-            Dialogs.alert(ui, "Not available",
+            Dialog.info(ui, "Not available",
                "Virtual Soundcheck mode not available for this mixer").show();
          } else {
             new SoundcheckDialog(ui, vs, game).show();

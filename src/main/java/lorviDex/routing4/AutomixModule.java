@@ -21,7 +21,7 @@ import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.ui.Dimens;
-import lorviDex.widget.AppLocator;
+import lorviDex.services.Services;
 
 public final class AutomixModule extends ModulePanel {
     private final PopupWidget modeSwitch;
@@ -43,9 +43,9 @@ public final class AutomixModule extends ModulePanel {
         this.automixLabel = new LabelWidget(AutomixModule.screenManager, "Automix");
         this.automixSwitch = new MixerModule(AutomixModule.screenManager);
         this.automixControl = new PrePostPanel(AutomixModule.screenManager);
-        final AppLocator locator = new AppLocator(c1);
-        final DataSource source = locator.app.dataSource;
-        final MixerSettingsView settings = locator.app.config.mixerSettings;
+        final Services locator = new Services(c1);
+        final DataSource source = locator.project.dataSource;
+        final MixerSettingsView settings = locator.project.settings.userAppSettings;
         this.leftEffect = new EffectSelector(c1, source);
         this.rightEffect = new EffectSelector(c1, source);
         // The fine-scale setting is read only once, when the module is constructed.

@@ -5,7 +5,7 @@ package lorviDex.routing8;
  */
 public final class RoutingDescriptor extends lorviDex.fx.RegionLayout
 {
-  public RoutingDescriptor(lorviDex.mixer.MixerBase mixer)
+  public RoutingDescriptor(lorviDex.qumixer.MixerBase mixer)
   {
     super(mixer);
   }

@@ -1,6 +1,6 @@
 package lorviDex.routing8;
 
-import lorviDex.address.BaseParam;
+import lorviDex.aho.BaseParam;
 import lorviDex.channel6.DataSource;
 import lorviDex.channels3.Channel;
 import lorviDex.choice.Choice;
@@ -9,7 +9,6 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.console.Mixer;
 import lorviDex.help.HelpInfo;
 import lorviDex.qumixer.ChannelLayout;
-import lorviDex.naming.NamedParam;
 import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;
 import lorviDex.selector.ChoiceWrapper;
@@ -34,7 +33,7 @@ public final class SignalGenManager implements Slot, Slot.SourceLevelControl
   
   public SignalGenManager(lorviDex.channel8.ChannelFactory path, lorviDex.dlive.mixer.ControlIdMap controlIds, ControlRegistry collector, lorviDex.session.Session session)
   {
-    BaseParam base = new NamedParam(path.createName("Signal Generator Manager"));
+    BaseParam base = new BaseParam(path.createName("Signal Generator Manager"));
     
     Parameter source = session.params.create(base.getPrefix() + "/4099", true);
     collector.register(source);

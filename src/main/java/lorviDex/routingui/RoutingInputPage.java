@@ -8,7 +8,7 @@ import lorviDex.routing13.UserRouting;
 import lorviDex.routing17.RoutingScreen;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selection.SelectionGridWidget;
-import lorviDex.selection.SelectionRow;
+import lorviDex.selection.LinkRow;
 import lorviDex.state.GameState;
 
 import java.util.ArrayList;
@@ -71,10 +71,10 @@ public final class RoutingInputPage extends RoutingScreen<RoutingInputPage.Input
      * are 1-based: "Input 1" to "Input 32".
      */
     private void sink(UserRouting routing, InputPanel view) {
-        ArrayList<SelectionRow> rows = new ArrayList<>(32);
+        ArrayList<LinkRow> rows = new ArrayList<>(32);
         List<String> labels = new ArrayList<>();
         for (int row = 0; row < 32; ++row) {
-            rows.add(new SelectionRow(new LinkItem(routing.userInputs[row], "")));
+            rows.add(new LinkRow(new LinkItem(routing.userInputs[row], "")));
             labels.add("Input " + (row + 1));
         }
         view.view.setRows(rows);

@@ -12,7 +12,7 @@ import lorviDex.routing13.UserRouting;
 import lorviDex.routing17.RoutingScreen;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selection.SelectionGridWidget;
-import lorviDex.selection.SelectionRow;
+import lorviDex.selection.LinkRow;
 import lorviDex.state.GameState;
 
 import java.util.ArrayList;
@@ -140,10 +140,10 @@ public final class RoutingOutputPage extends RoutingScreen<RoutingOutputPage.Out
      * the initial capacity. Labels run from "User Out 1" upward.
      */
     private void sink(UserRouting routing, OutputPanel view) {
-        ArrayList<SelectionRow> rows = new ArrayList<>(32);
+        ArrayList<LinkRow> rows = new ArrayList<>(32);
         List<String> labels = new ArrayList<>();
         for (int row = 0; row < routing.userOutputs.length; ++row) {
-            rows.add(new SelectionRow(new LinkItem(routing.userOutputs[row], "")));
+            rows.add(new LinkRow(new LinkItem(routing.userOutputs[row], "")));
             labels.add("User Out " + (row + 1));
         }
         view.view.setRows(rows);

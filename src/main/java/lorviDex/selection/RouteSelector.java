@@ -68,8 +68,8 @@ public final class RouteSelector extends Element implements Confirmable {
         new BackgroundTask(() -> {
             if (this.rows != null) {
                 for (RowBase rowBase : this.rows) {
-                    rowBase.update(rowBase.link.source());
-                    rowBase.update(rowBase.link.target());
+                    rowBase.update(rowBase.link.item());
+                    rowBase.update(rowBase.link.group());
                 }
             }
 

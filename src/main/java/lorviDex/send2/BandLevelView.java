@@ -3,7 +3,7 @@ package lorviDex.send2;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.RefCountedMenu;
-import lorviDex.mixer.Strip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.signal.Signal;
@@ -14,13 +14,13 @@ import lorviDex.channel6.DataSource;
  * Hidden menu node that exposes the level, on and pan of one strip signal, chosen by index.
  */
 public final class BandLevelView extends RefCountedMenu implements ParameterListener, SignalListener {
-	private final Strip owner;
+	private final ChannelStrip owner;
 	private final int index;
 	private final DataSource<?> context;
 	private Signal meter;
 	private Parameter<Boolean> source;
 
-	public BandLevelView(Strip owner, int index, DataSource<?> context) {
+	public BandLevelView(ChannelStrip owner, int index, DataSource<?> context) {
 		this.owner = owner;
 		this.context = context;
 		MenuItem item = asItem();

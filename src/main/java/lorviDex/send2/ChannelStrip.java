@@ -8,7 +8,6 @@ import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.strips.ChannelFlags;
-import lorviDex.mixer.Strip;
 import lorviDex.param.Parameter;
 import lorviDex.channels3.Channel;
 import lorviDex.serial.Serialized;
@@ -44,7 +43,7 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 	 * @param strip The strip that receives the level data views.
 	 * @param context The data source that provides levels and sends.
 	 */
-	public final void buildStrip(Strip strip, DataSource<?> context) {
+	public final void buildStrip(lorviDex.strips.ChannelStrip strip, DataSource<?> context) {
 		// Hidden container of level views, added in this order: index -1, one per context choice,
 		// then -2 and -4.
 		ModelNode levelData = new ModelNode();
@@ -84,6 +83,11 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 		}
 
 		addChild(sendsGroup, true);
+	}
+
+	/** Sets the fader; the same as {@link #setFader}. */
+	public final void selectSends(Parameter<Float> fader) {
+		setFader(fader);
 	}
 
 	/**
@@ -162,11 +166,11 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 	 * @param filter The filter function.
 	 * @return The array of sends.
 	 */
-	protected final ChoiceOption<SendItem>[] selectSendsWhere(DataSource<?> context, Filter<Boolean, SendItem, Strip> filter) {
+	protected final ChoiceOption<SendItem>[] selectSendsWhere(DataSource<?> context, Filter<Boolean, SendItem, lorviDex.strips.ChannelStrip> filter) {
 		List<ChoiceOption<SendItem>> result = new ArrayList<>();
 		for (int i = 0; i < sends.length; i++) {
 			SendItem send = sends[i];
-			Strip strip = null;
+			lorviDex.strips.ChannelStrip strip = null;
 			// A negative bus index means no bus, and the filter then gets a null strip. A
 			// non-negative index must lie within context.channels.
 			if (send.busIndex >= 0) strip = context.channels[send.busIndex];

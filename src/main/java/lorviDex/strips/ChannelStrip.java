@@ -142,11 +142,6 @@ public abstract class ChannelStrip implements Policy, ListEntry
     public boolean hasPreamp() {
         return this.preamp != null && this.preamp.primary != null;
     }
-
-    /** Whether the strip sends to mixes. */
-    public final boolean hasMixChannels() {
-        return this.main != null && this.main.sends != null && this.main.sends.length > 0;
-    }
     
     public boolean hasMixChannels() {
         return this.main != null && this.main.sends.length > 0;

@@ -55,8 +55,8 @@ public final class EqModeBuilder extends ControlBase<EqMode, AbstractChannel<?>>
 		}
 		else
 		{
-			model.setParameter(Observables.create(null, null,
-				0, null, () -> new ChoiceParam("",
+			model.setParameter(Observables.of(
+				0, new ChoiceParam("",
 					new Choice[] {new Choice("PEQ", 0, 0)})));
 		}
 

@@ -4,12 +4,12 @@ import lorviDex.channel6.DataSource;
 import lorviDex.lines.LineListener;
 import lorviDex.lines.LineParser;
 import lorviDex.param.Parameter;
-import lorviDex.send.SendStrip;
+import lorviDex.send2.ChannelStrip;
 
 /**
  * Applies parsed send values to the strip's parameters. See {@link #itemParsed(int, String)}.
  */
-public final class ParamRouter extends SendStrip implements LineListener
+public final class ParamRouter extends ChannelStrip implements LineListener
 {
 	/*** Host data.*/
 	private final DataSource<?> channel;

@@ -2,29 +2,29 @@ package lorviDex.strips2;
 
 import lorviDex.band.Bone;
 import lorviDex.band.PreHighPassControl;
-import lorviDex.control.Section;
+import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.audio.Sink;
 import lorviDex.menu.TypedKey;
 import lorviDex.param.Parameter;
-import lorviDex.persist.Stored;
+import lorviDex.persist.Persist;
 
 /**
  * The channel strip preamp.&nbsp;It handles the trim gain and high-pass filter.
  */
-public final class PreampSection extends Section
+public final class PreampSection extends DynamicsDevice
 {
 	/*** The switch key.*/
 	public static final TypedKey<Boolean> RET_ON_PARAM = TypedKey.booleanKey("retOn");
 	/*** The trim key.*/
 	public static final TypedKey<Float> RET_TRIM_PARAM = TypedKey.floatKey("retTrim");
 
-	@Stored(key = "pre.retTrim")
+	@Persist(key = "pre.retTrim")
 	private Parameter<Float> trimGain;
-	@Stored(key = "pre.retOn")
+	@Persist(key = "pre.retOn")
 	private Parameter<Boolean> returnOn;
 
 	// HPF
-	@Stored
+	@Persist
 	public PreHighPassControl highPass;
 
 	/**

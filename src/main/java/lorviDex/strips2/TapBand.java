@@ -98,7 +98,7 @@ public final class TapBand extends SendItem implements LineListener
 
 	// Whether the send taps from its group
 	@Override
-	public final boolean isGroupTap()
+	public final boolean isGrouped()
 	{
 		// Tap 5 is the group tap, the value "GRP" parses to.
 		return this.tapAutomation.get() == 5;
@@ -108,7 +108,7 @@ public final class TapBand extends SendItem implements LineListener
 	public final Parameter<Boolean> getOn()
 	{
 		// Only a group-tapped send exposes its on switch
-		return this.isGroupTap() ? super.getOn() : null;
+		return this.isGrouped() ? super.getOn() : null;
 	}
 
 	// Determines if the channel should be processed
@@ -116,7 +116,7 @@ public final class TapBand extends SendItem implements LineListener
 	public final boolean isOn()
 	{
 		// Off only when group-tapped and switched off
-		return !isGroupTap() || this.getOn().get();
+		return !isGrouped() || this.getOn().get();
 	}
 
 	/**
@@ -206,7 +206,7 @@ public final class TapBand extends SendItem implements LineListener
 	 * @return a an automatable panpot group.
 	 */
 	@Override
-	public final Parameter<Boolean> getPanLink()
+	public final Parameter<Boolean> getFallbackOn()
 	{
 		// Returns the link switch of the channel whose index equals this send's bus index, or null
 		// when that channel has no link.
@@ -215,7 +215,7 @@ public final class TapBand extends SendItem implements LineListener
 			// The link switch of the channel at the bus index
 			final var primary = this.channel.channels
 					[this.busIndex];
-			return (primary.link == null) ? null : primary.link.linkOn;
+			return (primary.link == null) ? null : primary.link.active;
 		}
 
 		return Observables.constant(Boolean.FALSE);

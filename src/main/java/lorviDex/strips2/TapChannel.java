@@ -6,7 +6,7 @@ import lorviDex.lines.LineParser;
 import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.send2.SendItem;
 import lorviDex.send2.SendPosition;
-import lorviDex.send.SendStrip;
+import lorviDex.send2.ChannelStrip;
 import lorviDex.convert.Context;
 
 /**
@@ -42,10 +42,10 @@ public final class TapChannel extends ChannelStripBuilder<AbstractChannel<?>>
 	}
 
 	@Override
-	public final SendStrip create()
+	public final ChannelStrip create()
 	{
 		final var strip = new ParamRouter(this.data);
-		final SendStrip processor = strip;
+		final ChannelStrip processor = strip;
 		final var rooter = this;
 		final var channel = this.channel;
 

@@ -12,5 +12,5 @@ public interface ItemLookup<T extends Element>{
     /**
      * May return null, in which case ItemSelector uses its default item.
      */
-    NamedItem<T> lookup(NodeFactory m,lorviDex.choices.ChoiceOption<String> s,int lookupMode);
+    NamedItem<T> lookup(NodeFactory m,lorviDex.choice.ChoiceOption<String> s,int lookupMode);
 }

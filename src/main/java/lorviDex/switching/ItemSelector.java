@@ -29,7 +29,7 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
     protected lorviDex.strips.ChannelStrip track;
     protected lorviDex.channel6.DataSource<?> context;
 
-    protected lorviDex.parameters.Parameter<Integer> indexSource;
+    protected lorviDex.param.Parameter<Integer> indexSource;
 
     ItemSelector(lorviDex.screen.ScreenManager sm,ItemLookup<T> l,int md){
         // Placeholder renderer that ignores loading.
@@ -44,7 +44,7 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
         refreshTarget=host;
     }
 
-    public final void setup(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src,String s,lorviDex.parameters.Parameter<Integer> index){
+    public final void setup(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src,String s,lorviDex.param.Parameter<Integer> index){
         lastIndex=Integer.MIN_VALUE;
         track=chan;
         context=src;
@@ -87,10 +87,10 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
 
     private void showDefault(){
         // Looks up a placeholder choice; if the lookup gives null, createDefault() is used.
-        applyItem(findItem(new lorviDex.choices.Choice("",Integer.MIN_VALUE,Integer.MIN_VALUE)));
+        applyItem(findItem(new lorviDex.choice.Choice("",Integer.MIN_VALUE,Integer.MIN_VALUE)));
     }
 
-    private ItemSource<T> findItem(lorviDex.choices.Choice s){
+    private ItemSource<T> findItem(lorviDex.choice.Choice s){
         return lookup.lookup(model,s,lookupMode);
     }
 

@@ -15,7 +15,7 @@ import lorviDex.selector.SimpleSelector;
 import lorviDex.state.GameState;
 import lorviDex.track.Track;
 import lorviDex.ui.Dimens;
-import lorviDex.widget.AppLocator;
+import lorviDex.services.Services;
 import lorviDex.widget.BaseWidget;
 
 public final class ConfigModule extends PageController {
@@ -84,7 +84,7 @@ public final class ConfigModule extends PageController {
             this.modeSelector = new LabelWidget(RoutingPanel.screenManager, "Modes", 0, 1);
             this.leftSwitch = new PopupWidget(RoutingPanel.screenManager);
             this.rightSwitch = new PopupWidget(RoutingPanel.screenManager);
-            final DataSource source = new AppLocator(c1).app.dataSource;
+            final DataSource source = new Services(c1).project.dataSource;
             // The registry entry under "outRouting" must be an OutputRouting.
             this.routing = (OutputRouting) source.registry.get("outRouting");
             final OptionItem[] items = this.routing.buildItems(source, false);

@@ -5,7 +5,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
 import lorviDex.conversion.Convertible;
 import lorviDex.convert.Context;
-import lorviDex.mixer.Mixer;
+import lorviDex.channel6.DataSource;
 import lorviDex.options.MaskedOption;
 import lorviDex.options.Option;
 import lorviDex.items.ItemParser;
@@ -21,7 +21,7 @@ public class ApSettings implements Convertible, ItemParser {
     public Parameter<String> key;
     public Parameter<Integer> channel;
 
-    public ApSettings(ControlRegistry reg, Mixer device) {
+    public ApSettings(ControlRegistry reg, DataSource<?> device) {
         reg.addHandler(new PathParser("/-prefs/ap", this));
         this.security = device.params.choiceParam("/-prefs/ap/security", 3, this);
         reg.register(this.security, true);

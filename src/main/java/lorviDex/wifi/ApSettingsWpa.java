@@ -4,14 +4,14 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
 import lorviDex.convert.Context;
-import lorviDex.mixer.Mixer;
+import lorviDex.channel6.DataSource;
 
 /**
  * This has the same parameters and paths as ApSettings. The security list adds WPA (2) and WPA2
  * (3), which makes the default of 3 a listed choice.
  */
 public final class ApSettingsWpa extends ApSettings {
-    public ApSettingsWpa(ControlRegistry reg, Mixer device) {
+    public ApSettingsWpa(ControlRegistry reg, DataSource<?> device) {
         super(reg, device);
     }
 

@@ -9,8 +9,7 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.channel6.DataSource;
 import lorviDex.mutegroup.MuteGroup;
 import lorviDex.menu.ModelNode;
-import lorviDex.mixer.Mixer;
-import lorviDex.modules.ModuleInterface;
+import lorviDex.provider.ModuleInterface;
 import lorviDex.modules.StateChecker;
 import lorviDex.options.Option;
 import lorviDex.items.ItemParser;
@@ -18,8 +17,8 @@ import lorviDex.osc.PathParser;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.reset.DeviceReset;
-import lorviDex.settingsui.ControlItem;
-import lorviDex.settingsui.ControlSection;
+import lorviDex.ui.ControlItem;
+import lorviDex.ui.ControlSection;
 import lorviDex.util.Callbacks;
 import lorviDex.values.ActionParameter;
 
@@ -47,7 +46,7 @@ public class GeneralSettings extends ModelNode implements ParameterListener, Ite
     private final Parameter<Boolean> initAction;
     private final Parameter<Boolean>[] linkMutes;
 
-    public GeneralSettings(ControlRegistry reg, Mixer device) {
+    public GeneralSettings(ControlRegistry reg, DataSource<?> device) {
         // Both actions are created before context is assigned. They read context only when run, so
         // they see the device.
         this.syncAction = new ActionParameter<>(false, null, new Callbacks.Action() {
@@ -174,7 +173,7 @@ public class GeneralSettings extends ModelNode implements ParameterListener, Ite
      * device.
      */
     @Override
-    public List<ControlSection<ControlItem<?>>> getSections() {
+    public List<ControlSection<ControlItem<?>>> getControls() {
         List<ControlSection<ControlItem<?>>> sections = new ArrayList<>();
 
         ControlSection<ControlItem<?>> s = new ControlSection<>("General");

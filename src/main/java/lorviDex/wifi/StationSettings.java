@@ -5,7 +5,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
 import lorviDex.conversion.Convertible;
 import lorviDex.convert.Context;
-import lorviDex.mixer.Mixer;
+import lorviDex.channel6.DataSource;
 import lorviDex.fields.IpAddressField;
 import lorviDex.options.Option;
 import lorviDex.items.ItemParser;
@@ -25,7 +25,7 @@ public class StationSettings implements Convertible, ItemParser {
     public final IpAddressField mask;
     public final IpAddressField gateway;
 
-    public StationSettings(ControlRegistry reg, Mixer device) {
+    public StationSettings(ControlRegistry reg, DataSource<?> device) {
         reg.addHandler(new PathParser("/-prefs/is", this));
         this.security = device.params.choiceParam("/-prefs/is/security", 3, this);
         reg.register(this.security, true);

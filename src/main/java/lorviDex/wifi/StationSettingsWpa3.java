@@ -4,14 +4,14 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
 import lorviDex.convert.Context;
-import lorviDex.mixer.Mixer;
+import lorviDex.channel6.DataSource;
 
 /**
  * This class is visible only within the package. It adds WPA3 as value 4. A parsed WPA3 label
  * resolves only if the parameter carries this list.
  */
 final class StationSettingsWpa3 extends StationSettings {
-    public StationSettingsWpa3(ControlRegistry reg, Mixer device) {
+    public StationSettingsWpa3(ControlRegistry reg, DataSource<?> device) {
         super(reg, device);
     }
 

@@ -5,7 +5,7 @@ import lorviDex.nodes.NodeTypes;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.remote.ParamRegistry;
-import lorviDex.value.Codecs;
+import lorviDex.value.TypeCodec;
 import lorviDex.wire.Messages;
 import lorviDex.wire.PathHash;
 
@@ -87,7 +87,7 @@ public final class ParamStore extends ParamRegistry {
 		@Override
 		public final void dataChanged(Object oldData, Object newData) {
 			if (oldData == null) {
-				sender.send(Messages.encodeNode(parameterId, new Codecs.TinyByteCodec(), null));
+				sender.send(Messages.encodeNode(parameterId, new TypeCodec.TinyByteCodec(), null));
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import lorviDex.discovery.DiscoveryBase;
 import lorviDex.network.NetworkInfo;
 import lorviDex.transport.AbortedException;
 import lorviDex.net.NetworkException;
-import lorviDex.value.Codecs;
+import lorviDex.value.TypeCodec;
 import lorviDex.winglink.WingTransport;
 import lorviDex.wire.Messages;
 import lorviDex.wire.PathHash;
@@ -91,7 +91,7 @@ public final class WingConnection extends DiscoveryBase implements DeviceListene
 				transport.link.setTarget(networkInfo.address);
 				transport.heartbeat.enqueue(new byte[] {});
 				transport.stream.write(Messages.encodeInt(1));
-				transport.stream.write(Messages.encodeNode(PathHash.hash("$syscfg.consolename"), new Codecs.QueryCodec(), null));
+				transport.stream.write(Messages.encodeNode(PathHash.hash("$syscfg.consolename"), new TypeCodec.ByteCodec(), null));
 				transport.link.open();
 				transport.reader.start();
 				transport.worker.start();

@@ -14,7 +14,7 @@ import lorviDex.stream.IdleSink;
 import lorviDex.metering.ModulationWriter;
 import lorviDex.transport.Channel;
 import lorviDex.util.Pair;
-import lorviDex.value.Codecs;
+import lorviDex.value.TypeCodec;
 import lorviDex.value.HashValue;
 import lorviDex.value.ParamInfo;
 import lorviDex.winglink.WingTransport;
@@ -131,7 +131,7 @@ public final class WingSession extends BaseSession implements NodeHandler {
 			if (param == null) {
 				Parameter<?> remoteParam = store.paramsById.get(message.hash);
 				if (remoteParam != null) {
-					store.sender.send(Messages.encodeNode(message.hash, new Codecs.TinyByteCodec(), null));
+					store.sender.send(Messages.encodeNode(message.hash, new TypeCodec.TinyByteCodec(), null));
 				}
 			} else {
 				store.dataMessage.values[0] = message;

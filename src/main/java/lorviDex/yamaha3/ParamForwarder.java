@@ -1,10 +1,10 @@
 package lorviDex.yamaha3;
 
 import lorviDex.device.DeviceClient;
-import lorviDex.message2.Values.CompactIntArrayValue;
-import lorviDex.message2.Values.IntArrayValue;
-import lorviDex.message2.Values.ShortArrayValue;
-import lorviDex.message2.Values.StringValue;
+import lorviDex.message2.Value.CompactIntArrayValue;
+import lorviDex.message2.Value.IntArrayValue;
+import lorviDex.message2.Value.ShortArrayValue;
+import lorviDex.message2.Value.StringValue;
 import lorviDex.channel6.DataSource;
 import lorviDex.control.ControlRegistry;
 import lorviDex.param.Parameter;

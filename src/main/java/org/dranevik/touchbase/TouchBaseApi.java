@@ -1,6 +1,5 @@
 package org.dranevik.touchbase;
 
-import lorviDex.touch.TouchBaseListener;
 import lorviDex.natives.NativeLoader;
 
 import java.io.File;
@@ -18,7 +17,7 @@ public class TouchBaseApi {
     private final TouchBaseEvent eventListener;
     private boolean retrying = true;
 
-    public TouchBaseApi(TouchBaseListener eventListener) throws IOException {
+    public TouchBaseApi(TouchBaseEvent eventListener) throws IOException {
         loader.load();
         this.eventListener = eventListener;
 

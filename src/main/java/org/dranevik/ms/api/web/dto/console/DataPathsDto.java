@@ -26,13 +26,13 @@ public class DataPathsDto {
                 continue;
             }
 
-            if (sub.getValue() != null || sub.asItem().isGroup()) {
-                val.add(sub.getKey());
+            if (sub.getValue() != null || sub.asItem().isValid()) {
+                val.add(sub.key());
 
             } else {
                 DataPathsDto subSub = new DataPathsDto(sub);
                 if (subSub.val != null || subSub.child != null) {
-                    child.put(sub.getKey(), new DataPathsDto(sub));
+                    child.put(sub.key(), new DataPathsDto(sub));
                 }
             }
         }

@@ -9,8 +9,8 @@ public class EnumDef {
     }
 
     public EnumDef(Choice choice) {
-        this.label = choice.label;
-        this.value = choice.value;
+        this.name = choice.label;
+        this.id = choice.value;
     }
 
     @DsonKey

@@ -1,0 +1,7 @@
+package lorviDex.events;
+
+/**
+ * Entries of the meter's list.
+ */
+public class MixEvent extends PaintEvent {
+}

@@ -1,0 +1,7 @@
+package lorviDex.events;
+
+/**
+ * Entries of the USB recorder's list.
+ */
+public class ReturnEvent extends PaintEvent {
+}
