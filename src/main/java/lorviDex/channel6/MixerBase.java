@@ -85,6 +85,11 @@ public abstract class MixerBase implements Mixer
         return new Channel[] { this.input, this.aux };
     }
     
+    /** The same as {@link #findTypeAt(int)}. */
+    public final Channel channelAt(final int n) {
+        return this.findTypeAt(n);
+    }
+
     /**
      * Ranges are half open, so start 32 with width 8 covers indexes 32 to 39. The first match in
      * list order wins. A zero-width type never matches, and no match returns null.

@@ -41,7 +41,6 @@ import lorviDex.wingnet.ParamPaths;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.control.BandShape;
 import lorviDex.control.Control;
-import lorviDex.processing.Processor;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
 import lorviDex.view.StripHeader;
@@ -78,7 +77,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
     }
 
     @Override
-    public final Processor createRawGate() {
+    public final ModelNode createRawGate() {
         if (featureFlags.isEnabled(this, 0)) {
             return new GateProcessor(this, result);
         }
@@ -95,7 +94,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
      * has no EQ.
      */
     @Override
-    public final Processor createRawEq() {
+    public final ModelNode createRawEq() {
         if (featureFlags.isEnabled(this, 6)) {
             return new EqProcessor(this, result, new EqBandsBase(4), EqProcessor::fourBandCurve);
         }
@@ -118,7 +117,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
      * post-fader. Flag 12, checked between them, gives the basic processor with no send.
      */
     @Override
-    public final Processor createRawDyn() {
+    public final ModelNode createRawDyn() {
         if (featureFlags.isEnabled(this, 10)) {
             return new DynamicsProcessor(this, this.result, new SendBuilder(this, ".dynsc").build());
         }

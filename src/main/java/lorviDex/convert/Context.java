@@ -8,13 +8,14 @@ import lorviDex.choice.Choice;
  * says otherwise.
  */
 public abstract class Context {
-    /** The smallest normalized step. */
+    /** The smallest normalized step; {@link #steps} is the same value. */
     public final float minStep;
+    public final float steps;
     /** Normalized position the value starts at and is reset to. */
     public float defaultValue;
 
     protected Context(float minStep) {
-        this.minStep = minStep;
+        this.minStep = this.steps = minStep;
     }
 
     public float getDefaultValue() {

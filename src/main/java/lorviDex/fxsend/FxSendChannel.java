@@ -9,7 +9,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.control.AddressPairControl;
 import lorviDex.observable.Observables;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.mixer.AudioContext;
+import lorviDex.audio.AudioContext;
 import lorviDex.modules.ModuleBase;
 import lorviDex.control.ControlRegistry;
 

@@ -47,6 +47,11 @@ public final class EventDispatcher extends ModelNode {
    public final void setParent(ModelNode parent) {
    }
 
+   /** The same as {@link #addChild(Menu, boolean)}. */
+   public final void add(Menu child, boolean shareItem) {
+      addChild(child, shareItem);
+   }
+
    @Override
    public final void notifyAdded(Menu child, boolean propagateKey) {
       // Children added before attach are not attached here.

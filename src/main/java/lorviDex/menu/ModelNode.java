@@ -130,6 +130,11 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		return bindTyped(key, adapter);
 	}
 
+	/** The same as {@link #bind(String, Parameter)}. */
+	public MenuItem setNamed(String key, Parameter<?> adapter) {
+		return bind(key, adapter);
+	}
+
 	/** Binds a parameter to this node.
     * @return the info that parameter's View attaches to **/
 	@Override

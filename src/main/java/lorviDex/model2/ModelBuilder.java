@@ -3,7 +3,7 @@ package lorviDex.model2;
 import lorviDex.channel7.ChannelBase;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.options.LinkItem;
-import lorviDex.model.ModelData;
+import lorviDex.controllers.ChannelController;
 import lorviDex.module.ModuleBase;
 import lorviDex.observable.Observables;
 import lorviDex.selectors.ModelSelectors;
@@ -33,8 +33,8 @@ public final class ModelBuilder extends ModuleBase {
 
 		// Model and switch selectors bound to the module address
 		controls.bindSelectors(
-			Observables.create(null, null, ((ModelData) data).initialModel, null, new ModelSelectors.IndexSelector(controller, ((ModelData) data).address, 0)),
-			Observables.create(null, null, 0, null, new SwitchSelectors.SwitchSelector(controller, ((ModelData) data).address, 0))
+			Observables.create(null, null, ((ChannelController) data).initialModel, null, new ModelSelectors.IndexSelector(controller, ((ChannelController) data).address, 0)),
+			Observables.create(null, null, 0, null, new SwitchSelectors.SwitchSelector(controller, ((ChannelController) data).address, 0))
 		);
 	}
 

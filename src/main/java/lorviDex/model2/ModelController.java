@@ -1,6 +1,6 @@
 package lorviDex.model2;
 
-import lorviDex.address.Endpoint;
+import lorviDex.device2.Endpoint;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel7.ChannelBase;
 import lorviDex.dynamics3.DynamicsExpander;

@@ -6,7 +6,7 @@ import lorviDex.convert.Context;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.math.Decibels;
 import lorviDex.mixer12.MixerController;
-import lorviDex.model.ModelData;
+import lorviDex.controllers.ChannelController;
 import lorviDex.named.NamedParameter;
 import lorviDex.proxy.ParamProxy;
 import lorviDex.ha.OffsetSlotIds;
@@ -15,7 +15,7 @@ import lorviDex.param.ParameterListener;
 import lorviDex.wrap.ParamWrapper;
 
 // Builds the model selector, the level list and, when present, twelve EQ bands for a channel
-public final class ModelFactory extends ControlBase<ModelSelector, ModelData> {
+public final class ModelFactory extends ControlBase<ModelSelector, ChannelController> {
 	private final OffsetSlotIds ids;
 	private final ModelSelector res;
 

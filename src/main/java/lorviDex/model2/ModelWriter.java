@@ -2,7 +2,7 @@ package lorviDex.model2;
 
 import lorviDex.convert.Context;
 import lorviDex.dynamics3.DynamicsCompressor;
-import lorviDex.library.PresetLibrary;
+import lorviDex.presets3.PresetSource;
 import lorviDex.observable.Observables;
 import lorviDex.presets3.Preset;
 import lorviDex.strips.ChannelStrip;
@@ -19,10 +19,10 @@ import java.util.Objects;
 public final class ModelWriter implements ParameterListener {
 	private final DynamicsCompressor model;
 	private final Parameter<Integer> indexParam;
-	private final PresetLibrary slots;
+	private final PresetSource slots;
 	private final ChannelStrip target;
 
-	public ModelWriter(ChannelStrip strip, PresetLibrary m) {
+	public ModelWriter(ChannelStrip strip, PresetSource m) {
 		target = strip;
 		slots = m;
 
@@ -55,7 +55,7 @@ public final class ModelWriter implements ParameterListener {
 		try {
 			int channelIndex = target.info.index;
 			// Apply the first channel preset of that bank to this channel
-			for (Object item : slots.getPresets()) {
+			for (Object item : slots.getPresetIterable()) {
 				Preset preset = (Preset) item;
 				// Only channel-1 presets of this bank qualify and only the first match moves. With
 				// no match the channel is unchanged.

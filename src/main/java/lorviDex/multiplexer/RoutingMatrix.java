@@ -4,7 +4,7 @@ import lorviDex.format.Format;
 import lorviDex.channel6.DataSource;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Channel;
-import lorviDex.mixer.AudioContext;
+import lorviDex.audio.AudioContext;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;

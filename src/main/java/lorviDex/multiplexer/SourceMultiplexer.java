@@ -3,7 +3,7 @@ package lorviDex.multiplexer;
 import lorviDex.assembler.Assembler;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.command.CommandBuilder;
-import lorviDex.context.AudioContext;
+import lorviDex.audio.AudioContext;
 import lorviDex.control.ControlRegistry;
 import lorviDex.dispatch.Message;
 import lorviDex.options.LinkBase;

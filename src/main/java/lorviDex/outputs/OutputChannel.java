@@ -9,9 +9,9 @@ import lorviDex.keys.output.SourceKeys;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.parse.ItemParser;
-import lorviDex.parse.ItemParsedListener;
+import lorviDex.parse.ParsedItemListener;
 
-public class OutputChannel extends ModelNode implements ItemParsedListener
+public class OutputChannel extends ModelNode implements ParsedItemListener
 {
 	public OutputChannel(String prefix, int index, DataSource<?> data, ControlRegistry controls, boolean listen)
 	{

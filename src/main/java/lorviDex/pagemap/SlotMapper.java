@@ -1,7 +1,6 @@
 package lorviDex.pagemap;
 
 import lorviDex.context.Context;
-import lorviDex.base.StripBase;
 import lorviDex.channel6.ChannelControls;
 import lorviDex.channel6.DataSource;
 import lorviDex.choice.ChoiceOption;
@@ -91,7 +90,7 @@ public final class SlotMapper
             final ChoiceOption c = choices[j];
             
             // Disabled strips are skipped. Adding one to the target index keeps slots one-based.
-            if (c.index == k && ((StripBase)c.value).isEnabled())
+            if (c.index == k && ((ChannelStrip)c.value).isEnabled())
                 return ((ChannelStrip)c.value).target.index + 1; 
             }
             

@@ -20,7 +20,7 @@ public final class ControlTreeBuilder extends ChannelStripBuilder<PhoneConfig> {
     }
 
     @Override
-    public final StripControls build() {
+    public final StripControls create() {
         StripControls s = new StripControls();
         // The name switch exists only when rule 7 passes.
         if (context.rules.check(context, 7)) {

@@ -6,11 +6,11 @@ import lorviDex.colorparam.ColorParam;
 import lorviDex.paramtypes.GainParam;
 import lorviDex.paramtypes.RangeParam;
 import lorviDex.routing6.EffectProcessor;
-import lorviDex.tables.TableBase;
+import lorviDex.id.DynamicsProcessor;
 
 import java.util.Map;
 
-public final class ParamTable extends TableBase {
+public final class ParamTable extends DynamicsProcessor {
     public ParamTable(EffectProcessor processor) {
         super(processor);
         Map map = this.params;
@@ -26,8 +26,8 @@ public final class ParamTable extends TableBase {
         (el1 = (RangeParam)(param)).label = "Speed";
         map1.put("fbaRecovery", el1);
         // Feedback gain spans -18 to 0 and pGain spans -95 to 0, both in 0.1 steps.
-        this.params.put("fbaGain", new GainParam("Gain", -18.0f, 0.0f, 0.1f, 1, gainFormat));
-        this.params.put("pGain", new GainParam("Gain", -95.0f, 0.0f, 0.1f, 1, gainFormat));
+        this.params.put("fbaGain", new GainParam("Gain", -18.0f, 0.0f, 0.1f, 1, settings));
+        this.params.put("pGain", new GainParam("Gain", -95.0f, 0.0f, 0.1f, 1, settings));
         this.params.put("fbaMode", new ChoiceParam("Mode", new Choice[]{new Choice("Hold", 0, 0), new Choice("Fixed", 1, 1), new Choice("Live", 2, 2)}));
         // Color choices come from mode 4 of the mixer's color list.
         this.params.put("c2", new ColorParam("Color", processor.mixer.colorList(4)));

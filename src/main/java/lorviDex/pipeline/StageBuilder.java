@@ -224,6 +224,11 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
     protected abstract Parameter<Boolean> createEnabledGate();
 
     public RouteTarget createConfig() {
+        return this.getDefaultConfig();
+    }
+
+    /** The route target of the strip being built: its position and channel type. */
+    public RouteTarget getDefaultConfig() {
         return new RouteTarget(this.total, this.target);
     }
 

@@ -2,7 +2,7 @@ package lorviDex.presets2;
 
 import lorviDex.action.ActionRecord;
 import lorviDex.binding5.Widget;
-import lorviDex.channel5.MutegroupParam;
+import lorviDex.channel5.MuteGroup;
 import lorviDex.tracks.ButtonWidget;
 
 public final class MutegroupButtonPreset extends BasePreset {
@@ -18,8 +18,8 @@ public final class MutegroupButtonPreset extends BasePreset {
         Widget element = button;
         button.style = 1;
         element.setLabel("[label]");
-        MutegroupParam selectionParam;
-        (selectionParam=(MutegroupParam)factory.context.getRegistry()
+        MuteGroup selectionParam;
+        (selectionParam=(MuteGroup)factory.context.getRegistry()
                 .findAction("mutegroup")).index=0;
         ((ActionRecord)element.getActions().get(0)).items.setItem(selectionParam);
         return element;

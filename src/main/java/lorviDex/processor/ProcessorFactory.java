@@ -1,6 +1,6 @@
 package lorviDex.processor;
 
-import lorviDex.activities.BaseFactory;
+import lorviDex.host.Host;
 import lorviDex.channel.ChannelLibrary;
 import lorviDex.channel.DuckerModule;
 import lorviDex.channel.QuDriveSetupModule;
@@ -20,7 +20,7 @@ import lorviDex.state.GameState;
  * Maps activity ids to pages. These ids are shared with QuDriveEffects.indexOf, SceneMenuItems,
  * the Ducker section and ChannelLibrary.
  */
-public final class ProcessorFactory extends BaseFactory {
+public final class ProcessorFactory extends Host {
     public ProcessorFactory(GameState gameState) {
         super(gameState);
     }

@@ -191,13 +191,13 @@ public final class MeterController implements Timeoutable, PlaybackListener {
       }
     } else if ("rtan".equals(data.kind)) {
       // With no RTA, analyzer data is ignored.
-      if (self.mixer.rta == null) {
+      if (self.mixer.analyzer == null) {
         return;
       }
       rd.data = md;
       float[] analyzerNum;
       // The array is refilled for each entry, so setValues gets the last entry's levels.
-      analyzerNum = self.mixer.rta.analyzer.getValues();
+      analyzerNum = self.mixer.analyzer.spectrum.getValue();
       for (i = 0; i < md.entries.size(); i++) {
         rd.entry = md.entries.get(i);
         rd.index = 0;
@@ -209,8 +209,8 @@ public final class MeterController implements Timeoutable, PlaybackListener {
               = rd.readLevel();
         }
       }
-      self.mixer.rta.analyzer
-          .setValues(analyzerNum, null);
+      self.mixer.analyzer.spectrum
+          .setValue(analyzerNum, null);
     }
   }
 

@@ -3,7 +3,7 @@ package lorviDex.qudrive;
 import lorviDex.state.GameState;
 import lorviDex.track.Track;
 import lorviDex.notify.ToastHelper;
-import lorviDex.page.BasePage;
+import lorviDex.pages.PageController;
 import lorviDex.envelope.EnvelopeView;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tabs.TabInfo;
@@ -13,7 +13,7 @@ import lorviDex.views.TabbedView;
  * Player page shared by the Qu-Drive tabs. Subclasses choose the page id and which track to show
  * through getDriveIndex.
  */
-public class QuDrivePlayerPage extends BasePage
+public class QuDrivePlayerPage extends PageController
 {
   private QuDrivePlayerView view;
 

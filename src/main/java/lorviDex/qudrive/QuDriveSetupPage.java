@@ -11,7 +11,7 @@ import lorviDex.layout.GridContainer;
 import lorviDex.layout.LabeledRow;
 import lorviDex.layout.LinearContainer;
 import lorviDex.notify.ToastHelper;
-import lorviDex.page.BasePage;
+import lorviDex.pages.PageController;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
@@ -24,7 +24,7 @@ import lorviDex.views.TabbedView;
  * Qu-Drive setup tab. It shows drive status, selects the folder and offers format behind a
  * confirmation dialog.
  */
-public final class QuDriveSetupPage extends BasePage implements ClickListener
+public final class QuDriveSetupPage extends PageController implements ClickListener
 {
   private QuDriveSetupView view;
   private UsbDrive device;

@@ -2,7 +2,7 @@ package lorviDex.rack;
 
 import lorviDex.bus.Bus;
 import lorviDex.channels3.Channel;
-import lorviDex.context.AudioContext;
+import lorviDex.audio.AudioContext;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics5.StereoDelay;
 import lorviDex.effects.EffectBank;

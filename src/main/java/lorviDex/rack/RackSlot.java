@@ -1,7 +1,7 @@
 package lorviDex.rack;
 
 import lorviDex.choice.ChoiceOption;
-import lorviDex.context.AudioContext;
+import lorviDex.audio.AudioContext;
 import lorviDex.control.ControlRegistry;
 import lorviDex.dynamics5.AdtDoublerPage;
 import lorviDex.dynamics5.ChorusPage;

@@ -2,7 +2,7 @@ package lorviDex.registry;
 
 import lorviDex.action2.ShowAction;
 import lorviDex.channel5.AppConfig;
-import lorviDex.channel5.AudioPlayer;
+import lorviDex.channel5.PlayerParam;
 import lorviDex.channel5.BusMasterChannel;
 import lorviDex.channel5.ChannelMeterLayer;
 import lorviDex.channel5.ChannelTypeSelect;
@@ -24,10 +24,10 @@ import lorviDex.channel5.PeakHoldResetLayer;
 import lorviDex.channel5.PeqBandSelector;
 import lorviDex.channel5.SelectChannel;
 import lorviDex.channel5.SelectLayer;
-import lorviDex.channel5.SetValue;
-import lorviDex.channel5.SignalGenerator;
-import lorviDex.channel5.SoftKeys;
-import lorviDex.channel5.Spill;
+import lorviDex.channel5.SetValueParam;
+import lorviDex.channel5.SigGenParam;
+import lorviDex.channel5.SoftKeyParam;
+import lorviDex.channel5.SpillParam;
 import lorviDex.channel5.TimeDisplay;
 import lorviDex.channel6.DataSource;
 import lorviDex.context.Context;
@@ -63,7 +63,7 @@ public class DefaultActionRegistry implements ActionRegistry {
             case "currentValue":
                 return new CurrentValue(this.host);
             case "setValue":
-                return new SetValue(this.host);
+                return new SetValueParam(this.host);
             case "show":
                 return new ShowAction(this.host);
             case "fx":
@@ -88,7 +88,7 @@ public class DefaultActionRegistry implements ActionRegistry {
                 return new BusMasterChannel(this.host);
             }
             case "spill": {
-                return new Spill(this.host);
+                return new SpillParam(this.host);
             }
             case "currentLayer": {
                 return new CurrentLayer(this.host);
@@ -103,7 +103,7 @@ public class DefaultActionRegistry implements ActionRegistry {
                 return new MuteGroup(this.host);
             }
             case "softKeys": {
-                return new SoftKeys(this.host);
+                return new SoftKeyParam(this.host);
             }
             case "selectCh": {
                 return new SelectChannel(this.host);
@@ -150,9 +150,9 @@ public class DefaultActionRegistry implements ActionRegistry {
             }
             // These three always resolve here, even when getActions leaves them out.
             case "usbply":
-                return new AudioPlayer(this.host);
+                return new PlayerParam(this.host);
             case "sigGen":
-                return new SignalGenerator(this.host);
+                return new SigGenParam(this.host);
             case "gainAssist":
                 return new GainAssist(this.host);
             // Unknown keys return null, so callers that cast or dereference must check.

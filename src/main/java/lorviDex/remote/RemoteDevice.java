@@ -256,6 +256,16 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     }
   }
 
+  /** Forgets a client, as an expired one is forgotten in {@link #timeout()}. */
+  public void removeClient(RemoteClient c)
+  {
+    synchronized (clients)
+    {
+      clients.remove(c);
+    }
+    onClientUpdated(c);
+  }
+
   @Override
   public void timeout()
   {

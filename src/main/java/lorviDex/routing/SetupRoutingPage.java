@@ -7,7 +7,7 @@ import lorviDex.layout.Container;
 import lorviDex.layout.GridContainer;
 import lorviDex.layout.LabeledRow;
 import lorviDex.layout.LinearContainer;
-import lorviDex.page.BasePage;
+import lorviDex.pages.PageController;
 import lorviDex.popup.PopupWidget;
 import lorviDex.routing10.RoutingBase;
 import lorviDex.routetypes.RouteType;
@@ -20,7 +20,7 @@ import lorviDex.views.TabbedView;
  * Routing setup tab. It binds the USB audio tap, direct out tap, follow fader and follow mute of
  * the MAIN route.
  */
-public final class SetupRoutingPage extends BasePage
+public final class SetupRoutingPage extends PageController
 {
   private SetupRoutingView view;
 

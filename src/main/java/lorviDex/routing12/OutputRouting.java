@@ -7,7 +7,6 @@ import lorviDex.channel6.DataSource;
 import lorviDex.format.Format;
 import lorviDex.menu.ModelNode;
 import lorviDex.menu.NodeGroup;
-import lorviDex.mixer.Mixer;
 import lorviDex.options.OptionItem;
 import lorviDex.outputs.OutputSources;
 import lorviDex.outputs.SourceProvider;
@@ -160,7 +159,7 @@ public final class OutputRouting extends ModelNode implements SourceProvider {
         public final ControlRegistry registry;
         public final DataSource<?> ctx;
 
-        public builder(Mixer ctx, ControlRegistry registry) {
+        public builder(DataSource<?> ctx, ControlRegistry registry) {
             this.ctx = ctx;
             this.registry = registry;
         }

@@ -19,7 +19,6 @@ import lorviDex.protocol.ChannelPaths;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.control.BandShape;
 import lorviDex.control.Control;
-import lorviDex.processing.Processor;
 import lorviDex.rta.RtaKeys;
 import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.send2.SendItem;
@@ -30,7 +29,6 @@ import lorviDex.strip.CompressorFactory;
 import lorviDex.strip.EqualizerBuilder;
 import lorviDex.strip.GainMeterFactory;
 import lorviDex.strip.GateModuleBuilder;
-import lorviDex.strip.HeaderBuilder;
 import lorviDex.strip.InputSectionBuilder;
 import lorviDex.strip.LinkBuilder;
 import lorviDex.strip.SourceSettingsFactory;
@@ -155,7 +153,7 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
   }
 
   @Override
-  public final Processor createRaw() {
+  public final DynamicsDevice createRaw() {
     // Null on kinds missing from id 6, which are the master bus and DCA.
     if (!routeTable.isEnabled(target, 6)) return null;
     return new InputSectionBuilder(this).create();
@@ -163,7 +161,7 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
 
   @Override
   public final ChannelStripBuilder<?> createHeader() {
-    return new HeaderBuilder(this);
+    return new lorviDex.strip.ChannelStripBuilder(this);
   }
 
   @Override
@@ -186,7 +184,7 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
   }
 
   @Override
-  public final Processor createRawEq() {
+  public final DynamicsDevice createRawEq() {
     // Id 13 is a subset of id 2, so six bands only ever apply where an equalizer exists; other
     // kinds keep the builder's default band count.
     if (!routeTable.isEnabled(target, 2)) return null;

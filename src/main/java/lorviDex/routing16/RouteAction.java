@@ -1,6 +1,6 @@
 package lorviDex.routing16;
 
-import lorviDex.layout5.MixerLayout;
+import lorviDex.layout5.Layout;
 import lorviDex.project2.ProjectSession;
 import lorviDex.screen.ScreenManager;
 import lorviDex.customlayout.LayoutScreen;
@@ -12,7 +12,7 @@ public final class RouteAction {
 
 	public static void applyRoute(ProjectSession project, ScreenManager mScreen) {
 		if (project.linkBus != null) {
-			MixerLayout preset = project.linkBus.getLayout(2);
+			Layout preset = project.linkBus.findLayoutByMode(2);
 			if (preset != null) {
 				// Layout id is set before setActivity because the screen-30 instance is reused and
 				// opens whatever layout it holds.

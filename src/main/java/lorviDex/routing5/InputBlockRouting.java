@@ -3,7 +3,7 @@ package lorviDex.routing5;
 import lorviDex.screen.BaseScreen;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.choice.Choice;
-import lorviDex.choices.ChoiceList;
+import lorviDex.routes.InputGroupOption;
 import lorviDex.columns.Column;
 import lorviDex.columns.ColumnGroup;
 import lorviDex.layout.Container;
@@ -144,7 +144,7 @@ public final class InputBlockRouting extends BaseScreen {
         }
 
         // Choice list 1 provides the names shared by the four input-group columns.
-        final Choice[] inputGroups = ((ChoiceList)inputPanel.routing.choices.get( 1 )).getItems();
+        final Choice[] inputGroups = ((InputGroupOption)inputPanel.routing.choices.get( 1 )).getItems();
 
         // Only columns 0 to 3 get these names. Column 4 is labelled separately from choice list 5.
         for (int i = 0; i < 4; i++) {
@@ -159,7 +159,7 @@ public final class InputBlockRouting extends BaseScreen {
             column.setItemNames( inputs );
         }
 
-        final Choice[] auxChoices = ((ChoiceList)inputPanel.routing.choices.get( 5 )).getItems();
+        final Choice[] auxChoices = ((InputGroupOption)inputPanel.routing.choices.get( 5 )).getItems();
         final String[] auxInputs = new String[auxChoices.length];
         for (int i = 0; i < auxInputs.length; i++) {
             auxInputs[i] =  auxChoices[i].toString();

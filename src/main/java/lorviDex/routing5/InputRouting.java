@@ -9,7 +9,7 @@ import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.routing17.RoutingScreen;
 import lorviDex.screen.ScreenManager;
-import lorviDex.selection.SelectionEntry;
+import lorviDex.selection.LinkRow;
 import lorviDex.selection.SelectionGridWidget;
 import lorviDex.state.GameState;
 import lorviDex.ui.Activatable;
@@ -80,7 +80,7 @@ public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingP
 
         final InputRoutingPanel panel = view;
 
-        final ArrayList<SelectionEntry> row = new ArrayList<>( 40 );
+        final ArrayList<LinkRow> row = new ArrayList<>( 40 );
         final OptionGroup group = new OptionGroup<>("", 0);
 
         // Exactly 40 strips are read. The source must hold at least 40 channels, each with at
@@ -89,7 +89,7 @@ public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingP
             final ChannelStrip strip = panel.source.channels[i];
             final LinkBase link = strip.config.links()[0];
 
-            row.add( new SelectionEntry( new LinkItem( link.getName(), "" ) ) );
+            row.add( new LinkRow( new LinkItem( link.getName(), "" ) ) );
 
             final OptionItem channel = new OptionItem( 0 );
             // The item carries the strip through its channel field. The 0 passed to the

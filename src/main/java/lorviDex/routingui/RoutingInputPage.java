@@ -1,9 +1,9 @@
 package lorviDex.routingui;
 
-import lorviDex.layout.Layoutable;
+import lorviDex.ui.Activatable;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkItem;
-import lorviDex.panel.Panel;
+import lorviDex.views.TabbedView;
 import lorviDex.routing13.UserRouting;
 import lorviDex.routing17.RoutingScreen;
 import lorviDex.screen.ScreenManager;
@@ -40,7 +40,7 @@ public final class RoutingInputPage extends RoutingScreen<RoutingInputPage.Input
         super.build();
     }
 
-    static final class InputPanel extends Panel implements Layoutable {
+    static final class InputPanel extends TabbedView implements Activatable {
         final SelectionGridWidget view;
 
         InputPanel(ScreenManager screens, UserRouting core) {

@@ -1,13 +1,13 @@
 package lorviDex.routingui;
 
-import lorviDex.layout.Layoutable;
-import lorviDex.menu.MenuOption;
+import lorviDex.ui.Activatable;
+import lorviDex.tabs.TabInfo;
 import lorviDex.naming.ChannelNamer;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkItem;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
-import lorviDex.panel.Panel;
+import lorviDex.views.TabbedView;
 import lorviDex.routing13.UserRouting;
 import lorviDex.routing17.RoutingScreen;
 import lorviDex.screen.ScreenManager;
@@ -23,10 +23,10 @@ public final class RoutingOutputPage extends RoutingScreen<RoutingOutputPage.Out
     /**
      * The ids 129 and 130 match the values the input and output pages pass to their constructors.
      */
-    protected static MenuOption[] options() {
-        return new MenuOption[]{
-                new MenuOption(129, "Inputs"),
-                new MenuOption(130, "Outputs")
+    protected static TabInfo[] options() {
+        return new TabInfo[]{
+                new TabInfo(129, "Inputs"),
+                new TabInfo(130, "Outputs")
         };
     }
 
@@ -75,7 +75,7 @@ public final class RoutingOutputPage extends RoutingScreen<RoutingOutputPage.Out
         }
     }
 
-    static final class OutputPanel extends Panel implements Layoutable {
+    static final class OutputPanel extends TabbedView implements Activatable {
         final SelectionGridWidget view;
 
         OutputPanel(ScreenManager screens, UserRouting core) {

@@ -8,7 +8,6 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.conversion.Convertible;
 import lorviDex.convert.Context;
 import lorviDex.channel6.DataSource;
-import lorviDex.mixer.Mixer;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 
@@ -22,7 +21,7 @@ import java.util.List;
 public final class RtaSourceSelector extends Analyzer implements Convertible {
     private final DataSource<?> ctx;
 
-    public RtaSourceSelector(Mixer device, ControlRegistry reg) {
+    public RtaSourceSelector(DataSource<?> device, ControlRegistry reg) {
         this.ctx = device;
         //setup rta stuff
         float[] values = new float[100];

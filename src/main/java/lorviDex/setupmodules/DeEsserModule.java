@@ -1,18 +1,17 @@
 package lorviDex.setupmodules;
 
-import lorviDex.errors.SetupException;
+import lorviDex.error.SetupException;
 import lorviDex.modules.FramedPanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.channel6.DataSource;
-import lorviDex.channelstrip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.ModelLeaf;
 import lorviDex.mixer10.ModuleBase;
 import lorviDex.ui.Dimens;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Container;
-import lorviDex.layout.LayoutBox;
-import lorviDex.layout.Layouter;
+import lorviDex.layout.Frame;
 import lorviDex.state.GameState;
 import lorviDex.controls.frequency.FrequencyWidget;
 import lorviDex.popup.PopupWidget;
@@ -106,7 +105,7 @@ public final class DeEsserModule extends ModuleBase
       deesser.add(this.ratioParam);
       deesser.add(this.widthParam);
       // The filter popup sits beside a column of frequency, threshold, ratio and width controls.
-      new Layouter(new LayoutBox(null,this.filterNode,deesser.build()).build()).build().layout(x,y,width,height);
+      new Frame(new Frame(null,this.filterNode,deesser.build()).build()).build().layout(x,y,width,height);
     }
   }
 }

@@ -1,11 +1,11 @@
 package lorviDex.setupmodules;
 
-import lorviDex.factory.ActivityFactory;
+import lorviDex.host.Host;
 import lorviDex.activity.Activity;
 import lorviDex.channel.QuDriveSetupModule;
 import lorviDex.state.GameState;
 
-public final class ProcessorFactory extends ActivityFactory {
+public final class ProcessorFactory extends Host {
   public ProcessorFactory(GameState state) {
     super(state);
   }

@@ -3,7 +3,7 @@ package lorviDex.siexp;
 import lorviDex.channel6.ChannelSpec;
 import lorviDex.channel6.MixerBase;
 import lorviDex.channels3.Channel;
-import lorviDex.siexpspec.SiExpChannelSpec;
+import lorviDex.sispec.SiChannelSpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +70,6 @@ public class SiExpProfile extends MixerBase {
         return "siexp2";
     }
     @Override public final ChannelSpec createLayout() {
-        return new SiExpChannelSpec();
+        return new SiChannelSpec();
     }
 }

@@ -40,7 +40,7 @@ public final class TapSelectListener implements SendVisitor
 			// Inactive channels keep their sends unchanged.
 			if (strip.isActive())
 			{
-				for (final var send : strip.sendStrip.sends)
+				for (final var send : strip.main.sends)
 				{
 					// Find the corresponding send
 					if (send.busIndex == origin.busIndex)

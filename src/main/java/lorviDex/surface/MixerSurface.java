@@ -7,7 +7,6 @@ import lorviDex.channel5.FaderSendParam;
 import lorviDex.channel5.MuteGroup;
 import lorviDex.channel5.SelectChannel;
 import lorviDex.channel5.SelectLayer;
-import lorviDex.control.ControlMap;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.context.Context;
 import lorviDex.ui.DeviceContext;
@@ -58,7 +57,7 @@ public final class MixerSurface extends BaseSurface implements Timeoutable {
         ActionBuilder builder = new ActionBuilder(controlSink);
         // This context is the DeviceContext from BaseSurface, not the Context passed to
         // createControls.
-        ControlMap controlContext = this.context.mapping.controls;
+        ControlList controlContext = this.context.controls;
 
         // Fader i is bound to the channel action with the same index, for faders 0..7.
         for (int i = 0; i < 8; i++) {

@@ -1,7 +1,6 @@
 package lorviDex.surface;
 
 import lorviDex.actions2.ActionBuilder;
-import lorviDex.control.ControlMap;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.context.Context;
 import lorviDex.ui.DeviceContext;
@@ -12,7 +11,7 @@ import java.util.Map;
 public abstract class Surface {
     public final String name;
     public final ActionBuilder store;
-    protected final ControlMap context;
+    protected final ControlList context;
     /**
      * LinkedHashMap keeps the order in which populate adds entries, and assignAll follows that
      * order.
@@ -26,7 +25,7 @@ public abstract class Surface {
     public Surface(DeviceContext handler, Context channelContext) {
         this.name = handler.name;
         this.store = new ActionBuilder(channelContext);
-        this.context = handler.mapping.controls;
+        this.context = handler.controls;
     }
 
     protected abstract void populate();

@@ -1,13 +1,14 @@
 package lorviDex.values;
 
 import lorviDex.adapter.ParameterAdapter;
+import lorviDex.observable.EditableParam;
 import lorviDex.param.Parameter;
 
 /**
  * A read-only view of a value, such as a name: shows the fallback while the value is empty and
  * ignores writes.
  */
-public class ParamConstant<T> extends ParameterAdapter<T, T> {
+public class ParamConstant<T> extends ParameterAdapter<T, T> implements EditableParam<T> {
     private final T fallback;
 
     public ParamConstant(Parameter<T> wrapped, T fallback) {

@@ -1,12 +1,12 @@
 package lorviDex.viewstate;
 
-import lorviDex.activities.ScreenActivity;
+import lorviDex.screen.Screen;
 import lorviDex.activity.Activity;
 import lorviDex.link.Smoother;
 import lorviDex.binding7.ManagedBinding;
 import lorviDex.bind.Bound;
 import lorviDex.screen.ScreenManager;
-import lorviDex.osc.Message;
+import lorviDex.message.Message;
 import lorviDex.project2.ProjectSession;
 import lorviDex.remote.RemoteClient;
 import lorviDex.remote.RemoteDevice;
@@ -43,14 +43,14 @@ public final class ViewStatePresenter extends RemoteDevice<ProjectSession> {
     @Override
     public final boolean handleControl(Message m, InetAddress ia) {
         if (super.handleControl(m, ia)) return true;
-        if ("/action/view/open".equals(m.address)) {
+        if ("/action/view/open".equals(m.path)) {
             // Expects exactly three int args: id, width, height. Any other count is still reported
             // as handled but does nothing.
             if (m.args.length != 3) return true;
             int id = (int) m.args[0];
             // An unknown id yields null and is ignored. A found item that is not a ScreenActivity
             // throws ClassCastException.
-            Activity<?,?,?> vm = (ScreenActivity) viewModelRegistry.getActivity(id);
+            Activity<?,?,?> vm = (Screen) viewModelRegistry.getActivity(id);
 
             if (vm != null) {
                 if (m.args.length >= 3) {
@@ -62,7 +62,7 @@ public final class ViewStatePresenter extends RemoteDevice<ProjectSession> {
                 viewRegistry.open(vm);
             }
             return true;
-        } else if ("/action/view/back".equals(m.address)) {
+        } else if ("/action/view/back".equals(m.path)) {
             // The single value is the drawable id. An unknown window is consumed without action.
             int drawableId = (int) m.value;
 

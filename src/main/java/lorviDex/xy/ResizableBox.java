@@ -12,11 +12,11 @@ import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.vl.Interactive;
 import lorviDex.xz.Modes;
-import lorviDex.yf.GestureDetector;
-import lorviDex.ym.SelectionListener;
+import lorviDex.gesture.Gestures;
+import lorviDex.events.PairListener;
 import lorviDex.binding5.Widget;
 import lorviDex.layout5.BoundsAdjuster;
-import lorviDex.layout5.DragHandler;
+import lorviDex.layout5.ItemListener;
 import lorviDex.layout5.GraphEditor;
 
 /**
@@ -30,7 +30,7 @@ public final class ResizableBox
     private final Element delegate;
 
     /* Receives the position and bounds changes of this box. */
-    private final DragHandler dragHandler;
+    private final ItemListener dragHandler;
 
     /* The bounds of the four corner touch handles. */
     private final Bounds topLeftHandle = new Bounds();
@@ -42,7 +42,7 @@ public final class ResizableBox
     private final float resizeColor, moveColor;
 
     /* Handle the tap/long click touch events. */
-    private final GestureDetector gestureHandler = new GestureDetector(this, this, this);
+    private final Gestures gestureHandler = new Gestures(this, this, this);
     /**
      * The item's min and max size, captured at touch down and passed to onDragEnd.
      */
@@ -81,7 +81,7 @@ public final class ResizableBox
     public int handleMode = 0;
 
     /* Listen for widget selections. */
-    public SelectionListener<Pair<ResizableBox, Widget>> selectionListener;
+    public PairListener<Pair<ResizableBox, Widget>> selectionListener;
 
     /* Adjusts the bounds while dragging. */
     public BoundsAdjuster snapper;
@@ -419,13 +419,13 @@ public final class ResizableBox
 
         // Report the new position after a move.
         if (activeHandle == 0)
-            dragHandler.onTap(this, new Coordinate(x, y));
+            dragHandler.setItemPosition(this, new Coordinate(x, y));
 
         // Finalize dragging at the end of the mouse/touch interaction.
         updateBounds();
 
         // Reports the min and max size taken at touch down.
-        dragHandler.onDragEnd(this, startBounds, endBounds);
+        dragHandler.recordMove(this, startBounds, endBounds);
         activeHandle = 0;
     }
 
@@ -460,7 +460,7 @@ public final class ResizableBox
             newBounds = snapper.adjustBounds(new Bounds(savedX, savedY, savedWidth, savedHeight), new Bounds(x, y, width, height), 0);
 
         // The handler is told before the box applies the snapped bounds.
-        dragHandler.onBoundsChanged(this, newBounds);
+        dragHandler.setItemBounds(this, newBounds);
 
         super.setBounds(newBounds.x, newBounds.y, newBounds.width, newBounds.height);
 
@@ -474,7 +474,7 @@ public final class ResizableBox
         // Makes the following touchUp skip finalising the drag.
         ignoreNextClick = true;
         if (selectionListener != null)
-            selectionListener.select(0, new Pair<ResizableBox, Widget>(this, item));
+            selectionListener.onEvent(0, new Pair<ResizableBox, Widget>(this, item));
     }
 
     @Override
@@ -485,6 +485,6 @@ public final class ResizableBox
 
         ignoreNextClick = true;
         if (selectionListener != null)
-            selectionListener.select(0, new Pair<ResizableBox, Widget>(this, item));
+            selectionListener.onEvent(0, new Pair<ResizableBox, Widget>(this, item));
     }
 }
