@@ -4,7 +4,7 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 import lorviDex.routemsg.RouteCommand;
 import lorviDex.routemsg.RouteSettings;
-import lorviDex.routestate.RouteState;
+import lorviDex.state.RouteState;
 import lorviDex.notify.Toaster;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

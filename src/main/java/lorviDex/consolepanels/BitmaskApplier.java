@@ -1,7 +1,7 @@
 package lorviDex.consolepanels;
 
 import lorviDex.maskviews.ChannelMaskActivity;
-import lorviDex.menucontrols.ItemControl;
+import lorviDex.view.Surface;
 import lorviDex.screen.ScreenManager;
 import lorviDex.channel6.DataSource;
 import lorviDex.node.ModuleRenderer;
@@ -12,7 +12,7 @@ import lorviDex.node.ModuleRenderer;
 public final class BitmaskApplier implements ModuleRenderer {
 
     @Override
-    public final void render(ScreenManager root, ItemControl control, int value, DataSource strip) {
+    public final void render(ScreenManager root, Surface control, int value, DataSource strip) {
         // The cast requires activity 100 to be a ChannelMaskActivity.
         ChannelMaskActivity manager = (ChannelMaskActivity) root.getActivity(100);
 

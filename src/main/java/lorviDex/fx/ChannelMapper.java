@@ -27,7 +27,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
         this.dataSource = dataSet;
     }
 
-    public abstract SlotCodec createDriver();
+    public abstract PairCodec createDriver();
 
     /**
      * Converts a channel's slot and param into an (effect id, param id) pair. Returns null when no

@@ -19,7 +19,7 @@ import java.util.Map;
  * destination changes.
  */
 public final class EventDispatcher implements ParameterListener, ChannelBinder.ParseHandler, ChannelBinder.WriteHandler {
-    public final  SlotCodec         indexer;
+    public final  PairCodec         indexer;
     private final DataSource<?>     sourceSet;
     private final OptionGroup<Ref>  channels;
     private final ChannelMapper     layout;
@@ -28,7 +28,7 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
 
     public EventDispatcher(RouterNode router, OptionGroup sampleGroup,
                            BankSource bankSource,
-                           ChannelMapper layoutArg, SlotCodec indexerArg) {
+                           ChannelMapper layoutArg, PairCodec indexerArg) {
         this.sourceSet = bankSource;
         this.channels = sampleGroup;
         this.layout = layoutArg;
@@ -48,7 +48,7 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
         fs.skipTo(position);
         // Whole records after position. 100 bytes, position 4 and stride 8 give 12, and a partial
         // trailing record is dropped.
-        int slotCount = (frameData.length - position) / indexer.stride();
+        int slotCount = (frameData.length - position) / indexer.size();
         // Every slot currently assigned to this group, keyed by its index param. Whatever the
         // frame does not match is reset below.
         Map<Object, OptionParam> unseen = new HashMap<>();
@@ -108,7 +108,7 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
 
             for (Object o : channels.items) {
                 var i = (Ref) o;
-                bw.seekTo(position + (i.index * indexer.stride()));
+                bw.seekTo(position + (i.index * indexer.size()));
                 indexer.write(bw, i);
             }
             frameReader.flush(bw);

@@ -57,7 +57,7 @@ public final class MixerPanel extends ModulePanel {
     }
 
     @Override
-    public final void applySettings(lorviDex.settings.Settings set,float dpi){
+    public final void applySettings(lorviDex.render.Settings set,float dpi){
         // The sizer gets the settings before the base panel does.
         sizer.applySettings(set,dpi);
         super.applySettings(set,dpi);

@@ -8,7 +8,7 @@ import lorviDex.audio.AudioContext;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
-import lorviDex.options.OptionMenu;
+import lorviDex.menu.RoutePicker;
 import lorviDex.options.OptionSource;
 import lorviDex.options.Ref;
 import lorviDex.surface.CustomSurface;
@@ -332,10 +332,10 @@ public class RoutingMatrix extends OptionSource.Base
 	}
 
 	@Override
-	public final OptionMenu.Entry[] getOutputNames()
+	public final RoutePicker.Entry[] getOutputNames()
 	{
-		return new OptionMenu.Entry[]{new OptionMenu.Entry("Local Out", 0), new OptionMenu.Entry("SLink Out", 1), new OptionMenu.Entry("ME", 2), new OptionMenu.Entry("USB Out", 3),
-			new OptionMenu.Entry("I/O Port Out", 4)};
+		return new RoutePicker.Entry[]{new RoutePicker.Entry("Local Out", 0), new RoutePicker.Entry("SLink Out", 1), new RoutePicker.Entry("ME", 2), new RoutePicker.Entry("USB Out", 3),
+			new RoutePicker.Entry("I/O Port Out", 4)};
 	}
 
 	/**
@@ -343,7 +343,7 @@ public class RoutingMatrix extends OptionSource.Base
 	 * Local, A/B and AES pins in one list.
 	 */
 	@Override
-	public final OptionMenu getSourceSelector(int category)
+	public final RoutePicker getSourceSelector(int category)
 	{
 		switch (category)
 		{

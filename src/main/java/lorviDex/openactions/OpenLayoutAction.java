@@ -13,7 +13,7 @@ import lorviDex.param.ParamNode;
 import lorviDex.project2.ProjectSession;
 import lorviDex.state.GameState;
 import lorviDex.windows.Host;
-import lorviDex.windows.WindowManager;
+import lorviDex.windows.ViewRegistry;
 
 /**
  * Opens a stored layout screen, optionally in another window, and reports on while that layout is
@@ -158,7 +158,7 @@ public final class OpenLayoutAction extends ViewAction implements ParameterListe
         if (target == null) {
             return false;
         }
-        WindowManager windowCtx = target.host.getWindowManager();
+        ViewRegistry windowCtx = target.host.getWindowManager();
 
         if (isOn) {
             // Reuses the one layout screen activity and retargets it to this layout.

@@ -16,7 +16,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.param.ParamNode;
 import lorviDex.project2.ProjectSession;
-import lorviDex.screen.SetupScreen;
+import lorviDex.param.ParamDescriptor;
 import lorviDex.track.Track;
 import lorviDex.util.HexCodec;
 import lorviDex.observable.Observables;
@@ -236,11 +236,11 @@ public class OpenViewAction extends ViewAction implements ParameterListener {
         console.filter = 1;
 
         BaseEditor configs = (BaseEditor) ((ProjectSession) host.getProject()).deviceRegistry.getEditor();
-        for (SetupScreen ctl : configs.view.getScreens()) {
+        for (ParamDescriptor ctl : configs.view.createParams()) {
             if (ctl.key == null) {
                 continue;
             }
-            ParamNode params = ParamNode.of(ctl.title);
+            ParamNode params = ParamNode.of(ctl.label);
             params.data = ctl.key;
             params.filter = 1;
             console.add(params);
@@ -452,9 +452,9 @@ public class OpenViewAction extends ViewAction implements ParameterListener {
         if (target == null) {
             return -1;
         }
-        for (SetupScreen ctl : configs.view.getScreens()) {
+        for (ParamDescriptor ctl : configs.view.createParams()) {
             if (id.equals(ctl.key)) {
-                return ctl.screenId;
+                return ctl.id;
             }
         }
         return -1;

@@ -1,6 +1,6 @@
 package lorviDex.panel;
 
-import lorviDex.control.ControlType;
+import lorviDex.band.BandRef;
 import lorviDex.screen.ScreenManager;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
@@ -24,10 +24,10 @@ public final class DynamicListPanel extends SelectorHost<BasePanel<Control>> imp
 	}
 
 	@Override
-	public final void bindSource(ChannelStrip owner, DataSource<?> data) {
-		ControlType type;
+	public final void bind(ChannelStrip owner, DataSource<?> data) {
+		BandRef type;
 		if ((type = owner.dynRef) != null) {
-			((ItemSelector) selector).bind(owner, data, "dyn", type.getName());
+			((ItemSelector) selector).bind(owner, data, "dyn", type.key());
 		} else {
 			((ItemSelector) selector).bind(owner, data, "dyn", null);
 		}

@@ -1,6 +1,6 @@
 package lorviDex.panel;
 
-import lorviDex.control.ControlType;
+import lorviDex.band.BandRef;
 import lorviDex.screen.ScreenManager;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
@@ -23,10 +23,10 @@ public class GateListPanel extends SelectorHost<BasePanel<Control>> implements I
 	}
 
 	@Override
-	public final void bindSource(ChannelStrip owner, DataSource<?> data) {
-		ControlType type;
+	public final void bind(ChannelStrip owner, DataSource<?> data) {
+		BandRef type;
 		if ((type = owner.gateRef) != null) {
-			((ItemSelector) selector).bind(owner, data, "gate", type.getName());
+			((ItemSelector) selector).bind(owner, data, "gate", type.key());
 		} else {
 			((ItemSelector) selector).bind(owner, data, "gate", null);
 		}

@@ -8,7 +8,7 @@ import lorviDex.layout.Frame;
 import lorviDex.layout.Wrap;
 import lorviDex.layout.Padding;
 import lorviDex.node.Child;
-import lorviDex.render.Renderer;
+import lorviDex.processor.ProcessorBase;
 import lorviDex.render.PlotArea;
 import lorviDex.gate.GateBox;
 import lorviDex.overlay.Overlay;
@@ -18,13 +18,13 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
-import lorviDex.settings.Settings;
+import lorviDex.render.Settings;
 import lorviDex.param.Parameter;
 import lorviDex.popup.PopupWidget;
 import lorviDex.knob.KnobWidget;
 import lorviDex.render.FocusRenderer;
 import lorviDex.routing.RoutingSpec;
-import lorviDex.prefs.Preferences;
+import lorviDex.settings.MixerSettingsView;
 import lorviDex.util.ArrayUtil;
 
 import java.lang.reflect.Array;
@@ -35,7 +35,7 @@ import java.lang.reflect.Array;
  */
 public abstract class LayoutPanel extends BasePanel<Control> {
 
-	protected Renderer renderer;
+	protected ProcessorBase renderer;
 	protected final Context context;
 
 	GateBox gateBox;
@@ -51,7 +51,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 		renderer = createRenderer(screen);
 	}
 
-	protected abstract Renderer createRenderer(ScreenManager screen);
+	protected abstract ProcessorBase createRenderer(ScreenManager screen);
 
 	/**
 	 * gateBox is never assigned here, so subclasses must set it in their constructor before
@@ -219,7 +219,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 			super(screen);
 
 			DataSource dataSource = context.source.dataSource;
-			Preferences settings = context.source.config.preferences;
+			MixerSettingsView settings = context.source.config.preferences;
 			gateBox = new GateBox(screen, dataSource.profile.dynamicsModes, true);
 			if (settings.isShowDynamicsTimeline()) {
 				overlay = new OverlayWidget(screen, renderer);
@@ -230,7 +230,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 		}
 
 		@Override
-		protected Renderer createRenderer(ScreenManager screen) {
+		protected ProcessorBase createRenderer(ScreenManager screen) {
 			return context.host.options.createSwitchNode(screen, true);
 		}
 
@@ -264,7 +264,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 		}
 
 		@Override
-		protected final Renderer createRenderer(ScreenManager screen) {
+		protected final ProcessorBase createRenderer(ScreenManager screen) {
 			return context.host.options.createToggleNode(screen, true);
 		}
 	}

@@ -2,7 +2,7 @@ package lorviDex.playback2;
 
 import lorviDex.nav.ScreenLink;
 import lorviDex.panels.ScreenPanel;
-import lorviDex.player.Player;
+import lorviDex.track.Track;
 import lorviDex.playerui.PlayerView;
 import lorviDex.screen.BaseScreen;
 import lorviDex.config.JsonObject;
@@ -10,7 +10,7 @@ import lorviDex.screen.ScreenManager;
 
 public class PlayerScreen extends BaseScreen {
 
-   protected Player player;
+   protected Track player;
    private PlayerPanel panel;
    /**
     * Index into game.tracks. It is saved under "plyIdx" and defaults to 0.
@@ -41,7 +41,7 @@ public class PlayerScreen extends BaseScreen {
 
    @Override
    public final void onShow() {
-      Player[] players = game.tracks;
+      Track[] players = game.tracks;
       // A negative index, or one at or above the player count, makes the screen go back instead of
       // showing.
       if (playIdx >= 0 && playIdx < players.length) {

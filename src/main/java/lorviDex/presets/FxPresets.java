@@ -1,12 +1,11 @@
 package lorviDex.presets;
 
-import lorviDex.preset.FxPresetManager;
 import lorviDex.presets3.Preset;
 import lorviDex.routing6.EffectProcessor;
 import lorviDex.surface.CustomSurface;
 
 @CustomSurface(name = "fxPresets")
-public class FxPresets extends FxPresetManager {
+public class FxPresets extends lorviDex.presets3.FxPresets {
 	public FxPresets(EffectProcessor context) {
 		super(context);
 	}

@@ -2,12 +2,12 @@ package lorviDex.presets;
 
 import lorviDex.choice.ChoiceOption;
 import lorviDex.messages.MessageFactory;
-import lorviDex.packet.PacketEvent;
+import lorviDex.records.RecordEnvelope;
 import lorviDex.packets.PresetPacket;
 import lorviDex.params.ParamTarget;
 import lorviDex.presets3.Preset;
-import lorviDex.preset.PresetManager;
-import lorviDex.route.RouteState;
+import lorviDex.presets3.PresetManager;
+import lorviDex.state.RouteState;
 import lorviDex.routing6.EffectProcessor;
 import lorviDex.protocol.StateEvent;
 import lorviDex.surface.CustomSurface;
@@ -70,10 +70,10 @@ public class PresetsDevice extends PresetManager {
 			if (preset.getIndex() == noChannel) {
 				RouteState routeState = (RouteState) context.router().state();
 				MessageFactory factory = routeState.factory;
-				PacketEvent c = (PacketEvent) factory.create(3);
+				RecordEnvelope c = (RecordEnvelope) factory.createField(3);
 				PresetPacket event = (PresetPacket) factory.registry.get(114);
 				event.slot = slot;
-				c.payload = event;
+				c.record = event;
 				routeState.dispatch((StateEvent) c);
 				return;
 			}

@@ -13,9 +13,9 @@ import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.protocol.StateEvent;
-import lorviDex.records.PresetRecord;
-import lorviDex.records.StateField;
-import lorviDex.session.RouteState;
+import lorviDex.records.Slot13Record;
+import lorviDex.records.RecordEnvelope;
+import lorviDex.state.RouteState;
 import lorviDex.util.IndexUtils;
 
 import java.util.HashSet;
@@ -86,8 +86,8 @@ public class PresetManager
         }
         RouteState state = (RouteState) this.context.getStateSource().getState();
         MessageFactory factory = state.messages;
-        StateField field = (StateField) factory.createField(3);
-        PresetRecord record = (PresetRecord) factory.registry.create(21);
+        RecordEnvelope field = (RecordEnvelope) factory.createField(3);
+        Slot13Record record = (Slot13Record) factory.registry.create(21);
         record.index = (byte) index;
         record.bank = (byte) channel;
         record.name = name;

@@ -7,7 +7,7 @@ import lorviDex.commands.Commands;
 import lorviDex.lists.ObservableList;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.session.RouteState;
+import lorviDex.state.RouteState;
 import lorviDex.surface.Slot;
 import lorviDex.surface.SlotState;
 import lorviDex.surface.Surface;

@@ -2,7 +2,7 @@ package lorviDex.quDriveScene;
 
 import lorviDex.channel.ChannelLibrary;
 import lorviDex.channel6.DataSource;
-import lorviDex.modules.RenderState;
+import lorviDex.view.Surface;
 import lorviDex.node.ModuleRenderer;
 import lorviDex.screen.ScreenManager;
 
@@ -11,7 +11,7 @@ import lorviDex.screen.ScreenManager;
  */
 public final class ChannelIndexBinder implements ModuleRenderer {
     @Override
-    public final void render(ScreenManager manager, RenderState renderState, int data, DataSource source) {
+    public final void render(ScreenManager manager, Surface renderState, int data, DataSource source) {
         // The cast holds because ProcessorFactory builds activity 104 as a ChannelLibrary.
         ChannelLibrary library = (ChannelLibrary) manager.getActivity(104);
         // Set before setActivity so that onAttach titles the library with this channel.

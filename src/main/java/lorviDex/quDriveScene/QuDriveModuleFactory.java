@@ -5,7 +5,7 @@ import lorviDex.panel.BasePanel;
 import lorviDex.control.Control;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.element.Element;
-import lorviDex.format.GldFormatter;
+import lorviDex.gldformat.GldFormatter;
 import lorviDex.switching.NamedItem;
 import lorviDex.layout.LayoutInfo;
 import lorviDex.menu2.MenuBase;
@@ -14,7 +14,6 @@ import lorviDex.node.ModuleRenderer;
 import lorviDex.node.NodeFactory;
 import lorviDex.modules.ModulePanel;
 import lorviDex.processor.ProcessorFactory;
-import lorviDex.quLayout.ModuleLayoutInfo;
 import lorviDex.quPanels.BasicPanel;
 import lorviDex.quPanels.BusPanel;
 import lorviDex.quPanels.CompressorPanel;
@@ -75,7 +74,7 @@ public final class QuDriveModuleFactory extends NodeFactory {
     }
 
     @Override
-    public final ModulePanel createBasicNode(ScreenManager manager) {
+    public final ModulePanel createChannelStrip(ScreenManager manager) {
         return new BasicPanel(manager);
     }
 
@@ -124,7 +123,7 @@ public final class QuDriveModuleFactory extends NodeFactory {
     }
 
     @Override
-    public final boolean runSetup(ScreenManager manager, int data) {
+    public final boolean isSupported(ScreenManager manager, int data) {
         // Always reports the setup as handled once the dialog is shown, whatever the user then
         // picks.
         new ChannelSetupDialog(manager, data).show();
@@ -133,6 +132,6 @@ public final class QuDriveModuleFactory extends NodeFactory {
 
     @Override
     public final LayoutInfo createLayoutInfo(ScreenManager manager) {
-        return new ModuleLayoutInfo(manager);
+        return new LayoutInfo(manager);
     }
 }

@@ -16,7 +16,7 @@ import lorviDex.dynamics5.SmrEmtDynamics;
 import lorviDex.dynamics5.StereoDelay;
 import lorviDex.dynamics5.SymphonicChorus;
 import lorviDex.effects.EffectNode;
-import lorviDex.effects.FxDescriptor;
+import lorviDex.effects.EffectDescriptor;
 import lorviDex.fx2.FxBlock;
 import lorviDex.param.Parameter;
 import lorviDex.observable.Observables;
@@ -124,7 +124,7 @@ public final class RackSlot extends FxBlock {
     }
     
     @Override
-    public final FxDescriptor[] getDescriptors() {
+    public final EffectDescriptor[] getDescriptors() {
         // Array order is the order in which programs are offered, not id order. Every id here
         // other than 0 needs a case in createEffect, or it falls back to MiscSection.
         return buildDescriptors(new int[] {

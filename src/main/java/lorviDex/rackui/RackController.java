@@ -4,7 +4,7 @@ import lorviDex.fx.ChannelBinder;
 import lorviDex.fx.ChannelMapper;
 import lorviDex.fx.EventDispatcher;
 import lorviDex.fx.RouterNode;
-import lorviDex.binding.SelectionState;
+import lorviDex.fx.PairCodec;
 import lorviDex.stream.ByteStream;
 import lorviDex.channels3.Channel;
 import lorviDex.console.Console;
@@ -33,7 +33,7 @@ import lorviDex.format.Format;
 public final class RackController extends ChannelMapper implements ChannelBinder.ParseHandler, ChannelBinder.WriteHandler {
 	public final GroupList<OptionItem> groups;
 	private final GroupList<Ref> sourceGroups;
-	private final SelectionState state = new SelectionState.Basic();
+	private final PairCodec state = new PairCodec.NarrowCodec();
 	final ChannelBinder pageEditor;
 	final Console _mix;
 
@@ -297,7 +297,7 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 	}
 
 	@Override
-	public final SelectionState getState() {
+	public final PairCodec createDriver() {
 		return state;
 	}
 

@@ -26,7 +26,7 @@ import lorviDex.panel2.Panel;
 import lorviDex.track.Track;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.params.FbaSection;
-import lorviDex.routing.RouteState;
+import lorviDex.state.RouteState;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public final class DrawCommandHandler
             }
 
             Panel target = (Panel) processor.panels[0];
-            // Config payloads must also be ChannelUpdate instances.
+            // Config payloads must also be InputEvent instances.
             target.onInputChanged((InputEvent) command.payload);
         }
         else

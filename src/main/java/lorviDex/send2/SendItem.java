@@ -141,7 +141,7 @@ public class SendItem extends ModelNode implements ChannelFlags {
 	public final String displayName() {
 		// A send with a bus can only be named after attach has set the context.
 		return busIndex < 0 ? ""
-		  : context.channels[busIndex].config.context.getChannelName();
+		  : context.channels[busIndex].config.name.getText();
 	}
 
 	/**

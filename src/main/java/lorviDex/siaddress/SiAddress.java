@@ -18,4 +18,9 @@ public final class SiAddress {
     public static String text(int object, int index) {
         return object + "/" + index;
     }
+
+    /** The same as {@link #text}. */
+    public static String format(int object, int index) {
+        return text(object, index);
+    }
 }
