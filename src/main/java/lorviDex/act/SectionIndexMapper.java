@@ -30,7 +30,7 @@ public final class SectionIndexMapper extends ChannelSection {
         channelState = context.getFrame();
 
         DataSource strip = context.getDataSource();
-        top = strip.controls;
+        top = strip.channelControls;
         MixerBase groups = strip.mixer;
 
         // The order of this list is the view index order: input, aux, FX return, mix, matrix, then

@@ -139,6 +139,21 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
     return null;
   }
 
+  /**
+   * The item whose label and value a widget shows: the first item that is both enabled and
+   * active, as for the getters, or null when none is.
+   */
+  public final BaseParam labelParam() {
+    int n = size();
+    for (int i = 0; i < n; i++) {
+      BaseParam item = (BaseParam) get(i);
+      if (item.isEnabled() && item.isActive()) {
+        return item;
+      }
+    }
+    return null;
+  }
+
   public final BaseParam findByKey(String key) {
     for (Object obj : this) {
       BaseParam item = (BaseParam) obj;
@@ -174,6 +189,17 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
     }
   }
   
+  /**
+   * Makes the item the only one in the list: every old item is removed as by removeItem, then the
+   * item is added.
+   */
+  public final void setItem(BaseParam item) {
+    for (BaseParam old : new ArrayList<>(this)) {
+      removeItem(old);
+    }
+    addItem(item);
+  }
+
   public final boolean addItem(BaseParam item){
 	  boolean res = super.add(item);
 	  if (listener != null) {

@@ -12,6 +12,8 @@ public final class ActionRecord {
 	public final String name;
     public final String key;
     public final ActionList items = new ActionList();
+    /** The same list as {@link #items}. */
+    public final ActionList actions = items;
     public @ActionEntry.Priority int priority;
     public @ParamNode.FilterKind int[] levels;
     public int selectedIndex;

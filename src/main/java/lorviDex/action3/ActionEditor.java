@@ -30,7 +30,8 @@ import lorviDex.midirouting.MidiRoutingModule;
 import lorviDex.screen.Screen;
 import lorviDex.control2.ActionCallback;
 import lorviDex.control2.MixerSection;
-import lorviDex.section.SectionGroup;
+import lorviDex.control2.SectionProvider;
+import lorviDex.param.ParamList;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.state.GameState;
 import lorviDex.toggle.ToggleWidget;
@@ -94,11 +95,11 @@ public final class ActionEditor extends Screen implements ParameterListener {
             return;
         }
         // The first section group that knows the section id supplies the section
-        ActionRegistry registry = ((ProjectSession) this.session).actions;
+        ParamList registry = ((ProjectSession) this.session).sections;
         MixerSection section = null;
-        Iterator iterator = registry.sectionGroups.iterator();
+        Iterator iterator = registry.items.iterator();
         while (iterator.hasNext()) {
-            MixerSection found = ((SectionGroup) iterator.next()).findSection(this.actionSpec.sectionId);
+            MixerSection found = ((SectionProvider) iterator.next()).getSection(this.actionSpec.first);
             if (found != null) {
                 section = found;
                 break;
@@ -108,7 +109,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             this.screenManager.goBack();
             return;
         }
-        ActionRecord action = section.getAction(this.actionSpec.actionId);
+        ActionRecord action = section.getAction(this.actionSpec.second);
         if (action == null) {
             this.screenManager.goBack();
             return;
@@ -127,11 +128,11 @@ public final class ActionEditor extends Screen implements ParameterListener {
             // type 0. Any other type accepts only an exact match. For example, type 3 keeps
             // entries of types 3 and 0 and drops type 2.
             if (this.actionType == 0) {
-                matches = entry.type == 3 || entry.type == 2 || entry.type == 0;
-            } else if ((this.actionType == 3 || this.actionType == 2) && entry.type == 0) {
+                matches = entry.priority == 3 || entry.priority == 2 || entry.priority == 0;
+            } else if ((this.actionType == 3 || this.actionType == 2) && entry.priority == 0) {
                 matches = true;
             } else {
-                matches = entry.type == this.actionType;
+                matches = entry.priority == this.actionType;
             }
             if (!matches) {
                 rejected.add(entry);
@@ -143,13 +144,13 @@ public final class ActionEditor extends Screen implements ParameterListener {
             entries.remove(entry);
         }
         // A non-empty title in the path means an existing action is edited.
-        if (!this.actionSpec.actionTitle.isEmpty()) {
+        if (!this.actionSpec.third.isEmpty()) {
             this.screenManager.setSubtitle("Edit Action");
             BaseParam found = null;
             Iterator itemIterator = action.items.iterator();
             while (itemIterator.hasNext()) {
                 BaseParam item = (BaseParam) itemIterator.next();
-                if (item.getTitle().equals(this.actionSpec.actionTitle)) {
+                if (item.getTitle().equals(this.actionSpec.third)) {
                     found = item;
                     break;
                 }
@@ -192,7 +193,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
                 // The new action is added right away, and the path gets its title. Saved state
                 // then reopens it as an edit rather than adding another one.
                 action.items.addItem(this.action);
-                this.actionSpec.actionTitle = this.action.getTitle();
+                this.actionSpec.third = this.action.getTitle();
                 this.actionPath = this.actionSpec.toPath();
             } else {
                 this.screenManager.goBack();
@@ -233,7 +234,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             this.action.setInverted(this.inverted.get().booleanValue());
             this.action.setBoolMode(this.feedbackMode.get().intValue());
             this.action.enabled.set(this.active.get(), this);
-            this.actionName.clearListeners();
+            this.actionName.removeListener(this);
             this.actionTable.onAction(this.action.getTitle(), this.action);
         }
     }
@@ -333,8 +334,8 @@ public final class ActionEditor extends Screen implements ParameterListener {
          * level equals 1.
          */
         public final void setAction(BaseParam baseParam, @FilterKind int[] iArr) {
-            this.pathEditor.clear();
-            this.pathEditor.setAction(baseParam, iArr);
+            this.pathEditor.onClose();
+            this.pathEditor.rebuild(baseParam, iArr);
             this.feedbackLabel.setVisible(false);
             for (int i : iArr) {
                 boolean z = i == 1;

@@ -78,7 +78,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 
 	private void rebuild() {
 		actionViews.clear();
-		for (ActionRecord step : this.source.getSteps()) {
+		for (ActionRecord step : this.source.getActions()) {
 			ActionGroup group = new ActionGroup(screenManager, this.source, step, theme);
 			actionViews.add(group);
 		}
@@ -257,7 +257,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 			// Only the top level gets the step title. Deeper calls return a root that has no
 			// value.
 			if (depth == 0) {
-				LabelWidget label = new LabelWidget(screenManager, step.title);
+				LabelWidget label = new LabelWidget(screenManager, step.name);
 				label.setStyle(TextStyle.HEADER);
 				root.value = label;
 			}
@@ -288,7 +288,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 				(button = new ActionButton(screenManager, source, step, action)).clickHandler = this;
 				button.longClickHandler = this;
 				button.setMinHeight(Dimens.rowHeight * 2.0f);
-				root.addChild(button);
+				root.addValue(button);
 			}
 			// Paste and Add appear only while items + 1 <= priority. For example, priority 3 with
 			// 2 items shows them; with 3 items it does not.
@@ -296,11 +296,11 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 				if (actionTheme.contains("action")) {
 					SwitchView paste;
 					(paste = new SwitchView(screenManager, 19, "Paste")).clickListener = id -> owner.onClick(-2, new ActionEntry(source, step, null));
-					root.addChild(paste);
+					root.addValue(paste);
 				}
 				SwitchView add;
 				(add = new SwitchView(screenManager, 19, "Add action")).clickListener = id -> owner.onClick(-1, new ActionEntry(source, step, null));
-				root.addChild(add);
+				root.addValue(add);
 			}
 			return root;
 		}

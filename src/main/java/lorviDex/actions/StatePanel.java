@@ -20,9 +20,9 @@ public final class StatePanel extends GraphLayoutBase {
 
 	@Override
 	public final void layoutChildren() {
-		boolean state = getViewport().wide;
-		// Reloads only when the viewport's wide flag flips or nothing is loaded yet. Wide uses
-		// group 2, otherwise group 1.
+		boolean state = getOrientation().landscape;
+		// Reloads only when the window's orientation flips or nothing is loaded yet. Landscape
+		// uses group 2, otherwise group 1.
 		if (lastState != state || children.isEmpty()) {
 			loadModel(this.stateSource.getItemGroup(state ? 2 : 1), state ? 2 : 1);
 			lastState = state;

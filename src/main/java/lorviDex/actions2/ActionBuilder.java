@@ -50,7 +50,7 @@ public final class ActionBuilder {
 
     public final ChannelParam getBusMasterByName(final String name) {
         ChannelParam action;
-        (action = registry.findAction("busMasterCh")).active = false;
+        (action = registry.findAction("busMasterCh")).followSof = false;
         action.setName(name);
         return action;
     }
@@ -64,8 +64,8 @@ public final class ActionBuilder {
 
     public final BaseParam getCurrentLayerAction(final int channelId, final String channelPath) {
         CurrentLayer action;
-        (action = registry.findAction("currentLayer")).getChannelSelect().channel = channelId;
-        action.active = true;
+        (action = registry.findAction("currentLayer")).getChannelSelect().layerChannel = channelId;
+        action.followSof = true;
         action.setName(channelPath);
         return action;
     }
@@ -95,7 +95,7 @@ public final class ActionBuilder {
 
     public final BaseParam getChannelAction(final int channelId) {
         ChannelSelectBase action;
-        (action = this.resolveChannel(channelId)).active = true;
+        (action = this.resolveChannel(channelId)).followSof = true;
         action.setName(PathJoiner.joinPath(ParamIds.root, ParamIds.channel.assigned));
         return action;
     }
@@ -132,7 +132,7 @@ public final class ActionBuilder {
             return registry.findAction("currentChannel");
         }
         CurrentLayer action;
-        (action = registry.findAction("currentLayer")).getChannelSelect().channel = channelId;
+        (action = registry.findAction("currentLayer")).getChannelSelect().layerChannel = channelId;
         return action;
     }
 

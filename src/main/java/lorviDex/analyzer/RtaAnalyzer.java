@@ -30,7 +30,7 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 		// Created with no options; the binding below supplies the names.
 		Parameter p = context.params.create("var.rta", "", new Option[0]);
 
-		context.store().add(p);
+		context.registry.add(p);
 
 		// Names follow collectChannels order, the same order getConverter counts positions in, so
 		// a choice index and a Choice position match.
@@ -55,7 +55,7 @@ public final class RtaAnalyzer extends AnalyzerBase implements Convertible
 	{
 		List<Channel> chans = new ArrayList<Channel>();
 
-		for (Channel c : context.layout.kinds())
+		for (Channel c : context.layout.getChannelTypes())
 		{
 			// The list ends at the first kind with id 8
 			if (c.id==8)

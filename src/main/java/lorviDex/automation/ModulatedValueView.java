@@ -44,9 +44,9 @@ public final class ModulatedValueView extends LazyValue {
 		// Each pair.second counts the items of one group, so a group starts after the sum of the
 		// counts before it. For example, with pairs (0,4),(1,8), group 1 and offset 2 give index 4
 		// + 2 = 6.
-		for (IntPair pair : sequence.pairs) {
+		for (IntPair pair : sequence.groups) {
 			if (pair.first == remoteGroupIndex) {
-				List list = sequence.items;
+				List list = sequence.entries;
 				int index = currentItem + offsetParam.getValue();
 				// An index past the end of items gives a default value instead of reading out of
 				// range.

@@ -1,21 +1,25 @@
 package lorviDex.band;
 
+import lorviDex.param.Parameter;
+
 /**
- * Names which editor shows an EQ of a strip: the key of the panel the EQ's model uses.
+ * Names which editor shows a section of a strip (an EQ, the gate, the dynamics): the value that
+ * picks the section's model, whose choices name the editors.
  */
 public final class BandRef {
-    private final String key;
+    private final Parameter<Integer> parameter;
 
-    public BandRef(String key) {
-        this.key = key;
+    public BandRef(Parameter<Integer> parameter) {
+        this.parameter = parameter;
     }
 
-    public String key() {
-        return this.key;
+    /** The value that picks the model. */
+    public Parameter<Integer> getParameter() {
+        return this.parameter;
     }
 
-    @Override
-    public String toString() {
-        return this.key;
+    /** The same as {@link #getParameter}. */
+    public Parameter<Integer> key() {
+        return this.parameter;
     }
 }

@@ -40,8 +40,8 @@ public final class BandSelector extends LazyValue
     {
         if (bandIndex == null)
             return new MicSettings();
-        // Routing mode 1 always yields default settings.
-        if (context.target.routing.mode == 1)
+        // Channel type 1 (aux) always yields default settings.
+        if (context.target.channel.id == 1)
             return new MicSettings();
 
         int sourceId = bandIndex.getValue();

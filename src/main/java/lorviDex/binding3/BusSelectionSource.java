@@ -199,7 +199,7 @@ public final class BusSelectionSource
 		    // Renumbers index and slot to array position. The global entry at 0 lines up with
 		    // value 0, the disabled state, and base item i becomes i plus one.
 		    labels[i].index =
-		    labels[i].slot  = i;
+		    labels[i].value = i;
 		    }
 				
 		return labels;

@@ -21,10 +21,10 @@ public class ColorWidget<T extends Element> extends ConditionalView<T> implement
 {
 	private final ColorBinding binding;
 
-	public void setColor(String color) {
+	public void announce(String color) {
 		// Elements that are not Labelled ignore color changes.
-		if (this.element instanceof Labelled) {
-			((Labelled)this.element).setColor(color);
+		if (this.view instanceof Labelled) {
+			((Labelled)this.view).setColor(color);
 		}
 
 	}
@@ -60,7 +60,7 @@ public class ColorWidget<T extends Element> extends ConditionalView<T> implement
 
 	@Override
 	public void exec(Object color) {
-		this.setColor((String)color);
+		this.announce((String)color);
 	}
 
 	public static final class ColorBinding implements ChannelListener {

@@ -31,7 +31,7 @@ public class ConditionalView<T extends Element> extends ElementView<T> implement
 
         this.context = node;
         // Taken once from the owner's state; start() listens to it and detach() stops listening.
-        visible = node.owner.getState().getCondition();
+        visible = node.owner.getLayerHost().getSofEnabledSetting();
 
     }
 
@@ -48,10 +48,10 @@ public class ConditionalView<T extends Element> extends ElementView<T> implement
     public void attach() {
         // bindings
         for (ActionRecord binding : context.actions) {
-            binding.items.bind();
+            binding.items.updateAll();
         }
         // cached reference
-        host = context.getTarget();
+        host = context.getFirstParam();
         // Widgets without a target get no host listener; detach() skips removal in that case.
         if (host != null) {
             // setup listener
@@ -71,7 +71,7 @@ public class ConditionalView<T extends Element> extends ElementView<T> implement
         }
         // bindings
         for (ActionRecord binding : context.actions) {
-            binding.items.unbind();
+            binding.items.resetAll();
         }
         // parameter listener
         if (visible != null) {

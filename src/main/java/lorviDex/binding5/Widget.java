@@ -58,10 +58,28 @@ public abstract class Widget implements Labeled, MixerSection
 	public int legacyVersion;
 	protected String label;
 	protected ViewSource widgetGroup;
+	/** Place of the widget in the drawing order of its group. */
+	public int order;
+	/**
+	 * Which orientation an old layout's widget belonged to before the two were kept apart: 1
+	 * landscape only, 2 portrait only, 0 both.
+	 */
+	public int ownership;
+	/** The portrait geometry under the names of the old layout files. */
+	@Deprecated
+	public final Coordinate savedPos, savedSize;
+	/** The landscape geometry under the names of the old layout files. */
+	@Deprecated
+	public final Coordinate backupPos, backupSize;
 
 	public abstract String getDisplayName();
 
 	public abstract String getType();
+
+	/** The group the widget is listed under among the widgets that can be added. */
+	public String getCategory() {
+		return "General";
+	}
 
 	/**
 	 * Per-type cap, enforced by WidgetContainer.addEntry.
@@ -80,6 +98,11 @@ public abstract class Widget implements Labeled, MixerSection
 
 	public final void setLabel(String label) {
 		this.label = label;
+	}
+
+	/** The same as {@link #setLabel}; the label may hold placeholders such as "[label]". */
+	public final void setLabelTemplate(String label) {
+		setLabel(label);
 	}
 
 	public void attach(Context owner, ViewSource group) {
@@ -103,7 +126,7 @@ public abstract class Widget implements Labeled, MixerSection
 
 		while(iterator.hasNext()) {
 			ActionRecord action = (ActionRecord)iterator.next();
-			action.items.renewIds();
+			action.items.finishAll();
 		}
 
 	}
@@ -152,6 +175,18 @@ public abstract class Widget implements Labeled, MixerSection
 		}
 
 		return null;
+	}
+
+	/** The label as shown, the same as {@link #getLabelText()}. */
+	@Override
+	public String label() {
+		return getLabelText();
+	}
+
+	/** The title of the widget's group of actions: its display name. */
+	@Override
+	public String getTitle() {
+		return getDisplayName();
 	}
 
 	public final String getLabelText() {
@@ -231,7 +266,13 @@ public abstract class Widget implements Labeled, MixerSection
 	public void onUpdate() {
 	}
 
+	/** Reads the widget's own settings (the "ui" object of its saved form); the same as {@link #loadState}. */
 	public void readUi(JsonObject data) {
+		loadState(data);
+	}
+
+	/** Reads the widget's own settings; subclasses with settings of their own add theirs. */
+	public void loadState(JsonObject data) {
 		// A missing "v" counts as 0. Versions 0 and 1 read only "vs". Any other value, including a
 		// negative one, reads the full layout.
 		int v = data.get("v", 0);
@@ -299,7 +340,13 @@ public abstract class Widget implements Labeled, MixerSection
 		return data;
 	}
 
+	/** Writes the widget's own settings (the "ui" object of its saved form); the same as {@link #saveState}. */
 	public JsonObject saveUi() {
+		return saveState();
+	}
+
+	/** Writes the widget's own settings; subclasses with settings of their own add theirs. */
+	public JsonObject saveState() {
 		JsonObject data = new JsonObject();
 		// Version 2 makes readUi take the full branch. legacyVersion and "vs" are not written, so
 		// reloading keeps the legacyVersion already in the object.
@@ -354,6 +401,10 @@ public abstract class Widget implements Labeled, MixerSection
 		this.portraitIntPos = new CellIndex(0, 0);
 		this.landscapeIntSize = new CellIndex(0, 0);
 		this.portraitIntSize = new CellIndex(0, 0);
+		this.savedPos = this.portraitPos;
+		this.savedSize = this.portraitSize;
+		this.backupPos = this.landscapePos;
+		this.backupSize = this.landscapeSize;
 		// Defaults: margin 1, value range 0..1, placeholder label.
 		this.margin = 1;
 		this.minValue = 0.0F;

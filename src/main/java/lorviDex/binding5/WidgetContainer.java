@@ -88,6 +88,21 @@ public final class WidgetContainer implements ViewSource
 		this.widgets.clear();
 	}
 
+	/** The same as {@link #createPanel}. */
+	public final ElementFactory getFactory(Context context) {
+		return createPanel(context);
+	}
+
+	/** The same as {@link #addEntry}. */
+	public final void addWidget(Widget item) throws ConfigException {
+		addEntry(item);
+	}
+
+	/** The same as {@link #getEntries}. */
+	public final List<Widget> getWidgets() {
+		return getEntries();
+	}
+
 	public final Widget findWidget(String id) {
 		Iterator iterator = this.widgets.iterator();
 
@@ -142,7 +157,7 @@ public final class WidgetContainer implements ViewSource
 	}
 
 	@Override
-	public final boolean applyLayout(List<Element> elements, float x, float y, float cx, float cy) {
+	public final boolean intersects(List<Element> elements, float x, float y, float cx, float cy) {
 		// The host receives the elements and bounds. Without keepHost it is used only once.
 		// Returning false leaves layout to the caller.
 		if (this.layoutHost != null) {

@@ -30,7 +30,7 @@ public final class ChannelBinder extends ConditionalView<MixerView> {
      */
     public final void requestLoad() {
         if (host == null) {
-            view.bindChannel(style.values[0], style, -1);
+            view.bindChannel(style.strips[0], style, -1);
             // pending is set before setActive because setActive masks its argument with pending.
             pending = true;
             setActive(true);
@@ -58,7 +58,7 @@ public final class ChannelBinder extends ConditionalView<MixerView> {
     public final void detach() {
         // Unbinds from the selector and releases the tracker that onValue acquired.
         super.detach();
-        if (owner != null) owner.unbind(this);
+        if (owner != null) owner.removeListener(this);
         tracker.release();
     }
 

@@ -19,7 +19,7 @@ import lorviDex.values.TextValue;
  */
 public final class ColorSettingsTask extends DataBoundTask<FaderControl> {
     private final ColorWidget.ColorBinding knobColorWidget;
-    private final Table.Style styleBuilder;
+    private final Table.Properties styleBuilder;
     private final ColorWidget.ColorBinding slotColorWidget;
     private String slotColor = "";
     private final ColorWidget.ColorBinding knobLineColorWidget;
@@ -90,13 +90,13 @@ public final class ColorSettingsTask extends DataBoundTask<FaderControl> {
         if (!knobLineColor.isEmpty()) {
             sheet.put("knob-line-color", Element.theme.styles.find(knobLineColor).getValue("knob-line-color"));
         }
-        view.applyThemeEntry(sheet);
+        view.setTheme(sheet);
     }
 
     @Override
     public final void detach() {
-        slotColorWidget.unbind();
-        knobColorWidget.unbind();
+        slotColorWidget.release();
+        knobColorWidget.release();
         super.detach();
     }
 
@@ -106,7 +106,7 @@ public final class ColorSettingsTask extends DataBoundTask<FaderControl> {
         if (ctx == null) {
             view.setActive(false);
         } else {
-            view.setContext(ctx);
+            view.setRange(ctx);
             view.setActive(true);
         }
     }

@@ -15,7 +15,7 @@ import lorviDex.values.Resolver;
  */
 public abstract class DataBoundTask<T extends Element> extends ConditionalView<T> {
 
-    public DataBoundTask(ScreenManager screen, ControlWidgetBase widget, Element source) {
+    public DataBoundTask(ScreenManager screen, ControlWidgetBase widget, T source) {
         super(screen, widget, source);
     }
 

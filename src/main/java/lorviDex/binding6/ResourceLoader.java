@@ -23,13 +23,13 @@ public final class ResourceLoader extends ConditionalView<ModulePanel> {
     public final void attach() {
         super.attach();
         // The data source is read before onValue runs, because onValue passes it to bind.
-        cache = context.getDataSource().current();
+        cache = context.getContext().getDataSource();
         if (host != null) {
             onValue(this, 0);
         } else {
             view.clear();
-            view.reset();
-            view = new ModulePanel.PlaceholderModule(resources);
+            view.detach();
+            setView(new ModulePanel.PlaceholderModule(screen));
         }
     }
 

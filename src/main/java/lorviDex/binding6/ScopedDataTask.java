@@ -17,7 +17,7 @@ import lorviDex.values.TextValue;
  */
 public class ScopedDataTask<T extends Control> extends DataBoundTask<T> {
 
-    public ScopedDataTask(ScreenManager screen, KnobWidget knobWidget, Control control) {
+    public ScopedDataTask(ScreenManager screen, KnobWidget knobWidget, T control) {
         super(screen, knobWidget, control);
     }
 
@@ -29,10 +29,10 @@ public class ScopedDataTask<T extends Control> extends DataBoundTask<T> {
             return;
         }
         // kind 2 hosts get their value linked to the current data source
-        if (host.getKind() == 2) {
+        if (host.getIndex() == 2) {
             ValueLink linkFlow = new ValueLink();
             // The data source is captured once at attach time.
-            DataSource<?> dataSource = context.getDataSource().current();
+            DataSource<?> dataSource = context.getContext().getDataSource();
             // Passes getDescriptor as a method reference, not the descriptor's current value.
             linkFlow.bind(host::getDescriptor, dataSource);
             view.link = linkFlow;

@@ -34,7 +34,7 @@ public final class SelectionTask extends ConditionalView<SimpleSelector> {
                 // With no host, the single "Unassigned" entry is selected at index 0.
                 view.setSelectionWithLabels(Observables.constant(0), new String[]{"Unassigned"});
             } else {
-                view.reloadItems();
+                view.refresh();
             }
         }
         refresh();

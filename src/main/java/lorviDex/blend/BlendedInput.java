@@ -21,7 +21,7 @@ final class BlendedInput extends ModelNode implements Bone {
         this.other = other;
     }
 
-    @Override public final void register(Listener listener, String s) {}
+    @Override public final void addListenerAt(Listener listener, String s) {}
 
     @Override public final boolean processBlock(Sink frame, float[] arr, Bone bone, int limit, boolean fast) {
         // The scratch buffer is created on the first call, sized to that call's array, and reused

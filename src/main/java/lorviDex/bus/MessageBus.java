@@ -1,6 +1,6 @@
 package lorviDex.bus;
 
-import lorviDex.message.Message;
+import lorviDex.protocol.Message;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

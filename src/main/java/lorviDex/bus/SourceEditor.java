@@ -132,10 +132,10 @@ public class SourceEditor extends BaseWidget {
 			// The source lookup is 1-based. Index 0 gives 1, index 2 gives 3, and a negative index
 			// gives 1, the same as index 0.
 			final int lookup = index < 0 ? 1 : index + 1;
-			this.sourceBinding = sourceData.sourceFor(data, lookup);
+			this.sourceBinding = sourceData.createStripValue(data, lookup);
 			this.sourceBinding.addListener(this);
 			// Later source changes arrive through dataChanged.
-			this.updateHeader(this.sourceBinding.current());
+			this.updateHeader(this.sourceBinding.resolveValue());
 			// The editor stays visible if any of the three parts is visible.
 			this.setVisible(
 					this.body.isVisible() || this.list.isVisible()
@@ -168,7 +168,7 @@ public class SourceEditor extends BaseWidget {
 				lookup = this.index;
 			}
 
-			final LinkBase[] parameters = this.selectedItem.config.getLinks();
+			final LinkBase[] parameters = this.selectedItem.config.links();
 
 			// The old body is released before redrawing, even when it ends up hidden.
 			this.body.release();
@@ -180,7 +180,7 @@ public class SourceEditor extends BaseWidget {
 			}
 
 			// The choices are looked up with the same index as the link.
-			final GroupList options = this.sourceData.getChoices().get(lookup);
+			final GroupList options = this.sourceData.optionSource().getGroups(lookup);
 			this.drawBody(parameters[lookup], options);
 		}
 
@@ -191,8 +191,8 @@ public class SourceEditor extends BaseWidget {
 			this.header.release();
 			this.pad.release();
 			this.list.attach(preamp.gain);
-			this.header.bindValue(preamp.enabled);
-			this.pad.bindValue(preamp.getPad());
+			this.header.bindValue(preamp.phantom);
+			this.pad.bindValue(preamp.getPhantomState());
 		}
 
 		@Override public final LayoutNode buildLayout() {

@@ -20,8 +20,8 @@ public final class ChannelMuteBuilder extends ControlBase<ChannelGroup, ChannelS
     var strip = new ChannelGroup(console);
 
     // every assignment starts cleared
-    var dcaInhibits = new Parameter[console.options.root.width];
-    for (int i = 0; i < console.options.root.width; i++) dcaInhibits[i] = Observables.constant(Boolean.FALSE);
+    var dcaInhibits = new Parameter[console.mixer.dca.width];
+    for (int i = 0; i < console.mixer.dca.width; i++) dcaInhibits[i] = Observables.constant(Boolean.FALSE);
     strip.setDcaSwitches(dcaInhibits);
     strip.dca = new NamedGroup(dcaInhibits, "dca");
 

@@ -42,7 +42,7 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
     // Only strips with controls get a flag listener; indexedValues and onMessage skip the same
     // strips, so the three stay in step.
     for (var strip: console.strips)
-      if (strip.controls != null)
+      if (strip.config != null)
         ((Parameter) factory.get(strip, index)).addListener(new ValueObserver(strip));
   }
 
@@ -205,7 +205,7 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
       contextParams.setValue(p2.build());
       // The new list is stored locally in any case, but it is only sent on when the source's
       // controller is a ParamRegistry.
-      var controller = property().source.get();
+      var controller = property().source.registry;
       if (controller instanceof ParamRegistry)
         ((ParamRegistry) controller).update(property().name, contextParams.build());
     }

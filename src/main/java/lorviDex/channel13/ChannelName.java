@@ -29,7 +29,7 @@ public final class ChannelName extends ControlGroup
 		//The color parameter is only stored for channels of type 0:
 		if(node.channel.type==0)
 		{
-			final Parameter<Integer> color=graph.params.enumeration
+			final Parameter<Integer> color=graph.params.choiceParam
 			(	node.prefix+"color",
 				0,
 				node.constants::colorLabel
@@ -40,7 +40,7 @@ public final class ChannelName extends ControlGroup
 		else
 		{
 			//Otherwise a fixed color value is added:
-			add(Observables.of(null,null,0,null,node.constants::colorLabel));
+			add(Observables.bindConverted(null,null,0,null,node.constants::colorLabel));
 		}
 	}
 
@@ -71,22 +71,34 @@ public final class ChannelName extends ControlGroup
 	@Override
 	public final LinkBase[] links()
 	{
-		final Parameter nameParam=getNameParam();
-		// Without a name parameter no links are exposed. Otherwise the name is linked as "A" and
-		// color as "B".
+		final Parameter nameParam=getSource();
+		// Without an input source no links are exposed. Otherwise the input source is linked as "A"
+		// and the side chain source as "B".
 		if(nameParam==null) return new LinkBase[0];
 		else return new LinkBase[]
 		{
 			new LinkItem(nameParam,"A"),
-			new LinkItem(color,"B")
+			new LinkItem(mode,"B")
 		};
 	}
 
 	/**Specifies the maximum character count of a channel name.*/
 	public static final Option NAME_LIMIT=new LengthOption(30);
+	/**The same as {@link #NAME_LIMIT}.*/
+	public static final Option nameLimit=NAME_LIMIT;
 	/**The bound color parameter.*/
 	public Parameter<Integer> color;
 
 	/**Boolean state returned as an integer by getNameValue.*/
 	public Parameter<Boolean> enabled;
+
+	/**The side chain source selection, beside the input source of {@link #getSource()}.*/
+	public Parameter<Integer> mode;
+
+	/**Sets the input source selection and, when given, the side chain source selection.*/
+	public final void setSources(Parameter<Integer> source,Parameter<Integer> sideChain)
+	{
+		setSource(source);
+		if(sideChain!=null) mode=sideChain;
+	}
 }

@@ -24,12 +24,12 @@ public final class Compressor extends ControlBase<Control,ChannelNode>
 	{
 		// e.g. mode 2 gives keys such as prefix + "dyn2.ratio". The bypass key below has no mode,
 		// so one bypass serves every mode.
-		final String ns=node.prefix+"dyn"+node.mode()+".";
+		final String ns=node.prefix+"dyn"+node.computeGate()+".";
 
 		final Parameter<Boolean> bypass;
 		//A matrix channel with a non-zero index shares the bypass of its parent's compressor:
-		if(node.channel.type==6&&node.index!=0)
-			bypass=node.parent.compressor.getEnabled();
+		if(node.channel.type==6&&node.count!=0)
+			bypass=node.previous.dynamics.getEnabled();
 		else
 		{
 			// Starts bypassed. The stored parameter is registered, while the control gets a

@@ -46,7 +46,7 @@ public final class FilterSection
 		// gets none.
 		if(invert)
 		{
-			Parameter inv = Gate.createBoolean(channel.prefix + "invert",
+			Parameter inv = params.create(channel.prefix + "invert",
 			                                   false);
 			fs.setInvert(inv);
 			registry.register(inv);

@@ -36,7 +36,7 @@ final public class GainMask extends ControlBase<ChannelGroup,ChannelNode>
 			registry.register(gain);
 			// One switch per DCA in the layout. Switch i reads position i of the single "vca"
 			// parameter, with -1 as the default.
-			final Parameter<Integer>[] switches=new Parameter[graph.layout.dca.width];
+			final Parameter<Boolean>[] switches=new Parameter[graph.layout.dca.width];
 			for(int i=0;i<switches.length;i++)
 				switches[i]=new IndexedParam(gain,i,-1);
 			result.dca=gain;

@@ -23,7 +23,7 @@ public final class LinkedControls extends LinkDevice
 	public LinkedControls(ChannelNode node)
 	{
 		this.source=node.graph;
-		strip=node.strip;
+		strip=node.result;
 
 		dynLinked=((ProcessGraph)node.graph).params.create(node.prefix+"dyn.linked",true);
 		node.registry.register(dynLinked);
@@ -56,7 +56,7 @@ public final class LinkedControls extends LinkDevice
 		public boolean excludeItem(final String path,final MenuItem info)
 		{
 			// Only items of type 5 are linked; every other item is excluded from the session.
-			if(info.getType()!=5) return true;
+			if(info.getCategory()!=5) return true;
 			else return false;
 		}
 
@@ -70,7 +70,7 @@ public final class LinkedControls extends LinkDevice
 
 			if(active)
 			{
-				final Pair<ChannelStrip,ChannelStrip> pair=build();
+				final Pair<ChannelStrip,ChannelStrip> pair=getPortPair();
 				// The listener itself filters the items, so a subclass changes what is linked.
 				controller=new Session(source,pair.first,pair.second,new SessionState(),this);
 				controller.start();
@@ -88,7 +88,7 @@ public final class LinkedControls extends LinkDevice
 		final public boolean excludeItem(String path,MenuItem info)
 		{
 			// Only items of type 4 are linked.
-			if(info.getType()!=4) return true;
+			if(info.getCategory()!=4) return true;
 			else return false;
 		}
 	}

@@ -30,7 +30,7 @@ public final class MatrixRouting extends SendStrip implements ParameterListener
 	final public ChoiceOption<SendItem>[] getChoices(final DataSource<?> source)
 	{
 		// Choices with no target item count as available.
-		return getChoices(source,(s,targetItem)->targetItem==null||targetItem.isAvailable());
+		return getChoices(source,(s,targetItem)->targetItem==null||targetItem.isActive());
 	}
 
 	@Override

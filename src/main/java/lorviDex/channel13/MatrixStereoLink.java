@@ -14,7 +14,7 @@ public final class MatrixStereoLink extends StereoLink
 		super(node);
 		// matrixState is null when the settings lack the key. In that case this behaves like
 		// StereoLink.
-		matrixState=strip.settings.get(MatrixRouting.matrixMode);
+		matrixState=strip.listeners.getTyped(MatrixRouting.matrixMode);
 		if(matrixState!=null) matrixState.addListener(listener);
 	}
 
@@ -48,7 +48,7 @@ public final class MatrixStereoLink extends StereoLink
 			if(index==0)
 			{
 				final ChannelStrip nextStrip=nextStrip();
-				if(nextStrip==null||b!=nextStrip.settings.get(MatrixRouting.matrixMode).get()) return;
+				if(nextStrip==null||b!=nextStrip.listeners.getTyped(MatrixRouting.matrixMode).get()) return;
 				if(linkController!=null)
 				{
 					linkController.close();
@@ -62,7 +62,7 @@ public final class MatrixStereoLink extends StereoLink
 			{
 				//Passes the change on to the previous strip while its matrix state matches:
 				final ChannelStrip previousStrip=previousStrip();
-				if(previousStrip==null||b!=previousStrip.settings.get(MatrixRouting.matrixMode).get()) return;
+				if(previousStrip==null||b!=previousStrip.listeners.getTyped(MatrixRouting.matrixMode).get()) return;
 				((MatrixStereoLink)previousStrip.link).listener.dataChanged(newObj,oldObj);
 			}
 		}

@@ -20,16 +20,16 @@ public final class PeakEq extends StepBase
 		super(StepBase.DEFAULT);
 		// Band keys include the node mode. The bypass key "eq.bypass" does not, so one bypass
 		// serves every mode.
-		final String NS=node.prefix+"eq.peak"+node.mode()+".";
+		final String NS=node.prefix+"eq.peak"+node.computeGate()+".";
 
 		if
 		(
 			node.channel.type==6&&
-			node.index!=0
+			node.count!=0
 		)
 		{
 			//A matrix channel with a non-zero index shares the bypass of its parent's EQ:
-			setEnabled(node.parent.peakEq().getEnabled());
+			setEnabled(node.previous.eq2.getEnabled());
 		}
 		else
 		{

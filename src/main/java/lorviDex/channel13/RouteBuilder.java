@@ -26,13 +26,13 @@ public final class RouteBuilder extends ChannelStripBuilder<ChannelNode>
 	@Override
 	final public SendStrip create()
 	{
-		final MatrixRouting strip=new MatrixRouting(node.strip,(ProcessGraph)graph);
+		final MatrixRouting strip=new MatrixRouting(node.result,(ProcessGraph)graph);
 		// Only index 1 reuses the parent's mute, level, pan and send items. Nothing is registered,
 		// and the exclude and matrix switches are not added.
-		if(node.channel.type==6&&node.index==1)
+		if(node.channel.type==6&&node.count==1)
 		{
 			//A matrix channel with index 1 takes over the controls of its parent's sends:
-			final SendStrip sendsStrip=node.parent.sends;
+			final SendStrip sendsStrip=(SendStrip)node.previous.main;
 			strip.setMute(sendsStrip.on);
 			strip.setLevel(sendsStrip.fader);
 			strip.setPan(sendsStrip.pan);
@@ -72,7 +72,7 @@ public final class RouteBuilder extends ChannelStripBuilder<ChannelNode>
 			final Parameter<Boolean> matrix=params.create(node.prefix+"matrix",false);
 			registry.register(matrix);
 			// The strip listens to its own matrix switch, so toggling it swaps the active strips.
-			strip.bind(MatrixRouting.matrixMode,matrix).setDefault(false).order=2;
+			strip.bind(MatrixRouting.matrixMode,matrix).setCheckable(false).order=2;
 			matrix.addListener(strip);
 		}
 

@@ -66,7 +66,7 @@ public class StereoLink extends LinkDevice implements ParameterListener
 			//Items of type 14 or 10, and the listed keys, are excluded from linking:
 			linkController=new Session(source,strip,nextStrip,new SessionState(),(strName,param)->
 			{
-				final int type=param.getType();
+				final int type=param.getCategory();
 				if(type==14||type==10) return true;
 				if(strName.endsWith(ParamIds.Linking.EXCLUDED.name)) return true;
 				if(strName.endsWith(ParamIds.FX.send.name)) return true;

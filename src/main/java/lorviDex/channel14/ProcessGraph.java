@@ -57,7 +57,7 @@ import java.util.List;
  * Full graph: Ui24Layout, three tracks, RouteSetTwo gating, and group strips that negative send
  * bus indices address.
  */
-public class ProcessGraph extends DataSource
+public class ProcessGraph extends DataSource<MixerBase>
 {
 	public ProcessGraph(final Device dev)
 	{
@@ -155,7 +155,7 @@ public class ProcessGraph extends DataSource
 		groupStrips = new ChannelStrip[((Ui24Layout)layout).groups.width];
 		for(int i = 0; i < groupStrips.length; i++)
 		{
-			groupStrips[i] = result.pool.obtain();
+			groupStrips[i] = result.pool.build();
 		}
 
 		return result;
@@ -294,7 +294,7 @@ public class ProcessGraph extends DataSource
 		for(int i = 0; i < 20; i++)
 		{
 			Parameter gain = params.create("hw." + i + ".gain", 0.0f,
-			                                    SendItem.gainConverter);
+			                                    routing.gainRange);
 			registry.register(gain);
 			Parameter phantom = params.create("hw." + i + ".phantom", false);
 			registry.register(phantom);

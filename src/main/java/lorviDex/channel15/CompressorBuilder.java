@@ -3,7 +3,7 @@ package lorviDex.channel15;
 import lorviDex.attributes.ChoiceValue;
 import lorviDex.band.Bypass;
 import lorviDex.binding3.ChoiceBinding;
-import lorviDex.dynamics2.Compressor;
+import lorviDex.control.Compressor;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.modules.Module;
 import lorviDex.param.Parameter;

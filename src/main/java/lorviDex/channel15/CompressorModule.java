@@ -4,7 +4,7 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.conversion.Convertible;
 import lorviDex.convert.Context;
-import lorviDex.dynamics2.Compressor;
+import lorviDex.control.Compressor;
 import lorviDex.menu.ModelNode;
 import lorviDex.modules.Module;
 import lorviDex.param.Parameter;

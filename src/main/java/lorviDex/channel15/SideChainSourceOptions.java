@@ -16,7 +16,7 @@ public final class SideChainSourceOptions extends Clip {
     }
 
     @Override
-    public final ChoiceOption<Item>[] createOptions() {
+    public final ChoiceOption<Item>[] getSourceOptions() {
         final List<ChoiceOption<Item>> options = new ArrayList<>();
         options.add(ChoiceOption.create(new Item.LabelItem("Self Pre EQ"), 0));
         options.add(ChoiceOption.create(new Item.LabelItem("Self Post EQ"), 1));

@@ -74,12 +74,12 @@ public final class InsertStrip extends ChannelModule<DiagramView> {
             // The channel is assigned before any check, so a disabled view still refers to the
             // current channel.
             m.diagram = channel;
-            if (context.diagramSource == null) {
+            if (context.effects == null) {
                 m.setEnabled(false);
                 return;
             }
 
-            m.dataSource = context.diagramSource;
+            m.dataSource = context.effects;
             // An index past the channel's outputs disables the view, as does an empty slot. For
             // example, index 2 on a channel with two outputs is disabled.
             InsertEffect[] slots = channel.getOutputs();

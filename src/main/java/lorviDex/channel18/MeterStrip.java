@@ -82,16 +82,16 @@ public final class MeterStrip extends ChannelModule<MeterWidget> {
 
             // A strip without a left or right control disables that peak display instead of
             // showing a level.
-            Control left = strip.leftControl;
+            Control left = strip.gate;
             if (left != null) {
-                m.leftPeak.setLevel(left.level);
+                m.leftPeak.setLevel(left.help);
             } else {
                 m.leftPeak.setEnabled(false);
             }
 
-            Control right = strip.rightControl;
+            Control right = strip.dynamics;
             if (right != null) {
-                m.rightPeak.setLevel(right.level);
+                m.rightPeak.setLevel(right.help);
             } else {
                 m.rightPeak.setEnabled(false);
             }

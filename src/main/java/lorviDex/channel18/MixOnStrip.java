@@ -71,7 +71,7 @@ public final class MixOnStrip extends ChannelModule<ToggleButton> {
             // A row of -1 takes the label from the channel's own mixOn. Any other row shows the
             // name of the entry that the context returns for that channel and row.
             if (row == -1) {
-                model.setLabel(channel.mixOn.label);
+                model.setLabel(channel.main.getRoutes()[0].getRouteName());
             } else {
                 StripInfo e = context.getInfo(channel, row);
                 model.setLabel(e.name);

@@ -113,7 +113,7 @@ public final class MuteGroupStrip extends ChannelModule<MuteGroupStrip.MuteGroup
             } else {
                 // With exactly one group, that group's own label text is shown instead of its
                 // number.
-                setLabel(g[(muteGroups.get(0))].label.getText());
+                setText(g[(muteGroups.get(0))].label.getText());
             }
         }
 
@@ -141,18 +141,18 @@ public final class MuteGroupStrip extends ChannelModule<MuteGroupStrip.MuteGroup
             // The context is stored before the checks because refreshLabel reads its muteGroups.
             m.context = context;
             // A null mute set, or one that is not available, disables the label.
-            if (channel.muteSet == null) {
+            if (channel.channelGroup == null) {
                 m.setEnabled(false);
                 return;
             }
 
-            if (!channel.muteSet.isAvailable()) {
+            if (!channel.channelGroup.hasMute()) {
                 m.setEnabled(false);
                 return;
             }
 
-            m.muteParams = channel.muteSet.params;
-            m.muteParam = channel.muteSet.param;
+            m.muteParams = channel.channelGroup.muteSwitches;
+            m.muteParam = channel.channelGroup.muteValue;
             m.muteParam.addListener(m.muteListener);
             // Called with nulls to build the first label at once. dataChanged ignores its
             // arguments.

@@ -87,7 +87,7 @@ public final class SoloStrip extends ChannelModule<ToggleButton> {
         @Override
         public void onLongClick(int id) {
             // A long click runs the context's solo action instead of toggling the button.
-            context.soloAction.run();
+            context.soloState.clear();
         }
     }
 }

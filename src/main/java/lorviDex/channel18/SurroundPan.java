@@ -112,7 +112,7 @@ public final class SurroundPan extends ChannelModule<SurroundPan.PanPad> {
 			grid = new PopupWidget(screen, "diagram-grid"); // line color comes from that element
 			gridColor = ColorUtils.parseColor(grid.menu.child("color"));
 			// Knob color follows the "diagram enabled" store entry through the highlight.
-			Table.Entry enabledParam = context.store.get("diagram enabled");
+			Table.Entry enabledParam = theme.styles.find("diagram enabled");
 			highlight.add(enabledParam); }
 
 		public void bindSource(ChannelStrip strip) {
@@ -146,7 +146,7 @@ public final class SurroundPan extends ChannelModule<SurroundPan.PanPad> {
 			knobPos.y = diagramRect.y + yParam.getValue()*diagramRect.height - knobSize*0.5f; }
 
 		// Element
-		@Override public void layoutChildren() {
+		@Override public void layout() {
 			// Knob is 15 scaled units or a fifth of the shorter side, whichever is smaller; a
 			// 100x80 pad at scale 1 gets 15 and a 65 diagram.
 			knobSize = Math.min(15f*Dimens.scale, Math.min(width, height)*0.2f);
@@ -175,14 +175,14 @@ public final class SurroundPan extends ChannelModule<SurroundPan.PanPad> {
 			float gy = grid.top + grid.height * 0.5f;
 			float lw = lineWidth*0.5f;
 			// Both cross lines are centered on the grid, offset by half the line width.
-			gl.drawImage(image, gx-lw, grid.top, lineWidth, grid.height);
-			gl.drawImage(image, grid.left, gy-lw, grid.width, lineWidth);
+			gl.drawImage(pixel, gx-lw, grid.top, lineWidth, grid.height);
+			gl.drawImage(pixel, grid.left, gy-lw, grid.width, lineWidth);
 
 			gl.setColor(highlight.color);
-			gl.drawImage(image, knobPos.x, knobPos.y, knobSize, knobSize); }
+			gl.drawImage(pixel, knobPos.x, knobPos.y, knobSize, knobSize); }
 
 		// Control
-		@Override public boolean onPress(float x, float y, int pointer) {
+		@Override public boolean touchDown(float x, float y, int pointer) {
 			if(editMode) {
 				new Popup(screen, source).show();
 				// Returning false keeps edit mode from starting a drag.
@@ -192,10 +192,10 @@ public final class SurroundPan extends ChannelModule<SurroundPan.PanPad> {
 			setFromPoint(x, y);
 			return true; }
 
-		@Override public void onDrag(float x, float y) {
+		@Override public void touchDragged(float x, float y) {
 			setFromPoint(x, y); }
 
-		@Override public void onRelease(float x, float y, int pointer) {
+		@Override public void touchUp(float x, float y, int pointer) {
 			if(editMode) return;
 			setFromPoint(x, y);
 			// Release point is kept for the snap in onEnd.

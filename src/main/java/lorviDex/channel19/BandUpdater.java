@@ -18,7 +18,7 @@ public final class BandUpdater implements SendVisitor
     public BandUpdater(DataSource<?> owner)
     {
         this.owner = owner;
-        this.tracker = owner.createWaitable();
+        this.tracker = owner.createBatch();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ChannelStrip extends ControlGroup implements ItemParser
         Parameter colorParam = source.params.create(
             channel.outputName + "/config/color",
             7,
-            source.routing::channelTypes
+            source.routing::colorName
         );
         channel.registry.add(colorParam, isStereo);
         addControl(colorParam);
@@ -79,7 +79,7 @@ public class ChannelStrip extends ControlGroup implements ItemParser
         );
         channel.registry.add(source, channel.stereoLink);
         // The source control is added with no item binding, unlike the icon.
-        addControl(source, (Parameter<Integer>) null);
+        setInput(source, (Parameter<Integer>) null);
 
         // This path is keyed by channel.id, not outputName, and its default value is channel.id
         // itself.
@@ -97,7 +97,7 @@ public class ChannelStrip extends ControlGroup implements ItemParser
     {
         switch (field)
         {
-            case 1: nameControl.set(value, null); break;
+            case 1: nameItem.param.set(value, null); break;
             // Integer.parseInt throws NumberFormatException on a non-numeric value.
             case 2: iconControl.set(Integer.parseInt(value), null); break;
             case 3:

@@ -79,7 +79,7 @@ public final class DelaySection extends LevelPanBase implements ItemParser
                 // The parsed number goes through the time parameter's own converter before it is
                 // stored. Float.parseFloat throws on non-numeric text.
                 float f = Float.parseFloat(value);
-                this.time.set(this.time.converter().toValue(f), null);
+                this.time.set(this.time.getContext().toValue(f), null);
                 break;
             }
         }

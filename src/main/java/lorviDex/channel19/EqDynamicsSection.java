@@ -29,14 +29,14 @@ public final class EqDynamicsSection extends Collector implements ParameterListe
     public final void collect()
     {
         // Either lookup may give null. Listeners are added only to parameters that were found.
-        dynOn = node.node.find(new Object[] {"dyn", Names.DYNAMICS}).getValue();
+        dynOn = node.listeners.addChildren(new Object[] {"dyn", Names.DYNAMICS}).getValue();
 
         if (dynOn != null)
         {
             dynOn.addListener(this);
         }
 
-        linkMode = node.node.bind(Keys.gate, Keys.mode).getValue();
+        linkMode = node.listeners.addChildren(Keys.gate, Keys.mode).getValue();
 
         if (linkMode != null)
         {
@@ -73,6 +73,6 @@ public final class EqDynamicsSection extends Collector implements ParameterListe
         if (dynamics) tags.add(new Tag("dyn"));
         if (extend) tags.add(new Tag(Keys.gate.name));
 
-        node.dispatcher.dispatch(tags, this);
+        node.devices.setValue(tags, this);
     }
 }

@@ -31,7 +31,7 @@ public final class EqShelfBand extends EqBand
             Position 0 is the first band of the section; any other
             position is the last band and gets the second set.
          */
-        if (position == 0) return concat(parent, new Choice[] {
+        if (index == 0) return concat(parent, new Choice[] {
             create(23, 6),
             create(24, 7),
             create(20, 8),

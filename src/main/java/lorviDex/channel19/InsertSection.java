@@ -56,7 +56,7 @@ public class InsertSection extends InsertEffect implements Convertible
      * Maps an insert position to its rack slot, or -1 when no slot is used.
      */
     @Override
-    public int toIndex(int value)
+    public int toSlotIndex(int value)
     {
         // 0 is "None". FX entries come in L/R pairs from 1, so 1 and 2 give slot 0, and 3 and 4
         // give slot 1.
@@ -65,7 +65,7 @@ public class InsertSection extends InsertEffect implements Convertible
     }
 
     @Override
-    public GroupList<OptionItem> getOptions()
+    public GroupList<OptionItem> buildSlotMenu()
     {
         GroupList<OptionItem> list = new GroupList<>();
 

@@ -49,7 +49,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
      */
     @Override
     public final Context createDelay() {
-        TemperatureSettings settings = device.registry.get(TemperatureSettings.class);
+        TemperatureSettings settings = device.services.get(TemperatureSettings.class);
         return new DelayTimeParam(settings.temperature);
     }
 
@@ -68,7 +68,7 @@ public class SourceModule extends RoutingSpec implements ParamProvider {
         // Pan runs from -1 to 1, and 0.5 places the default at the centre, 0.
         return new FloatRange(-1, 1, 0.05f, "", "Pan", 0.5f){
             @Override
-            public final int getOrigin() {
+            public final int getDisplayMode() {
                 return 1;
             }
         };

@@ -45,12 +45,12 @@ public final class AppConfig extends SettingBase {
     }
 
     @Override
-    public void writeConfig(JsonObject bundle) {
+    public void readConfig(JsonObject bundle) {
         bundle.put("src", mode);
     }
 
     @Override
-    public void readConfig(JsonObject bundle) {
+    public void writeConfig(JsonObject bundle) {
         // A missing key falls back to 0, which is mute.
         mode = bundle.getInt("src", 0);
     }
@@ -60,9 +60,9 @@ public final class AppConfig extends SettingBase {
     	GlobalSettings settings = host.getSettings();
         Parameter source;
         switch(mode) {
-            case 0: source = settings.userAppSettings.getMute(); break;
-            case 1: source = settings.userAppSettings.getFine(); break;
-            default: source = settings.userAppSettings.getMute(); break;
+            case 0: source = settings.userAppSettings.getMeterEnabled(); break;
+            case 1: source = settings.userAppSettings.getFfEnabled(); break;
+            default: source = settings.userAppSettings.getMeterEnabled(); break;
         }
         // A fresh binding is built on every activation, so a changed mode takes effect.
         BooleanBinding booleanBinding = new BooleanBinding(this);

@@ -51,7 +51,6 @@ public abstract class BoundParam extends SettingBase implements Listener {
      * Prefers the bound menu's non-empty display name, then the label found by path in the
      * dispatcher, then the raw path.
      */
-    @Override
     public final String getDisplayName() {
         if (menu != null) {
             String baseName = menu.displayName();

@@ -9,6 +9,6 @@ public final class BusMasterChannel extends ChannelSelectBase {
 
     @Override protected final void bindParam() {
         // Each selector subclass sets its own mode: CurrentChannel 0, CurrentLayer 2.
-        selectMode = 1;
+        channelSelect.channelSource = 1;
     }
 }

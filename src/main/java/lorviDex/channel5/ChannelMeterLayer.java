@@ -16,7 +16,7 @@ public final class ChannelMeterLayer extends BaseParam implements ParamListener 
   private String sourceType = "fixed";
   private String meterType = "mixerL";
   private BaseParam selector;
-  private Bus bus;
+  private Object bus;
   private ChannelStrip strip;
 
   public ChannelMeterLayer(Context context) {super("chMeters", context);}

@@ -74,7 +74,7 @@ public abstract class ChannelParam extends BoundParam implements ParameterListen
     @Override
     public void activate() {
         if (followSof) {
-            sofHandle = host.getSofSource().openSofHandle();
+            sofHandle = host.getLayerHost().getBusParam();
             sofHandle.addListener(this);
         }
         bindUnit();
@@ -124,7 +124,7 @@ public abstract class ChannelParam extends BoundParam implements ParameterListen
             if (channel == null) {
                 return;
             }
-            channel.config.relays.remove(relay);
+            channel.config.name.removeListener(relay);
             linked = false;
         }
 
@@ -155,7 +155,7 @@ public abstract class ChannelParam extends BoundParam implements ParameterListen
             if (directReceiver == null) {
                 template = template.replace("[chnum]", "");
             } else {
-                template = template.replace("[chnum]", directReceiver.config.relays.getNumberText());
+                template = template.replace("[chnum]", directReceiver.config.name.getNumberText());
             }
         }
 
@@ -165,7 +165,7 @@ public abstract class ChannelParam extends BoundParam implements ParameterListen
             if (directReceiver != null) {
                 final Relay relayDest = relay;
                 if (!relayDest.linked) {
-                    directReceiver.config.relays.add(relayDest);
+                    directReceiver.config.name.addListener(relayDest);
                     relayDest.linked = true;
                 }
                 template = template.replace("[chname]", directReceiver.toString());
@@ -333,7 +333,7 @@ public abstract class ChannelParam extends BoundParam implements ParameterListen
                 // A child joins every group whose value is in its filter. Matching genericOption
                 // adds it to current and stops, which also keeps it from entering the Generic pair
                 // a second time.
-                for (int f : element.modelRef.filter) {
+                for (int f : element.modelRef.ids) {
                     if (f == genericOption) {
                         current.add(n);
                         break;

@@ -56,7 +56,7 @@ public abstract class ChannelSelectBase extends ChannelParam implements ParamLis
         // Value callbacks raised while the wrapped selector activates are ignored, so bindUnit
         // does not run part-way through activation.
         updating = true;
-        channelSelect.followSof = sofEnabled;
+        channelSelect.followSof = followSof;
         channelSelect.activate();
         super.activate();
         updating = false;
@@ -100,7 +100,7 @@ public abstract class ChannelSelectBase extends ChannelParam implements ParamLis
             return;
         }
         // Same strip and same channel index: nothing to reapply.
-        if (previousUnit == result) if (resolveSofIndex() == sourceIndex) return;
+        if (previousUnit == result) if (resolveSofIndex() == sofIndex) return;
 
         applySource(result);
     }

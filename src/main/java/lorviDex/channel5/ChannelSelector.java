@@ -75,7 +75,7 @@ public class ChannelSelector extends BaseParam implements ParameterListener {
      */
     protected final void subscribeSof() {
         if (followSof && !followSofLocked) {
-            sofHandle = host.getSofSource().openSofHandle();
+            sofHandle = host.getLayerHost().getBusParam();
             sofHandle.addListener(this);
         }
     }

@@ -9,6 +9,6 @@ public final class CurrentChannel extends ChannelSelectBase {
 
     @Override protected final void bindParam() {
         // Each selector subclass sets its own mode: BusMasterChannel 1, CurrentLayer 2.
-        selectMode = 0;
+        channelSelect.channelSource = 0;
     }
 }

@@ -20,6 +20,6 @@ public final class CurrentLayer extends ChannelSelectBase {
 
     @Override
     protected final void bindParam() {
-        selectMode = 2;
+        channelSelect.channelSource = 2;
     }
 }

@@ -30,7 +30,7 @@ public final class CurrentValue extends SettingBase implements ParameterListener
     }
 
     @Override public final String getLabel() {
-        lorviDex.meta.Context msgCtx = getContext();
+        lorviDex.convert.Context msgCtx = getUnit();
         if (msgCtx != null) {
             return msgCtx.getName();
         }

@@ -82,7 +82,7 @@ public final class DynamicChannelSelect extends ChannelSelector implements Layer
     @Override
     public final void activate() {
 
-        if (channelSource == 0) channelValue = host.getSelectedChannel().selectedIndex;
+        if (channelSource == 0) channelValue = host.getFrame().selection;
         else if (channelSource == 1) {
             // Bus master mode always turns followSof off.
             followSof = false;

@@ -91,7 +91,7 @@ public final class FixedChannelSelect extends ChannelParam implements ParamListe
     public final void activate() {
         // Suppresses rebinds from value callbacks while the selector activates.
         updating = true;
-        channelTypeSelect.followSof = sofEnabled;
+        channelTypeSelect.followSof = followSof;
         channelTypeSelect.activate();
         super.activate();
         updating = false;

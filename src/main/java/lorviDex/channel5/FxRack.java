@@ -77,7 +77,7 @@ public final class FxRack extends SettingBase implements Listener {
 		currentParam = rack.slots[rackIndex];
 		final Parameter<?> source;
 		if ((source = resolveValueSource()) == null) return;
-		(binding = createBinding(source)).bind(source);
+		((lorviDex.binding2.BoundParam) (binding = createBinding(source))).bind(source);
 	}
 
 	@Override

@@ -86,12 +86,12 @@ public final class PeqBandSelector extends BaseParam implements ParameterListene
     }
 
     @Override
-    public void writeConfig(JsonObject bundle) {
+    public void readConfig(JsonObject bundle) {
         bundle.put("mode", band);
     }
 
     @Override
-    public void readConfig(JsonObject bundle) {
+    public void writeConfig(JsonObject bundle) {
         // A missing key falls back to -1, which steps to the next band.
         band = bundle.getInt("mode", -1);
     }

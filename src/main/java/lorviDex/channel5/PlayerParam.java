@@ -106,7 +106,7 @@ public class PlayerParam extends SettingBase {
    }
    @Override
    public final void activate() {
-      final Track[] tracks = super.host.getDataSource().players;
+      final Track[] tracks = super.host.getDataSource().tracks;
       // An index outside the player list leaves no track and no binding, and super.activate() is
       // not called.
       selectedTrack = index < 0 || index >= tracks.length ? null : tracks[index];
@@ -170,7 +170,7 @@ public class PlayerParam extends SettingBase {
       super.activate();
    }
    @Override
-   public final void writeConfig(final JsonObject data) {
+   public final void readConfig(final JsonObject data) {
       data.putInt("type", type);
       data.putInt("src", source);
       data.putInt("idx", index);
@@ -178,7 +178,7 @@ public class PlayerParam extends SettingBase {
       return;
    }
    @Override
-   public void readConfig(final JsonObject data) {
+   public void writeConfig(final JsonObject data) {
       // type and src keep their current values when absent, while idx and valIdx fall back to 0.
       type = data.getInt("type", type);
       source = data.getInt("src", source);

@@ -96,12 +96,12 @@ public final class SelectLayer extends BaseParam implements ParameterListener {
     public String getValueText() { return BindingBase.onOff(isOn()); }
 
     @Override
-    public void writeConfig(JsonObject bundle) {
+    public void readConfig(JsonObject bundle) {
         bundle.put("id", layer);
     }
 
     @Override
-    public void readConfig(JsonObject bundle) {
+    public void writeConfig(JsonObject bundle) {
         // Keeps the current layer when the key is absent.
         layer = bundle.getInt("id", layer);
     }

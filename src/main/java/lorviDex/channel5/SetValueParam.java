@@ -36,7 +36,7 @@ public final class SetValueParam extends BaseParam implements
       record.items.listener = this;
       actions = new ArrayList<ActionRecord>();
       actions.add(record);
-      // These defaults apply only before any config is read. readConfig falls back to 1 and 0
+      // These defaults apply only before any config is read. writeConfig falls back to 1 and 0
       // instead when the keys are missing.
       onLevel = 5f * -1;
       offLevel = 10f * -1;
@@ -90,13 +90,13 @@ public final class SetValueParam extends BaseParam implements
       n.tag = "mode";
       m.add(n);
       final ParamNode absolute = ParamNode.of("Absolute");
-      absolute.key = "abs";
+      absolute.data = "abs";
       n.add(absolute);
       final ParamNode relative = ParamNode.of("Relative");
-      relative.key = "rel";
+      relative.data = "rel";
       n.add(relative);
       final ParamNode increment = ParamNode.of("In/Decrement");
-      increment.key = "inc";
+      increment.data = "inc";
       n.add(increment);
       m.add(ParamNode.ofTagged("On-value", "onValue"));
       m.add(ParamNode.ofTagged("Off-value\n(absolute only)", "offValue"));
@@ -104,7 +104,7 @@ public final class SetValueParam extends BaseParam implements
       return m;
    }
    @Override
-   public final void writeConfig(final JsonObject data) {
+   public final void readConfig(final JsonObject data) {
       data.putString("offValue", String.valueOf(offLevel));
       data.putString("onValue", String.valueOf(onLevel));
       data.putString("mode", mode);
@@ -113,7 +113,7 @@ public final class SetValueParam extends BaseParam implements
       return;
    }
    @Override
-   public final void readConfig(final JsonObject data) {
+   public final void writeConfig(final JsonObject data) {
       offLevel = parseFloat(data.getString("offValue", ""), 0.0f);
       onLevel = parseFloat(data.getString("onValue", ""), 1.0f);
       mode = data.getString("mode", "abs");
@@ -123,7 +123,7 @@ public final class SetValueParam extends BaseParam implements
       // Without a "slot" object, the current items are kept.
       if (slot != null) {
          actions.get(0).items.clear();
-         actions.get(0).load(slot, super.host.getActionFactory());
+         actions.get(0).load(slot, super.host.getRegistry());
       }
       return;
    }

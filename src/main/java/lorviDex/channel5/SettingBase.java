@@ -81,15 +81,15 @@ public abstract class SettingBase extends BaseParam {
    @Override
    public final boolean applyRaw(final boolean on, final Object writer) {
       // Always reports false, whatever the binding does.
-      binding.setOn(on, writer);
+      binding.applyBool(on, writer);
       return false;
    }
    @Override
    public final void applyFloat(final float value, final Object writer) {
-      binding.setValue(value, writer);
+      binding.applyFloat(value, writer);
    }
    @Override
    public final void applyNormalized(final float value, final Object writer) {
-      binding.setNormalized(value, writer);
+      binding.applyNormalized(value, writer);
    }
 }

@@ -41,15 +41,15 @@ public final class SigGenParam extends SettingBase {
       final ParamNode p = ParamNode.of("Value");
       p.tag = "val";
       final ParamNode l = ParamNode.of("Freq");
-      l.key = "freq";
+      l.data = "freq";
       l.filter = 2;
       p.add(l);
       final ParamNode q = ParamNode.of("Level");
-      q.key = "lvl";
+      q.data = "lvl";
       q.filter = 2;
       p.add(q);
       final ParamNode r = ParamNode.of("On");
-      r.key = "on";
+      r.data = "on";
       r.filter = 1;
       p.add(r);
       m.add(p);
@@ -99,13 +99,13 @@ public final class SigGenParam extends SettingBase {
       }
    }
    @Override
-   public final void writeConfig(final JsonObject data) {
+   public final void readConfig(final JsonObject data) {
       data.putInt("idx", index);
       data.putString("val", signal);
       return;
    }
    @Override
-   public final void readConfig(final JsonObject data) {
+   public final void writeConfig(final JsonObject data) {
       index = data.getInt("idx", 0);
       signal = data.getString("val", "on");
       return;

@@ -72,12 +72,12 @@ public final class SoftKeyParam extends SettingBase {
       return m;
    }
    @Override
-   public final void writeConfig(final JsonObject data) {
+   public final void readConfig(final JsonObject data) {
       data.putInt("sfk", index);
       return;
    }
    @Override
-   public final void readConfig(final JsonObject data) {
+   public final void writeConfig(final JsonObject data) {
       // A missing key keeps the current index rather than resetting it.
       index = data.getInt("sfk", index);
       return;

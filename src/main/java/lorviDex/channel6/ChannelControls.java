@@ -28,6 +28,31 @@ public class ChannelControls
         return null;
     }
     
+    /** Whether the console's page selection is followed. */
+    public Parameter<Boolean> getPagePrimary() {
+        return null;
+    }
+    
+    /** Whether the app's selection is sent to the console as a page. */
+    public Parameter<Boolean> getPageSecondary() {
+        return null;
+    }
+    
+    /** The page slot the console has selected; 0 is none. */
+    public Parameter<Integer> getPagePosition() {
+        return null;
+    }
+    
+    /** Whether the console's selected slot is followed. */
+    public Parameter<Boolean> getSlotToggle() {
+        return null;
+    }
+    
+    /** The slot the console has selected; 0 is no slot. */
+    public Parameter<Integer> getSlotPosition() {
+        return null;
+    }
+    
     /**
      * Each flag starts as FALSE.
      */

@@ -248,4 +248,6 @@ public abstract class MixerBase implements Mixer
     public boolean changed;
     protected MixerState model;
     public IndexedList<Element> ranges, elements, groups;
+    /** The layout variant in use, as a named choice; its index picks the default layer source. */
+    public lorviDex.choice.ChoiceOption<String> current = lorviDex.choice.ChoiceOption.of("Default", 0);
 }

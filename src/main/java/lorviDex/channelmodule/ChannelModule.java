@@ -49,7 +49,7 @@ import lorviDex.view.StripHeader;
  * Builds one channel's strip. Each optional section is gated by a numbered flag in featureFlags,
  * and an unset flag yields null for that section.
  */
-public final class ChannelModule extends StageBuilder<MixerModel> {
+public final class ChannelModule extends StageBuilder<MixerModel<?>> {
     public final ParamPaths pathBuilder = new ParamPaths(this);
     public final ProcessorTable featureFlags;
 
@@ -63,7 +63,7 @@ public final class ChannelModule extends StageBuilder<MixerModel> {
     @Override
     public final RouteTarget createConfig() {
         RouteTarget route = new RouteTarget(total, target);
-        route.selected = target.index;
+        route.current = target.id;
         return route;
     }
 

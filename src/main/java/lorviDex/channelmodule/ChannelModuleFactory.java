@@ -9,13 +9,13 @@ import lorviDex.pipeline.StageBuilder;
 /**
  * Makes one ChannelModule per channel, all sharing this factory's model and device context.
  */
-public final class ChannelModuleFactory extends ChainBuilder<MixerModel> {
+public final class ChannelModuleFactory extends ChainBuilder<MixerModel<?>> {
     public ChannelModuleFactory(MixerModel tracker, ChannelContext deviceContext) {
         super(tracker, deviceContext);
     }
 
     @Override
-    public final StageBuilder<MixerModel> createBuilder(Channel channel) {
+    public final StageBuilder<MixerModel<?>> createBuilder(Channel channel) {
         return new ChannelModule(this, channel);
     }
 }

@@ -48,7 +48,7 @@ public final class ChannelStrip implements ItemFilter
 		this.index = index;
 		this.model = model;
 
-		ControlRegistry reg = model.getControlRegistry();
+		ControlRegistry reg = model.getRegistry();
 		ParameterFactory pf = model.parameters;
 
 		// Group definitions: each group has an enabled flag and a filter for the items it covers

@@ -24,7 +24,7 @@ public abstract class ChannelBase extends Widget {
 		actions.add(new ActionRecord("main", "Channel", 1, new int[]{0}, 1));
 	}
 	
-	public final Coordinate[] getSizes() {
+	public final Coordinate[] getPresetSizes() {
 		return new Coordinate[] { new Coordinate(Dimens.gridWidth * 7, Dimens.gridHeight * 5) };
 	}
 

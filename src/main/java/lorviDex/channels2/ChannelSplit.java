@@ -20,11 +20,11 @@ public final class ChannelSplit extends Widget {
 		actions.add(new ActionRecord("main", "Channel", 1, new int[]{0}, 1));
 	}
 
-	public final String getTypeName() {
+	public final String getType() {
 		return "chSplit";
 	}
 
-	public final String getTitle() {
+	public final String getDisplayName() {
 		return "Channel view";
 	}
 
@@ -44,7 +44,7 @@ public final class ChannelSplit extends Widget {
 		return new ItemSettings(screen);
 	}
 
-	public final Coordinate[] getSizes() {
+	public final Coordinate[] getPresetSizes() {
 		return new Coordinate[] { new Coordinate(8 * Dimens.gridWidth, 6 * Dimens.gridHeight) };
 	}
 

@@ -63,11 +63,11 @@ public final class ChannelStrip extends Widget {
 		return new Coordinate(Dimens.panelWidth * 4, 10000);
 	}
 
-	public final String getTypeName() {
+	public final String getType() {
 		return "chStrip";
 	}
 
-	public final String getTitle() {
+	public final String getDisplayName() {
 		return "Channel strip";
 	}
 
@@ -75,7 +75,7 @@ public final class ChannelStrip extends Widget {
 		return "Channel";
 	}
 
-	public final Coordinate[] getSizes() {
+	public final Coordinate[] getPresetSizes() {
 		return new Coordinate[] {
 			new Coordinate(Dimens.panelWidth, Dimens.gridHeight * 5)
 		};

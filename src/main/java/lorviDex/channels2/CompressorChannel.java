@@ -7,11 +7,11 @@ import lorviDex.state.GameState;
 
 public final class CompressorChannel extends ChannelBase {
 
-	public final String getTypeName() {
+	public final String getType() {
 		return "channelComp";
 	}
 
-	public final String getTitle() { return "Compressor"; }
+	public final String getDisplayName() { return "Compressor"; }
 
 	/**
 	 * The cast requires the state's editor to be a BaseEditor, otherwise it throws

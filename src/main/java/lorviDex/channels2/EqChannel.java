@@ -19,13 +19,13 @@ public final class EqChannel extends ChannelBase {
 	/**
 	 * Separate type names let saved configs tell the two EQ widgets apart.
 	 */
-	public final String getTypeName() {
+	public final String getType() {
 		if(band == 0)
 			return "channelEq1";
 		return "channelEq2";
 	}
 
-	public final String getTitle() { return "EQ " +(band+1); }
+	public final String getDisplayName() { return "EQ " +(band+1); }
 
 	protected final ModulePanel createNode(ScreenManager screen, GameState state) {
 		if(band == 0) {

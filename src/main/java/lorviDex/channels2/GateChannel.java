@@ -7,11 +7,11 @@ import lorviDex.state.GameState;
 
 public final class GateChannel extends ChannelBase {
 
-	public final String getTypeName() {
+	public final String getType() {
 		return "channelGate";
 	}
 
-	public final String getTitle() { return "Gate"; }
+	public final String getDisplayName() { return "Gate"; }
 
 	/**
 	 * The cast requires the state's editor to be a BaseEditor, otherwise it throws

@@ -11,11 +11,11 @@ import lorviDex.sends.SendsGroup;
 
 public final class SendsChannel extends ChannelBase {
 
-	public final String getTypeName() {
+	public final String getType() {
 		return "channelSends";
 	}
 
-	public final String getTitle() { return "Sends"; }
+	public final String getDisplayName() { return "Sends"; }
 
 	protected final ModulePanel createNode(ScreenManager screen, GameState state) {
 		return new SendsNode(screen);

@@ -3,6 +3,8 @@ package lorviDex.channels3;
 public class Element
 {
   public final int id;
+  /** The same as id, under the name some callers use. */
+  public final int type;
   public String name, shortName;
   public int width, start;
   
@@ -10,6 +12,7 @@ public class Element
   public Element(String name, String shortName, int selid)
   {
     id = selid;
+    type = selid;
     this.shortName = shortName;
     this.name = name;
   }
@@ -21,6 +24,7 @@ public class Element
   public Element(Channel other)
   {
     id = other.id;
+    type = other.id;
     shortName = other.shortName;
     name = other.name;
     start = other.start;

@@ -30,7 +30,7 @@ class AuxChannel extends ChannelStrip {
    public RouteTarget createRouteTarget() {
       RouteTarget createdTrodes = super.createRouteTarget();
       // Route target selection follows mode.id.
-      createdTrodes.selected = mode.id;
+      createdTrodes.current = mode.id;
       return createdTrodes;
    }
 

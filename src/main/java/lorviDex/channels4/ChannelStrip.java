@@ -25,7 +25,7 @@ import lorviDex.strips2.PreampSection;
 import lorviDex.strips2.TapChannel;
 import lorviDex.strips.RouteTarget;
 
-public class ChannelStrip extends AbstractChannel<MixerModel> {
+public class ChannelStrip extends AbstractChannel<MixerModel<?>> {
 
    /**
     * Assigned only in getStrip. createSwitch on odd channels reads it, so getStrip must run first.

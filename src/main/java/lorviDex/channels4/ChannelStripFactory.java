@@ -6,29 +6,29 @@ import lorviDex.model.MixerModel;
 import lorviDex.pipeline.ChainBuilder;
 import lorviDex.pipeline.StageBuilder;
 
-public final class ChannelStripFactory extends ChainBuilder<MixerModel> {
+public final class ChannelStripFactory extends ChainBuilder<MixerModel<?>> {
 
    public ChannelStripFactory(MixerModel model, ChannelContext context) {
       super(model, context);
    }
 
    @Override
-   public StageBuilder<MixerModel> createBuilder(Channel channel) {
+   public StageBuilder<MixerModel<?>> createBuilder(Channel channel) {
       // Channel types are compared by identity. An unrecognised channel returns null, which
       // callers must handle.
-      if(channel == channelTypes.channel) {
+      if(channel == source.layout.input) {
          return new ChannelStrip(this, channel);
-      } else if(channel == channelTypes.aux) {
+      } else if(channel == source.layout.aux) {
          return new AuxChannel(this, channel);
-      } else if(channel == channelTypes.fx) {
+      } else if(channel == source.layout.fxReturn) {
          return new FxChannel(this, channel);
-      } else if(channel == channelTypes.bus) {
+      } else if(channel == source.layout.mix) {
          return new BusChannel(this, channel);
-      } else if(channel == channelTypes.fxSend) {
+      } else if(channel == source.layout.fxSend) {
          return new FxSendChannel(this, channel);
-      } else if(channel == channelTypes.leftRight) {
+      } else if(channel == source.layout.main) {
          return new LeftRightChannel(this, channel);
-      } else if(channel == channelTypes.dca) {
+      } else if(channel == source.layout.dca) {
          return new DcaChannel(this, channel);
       } else {
          return null;

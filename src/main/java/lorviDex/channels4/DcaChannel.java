@@ -21,7 +21,7 @@ import lorviDex.strips.ChannelStrip;
  * Extends AbstractChannel directly, so none of the ChannelStrip "chRet" gating, link switch or
  * insert applies here.
  */
-public final class DcaChannel extends AbstractChannel<MixerModel> {
+public final class DcaChannel extends AbstractChannel<MixerModel<?>> {
 
    public DcaChannel(ChannelStripFactory build, Channel channel) {
       super(build, channel);

@@ -39,7 +39,7 @@ public abstract class BaseChannelStrip extends ModelNode implements ParamSource,
     */
    public BaseChannelStrip(EffectHost host) {
       this.route = null;
-      this.channel = host.settings;
+      this.channel = host.specs;
       this.setBands(host.bands);
    }
 
@@ -77,7 +77,7 @@ public abstract class BaseChannelStrip extends ModelNode implements ParamSource,
 
    public final void setOn(Parameter<Boolean> on) {
       // Binds under ENABLED and keeps the field, so getOn returns the same parameter.
-      this.bindParam(Ref.ENABLED, on);
+      this.bind(Ref.ENABLED, on);
       this.onParam = on;
    }
 
@@ -93,4 +93,43 @@ public abstract class BaseChannelStrip extends ModelNode implements ParamSource,
    }
 
    public abstract Bus createState();
+
+   @Override
+   public Parameter<Float> getLevel() {
+      return this.getGain();
+   }
+
+   /** The level of the strip; this base has none. The same as {@link #getLevel}. */
+   public Parameter<Float> getGain() {
+      return null;
+   }
+
+   /** The mute of the strip; this base has none. */
+   public Parameter<Boolean> getMute() {
+      return null;
+   }
+
+   /** The selected item of the strip's section (such as its band or mode). */
+   public abstract int getSelectedBand();
+
+   /** Whether an item of the strip's section can be selected. */
+   public abstract boolean isBandSelected(int index);
+
+   /** Selects an item of the strip's section. */
+   public abstract void selectBand(int index);
+
+   /** The same as {@link #getSelectedBand}. */
+   public final int channelCount() {
+      return this.getSelectedBand();
+   }
+
+   /** The same as {@link #isBandSelected}. */
+   public final boolean isEnabledAt(int index) {
+      return this.isBandSelected(index);
+   }
+
+   /** The same as {@link #selectBand}. */
+   public final void setEnabledAt(int index) {
+      this.selectBand(index);
+   }
 }

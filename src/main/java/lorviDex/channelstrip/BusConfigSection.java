@@ -43,7 +43,7 @@ public final class BusConfigSection extends ControlBase<ModelNode, ChannelModule
 
     public final ModelNode createBusConfig() {
         ModelNode model = new ModelNode();
-        MenuItem categoryItem = model.item();
+        MenuItem categoryItem = model.asItem();
         categoryItem.key = "busCfg";
         categoryItem.category = 2;
         categoryItem.label = "Bus config";
@@ -53,11 +53,11 @@ public final class BusConfigSection extends ControlBase<ModelNode, ChannelModule
             // Defaults to "PRE" until the device reports a value.
             Parameter<String> param = parameters.create(basePath + ".busmode", "PRE", new Option[0]);
             timer.watch(param);
-            model.put(busModeKey, createBusModeParam(param)).label = "Bus Mode";
+            model.bind(busModeKey, createBusModeParam(param)).label = "Bus Mode";
         }
         Parameter<Boolean> monoParam = parameters.create(basePath + ".busmono", false);
         timer.watch(monoParam);
-        MenuItem monoItem = model.put(monoKey, monoParam);
+        MenuItem monoItem = model.bind(monoKey, monoParam);
         monoItem.label = "Mono";
         return model;
     }

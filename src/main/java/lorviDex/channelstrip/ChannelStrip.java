@@ -25,7 +25,7 @@ public final class ChannelStrip extends LazyValue {
     store = context.config;
 
     index = store.getSelector();
-    mutedFlag = store.param(SourceSettings.HAS_TRIM);
+    mutedFlag = store.getTyped(SourceSettings.HAS_TRIM);
   }
 
   @Override
@@ -46,12 +46,12 @@ public final class ChannelStrip extends LazyValue {
     }
     // When the flag is set, only the DIGI_GAIN parameter is exposed, with no second control.
     if (mutedFlag.getValue()) {
-      return new MicSettings(store.param(SourceSettings.DIGI_GAIN), null);
+      return new MicSettings(store.getTyped(SourceSettings.DIGI_GAIN), null);
     }
     ModelLeaf preamp;
     return new MicSettings(
-        (preamp = context.preamp).getTyped(ParamIds.FADER),
-        preamp.getTyped(ParamIds.PAN));
+        (preamp = context.preamp).getTyped(ParamIds.GAIN_KEY),
+        preamp.getTyped(ParamIds.PHANTOM_KEY));
   }
 
   @Override

@@ -82,11 +82,11 @@ public class EqBandsBase {
     private Parameter<Float> floatParam(Context context) {
         // The post-increment advances the shared cursor, so the call order in buildBands fixes
         // which slot feeds which control.
-        return resultSources.bands[cursor++].floatParameter(context);
+        return resultSources.bands[cursor++].create(context);
     }
 
     private Parameter<Integer> intParam(String[] options, Convertible switcher) {
-        return resultSources.bands[cursor++].choiceParameter(options, switcher);
+        return resultSources.bands[cursor++].createChoiceWithConverter(options, switcher);
     }
 
     String[] bandNames() {

@@ -59,7 +59,7 @@ public final class InsertBuilder extends ControlBase<InsertEffect, ChannelModule
 
       Parameter<String> insertParam = this.factory.create(effectPath + ".ins", "NONE");
       this.timer.register(insertParam);
-      effect.setChoice(new ChoiceBinding(insertParam, fxNames, InsertBuilder::createInsertConverter));
+      effect.setSource(new ChoiceBinding(insertParam, fxNames, InsertBuilder::createInsertConverter));
       Parameter<Boolean> onParam = this.factory.create(effectPath + ".on", false);
       effect.setEnabled(onParam);
       this.timer.register(onParam);

@@ -74,7 +74,7 @@ public final class SendChannel extends Clip implements Convertible {
    }
 
    @Override
-   public final ChoiceOption<SourceOption>[] options() {
+   public final ChoiceOption<SourceOption>[] getSourceOptions() {
       List<ChoiceOption<?>> opt = new ArrayList<>();
       opt.add(ChoiceOption.of(new SourceOption.Named(this.routing, "Self")));
 

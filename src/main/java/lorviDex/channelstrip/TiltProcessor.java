@@ -66,9 +66,9 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
    static final class FreqTool extends TiltProcessor.ToolBase {
       public FreqTool(TiltProcessor module, boolean notch) {
          super(module, true);
-         this.setFreqParam(module.bands[0].createFloatParam("Freq", 100.0F, 10000.0F, 200.0F, true, " Hz", 0, 0.5F));
+         this.setFreqParam(module.bands[0].createFloatParameter("Freq", 100.0F, 10000.0F, 200.0F, true, " Hz", 0, 0.5F));
          if (notch) {
-            this.setQParam(module.bands[1].createFloatParam("Q", 0.5F, 5.0F, 50.0F, true, "", 1, 0.5F));
+            this.setQParam(module.bands[1].createFloatParameter("Q", 0.5F, 5.0F, 50.0F, true, "", 1, 0.5F));
          }
       }
 
@@ -119,7 +119,7 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
                return value / 100.0F;
             }
          };
-         this.setGainParam(module.bands[highGain ? 1 : 0].createFloatParam(gainRange));
+         this.setGainParam(module.bands[highGain ? 1 : 0].create(gainRange));
       }
 
       @Override
@@ -150,7 +150,7 @@ public final class TiltProcessor extends ModelNode implements ParameterListener 
    public static final class TiltTool extends TiltProcessor.ToolBase {
       public TiltTool(TiltProcessor module) {
          super(module, true);
-         this.setGainParam(module.bands[0].createFloatParam("Tilt", -6.0F, 6.0F, 0.25F, false, " dB", 2, 0.5F));
+         this.setGainParam(module.bands[0].createFloatParameter("Tilt", -6.0F, 6.0F, 0.25F, false, " dB", 2, 0.5F));
       }
 
       @Override

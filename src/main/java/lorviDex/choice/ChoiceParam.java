@@ -9,11 +9,14 @@ import lorviDex.convert.Context;
 public class ChoiceParam extends Context {
     protected final String name;
     public final Choice[] choices;
+    /** The list position of the last option. */
+    protected final int maxIndex;
 
     public ChoiceParam(String name, Choice[] choices) {
         super(choices.length > 1 ? 1f / (choices.length - 1) : 1f);
         this.name = name;
         this.choices = choices;
+        this.maxIndex = choices.length - 1;
     }
 
     @Override

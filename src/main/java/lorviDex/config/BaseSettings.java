@@ -60,6 +60,15 @@ public abstract class BaseSettings implements Settings {
         onAttach(folder);
     }
 
+    /** Reads the settings file of the folder, as read does; a document that cannot be read fails as an IOException. */
+    public void load(final ConfigIO folder) throws IOException {
+        try {
+            read(folder, false);
+        } catch (DsonException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
     /** Writes the settings file into the folder. */
     public void save(final ConfigIO folder) throws IOException {
         final String name = getFileName();

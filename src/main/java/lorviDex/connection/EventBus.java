@@ -22,6 +22,11 @@ public final class EventBus {
         listeners.add(listener);
     }
 
+    /** The listeners of the connection events; adding to or removing from the list subscribes. */
+    public List<ConnectionListener> listeners() {
+        return listeners;
+    }
+
     public void addStateListener(ConnectionListener listener) {
         stateListeners.add(listener);
     }

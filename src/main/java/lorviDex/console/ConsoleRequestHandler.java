@@ -56,7 +56,7 @@ public final class ConsoleRequestHandler extends ControlRegistry {
     }
 
     @Override
-    public final PlaybackListener getPlayback () {
+    public final Session getPlayback () {
         return session;
     }
 

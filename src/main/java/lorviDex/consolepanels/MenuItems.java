@@ -1,6 +1,6 @@
 package lorviDex.consolepanels;
 
-import lorviDex.dialogs.ActionDialog;
+import lorviDex.dialog.ActionDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.intent.Intent;
 import lorviDex.menu2.MainMenu;

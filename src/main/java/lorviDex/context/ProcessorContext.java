@@ -1,12 +1,12 @@
 package lorviDex.context;
 
-import lorviDex.basecontext.BaseContext;
+import lorviDex.host.Host;
 import lorviDex.state.GameState;
 
 /**
- * Adds no behaviour of its own and only forwards the game state to BaseContext.
+ * Adds no behaviour of its own and only forwards the game state to Host.
  */
-public final class ProcessorContext extends BaseContext
+public final class ProcessorContext extends Host
 {
 
 	public ProcessorContext( GameState state )

@@ -11,6 +11,9 @@ import java.util.List;
 public interface MixerSection {
     String getTitle();
 
+    /** The id by which the section is found again (see SectionProvider). */
+    String getId();
+
     String label();
 
     ActionRecord getAction(final String type);

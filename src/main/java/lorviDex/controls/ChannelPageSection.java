@@ -33,7 +33,7 @@ implements Section
         // The section has exactly one strip, placed under the "ch" node.
         channelStrip = new ControlStrip( console );
         ModelNode cs = new IndexedNode();
-        cs.asItem().name = "ch";
+        cs.asItem().key = "ch";
         cs.addChild( channelStrip, false );
         addChild( cs, false );
     }
@@ -76,7 +76,7 @@ implements Section
             ControlRegistry registry = console.getRegistry();
 
             ModelNode eqNode = new ModelNode();
-            eqNode.asItem().name = "eq";
+            eqNode.asItem().key = "eq";
 
             Parameter eqEnable = new ToggleParameter( registry, "21/26" );
             registry.register( eqEnable );
@@ -89,7 +89,7 @@ implements Section
             addChild( eqNode, false );
 
             ModelNode preampNode = new ModelNode();
-            preampNode.asItem().name = "preamp";
+            preampNode.asItem().key = "preamp";
 
             Parameter preampEnable = new ToggleParameter( registry, "21/27" );
             registry.register( preampEnable );
@@ -103,10 +103,10 @@ implements Section
 
             Parameter destEnable = new ToggleParameter( registry, "21/31" );
             registry.register( destEnable );
-            bind( ((HeaderKey.Keys.Key) null).id, destEnable ).setListed( false );
+            bind( ((HeaderKey.Keys.Key) null).id, destEnable ).setCheckable( false );
 
             ModelNode destNode = new IndexedNode();
-            destNode.asItem().name = "dest";
+            destNode.asItem().key = "dest";
 
             // The number of dest switches is the link count at construction time, at addresses
             // 21/30/0/0 and up. Links added later get no switch.

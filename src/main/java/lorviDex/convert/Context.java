@@ -178,4 +178,32 @@ public abstract class Context {
     public int getDisplayMode() {
         return 0;
     }
+
+    /** Marks of the scale that a value sets for itself; null for the default ones of {@link #getTicks()}. */
+    public lorviDex.scale.ScaleMark[] getMarks() {
+        return null;
+    }
+
+    /**
+     * The marks of a fader scale for this value. By default the bottom, the middle and the top,
+     * labelled with their short text.
+     */
+    public lorviDex.scale.TickMark[] getTicks() {
+        final lorviDex.scale.ScaleMark[] scale = getMarks();
+        if (scale != null) {
+            // Marks at the ends and in the middle are the major ones.
+            lorviDex.scale.TickMark[] marks = new lorviDex.scale.TickMark[scale.length];
+            for (int i = 0; i < scale.length; i++) {
+                final float p = scale[i].position;
+                marks[i] = new lorviDex.scale.TickMark(p, scale[i].label, p == 0.0f || p == 0.5f || p == 1.0f);
+            }
+            return marks;
+        }
+        float[] positions = {0.0f, 0.5f, 1.0f};
+        lorviDex.scale.TickMark[] marks = new lorviDex.scale.TickMark[positions.length];
+        for (int i = 0; i < positions.length; i++) {
+            marks[i] = new lorviDex.scale.TickMark(positions[i], formatDisplayShort(positions[i]), i != 1);
+        }
+        return marks;
+    }
 }

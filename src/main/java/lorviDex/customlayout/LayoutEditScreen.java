@@ -43,7 +43,7 @@ import lorviDex.settings.Setting;
 import lorviDex.settings.SettingsGroup;
 import lorviDex.mixer4.MixItemLayout;
 import lorviDex.binding5.ViewListener;
-import lorviDex.ui.Widget;
+import lorviDex.binding5.Widget;
 import lorviDex.binding5.WidgetContainer;
 import lorviDex.util.Pair;
 import lorviDex.observable.Observables;
@@ -732,7 +732,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 							// callback turns it on with source null, which the listener ignores.
 							passwordEnabled.set(false, null);
 							// Password required -> ask for entry
-							InputDialog dialog = man.host.dialogs.createInputDialog(man, "Layout password", "",
+							InputDialog dialog = new InputDialog(man, "Layout password", "",
 									"Password which must be entered when existing the layout", "Ok");
 							dialog.setModal(true);
 							dialog.setCallback(result -> {

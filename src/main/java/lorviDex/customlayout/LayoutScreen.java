@@ -41,7 +41,7 @@ public final class LayoutScreen extends BaseScreen {
 	public final boolean onBackPressed() {
 		// A protected layout can only be left after entering its password
 		if (layout != null && layout.hasPassword()) {
-			InputDialog dialog = manager.host.dialogs.createInputDialog(manager, "Password required", "", null, "Ok");
+			InputDialog dialog = new InputDialog(manager, "Password required", "", null, "Ok");
 			dialog.setModal(true);
 			dialog.setCallback(text -> {
 				// The typed text is hashed before it is compared, so layout.password holds a hash
@@ -80,7 +80,7 @@ public final class LayoutScreen extends BaseScreen {
 		manager.setTitle("Custom Layout");
 
 		BaseEditor parent = (BaseEditor) editor;
-		panel = parent.view.create(manager);
+		panel = parent.view.createDescriptor(manager);
 
 		// The view is kept between shows unless onHide released it; the layout is looked up again
 		// only when a new view is built.

@@ -8,7 +8,7 @@ import lorviDex.layout5.LayoutManager;
 import lorviDex.notify.Notifications;
 import lorviDex.screen.BaseScreen;
 import lorviDex.project2.ProjectSession;
-import lorviDex.ui.Widget;
+import lorviDex.binding5.Widget;
 
 /**
  * Settings screen for one widget of a layout; the layout and the widget are looked up by id each

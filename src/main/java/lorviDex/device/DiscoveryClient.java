@@ -2,7 +2,7 @@ package lorviDex.device;
 
 import lorviDex.device2.Endpoint;
 import lorviDex.discovery.UdpQueryBase;
-import lorviDex.io.PacketReader;
+import lorviDex.buffer.ByteBuf;
 import lorviDex.message2.Message;
 import lorviDex.message2.MessageStreamReader;
 import lorviDex.message2.YsdpMessage;
@@ -29,7 +29,7 @@ public final class DiscoveryClient extends UdpQueryBase<ServiceListener<Endpoint
 	@Override
 	public void onPacket(byte[] packet, int length, InetAddress remoteAddress, int remotePort) {
 		// Read and assemble a message from packet
-		PacketReader reader = new PacketReader(packet);
+		ByteBuf reader = new ByteBuf(packet);
 		// readMessage picks the message kind from the stream, then decode fills it from the same
 		// reader.
 		Message message;

@@ -1,5 +1,6 @@
 package lorviDex.drag;
 
+import lorviDex.base.Observer;
 import lorviDex.ui.ClickListener;
 
 /**
@@ -92,6 +93,10 @@ public final class DragHandler {
         dragging = false;
         if (wasDragging && onDragEnd != null) {
             onDragEnd.run();
+        }
+        // An owner that handles the drag itself is told that it ended.
+        if (wasDragging && owner instanceof Observer) {
+            ((Observer<Object>) owner).onEnd(pointer, owner);
         }
     }
 

@@ -62,7 +62,7 @@ public final class ChannelGroup extends ModelNode {
      * 8.
      */
     private Parameter<Boolean>[] toDcaSwitches() {
-        int n = host.config.counts.dcaCount;
+        int n = host.mixer.dca.width;
         // one switch per bit of the DCA mask
         Parameter<Boolean>[] switches = new Parameter[n];
         for (int i = 0; i < switches.length; i++) {
@@ -78,7 +78,7 @@ public final class ChannelGroup extends ModelNode {
     private Parameter<Boolean>[] toMuteSwitches() {
         List<Parameter<Boolean>> switches = new ArrayList<>();
         for (int i = 0; i < host.muteGroups.length; i++) {
-            if (!host.muteGroups[i].hidden)
+            if (!host.muteGroups[i].enabled)
                 switches.add(new BitParameter(mute, 1<<i));
         }
         return switches.toArray(new Parameter[0]);

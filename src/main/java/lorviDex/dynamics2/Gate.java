@@ -62,9 +62,9 @@ public class Gate extends Control {
         bind(ParamIds.ADyn.RANGE, range);
     }
 
-    public final void setSidechain(Clip sidechain) {
-        this.sidechain = sidechain;
-        bind(ParamIds.ADyn.SIDECHAIN, sidechain);
+    public final void setSidechain(Sidechain sidechain) {
+        this.filter = sidechain;
+        addChild(sidechain, false);
     }
 
     /**

@@ -50,6 +50,9 @@ public class InsertEffect extends ModelNode {
     @Persist(key = "ins.src")
     public Parameter<Integer> source;
 
+    /** The meter point of the insert; the strip builder sets the strip's send meter if none is set. */
+    public lorviDex.help.HelpInfo routing;
+
     public final void setSource(Parameter<Integer> source) {
         this.source = source;
         MenuItem src = bind(ParamIds.InsertParam.SOURCE, source);
@@ -87,8 +90,8 @@ public class InsertEffect extends ModelNode {
         private void routeSlot() {
             GroupList slotMenu = ins.buildSlotMenu();
             LinkBase slot = ins.getSlots()[0];
-            int unitId = (Integer) slot.typeParam().get();
-            Parameter p = slot.indexParam();
+            int unitId = (Integer) slot.indexParam().get();
+            Parameter p = slot.typeParam();
             // If the link has a slot parameter, both unit and slot must match; otherwise the unit
             // alone is matched.
             Pair match = p != null
@@ -131,7 +134,7 @@ public class InsertEffect extends ModelNode {
             // The "fx" child holds a scoped view of the bank slot and a hidden slot value.
             // resetSlot removes it by that key.
             ScopedNode menu = new ScopedNode(target);
-                menu.info.key = LinkKeys.FX.key;
+                menu.info2.key = LinkKeys.FX.key;
             ModelNode d = new ModelNode();
                 d.asItem().key = "fx";
                 d.addChild(menu, false);

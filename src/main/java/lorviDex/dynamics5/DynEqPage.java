@@ -49,7 +49,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandDelegate.Owner
         ModelNode bandGroup = new IndexedNode();
         Parameter bypassParam;
         
-        bandGroup.getInfo().key = "bands";
+        bandGroup.asItem().key = "bands";
         
         for (int i = 0; i < this.bands.length; ++i) {
             int firstBandParam;
@@ -73,7 +73,7 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandDelegate.Owner
         addParameter(LinkKeys.bypass, bypassParam);
         addParameter("cascade", this.slot.slots[34].createToggle("Cascade"));
         
-        this.trimParam = this.slot.slots[33].createParameter(new TrimParam());
+        this.trimParam = this.slot.slots[33].create(new TrimParam());
         addParameter("trim", this.trimParam);
     }
     
@@ -225,25 +225,25 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandDelegate.Owner
         
         public final void setup(FxBlock fxBlock, SlopeTable slopeTable) {
             // Band frequency is limited to the range 40 to 18000.
-            freqParam = fxBlock.slots[4 + this.bandIndex].createParameter(new FrequencyRangeBase(40f, 18000f));
+            freqParam = fxBlock.slots[4 + this.bandIndex].create(new FrequencyRangeBase(40f, 18000f));
             addParameter(ParamIds.freq, this.freqParam);
             
             // All bands share one SlopeTable instance.
-            slopeParam = fxBlock.slots[this.bandIndex].createParameter(slopeTable);
+            slopeParam = fxBlock.slots[this.bandIndex].create(slopeTable);
             addParameter(ParamIds.slope, this.slopeParam);
             
             // Threshold runs from -50 to 18 dB in steps of 0.5.
             thresholdParam = fxBlock.slots[12 + this.bandIndex].createFloatParameter("Thr", -50, 18, 0.5f, false, " dB", 1, 1);
             addParameter(ParamIds.DynamicsParam.threshold, this.thresholdParam);
             
-            gainParam = fxBlock.slots[8 + this.bandIndex].createParameter(new GainParam());
+            gainParam = fxBlock.slots[8 + this.bandIndex].create(new GainParam());
             addParameter(ParamIds.gain, this.gainParam);
             
             fastParam = fxBlock.slots[20 + this.bandIndex].createToggle("Fast9");
             addParameter("fast", fastParam);
             
             // The choice index is 0 for Above and 1 for Below.
-            modeParam = fxBlock.slots[16 + this.bandIndex].createChoiceParameter(new ChoiceParameter("Mode", new Choice[]{
+            modeParam = fxBlock.slots[16 + this.bandIndex].createChoiceParam(new ChoiceParameter("Mode", new Choice[]{
                     new Choice("Above", 0, 0),
                     new Choice("Below", 1, 1),
             }, 0));
@@ -288,6 +288,12 @@ public class DynEqPage extends EffectPage<FxBlock> implements BandDelegate.Owner
         public Parameter<Integer> modeParam;
         
         private final int lastBandIndex;
+
+        /** The same as {@link #bind(String, Parameter)}. */
+        protected final lorviDex.itemtree.MenuItem addParameter(String key, Parameter<?> parameter) {
+            return bind(key, parameter);
+        }
+
         private final BandDelegate.Owner owner;
         
         public DynEqBandBase(

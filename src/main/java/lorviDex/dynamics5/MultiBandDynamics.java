@@ -45,7 +45,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		}
 		this.bands = new lorviDex.dynamics5.MultiBandDynamics.Band[this.bandCount];
 		bands = new lorviDex.menu.IndexedNode();
-		bands.getInfo().name = "bands";
+		bands.asItem().key = "bands";
 		// Band i takes crossover i as its input. The last band finds no crossover and gets a null
 		// input, so with four bands, band 3 has no input.
 		for(int i = 0;i<this.bands.length;++i) {
@@ -63,7 +63,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		// The bands node is attached only after every Band is built and added to it.
 		addChild(bands, false);
 		this.threshold = this.slot.slots[24].param(new lorviDex.dynamics5.PageParams.Threshold());
-		addParam(lorviDex.keys.ParamKeys.Common.THRESHOLD, this.threshold);
+		addParam(lorviDex.dynamics2.ParamIds.Dynamics.THRESHOLD, this.threshold);
 		this.slope = this.slot.slots[23].choice(new lorviDex.descriptors.IndexedChoice("Slope", new lorviDex.choice.Choice[]{new lorviDex.choice.Choice("6dB", 61, 0), new lorviDex.choice.Choice("18dB", 62, 1), new lorviDex.choice.Choice("24dB", 63, 2)}, 0));
 		addParam("slope", this.slope);
 		this.timeMode = this.slot.slots[25].choice(new lorviDex.descriptors.IndexedChoice("Time", new lorviDex.choice.Choice[]{new lorviDex.choice.Choice("Peak", 0, 0), new lorviDex.choice.Choice("RMS", 1, 1), new lorviDex.choice.Choice("Auto Punch", 2, 2), new lorviDex.choice.Choice("Auto Opto", 3, 3), new lorviDex.choice.Choice("Slow AutoF", 4, 4), new lorviDex.choice.Choice("Fast AutoF", 5, 5)}, 0));
@@ -84,7 +84,7 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 	 * assert is checked only when assertions are enabled.
 	 */
 	public final boolean isActive() {
-		lorviDex.convert.Context descriptor = this.timeMode.getDescriptor();
+		lorviDex.convert.Context descriptor = this.timeMode.getContext();
 		assert descriptor != null;
 		if (descriptor.valueAt(this.timeMode.getValue().intValue()) > 1.0F) {
 			return true;
@@ -130,17 +130,17 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 			};
 			this.input = input;
 			this.makeup = fxb.slots[index + 8].param(new lorviDex.dynamics5.MultiBandDynamics.GainParam());
-			addParam(lorviDex.keys.ParamKeys.GAIN, this.makeup);
+			addParam(lorviDex.dynamics2.ParamIds.GAIN, this.makeup);
 			this.ratio = fxb.slots[index + 12].param(new lorviDex.dynamics5.MultiBandDynamics.RatioTable());
-			addParam(lorviDex.keys.ParamKeys.Dynamics.RATIO, this.ratio);
+			addParam(lorviDex.dynamics2.ParamIds.DynamicsParam.RATIO, this.ratio);
 			this.threshold = fxb.slots[index].param(new lorviDex.dynamics5.MultiBandDynamics.ThresholdParam());
-			addParam(lorviDex.keys.ParamKeys.Dynamics.THRESHOLD, this.threshold);
+			addParam(lorviDex.dynamics2.ParamIds.Dynamics.THRESHOLD, this.threshold);
 			this.attack = fxb.slots[index + 28].param(new lorviDex.descriptors.TimeRange(0.3F, 300.0F, "Attack"));
-			addParam(lorviDex.keys.ParamKeys.Dynamics.ATTACK, this.attack);
+			addParam(lorviDex.dynamics2.ParamIds.Dynamics.ATTACK, this.attack);
 			this.release = fxb.slots[index + 32].param(new lorviDex.descriptors.TimeRange(50.0F, 2000.0F, "Release"));
-			addParam(lorviDex.keys.ParamKeys.Dynamics.RELEASE, this.release);
+			addParam(lorviDex.dynamics2.ParamIds.Dynamics.RELEASE, this.release);
 			this.enabled = fxb.slots[index + 4].toggle("On");
-			addParam(lorviDex.keys.ParamKeys.ENABLED, this.enabled);
+			addParam(lorviDex.dynamics2.ParamIds.ENABLED, this.enabled);
 		}
 
 		@Override
@@ -260,5 +260,22 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		int inMeterIndex(int i, int i2);
 
 		int outMeterIndex(int i, int i2);
+	}
+
+	/** A placement that names the in-meter the band's first parameter and the out-meter its parameter base. */
+	public interface BandPlacement extends ParamPlacement {
+		int paramBase(int i, int total);
+
+		int firstParam(int i, int total);
+
+		@Override
+		default int inMeterIndex(int i, int total) {
+			return firstParam(i, total);
+		}
+
+		@Override
+		default int outMeterIndex(int i, int total) {
+			return paramBase(i, total);
+		}
 	}
 }

@@ -10,7 +10,7 @@ public final class MultiBandDynamics4 extends lorviDex.dynamics5.MultiBandDynami
 	}
 
 	@Override
-	public final String getName() {
+	public final String getName3() {
 		return "MultiBD 4";
 	}
 }

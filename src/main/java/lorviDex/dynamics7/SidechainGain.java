@@ -13,7 +13,7 @@ public final class SidechainGain extends MeterWidget
 	public SidechainGain(ScreenManager c)
 	{
 		super(c);
-		style.padding = Dimens.margin;
+		setPadding(Dimens.margin);
 	}
 
 	@Override

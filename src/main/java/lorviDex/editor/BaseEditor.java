@@ -21,7 +21,7 @@ import lorviDex.input.ActivityListener;
 import lorviDex.license.LicenseManager;
 import lorviDex.node.NodeFactory;
 import lorviDex.platform.DisplayHost;
-import lorviDex.popup.Dialogs;
+import lorviDex.notify.Notifications;
 import lorviDex.logging.LogListener;
 import lorviDex.project2.ProjectSession;
 import lorviDex.screen.ScreenManager;
@@ -52,6 +52,8 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 	public HostAdapter tool;
 	public SessionController toolState;
 	public NodeFactory view;
+	/** Makes the background tasks of the plugins for each project session. */
+	public final lorviDex.tasks.TaskPlugins plugins = new lorviDex.tasks.TaskPlugins();
 	private final DisplayHost host;
 	private ActivityListener inputHandler;
 
@@ -297,7 +299,7 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 		try {
 			session.store.open(tool);
 		} catch (IOException e) {
-			Dialogs.showToast(this.model.platform.getContext(), e.getMessage(), 0);
+			Notifications.show(this.model.platform.getContext(), e.getMessage(), 0);
 			return;
 		}
 

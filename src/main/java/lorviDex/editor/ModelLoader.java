@@ -5,7 +5,7 @@ import lorviDex.analytics.Tracker;
 import lorviDex.analytics.TrackingEvent;
 import lorviDex.bind.Bound;
 import lorviDex.channel6.DataSource;
-import lorviDex.channels.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.channels.ChannelEntry;
 import lorviDex.channels.ChannelList;
 import lorviDex.connection.ConnectionListener;

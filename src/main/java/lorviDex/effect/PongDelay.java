@@ -105,14 +105,14 @@ public final class PongDelay extends DelayBase {
 		}
 
 		@Override
-		public final float interpolateRatio(float f) {
-			// Inverse of getRatio: the index found in ratioTable is divided by maxIndex to give a
+		public final float fromValue(float f) {
+			// Inverse of toValue: the index found in ratioTable is divided by maxIndex to give a
 			// position.
 			return Interpolator.findIndex(this.ratioTable, f) / maxIndex;
 		}
 
 		@Override
-		public final float getRatio(float value) {
+		public final float toValue(float value) {
 			// The position is scaled and rounded to the nearest entry; an index outside the table
 			// throws ArrayIndexOutOfBoundsException.
 			int i = Math.round(value * maxIndex);

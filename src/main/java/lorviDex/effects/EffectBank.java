@@ -30,6 +30,10 @@ public abstract class EffectBank<T extends EffectRack> extends ModelNode {
 	
 	public abstract EffectNode getSlot (int channel, int index);
 	
+	public int getRackCount () {
+		return racks.length;
+	}
+	
 	public int getSlotCount () {
 		return slots.length;
 	}

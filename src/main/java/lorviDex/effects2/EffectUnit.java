@@ -26,7 +26,7 @@ public final class EffectUnit extends EffectRack {
 
     // The selector takes base, and the sliders take base+1 to base+15. For example, base 100 gives
     // sliders 101 to 115.
-    int base = context.getLayout().getBase(index);
+    int base = context.getLayout().mainOffset(index);
 
     programIndex = context.paramFactory.create(String.valueOf(base), 2);
     registry.register(programIndex);
@@ -41,7 +41,7 @@ public final class EffectUnit extends EffectRack {
     // The listener is added only after every slider is in params, so a program callback never sees
     // an unfilled array.
     programIndex.addListener((ParameterListener) this);
-    buildDescriptors(programIndex.getIds());
+    updateSlot(programIndex.getValue());
   }
 
   @Override

@@ -14,7 +14,7 @@ import lorviDex.strips.ChannelStrip;
  * is built with its index.
  */
 public final class EffectUnitSet extends EffectBank<EffectUnit> {
-  private final DataSource<?> config;
+  private final DeviceContext config;
 
   public EffectUnitSet(DeviceContext context) {
     config = context;
@@ -41,7 +41,7 @@ public final class EffectUnitSet extends EffectBank<EffectUnit> {
     // strips or indexing fails.
     ChannelStrip strip = config.strips[fxReturn.start + slot];
     st.output1 = strip.sendRouting;
-    st.output2 = strip.fxRouting;
+    st.output2 = strip.sendRouting2;
     return st;
   }
 

@@ -57,21 +57,21 @@ public final class BusChannelEffect extends EffectBase
 			}
 
 			@Override
-			public int getIndex()
+			public int getSelectedBand()
 			{
 				return 0;
 			}
 
 			@Override
-			public boolean isRouted(final int channel)
+			public boolean isBandSelected(final int channel)
 			{
 				return false;
 			}
 
-			// Routing is fixed here: isRouted always returns false and setRouted ignores the
+			// Routing is fixed here: isBandSelected always returns false and selectBand ignores the
 			// request.
 			@Override
-			public void setRouted(final int channel)
+			public void selectBand(final int channel)
 			{
 			}
 		})
@@ -96,19 +96,19 @@ public final class BusChannelEffect extends EffectBase
 			}
 
 			@Override
-			public int getIndex()
+			public int getSelectedBand()
 			{
 				return 0;
 			}
 
 			@Override
-			public boolean isRouted(final int channel)
+			public boolean isBandSelected(final int channel)
 			{
 				return false;
 			}
 
 			@Override
-			public void setRouted(final int channel)
+			public void selectBand(final int channel)
 			{
 			}
 
@@ -150,19 +150,19 @@ public final class BusChannelEffect extends EffectBase
 			}
 
 			@Override
-			public int getIndex()
+			public int getSelectedBand()
 			{
 				return 0;
 			}
 
 			@Override
-			public boolean isRouted(final int channel)
+			public boolean isBandSelected(final int channel)
 			{
 				return false;
 			}
 
 			@Override
-			public void setRouted(final int channel)
+			public void selectBand(final int channel)
 			{
 			}
 		}, 16)

@@ -48,7 +48,7 @@ public final class EvenChannel extends EffectBase
             // control.
             @Override public BandControl createControl() { return new ViewModel(); }
         };
-        this.gate.getDescriptor().id = "gate";
+        this.gate.asItem().key = "gate";
         addChild(this.gate, false);
 
         // The EQ strip has no graph state. It takes trim from binding 22 and its on switch from
@@ -62,7 +62,7 @@ public final class EvenChannel extends EffectBase
             @Override public Parameter<Float> getTrim() { return EvenChannel.this.stateStore.bindings[22].createParam(EvenChannel.this.stateStore.specs.trim); }
             @Override public Parameter<Boolean> getOn() { return EvenChannel.this.stateStore.bindings[7].createSwitch(null, 0, 1); }
         }, 8);
-        this.eq.getDescriptor().id = "eq";
+        this.eq.asItem().key = "eq";
         addChild(this.eq, false);
 
         // Gain parameter handed to the compressor section
@@ -81,7 +81,7 @@ public final class EvenChannel extends EffectBase
                 }, 23) {
             @Override public BandControl createControl() { return new ViewModel(); }
         };
-        this.comp.getDescriptor().id = "comp";
+        this.comp.asItem().key = "comp";
         addChild(this.comp, false);
     }
 

@@ -121,7 +121,7 @@ public final class GraphicEq extends EffectBase implements EqBandAccess
 
         // All 32 entries, trim included, are bound in list order with an empty id.
         ModelNode bandsNode = new IndexedNode();
-        bandsNode.getDescriptor().id = "levels";
+        bandsNode.asItem().key = "levels";
         for (Parameter fader2 : this.bandLevels)
             bandsNode.bind("", fader2);
         addChild(bandsNode, false);

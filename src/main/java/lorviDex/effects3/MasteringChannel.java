@@ -30,7 +30,7 @@ public final class MasteringChannel extends EffectBase
         // called explicitly before its id is set and it is added.
         this.tape = new TapeMachine(this.stateStore, true);
         this.tape.declareParams();
-        this.tape.getDescriptor().id = "tape";
+        this.tape.asItem().key = "tape";
         addChild(this.tape, false);
 
         // EQ bands read from the shared bindings, on switch at binding 12
@@ -46,20 +46,20 @@ public final class MasteringChannel extends EffectBase
                     @Override public BindingFactory[] getBands() { return MasteringChannel.this.stateStore.bindings; }
                     @Override public Parameter<Boolean> getOn() { return MasteringChannel.this.stateStore.bindings[12].createSwitch(null, 0, 1); }
                 }, false, false, 5);
-        this.eq.getDescriptor().id = "eq";
+        this.eq.asItem().key = "eq";
         addChild(this.eq, false);
 
         // The enhancer is given offset 13, just after the EQ on switch at binding 12.
         this.enhancer = new UltraEnhancer(this.stateStore, 13, true);
         this.enhancer.declareParams();
-        this.enhancer.getDescriptor().id = "enhancer";
+        this.enhancer.asItem().key = "enhancer";
         addChild(this.enhancer, false);
 
         // The limiter is given offset 25. Moving any of these offsets needs the others checked so
         // the regions do not overlap.
         this.limiter = new PrecisionLimiter(this.stateStore, 25);
         this.limiter.declareParams();
-        this.limiter.getDescriptor().id = "limiter";
+        this.limiter.asItem().key = "limiter";
         addChild(this.limiter, false);
     }
 

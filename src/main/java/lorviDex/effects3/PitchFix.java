@@ -24,7 +24,7 @@ public final class PitchFix extends EffectBase {
         add("a4Pitch", host.params[2].create(new FloatParam("A4 Pitch", 410f, 470f, 0.1f, "", 1, 0.5f)));
         String[] notes = noteNames();
         ModelNode menu = new IndexedNode();
-        menu.asItem().title = "notes";
+        menu.asItem().key = "notes";
         // Note i takes host slot i + 3, so the 12 notes fill slots 3–14 after the three float
         // controls.
         for (int i = 0; i < notes.length; i++) {

@@ -70,7 +70,7 @@ public final class SoulChannel extends EffectBase {
 
     // Ids are assigned before addModule so the module is registered under them. Modules are added
     // in the order gate, eq, comp.
-    gate.asItem().id = "gate";
+    gate.asItem().key = "gate";
     addModule(gate, false);
 
     eq = new EqModule(new BaseChannelStrip(stateStore) {
@@ -106,7 +106,7 @@ public final class SoulChannel extends EffectBase {
       }
 
       @Override
-      public Parameter<Integer> getSendLevel() {
+      public Parameter<Integer> getModelParam() {
         return null;
       }
 
@@ -117,7 +117,7 @@ public final class SoulChannel extends EffectBase {
 
     }, false, stateStore.context, 8);
 
-    eq.asItem().id ="eq";
+    eq.asItem().key = "eq";
     addModule(eq,false);
 
     compressor = new CompressorModule(new BaseChannelStrip(stateStore) {
@@ -158,7 +158,7 @@ public final class SoulChannel extends EffectBase {
       }
     };
 
-    compressor.asItem().id = "comp";
+    compressor.asItem().key = "comp";
     addModule(compressor,false);
 
   }

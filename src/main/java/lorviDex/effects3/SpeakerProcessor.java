@@ -37,7 +37,7 @@ public final class SpeakerProcessor extends EffectBase implements Convertible {
     // The dynamic EQ starts at slot 11. The limiter starts at slot 20, so slots 11 to 19 are left
     // to the module.
     DynamicEq dynamic = new DynamicEq(stateStore,stateStore.context,11,dynOn);
-    dynamic.asItem().id = "dynEq";
+    dynamic.asItem().key = "dynEq";
     addModule(dynamic,false);
     addParam("limit", stateStore.params[20].createToggle("Limit"));
     addParam("limitThr", stateStore.params[21].createRange("Limit thr", -24.0f, 0.0f, 0.1f, false, " dB", 1, 0.0f));

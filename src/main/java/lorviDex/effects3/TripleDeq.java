@@ -20,7 +20,7 @@ public final class TripleDeq extends EffectBase
     public final void declareParams()
     {
         ModelNode bandsNode = new IndexedNode();
-        bandsNode.getDescriptor().id = "bands";
+        bandsNode.asItem().key = "bands";
         this.bands = new DynamicEq[3];
 
         // Logarithmic display curve shared by all bands

@@ -32,11 +32,11 @@ public final class VintageChannel
     public void declareParams()
     {
         // The compressor's strip takes its on switch from slot 5 and its state from bus 0. It has
-        // no level parameter, reports index 0, and isActive returns false for every index.
+        // no level parameter, reports index 0, and isBandSelected returns false for every index.
         compressor = new GateCompressor(new BaseChannelStrip(context)
         {
             @Override
-            public void createParamsInternal(int id)
+            public void selectBand(int id)
             {
             }
 
@@ -61,13 +61,13 @@ public final class VintageChannel
             }
 
             @Override
-            public int getIndex()
+            public int getSelectedBand()
             {
                 return 0;
             }
 
             @Override
-            public boolean isActive(int index)
+            public boolean isBandSelected(int index)
             {
                 return false;
             }
@@ -80,7 +80,7 @@ public final class VintageChannel
             }
         };
         // Each module is named before it is passed to addModule.
-        compressor.asItem().name = "comp";
+        compressor.asItem().key = "comp";
         addModule(compressor, false);
 
         // Unlike the compressor and level strips, this strip returns null for createState, trim,
@@ -109,7 +109,7 @@ public final class VintageChannel
                     }
 
                     @Override
-                    public Parameter<Integer> getChoice()
+                    public Parameter<Integer> getModelParam()
                     {
                         return null;
                     }
@@ -121,24 +121,24 @@ public final class VintageChannel
                     }
 
                     @Override
-                    public int getIndex()
+                    public int getSelectedBand()
                     {
                         return 0;
                     }
 
                     @Override
-                    public boolean isActive(int index)
+                    public boolean isBandSelected(int index)
                     {
                         return false;
                     }
 
                     @Override
-                    public void createParamsInternal(int id)
+                    public void selectBand(int id)
                     {
                     }
                 }
                 , 6);
-        eq.asItem().name = "eq";
+        eq.asItem().key = "eq";
         addModule(eq, false);
 
         // The level strip uses bus 2 and its own on switch in slot 25, separate from the slot 5
@@ -164,19 +164,19 @@ public final class VintageChannel
             }
 
             @Override
-            public int getIndex()
+            public int getSelectedBand()
             {
                 return 0;
             }
 
             @Override
-            public boolean isActive(int index)
+            public boolean isBandSelected(int index)
             {
                 return false;
             }
 
             @Override
-            public void createParamsInternal(int id)
+            public void selectBand(int id)
             {
             }
         }
@@ -188,7 +188,7 @@ public final class VintageChannel
                 return new ViewModel();
             }
         };
-        level.asItem().name = "level";
+        level.asItem().key = "level";
         addModule(level, false);
     }
 

@@ -82,7 +82,7 @@ public final class Combinator extends BaseEffect implements SlotNode {
 		meterMode = host.slots[baseOffset + 28].fromTable("Peak Meter", FactorTable.METER_MODES);
 		register("meterMode", meterMode);
 		final ModelNode bandsNode = new IndexedNode();
-		bandsNode.getDescriptor().key = "bands";
+		bandsNode.asItem().key = "bands";
 		
 		// the last band has no crossover of its own
 		for (int i = 0; i < bands.length; i++) {

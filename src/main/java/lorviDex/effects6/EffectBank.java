@@ -32,9 +32,9 @@ public class EffectBank extends lorviDex.effects.EffectBank<EffectSet> {
 		// right.
 		EffectSet state = racks[bank];
 		SlotView view = new SlotView(bank, this);
-		view.input = state.inputs[0];
-		view.outputL = state.outputs[0];
-		view.outputR = state.outputs[1];
+		view.input1 = state.inputs[0];
+		view.output1 = state.outputs[0];
+		view.output2 = state.outputs[1];
 		return view;
 	}
 

@@ -68,8 +68,8 @@ public class EffectSet extends EffectRack {
 		this.names = names;
 		// Each rack owns two output strips: rack 0 uses 0 and 1, and rack 1 uses 2 and 3.
 		int channel = index << 1;
-		inputs = new HelpInfo[]{((ChannelStrip) source.getStrips(source.types.INPUT).get(index)).getInputRouting()};
-		outputs = new HelpInfo[]{((ChannelStrip) source.getStrips(source.types.OUTPUT).get(channel)).getInputRouting(), ((ChannelStrip) source.getStrips(source.types.OUTPUT).get(channel + 1)).getInputRouting()};
+		inputs = new HelpInfo[]{((ChannelStrip) source.getStrips(source.mixer.fxSend).get(index)).getInputRouting()};
+		outputs = new HelpInfo[]{((ChannelStrip) source.getStrips(source.mixer.fxReturn).get(channel)).getInputRouting(), ((ChannelStrip) source.getStrips(source.mixer.fxReturn).get(channel + 1)).getInputRouting()};
 
 		ControlRegistry registry = source.getRegistry();
 
@@ -108,7 +108,7 @@ public class EffectSet extends EffectRack {
 		params = bankParams;
 		// Kept last because effect nodes read mixParam in their constructor and bankParams in
 		// reset.
-		buildDescriptors(programIndex.getValues());
+		updateSlot(programIndex.getValue());
 	}
 
 	@Override

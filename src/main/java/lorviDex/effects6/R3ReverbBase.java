@@ -18,7 +18,7 @@ public class R3ReverbBase extends EffectBase {
 		// 7.
 		addParam("pDly", RevHDReverb.createPreDelayParam(owner.bankParams[1], "Init Delay"));
 		addParam("highRatio", RevHDReverb.createHighRatioParam(owner.bankParams[2]));
-		Parameter<Float> depth = DiffusionEffect.diffusionParam(owner.bankParams[3]);
+		Parameter<Float> depth = HallReverbEffect.diffusionParam(owner.bankParams[3]);
 		addParam("diff", depth);
 		addParam("dens", owner.bankParams[4].createIntParam("Density", 0, 4,
 				0, 4, false, "", 0, 0.5f));

@@ -68,7 +68,7 @@ public final class MultiBandCompressor extends EffectBase
         // The bands sit under one indexed node keyed "bands", which is attached only after all
         // three are built.
         ModelNode parent = new IndexedNode();
-        parent.getDescriptor().key = "bands";
+        parent.asItem().key = "bands";
         for (int i = 0; i < bands.length; i++)
         {
             // Only the first bands get a crossover; the last one has none.

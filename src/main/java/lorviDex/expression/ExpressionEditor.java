@@ -6,7 +6,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.containers.SectionLayout;
+import lorviDex.layout.Frame;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.band.Bone;
@@ -30,7 +30,7 @@ import java.util.Arrays;
  * Panel that shows a strip's "peq" band together with its preamp stage list and a source view.
  * Subclasses change the key, the operand and the processor factory.
  */
-public class ExpressionEditor extends ParameterizedPanel {
+public class ExpressionEditor extends ParameterizedPanel<BandShape, BasePanel<BandShape>> implements lorviDex.band.BandHandler {
 
 	protected final ChannelModel model;
 	private final SourceView listView;
@@ -78,14 +78,9 @@ public class ExpressionEditor extends ParameterizedPanel {
 		listView.setSource(source);
 	}
 
+	@Override
 	public void applyValue(BandShape value) {
 		headerLabel.setText(value.getDisplayText());
-	}
-
-	@Override
-	public void applyValue(Object value) {
-		// Throws ClassCastException if the value is not a BandShape.
-		applyValue((BandShape) value);
 	}
 
 	public final void saveDraft() {
@@ -112,9 +107,9 @@ public class ExpressionEditor extends ParameterizedPanel {
 	}
 
 	@Override
-	public void layoutExtra(SectionLayout layout, Container container) {
+	public void layoutExtra(Frame layout, Container container) {
 		container.add(actionList);
-		layout.addSection(listView);
+		layout.add(listView);
 	}
 
 	static final class ItemList extends BaseWidget {

@@ -163,6 +163,15 @@ public class FaderControl extends Element implements Labelled, ParameterListener
         active = true;
     }
 
+    /** Lets go of the bound value; the control stays inactive until a value is bound again. */
+    public final void clear() {
+        if (valueSource != null) {
+            valueSource.removeListener(this);
+            valueSource = null;
+        }
+        active = false;
+    }
+
     public final void setRange(Context newRange) {
         // Ticks are rebuilt only when the range object changes. This method reads valueSource and
         // ticks[0], so it expects a bound parameter and at least one tick mark.

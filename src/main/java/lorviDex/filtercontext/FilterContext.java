@@ -1,10 +1,10 @@
 package lorviDex.filtercontext;
 
 import lorviDex.activity.Activity;
-import lorviDex.basecontext.BaseContext;
+import lorviDex.host.Host;
 import lorviDex.state.GameState;
 
-public final class FilterContext extends BaseContext
+public final class FilterContext extends Host
 {
 
 	public FilterContext( GameState state )

@@ -2,10 +2,10 @@ package lorviDex.floatprop;
 
 import lorviDex.param.Parameter;
 import lorviDex.convert.Context;
-import lorviDex.core.ValueRange;
+import lorviDex.scaling.LogRange;
 import lorviDex.binding.FloatParam;
 import lorviDex.ranges.FloatRange;
-import lorviDex.curves.CurveRange;
+import lorviDex.ranges.FloatRange;
 import lorviDex.control.ControlRegistry;
 
 public final class FloatSlider extends FloatParam {
@@ -61,14 +61,14 @@ public final class FloatSlider extends FloatParam {
     @Override
     public final Parameter<Float> animateWithCurve(String name, float min, float max, float def, boolean smooth, String unit, int digits, float scaleOffset, boolean separator) {
         clearOnWrite = false;
-        ValueRange range;
+        FloatRange range;
         if (smooth) {
-            range = new CurveRange(min, max, def, unit, digits, name, scaleOffset);
+            range = new LogRange(min, max, def, unit, digits, name, scaleOffset);
         } else {
             range = new FloatRange(min, max, def, unit, digits, name, scaleOffset);
         }
         // The separator flag is set whichever range kind was chosen.
-        range.separator = separator;
+        range.linked = separator;
         return new FloatParam.Binding(this, range);
     }
 
@@ -89,14 +89,14 @@ public final class FloatSlider extends FloatParam {
         }
 
         @Override
-        public final float normalize(float value) {
+        public final float fromValue(float value) {
             // If altUnit is 1 the span is zero, so float division yields infinity or NaN rather
             // than throwing.
             return (value - minScale) / maxScale;
         }
 
         @Override
-        public final float denormalize(float value) {
+        public final float toValue(float value) {
             return value * maxScale + minScale;
         }
     }

@@ -1,6 +1,5 @@
 package lorviDex.fx;
 
-import lorviDex.bank.BankSource;
 import lorviDex.stream.ByteStream;
 import lorviDex.channel6.DataSource;
 import lorviDex.param.ParameterListener;
@@ -25,7 +24,7 @@ public class ChannelBinder implements ParameterListener<byte[]> {
         // Only registered in bind, so source and sourceData are set by the time it runs.
         for (int i = 0; i < sourceData.width; i++) {
             ChannelStrip channel = source.channelNames[sourceData.start + i];
-            OptionParam plugin = findOption(channel);
+            lorviDex.options.LinkBase plugin = findOption(channel);
             listener.write(bw, plugin, channel);
         }
         flush(bw);
@@ -68,7 +67,7 @@ public class ChannelBinder implements ParameterListener<byte[]> {
      * Listens on the index param of each channel's slot in range; start 4 and width 2 bind
      * channels 4 and 5.
      */
-    public final void bind(BankSource sourceSet, Channel channelRange) {
+    public final void bind(DataSource sourceSet, Channel channelRange) {
         source = sourceSet;
         sourceData = channelRange;
         for (int ci = 0; ci < channelRange.width; ci++) {
@@ -78,7 +77,7 @@ public class ChannelBinder implements ParameterListener<byte[]> {
         }
     }
 
-    private OptionParam findOption(ChannelStrip channel) {
+    private lorviDex.options.LinkBase findOption(ChannelStrip channel) {
         return channel.config.links()[slot];
     }
 
@@ -98,6 +97,6 @@ public class ChannelBinder implements ParameterListener<byte[]> {
     }
 
     public interface WriteHandler {
-        void write(ByteStream bw, OptionParam param, ChannelStrip channel);
+        void write(ByteStream bw, lorviDex.options.LinkBase param, ChannelStrip channel);
     }
 }

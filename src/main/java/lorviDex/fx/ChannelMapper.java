@@ -1,6 +1,5 @@
 package lorviDex.fx;
 
-import lorviDex.bank.BankSource;
 import lorviDex.stream.ByteStream;
 import lorviDex.channel6.DataSource;
 import lorviDex.effects.EffectBank;
@@ -22,7 +21,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
     public final RegionLayout regionTable;
     protected final DataSource<?> dataSource;
 
-    public ChannelMapper(BankSource dataSet, RegionLayout regionTable) {
+    public ChannelMapper(DataSource dataSet, RegionLayout regionTable) {
         this.regionTable = regionTable;
         this.dataSource = dataSet;
     }

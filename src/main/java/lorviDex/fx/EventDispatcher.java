@@ -1,6 +1,5 @@
 package lorviDex.fx;
 
-import lorviDex.bank.BankSource;
 import lorviDex.stream.ByteStream;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.InsertEffect;
@@ -27,7 +26,7 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
     private final ChannelBinder     frameReader;
 
     public EventDispatcher(RouterNode router, OptionGroup sampleGroup,
-                           BankSource bankSource,
+                           DataSource bankSource,
                            ChannelMapper layoutArg, PairCodec indexerArg) {
         this.sourceSet = bankSource;
         this.channels = sampleGroup;
@@ -94,7 +93,7 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
     }
 
     @Override
-    public final void write(ByteStream bw, OptionParam param, ChannelStrip channel) {
+    public final void write(ByteStream bw, lorviDex.options.LinkBase param, ChannelStrip channel) {
         indexer.write(bw, param);
     }
 
@@ -108,7 +107,7 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
 
             for (Object o : channels.items) {
                 var i = (Ref) o;
-                bw.seekTo(position + (i.index * indexer.size()));
+                bw.skipTo(position + (i.index * indexer.size()));
                 indexer.write(bw, i);
             }
             frameReader.flush(bw);

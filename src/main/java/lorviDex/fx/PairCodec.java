@@ -12,7 +12,7 @@ public interface PairCodec {
 	int size();
 
 	/** Write the given map pair. Defaults to {@link #write(ByteStream, int, int)}. */
-	default void write(ByteStream buffer, LinkBase pair) {
+	default void write(ByteStream buffer, lorviDex.option.OptionParam pair) {
 		// Both parameters must hold Integer values, or the casts throw ClassCastException.
 		write(buffer, ((Integer) pair.indexParam().get()).intValue(), ((Integer) pair.typeParam().get()).intValue());
 	}

@@ -6,7 +6,7 @@ import lorviDex.dynamics5.EffectPage;
 import lorviDex.param.Parameter;
 import lorviDex.ranges.FloatRange;
 import lorviDex.paramtypes.NoteParam;
-import lorviDex.values.FloatParam;
+import lorviDex.parameter.ParameterFactory;
 
 public final class DelayModule extends EffectPage<EffectUnit> {
     public DelayModule(EffectUnit unit) {
@@ -31,7 +31,7 @@ public final class DelayModule extends EffectPage<EffectUnit> {
         note3.bindTo(link, note1);
         add("noteR", note3);
         add("link", link);
-        FloatParam t = ((EffectUnit)this.slot).slots[0];
+        ParameterFactory t = ((EffectUnit)this.slot).slots[0];
         FloatRange range;
         (range = new FloatRange(40.0f, 2400.0f, 1.0f, " ms", 0, "Time", 0.5f)).tempoSync = true;
         add("t", t.asRange(range));

@@ -7,7 +7,7 @@ import lorviDex.mapped.MappedChoice;
 import lorviDex.param.Parameter;
 import lorviDex.ranges.FloatRange;
 import lorviDex.util.Values;
-import lorviDex.values.FloatParam;
+import lorviDex.parameter.ParameterFactory;
 import lorviDex.binding.Routing;
 
 public final class EchoReverbModule extends EffectPage<EffectUnit> {
@@ -28,7 +28,7 @@ public final class EchoReverbModule extends EffectPage<EffectUnit> {
         add("size", ((EffectUnit)this.slot).slots[8].asRange(new FloatRange(0.0f, 20.0f, 1.0f, "Size")));
         add("color", ((EffectUnit)this.slot).slots[12].asRange(new FloatRange(0.0f, 20.0f, 1.0f, "Color")));
         add("delayLevel", ((EffectUnit)this.slot).slots[10].asRange(new FloatRange(0.0f, 20.0f, 1.0f, "Delay")));
-        FloatParam delay = ((EffectUnit)this.slot).slots[9];
+        ParameterFactory delay = ((EffectUnit)this.slot).slots[9];
         FloatRange range;
         (range = new FloatRange(40.0f, 2400.0f, 1.0f, " ms", 0, "Delay", 0.5f)).tempoSync = true;
         add("delayTime", delay.asRange(range));

@@ -8,7 +8,7 @@ import lorviDex.fx2.FxBlock;
 import lorviDex.reverb.MiscSection;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.remote.FxRemote;
+import lorviDex.presets3.FxPresets;
 import lorviDex.presets3.ParamSink;
 import lorviDex.routing6.EffectProcessor;
 import lorviDex.parameter.ParameterFactory;
@@ -45,7 +45,7 @@ public final class EffectUnit extends FxBlock {
           }
 
           ParamSink sink;
-          if ((sink = api.bus.find(FxRemote.class, ParamSink.class)) == null) {
+          if ((sink = api.services.find(FxPresets.class, ParamSink.class)) == null) {
               return;
           }
 

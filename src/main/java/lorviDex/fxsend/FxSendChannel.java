@@ -4,7 +4,7 @@ import lorviDex.convert.Context;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.param.Parameter;
-import lorviDex.binding.ParamBinding;
+import lorviDex.adapter.ParamBinding;
 import lorviDex.channel6.DataSource;
 import lorviDex.control.AddressPairControl;
 import lorviDex.observable.Observables;
@@ -119,7 +119,7 @@ public final class FxSendChannel extends ModuleBase
 				return -1;
 			}
 			int value;
-			if ((value = this.wrapped.readValue().intValue()) == -1)
+			if ((value = this.wrapped.getValue().intValue()) == -1)
 			{
 				return -2;
 			}
@@ -134,20 +134,20 @@ public final class FxSendChannel extends ModuleBase
 			if ((intObj = (Integer) value).intValue() == -1)
 			{
 				this.sourceParamRef.setValue(0, source);
-				this.wrapped.writeValue(-1, source);
+				this.wrapped.setValue(-1, source);
 				return;
 			}
 			if (intObj.intValue() == -2)
 			{
 				this.sourceParamRef.setValue(2, source);
-				this.wrapped.writeValue(-1, source);
+				this.wrapped.setValue(-1, source);
 			}
 			// Strip ids force mode 2 before the id is stored.
 			if (this.sourceParamRef.getValue().intValue() != 2)
 			{
 				this.sourceParamRef.setValue(2, source);
 			}
-			this.wrapped.writeValue(intObj, source);
+			this.wrapped.setValue(intObj, source);
 		}
 	}
 }

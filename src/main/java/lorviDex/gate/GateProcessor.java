@@ -120,12 +120,12 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
     }
 
     @Override
-    public final Bus getBus() {
+    public final Bus createState() {
         return state;
     }
 
     @Override
-    public final int getModeCount() {
+    public final int getSelectedBand() {
         if(modelParam.getValue().intValue() == 0) {
             return 0;
         } else if(modelParam.getValue().intValue() == 1) {
@@ -134,14 +134,14 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
     }
 
     @Override
-    public final boolean isValidMode(int value) {
+    public final boolean isBandSelected(int value) {
         if(value == 0 || value == 4) {
             return true;
         }return false;
     }
 
     @Override
-    public final void setValue(int newMode) {
+    public final void selectBand(int newMode) {
         if(newMode == 0) {
             modelParam.setValue(0, this);
         } else if(newMode == 4) {

@@ -17,6 +17,6 @@ public class Collector {
      */
     public void collect() {
         ArrayList list = new ArrayList<>();
-        (this.node.devices).collectInto(list, this);
+        (this.node.devices).setValue(list, this);
     }
 }

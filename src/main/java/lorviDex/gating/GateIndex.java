@@ -64,8 +64,18 @@ public class GateIndex {
         return this.entriesFor(type).containsIndex(index);
     }
 
+    /** The same as {@link #isEnabled(Channel, int)}. */
+    public final boolean supports(Channel type, int index) {
+        return isEnabled(type, index);
+    }
+
     public final boolean isEnabled(StageBuilder<?> node, int index) {
         return this.entriesFor(node.target).containsIndex(index);
+    }
+
+    /** The same as {@link #isEnabled(StageBuilder, int)}. */
+    public final boolean supports(StageBuilder<?> node, int index) {
+        return isEnabled(node, index);
     }
 
     /**

@@ -13,7 +13,7 @@ public final class GldChannelLinks extends MicSettings  {
     * footer ids. Each one is set on these settings before it is registered.
     */
    public GldChannelLinks(BlockIds keys, ControlRegistry registry, ParameterFactory factory, RoutingSpec def) {
-      Parameter<Float> gain = factory.create(keys.getPrefix() + "/" + keys.getHeaderId(), 34048.0F, def.getDefaultGain());
+      Parameter<Float> gain = factory.create(keys.getPrefix() + "/" + keys.getHeaderId(), 34048.0F, def.preampGain);
       this.setGain(gain);
       registry.register(gain);
       Parameter<Boolean> phantom = factory.create(keys.getPrefix() + "/" + keys.getBodyId(), false);

@@ -78,7 +78,7 @@ public abstract class GldRouteSelector extends BooleanBinding {
             return result;
          }
 
-         return (MicSettings)this.cachedValue;
+         return (MicSettings)this.currentValue;
       }
    }
 

@@ -34,7 +34,7 @@ public abstract class CountedTextIds extends BaseParam implements TextIds {
 		// starting at 10, with offset 1, width 20 and rangeId 12: 4 + 20 + 2*2 = 28, plus the
 		// base.
 		int v = 0;
-		for (final Channel src : source.getLayout().channelsOf(range)) {
+		for (final Channel src : source.getLayout().stripsFor(range)) {
 			if (src.covers(rangeId)) {
 				// Only the covering channel adds offset times its width.
 				v += offset * rangeWidth(src);

@@ -18,7 +18,7 @@ import lorviDex.options.OptionSource;
 import lorviDex.stream.ByteStream;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.surface.CustomSurface;
-import lorviDex.table.StripTable;
+import lorviDex.channel6.DataSource;
 
 /**
  * Channel input routing and {@link OptionSource} for selecting
@@ -28,7 +28,7 @@ import lorviDex.table.StripTable;
 public final class InputRouting implements ChannelBinder.ParseHandler,
                                            ChannelBinder.WriteHandler, OptionSource
 {
-	private final StripTable<? extends MixerChannel> project;
+	private final DataSource<? extends MixerChannel> project;
 
 	private static final String DISPLAY_NAME = "InputRouting";
 	/**

@@ -4,7 +4,7 @@ import lorviDex.channels3.Channel;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.table.StripTable;
+import lorviDex.channel6.DataSource;
 
 /**
  * Builds option groups listing the strips of a channel block.
@@ -12,12 +12,12 @@ import lorviDex.table.StripTable;
  */
 public final class ParamBuilder
 {
-	private final StripTable<?> table;
+	private final DataSource<?> table;
 
 	/**
 	 * @param table {@link lorviDex.strips.ChannelStrip} table provider
 	 */
-	public ParamBuilder(final StripTable<?> table)
+	public ParamBuilder(final DataSource<?> table)
 	{
 		this.table = table;
 	}

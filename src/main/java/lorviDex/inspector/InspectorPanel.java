@@ -18,7 +18,7 @@ import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.lists.ListWidget;
 import lorviDex.lists.TitledList;
-import lorviDex.observe.ObservableValue;
+import lorviDex.observable.Observables;
 import lorviDex.observe.RangedValue;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
@@ -61,7 +61,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
     private Color[] items = null;
     private Table.Group activeGroup;
 
-    private final Parameter<Integer> selectedIndex = ObservableValue.of(0);
+    private final Parameter<Integer> selectedIndex = Observables.of(0);
 
     private final List<Map.Entry<String, PropertyValue>> entries = new ArrayList<>();
 
@@ -236,7 +236,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
 
         if (value instanceof ColorArrayValue) {
             // The dialog edits its own observable, so nothing is stored until confirm.
-            ObservableValue list = ObservableValue.of((Color[]) ((ColorArrayValue) value).getData());
+            Observables list = Observables.of((Color[]) ((ColorArrayValue) value).getData());
             EditDialog dialog = new ColorArrayDialog(context, this, list);
 
             dialog.setTitle(key);
@@ -256,7 +256,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
 
             FloatRange range = new FloatRange(0.0f, 20.0f, 0.1f);
 
-            RangedValue amount = ObservableValue.ranged(values[0], range);
+            RangedValue amount = Observables.ranged(values[0], range);
 
             FloatEditDialog editor = new FloatEditDialog(context);
 

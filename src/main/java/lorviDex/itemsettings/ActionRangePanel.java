@@ -36,7 +36,7 @@ public class ActionRangePanel extends ItemSettings {
     }
 
     static final class RangeEditor extends lorviDex.widget.BaseWidget
-            implements lorviDex.common.ClickListener {
+            implements lorviDex.ui.ClickListener {
         final lorviDex.input.ValueField minField;
         final lorviDex.input.ValueField maxField;
         private final lorviDex.xx.LabelWidget titleLabel;
@@ -70,7 +70,7 @@ public class ActionRangePanel extends ItemSettings {
         public final void bindRange(lorviDex.binding5.Widget widget, lorviDex.config.JsonObject json) {
             boolean activated;
 
-            lorviDex.action.ActionItems actions = ((lorviDex.action.ActionList) widget.getActions().get(0)).items;
+            lorviDex.action.ActionList actions = widget.getActions().get(0).items;
             if (actions.isEmpty()) {
                 this.helpText = "Assign an action first";
                 this.minField.setText("");

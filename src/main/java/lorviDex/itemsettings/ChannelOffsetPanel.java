@@ -46,7 +46,7 @@ public final class ChannelOffsetPanel extends BaseSettings {
         super.bind(item);
         // The channel-strip settings are bound before the selectors; all of them write to the same
         // settings object.
-        this.channelPanel.bind(this.settings);
+        this.channelPanel.load(this.settings);
         lorviDex.choice.ChoiceOption[] channelOptions = lorviDex.layers.LayerManager.channelOptionLabels();
         // Sized for "Inherit" plus up to 38 channel labels. More than 38 makes arraycopy throw
         // IndexOutOfBoundsException.

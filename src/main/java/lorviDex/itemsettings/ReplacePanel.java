@@ -15,7 +15,7 @@ public final class ReplacePanel
     @Override
     public final void bind(lorviDex.binding5.Widget item) {
         super.bind(item);
-        this.replacementPanel.bind(this.settings);
+        this.replacementPanel.load(this.settings);
     }
 
     @Override

@@ -314,6 +314,32 @@ public class MenuItem implements MenuNode {
       return (T) this;
    }
 
+   /** Clears or sets the hidden bit 8. */
+   public final <T extends MenuItem> T setVisible(boolean visible) {
+      this.flags = Bits.set(flags, 8, !visible);
+      return (T) this;
+   }
+
+   /** A disabled item is a read-only one (bit 2). */
+   public final <T extends MenuItem> T setEnabled(boolean enabled) {
+      return setReadOnly(!enabled);
+   }
+
+   /** The same as {@link #setEnabled}. */
+   public final <T extends MenuItem> T setEditable(boolean editable) {
+      return setReadOnly(!editable);
+   }
+
+   /** The item of the group this item sits in; null for an item outside any group. */
+   public final MenuItem group() {
+      return parent;
+   }
+
+   /** This item itself, as {@link #asItem} gives it. */
+   public final MenuItem menuItem() {
+      return this;
+   }
+
    @Override
    public boolean equals(Object o) {
       if (this == o) return true;

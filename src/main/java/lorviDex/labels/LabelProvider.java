@@ -29,7 +29,7 @@ public class LabelProvider extends GlobalSendTapConfig {
         }
 
         // The label comes from the matched strip's configured name.
-        return mix.config.name.asParameter();
+        return mix.config.name.derived();
     }
 
     @Override

@@ -27,6 +27,17 @@ public class GridContainer extends Container {
         this.rowSpacing = spacing;
     }
 
+    /**
+     * A new grid for a block inside this one.
+     *
+     * @param align placement across the rows of cells with a preferred size
+     */
+    public GridContainer createContainer(int align, int columns, float spacing) {
+        final GridContainer grid = new GridContainer(columns, spacing);
+        grid.align = align;
+        return grid;
+    }
+
     @Override
     protected boolean isHorizontal() {
         return false;

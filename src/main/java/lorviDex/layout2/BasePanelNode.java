@@ -23,7 +23,7 @@ public abstract class BasePanelNode extends StageBuilder<DeviceContext> {
         ChannelStrip strip = super.createInitialState();
         // Both routings are cleared on every strip built through this path.
         strip.returnRouting = null;
-        strip.outputRouting = null;
+        strip.sendRouting = null;
         return strip;
     }
 }

@@ -194,6 +194,11 @@ public class LayoutCalculator extends LayoutBase {
         return b;
     }
     
+    /** The offset of an entry type within the selected channel's entries; the same as indexOf. */
+    public final int sectionOffset(int type) {
+        return indexOf(type);
+    }
+
     public final void select(Channel type) {
         // current is changed before the check, so it still holds the type even when this throws.
         current = type;

@@ -261,13 +261,13 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
         JsonObject json = mc.toJson();
         ViewSource panel = model.createPanel(s.registry);
         Widget wd = panel.createWidget(json, s.registry.getActionRegistry());
-        wd.resetUuid();
+        wd.renewIds();
 
         // shift the copy so that the bounds of all copies are centred
         float x = b.x - xref;
         float y = b.y - yref;
-        wd.position.x -= x;
-        wd.position.y -= y;
+        wd.pos.x -= x;
+        wd.pos.y -= y;
 
         mod.modify(wd);
         addItem(wd, false);

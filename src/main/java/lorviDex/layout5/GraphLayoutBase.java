@@ -71,18 +71,18 @@ public class GraphLayoutBase extends BaseWidget {
 
       // An entry with all-zero position and size counts as unplaced, so it is placed from
       // anchor/span or cell data instead.
-      if (wd.position.x == 0 && wd.position.y == 0 && wd.size.x == 0 && wd.size.y == 0) {
+      if (wd.pos.x == 0 && wd.pos.y == 0 && wd.size.x == 0 && wd.size.y == 0) {
         if (useOriginal) {
 
-          if (wd.cellSpan.col == 0 && wd.cellSpan.row == 0 && wd.span.x == 0 && wd.span.y == 0) {
-            Coordinate[] items = wd.getHandles();
+          if (wd.portraitIntSize.x == 0 && wd.portraitIntSize.y == 0 && wd.portraitSize.x == 0 && wd.portraitSize.y == 0) {
+            Coordinate[] items = wd.getPresetSizes();
             fitItem(wd, items[0]);
           }
 
           // Anchor and span are fractions of this widget, e.g. anchor.x 0.25 with x 0 and width
           // 800 gives 200.
-          point = new Coordinate(x + wd.anchor.x * width, y + wd.anchor.y * height);
-          size = new Coordinate(wd.span.x * width, wd.span.y * height);
+          point = new Coordinate(x + wd.portraitPos.x * width, y + wd.portraitPos.y * height);
+          size = new Coordinate(wd.portraitSize.x * width, wd.portraitSize.y * height);
 
           // view model may not use spans, try to interpret location/size from row/col
           // data
@@ -97,8 +97,8 @@ public class GraphLayoutBase extends BaseWidget {
               int maxRow = 0;
               for (Widget m : model.getEntries()) {
                 // The far edge in cells is cell plus span, e.g. col 30 with span 15 reaches 45.
-                maxCol = Math.max(maxCol, m.cell.col + m.cellSpan.col);
-                maxRow = Math.max(maxRow, m.cell.row + m.cellSpan.row);
+                maxCol = Math.max(maxCol, m.portraitIntPos.x + m.portraitIntSize.x);
+                maxRow = Math.max(maxRow, m.portraitIntPos.y + m.portraitIntSize.y);
               }
 
               // if some values are very large, scale down to make them more easily editable
@@ -125,28 +125,28 @@ public class GraphLayoutBase extends BaseWidget {
               gridSized = true;
             }
 
-            point = grid.cellToPoint(wd.cell, false);
-            size = grid.cellToPoint(wd.cellSpan, true);
+            point = grid.cellToPoint(wd.portraitIntPos, false);
+            size = grid.cellToPoint(wd.portraitIntSize, true);
           }
         }
 
         // otherwise use the alternative values, falling back to the alternative cell values
         else {
           // if neither the alternative size nor the alternative cell span is set
-          if (wd.altCellSpan.col == 0 && wd.altCellSpan.row == 0 && wd.altSize.x == 0 && wd.altSize.y == 0) {
-            Coordinate[] items = wd.getHandles();
+          if (wd.landscapeIntSize.x == 0 && wd.landscapeIntSize.y == 0 && wd.landscapeSize.x == 0 && wd.landscapeSize.y == 0) {
+            Coordinate[] items = wd.getPresetSizes();
             // Inactive layouts size from the last handle; active layouts use the first.
             fitItem(wd, items[items.length -1]);
           }
 
-          point = new Coordinate(x + wd.altPosition.x * width, y + wd.altPosition.y * height);
-          size = new Coordinate(wd.altSize.x * width, wd.altSize.y * height);
+          point = new Coordinate(x + wd.landscapePos.x * width, y + wd.landscapePos.y * height);
+          size = new Coordinate(wd.landscapeSize.x * width, wd.landscapeSize.y * height);
 
           // view model may not use spans, try to interpret location/size from row/col
           // data
           if (size.x == 0 || size.y == 0) {
-            point = grid.cellToPoint(wd.altCell, false);
-            size = grid.cellToPoint(wd.altCellSpan, true);
+            point = grid.cellToPoint(wd.landscapeIntPos, false);
+            size = grid.cellToPoint(wd.landscapeIntSize, true);
           }
         }
       }
@@ -155,11 +155,11 @@ public class GraphLayoutBase extends BaseWidget {
         // if item model does not have Size set then calculate one
 
         if (wd.size.x == 0 && wd.size.y == 0) {
-					Coordinate[] items = wd.getHandles();
+					Coordinate[] items = wd.getPresetSizes();
           fitItem(wd, useOriginal ? items[0] : (items.length == 1 ? items[0] : items[1]));
         }
 
-        point = new Coordinate(x + wd.position.x * width, y + wd.position.y * height);
+        point = new Coordinate(x + wd.pos.x * width, y + wd.pos.y * height);
         size = new Coordinate(wd.size.x * width, wd.size.y * height);
       }
 

@@ -62,8 +62,8 @@ public class Layout {
    */
   public final JsonObject toConfig() {
     JsonObject json = new JsonObject();
-    ConfigArray pCfg = portraitItems.toConfig();
-    ConfigArray lCfg = landscapeItems.toConfig();
+    ConfigArray pCfg = portraitItems.toJson();
+    ConfigArray lCfg = landscapeItems.toJson();
     
     json.put("pItems", pCfg);
     json.put("lItems", lCfg);
@@ -145,8 +145,8 @@ public class Layout {
   }
   
   public final void clearItems(){
-    portraitItems.clear();
-    landscapeItems.clear();
+    portraitItems.reset();
+    landscapeItems.reset();
   }
   
   /**
@@ -154,8 +154,8 @@ public class Layout {
    */
   public final Widget findItem(String itemId) {
     Widget section;
-    if ((section = landscapeItems.find(itemId)) == null) {
-      if ((section = portraitItems.find(itemId)) == null) {
+    if ((section = landscapeItems.findWidget(itemId)) == null) {
+      if ((section = portraitItems.findWidget(itemId)) == null) {
         return null;
       }
     }

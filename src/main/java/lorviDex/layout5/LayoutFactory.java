@@ -70,8 +70,8 @@ public class LayoutFactory {
         
         // A nonzero orientation makes getItemGroup honour its argument.
         layout.orientation = 1;
-        layout.portraitItems.setup = new MixerBuilder.MixerSetupWide();
-        layout.landscapeItems.setup = new MixerBuilder.MixerSetup();
+        layout.portraitItems.layoutHost = new MixerBuilder.MixerSetupWide();
+        layout.landscapeItems.layoutHost = new MixerBuilder.MixerSetup();
         
         return layout;
         
@@ -109,7 +109,7 @@ public class LayoutFactory {
         for (Widget s : container.getWidgets()) {
           s.order = 0;
         }
-        layout.landscapeItems.setup = new SimpleMixer.SimpleMixerSetup();
+        layout.landscapeItems.layoutHost = new SimpleMixer.SimpleMixerSetup();
         return layout;
         
       }

@@ -42,7 +42,7 @@ public final class LayoutManager implements SectionProvider, Module {
   }
   
   public final void setLayoutList(List<Widget> widgets) {
-    settings.getConfig().set("layout", widgets);
+    settings.getConfig().put("layout", widgets);
   }
   
   @SuppressWarnings("unchecked")
@@ -61,10 +61,10 @@ public final class LayoutManager implements SectionProvider, Module {
     copy.loadFrom(layout.toConfig(), settings);
     copy.behavior = 0;
     for (Widget section : copy.landscapeItems.getWidgets()) {
-      section.resetUuid();
+      section.renewIds();
     }
     for (Widget section : copy.portraitItems.getWidgets()) {
-      section.resetUuid();
+      section.renewIds();
     }
     addLayout(copy);
     return copy;
@@ -217,7 +217,7 @@ public final class LayoutManager implements SectionProvider, Module {
                   if (container == seat) {
                     continue;
                   }
-                  seat.clear();
+                  seat.reset();
                 }
                 
                 layout.orientation = 0;
@@ -322,10 +322,10 @@ public final class LayoutManager implements SectionProvider, Module {
       if ((section = layout.findItem(id)) != null) {
         return section;
       }
-      if ((found = layout.landscapeItems.findSection(id)) != null) {
+      if ((found = layout.landscapeItems.findParam(id)) != null) {
         return found;
       }
-      if ((found = layout.portraitItems.findSection(id)) != null) {
+      if ((found = layout.portraitItems.findParam(id)) != null) {
         return found;
       }
     }

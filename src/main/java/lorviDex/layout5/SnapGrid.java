@@ -120,6 +120,11 @@ public final class SnapGrid implements BoundsAdjuster {
     return cellToPoint(cell.col, cell.row, wantSize);
   }
 
+  /** The same for a cell given as column x and row y. */
+  public final Coordinate cellToPoint(lorviDex.geom.CellIndex cell, boolean wantSize) {
+    return cellToPoint(cell.x, cell.y, wantSize);
+  }
+
   /**
    * Origin is not subtracted; e.g. 45 with cellWidth 20 gives round(2.25) = 2.
    */

@@ -19,7 +19,7 @@ public final class UndoHistory {
   public final void recordSnapshot(ViewSource source) {
     ConfigArray items = new ConfigArray();
     for (Widget section : source.getEntries()) {
-      items.add(section.toConfig());
+      items.add(section.toJson());
     }
     
     push(new ItemsUndo(items));

@@ -48,7 +48,7 @@ extends ParamBase
 
             if( channel.enabledState != null && channel.enabledState.get() )
             {
-                channel.enabledState.updateValue( false, this );
+                channel.enabledState.setValue( false, this );
             }
         }
 
@@ -56,7 +56,7 @@ extends ParamBase
 
         if( channel.enabledState != null )
         {
-            channel.enabledState.updateValue( true, this );
+            channel.enabledState.setValue( true, this );
         }
     }
 

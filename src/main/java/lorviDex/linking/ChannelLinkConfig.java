@@ -12,7 +12,7 @@ public final class ChannelLinkConfig extends LinkDevice {
       String path = "/config/";
       boolean selected = false;
       // Kind 4 strips use buslink paths, all others chlink. Only bus number 0 defaults to linked.
-      if(channelStrip.mode.kind == 4) {
+      if(channelStrip.mode.id == 4) {
          path = path.concat("buslink/");
          if(channelStrip.number == 0) {
             selected = true;
@@ -22,7 +22,7 @@ public final class ChannelLinkConfig extends LinkDevice {
       }
       // Numbers 0 and 1 share pair 1, and numbers 2 and 3 share pair 2, so both members of a pair
       // address one parameter.
-      Parameter<Boolean> p = channelStrip.model.params.create(path + Format.pad(channelStrip.number / 2 + 1, 0, 2), selected);
+      Parameter<Boolean> p = channelStrip.model.params.create(path + Format.format(channelStrip.number / 2 + 1, 0, 2), selected);
       channelStrip.controls.register(p);
       setActive(p);
    }

@@ -57,8 +57,8 @@ public final class MuteGroupListener implements ParameterListener {
         if (i < bitmask.length()) {
           bit = bitmask.charAt(i) - '0';
         }
-        mixer.channelNames[channel.start + j].strip
-            .parameters[muteGroup].setValue(bit > 0, null);
+        mixer.channelNames[channel.start + j].channelGroup
+            .muteSwitches[muteGroup].setValue(bit > 0, null);
         i++;
       }
     }

@@ -88,11 +88,11 @@ public final class SoloSectionBuilder
        source,
        new ChoiceParam("Source", array.toArray(new Choice[0])));
    // The source control is bound under the ID key of the "src" node, which sits inside the output.
-   root.bind(ParamIds.Key.ID, control).done();
+   root.bind(ParamIds.Key.ID, control);
    output.addChild(root, false);
 
    param = factory.floatParam("mastersection/solo_level", 0.0F,
-       SoloOptions.formatFor("soloLvl"));
+       params.get("soloLvl"));
    output.bind(Layouts.Section.Keys.LEVEL, param);
    parameters.register(param);
    list.addChild(output, false);

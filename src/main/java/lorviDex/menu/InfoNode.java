@@ -15,7 +15,7 @@ public final class InfoNode extends ModelNode implements EventSource.Listener {
 		this.host = host;
 
 		// Both bindings are read-only; their setters ignore writes.
-		stereo = new Binding<>(() -> strip.target.stereo, (i) -> { });
+		stereo = new Binding<>(() -> strip.target.channel.stereo, (i) -> { });
 		active = new Binding<>(strip::isActive, (i) -> { });
 		bind("isStereo", stereo);
 		bind("isActive", active);
@@ -27,12 +27,12 @@ public final class InfoNode extends ModelNode implements EventSource.Listener {
 	@Override
 	public final void acquire() {
 		// Listens for event 1 on the host state while acquired; release must use the same id.
-		host.state.getEvents().addListener(1, this);
+		host.getEvents().addListener(1, this);
 	}
 
 	@Override
 	public final void release() {
-		host.state.getEvents().removeListener(1, this);
+		host.getEvents().removeListener(1, this);
 	}
 
 	@Override

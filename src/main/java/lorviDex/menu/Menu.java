@@ -68,6 +68,12 @@ public interface Menu extends Observable, MenuNode {
     */
    <T> Parameter<T> getProperty(String key);
 
+   /** The parameter bound under the key, or null; the same as {@link #getProperty}. */
+   @SuppressWarnings("rawtypes")
+   default Parameter getParam(String key) {
+      return getProperty(key);
+   }
+
    /**
     * Returns editable state shortcut.
     */

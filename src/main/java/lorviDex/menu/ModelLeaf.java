@@ -147,6 +147,11 @@ class ModelLeaf implements Menu {
 		return (Parameter<T>) node.getValue();
 	}
 
+	/** The same as {@link #getTyped}. */
+	public <T> Parameter<T> find(TypedKey<T> key) {
+		return getTyped(key);
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public <T> Parameter<T> getProperty(String key) {

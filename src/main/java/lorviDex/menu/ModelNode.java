@@ -155,6 +155,11 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		return bind(key, adapter);
 	}
 
+	/** Same as bind. */
+	public final MenuItem putParam(String key, Parameter<?> adapter) {
+		return bind(key, adapter);
+	}
+
 	/** Creates the leaf for a bound parameter. Override this to provide a custom leaf. */
 	protected ModelLeaf newLeaf(MenuItem info, Parameter<?> adapter) {
 		return new ModelLeaf(info, adapter);
@@ -287,6 +292,12 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 
 	public final <T extends ConfigurableMenu> void setNamed(T c, TypedKey<T> key) {
 		c.asItem().key = key.key;
+		addChild(c, false);
+	}
+
+	/** Adds a child under the given key, replacing a child of the same key. */
+	public final void attach(Menu c, String key) {
+		c.asItem().key = key;
 		addChild(c, false);
 	}
 

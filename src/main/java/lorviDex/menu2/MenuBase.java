@@ -18,6 +18,6 @@ public abstract class MenuBase implements MenuAction {
     public MenuBase(ScreenManager context) {
         this.context = context;
         this.controllers = new Services(context);
-        this.strip = this.controllers.project.channels;
+        this.strip = this.controllers.project.dataSource;
     }
 }

@@ -9,4 +9,6 @@ public final class Message {
     public Object value;
     public int type;
     public Object[] args;
+    /** The number of arguments: 1 for a value, the length of args otherwise. */
+    public int count;
 }

@@ -24,9 +24,11 @@ public final class MessageCodec {
         int typeEnd = findTerminator();
         if (typeEnd == 0) {
             message.value = null;
+            message.count = 0;
             return 0;
         }
         int typeCount = typeEnd - 1;
+        message.count = typeCount;
         offset += typeEnd + 1;
         offset += padding(typeEnd + 1);
 

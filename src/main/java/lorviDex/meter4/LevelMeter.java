@@ -9,8 +9,8 @@ public final class LevelMeter extends MixerSettings {
    private final int index;
 
    public LevelMeter(ControlRegistry controls, MixerModel model) {
-      super(controls, model, model.config.channel.index);
-      index = model.config.channel.index;
+      super(controls, model, model.profile.input.width);
+      index = model.profile.input.width;
    }
 
    /**

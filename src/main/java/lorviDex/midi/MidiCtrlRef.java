@@ -70,7 +70,7 @@ public final class MidiCtrlRef extends SettingBase implements MidiControlListene
             setActive(false);
             return;
         }
-        BoundParam self = findBinding(bind);
+        BoundParam self = createBinding(bind);
         if(self == null) {
             setActive(false);
             return;

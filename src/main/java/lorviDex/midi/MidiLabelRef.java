@@ -2,7 +2,7 @@ package lorviDex.midi;
 
 import lorviDex.action.ActionRecord;
 import lorviDex.context.Context;
-import lorviDex.devices.DeviceManager;
+import lorviDex.registry.MidiRegistry;
 import lorviDex.config.JsonObject;
 import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;
@@ -236,7 +236,7 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
 
   @Override
   public final ParamNode createNode() {
-    DeviceManager managerInstance = this.host.getMidiRegistry();
+    MidiRegistry managerInstance = this.host.getMidiRegistry();
     ParamNode node = ParamNode.empty();
     ParamNode temp = ParamNode.of("Midi controller action");
     temp.tag = "midiDeviceUid";

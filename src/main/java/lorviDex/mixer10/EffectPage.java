@@ -4,7 +4,7 @@ import lorviDex.state.GameState;
 import lorviDex.binding.BindException;
 import lorviDex.intent.Intent;
 import lorviDex.intent.IntentHelper;
-import lorviDex.mixer.MixerItemUi;
+import lorviDex.session.GameConfig;
 import lorviDex.modules.ModulePanel;
 import lorviDex.modules.SwitchablePanel;
 import lorviDex.project2.ProjectSession;
@@ -26,9 +26,9 @@ public abstract class EffectPage<T extends ModulePanel> extends PageBase {
 
 	protected final void addResizeControl(Intent intent) {
 		final int size = getDefaultSize();
-		final var mixer = (MixerItemUi) session;
+		final var mixer = (GameConfig) session;
 		final var item = intent.add(39, "Resize", 39, 0);
-		final var resize = new IntentHelper.Resize(mixer.device.settings.getProcessingSize(), size);
+		final var resize = new IntentHelper.Resize(mixer.settings.userAppSettings.getProcessingSize(), size);
 		item.toggle = resize.state;
 		this.resizer = resize;
 		// The lambda reads panel when it fires, so it follows a panel recreated after detach.
@@ -61,7 +61,7 @@ public abstract class EffectPage<T extends ModulePanel> extends PageBase {
         // The panel is built once and reused across updates until detach.
         if (panel == null) {
             content = createContent();
-            panel = new SwitchablePanel(screens, content, (MixerItemUi) session);
+            panel = new SwitchablePanel(screens, content, (GameConfig) session);
         }
 		try {
 			panel.bind(channel, context);

@@ -20,7 +20,7 @@ public class MainPage extends EffectPage<ModulePanel> {
 		super.update();
 
 		// Meters are applied after the base update has bound the panel.
-		applyMeters(context.getEngine().getListener());
+		applyMeters(context.playbackListener);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class MainPage extends EffectPage<ModulePanel> {
 		super.onDetach();
 
 		// context may be null by detach time. onMetersChanged is a no-op hook here.
-		if (context != null) onMetersChanged(context.getEngine().getListener());
+		if (context != null) onMetersChanged(context.playbackListener);
 	}
 
 	protected void onMetersChanged(PlaybackListener listener) {
@@ -47,6 +47,6 @@ public class MainPage extends EffectPage<ModulePanel> {
 
 	@Override
     protected final ModulePanel createContent() {
-        return ((BaseEditor) editor).view.createMain(screens);
+        return ((BaseEditor) editor).view.createChannelStrip(screens);
     }
 }

@@ -27,7 +27,7 @@ public final class PeqPage extends EffectPage {
 
 	@Override
 	public final boolean onKey(int key) {
-		// Key 17 saves the editor's draft and is always consumed. This relies on createPeq
+		// Key 17 saves the editor's draft and is always consumed. This relies on createSplitterNode
 		// returning an ExpressionEditor.
 		if (key == 17) {
 			final var editor = (ExpressionEditor) content;
@@ -50,6 +50,6 @@ public final class PeqPage extends EffectPage {
 
     @Override
     protected final ModulePanel createContent() {
-        return ((BaseEditor) editor).view.createPeq(screens);
+        return ((BaseEditor) editor).view.createSplitterNode(screens);
     }
 }

@@ -74,7 +74,7 @@ public final class MixerBuilder {
      * viewport on its own.
      */
     public static final class MixerSetupWide extends MixerSetup {
-        MixerSetupWide() {}
+        public MixerSetupWide() {}
 
         @Override
         public final void setBounds(float x, float y, float width, float height) {

@@ -54,7 +54,7 @@ public final class ShowBlock extends SlotAction
         Cues scns = new Cues<>( 0 );
         Cues snps = new Cues<>( 0 );
 
-        final DataSource data = host.getDataSource();
+        final DataSource<?> data = host.getDataSource();
 
         if( data.cues != null )
         {

@@ -23,7 +23,7 @@ public final class MixerViewBuilder extends MainMenu
   public final void addExtraItems(Intent intent)
   {
     // Input Matrix is only offered while a screen is current.
-    if(ScreenManager.current() == null) return;
+    if(context.getCurrent() == null) return;
     else intent.addItem(26,"Input Matrix",-1, 2);
   }
 
@@ -39,7 +39,7 @@ public final class MixerViewBuilder extends MainMenu
   public final boolean hasChannelDelay()
   {
     // Reads channel 0, so at least one channel must exist.
-    if(ScreenManager.channels[0].ampSettings != null) return true;
+    if(strip.channels[0].ampSettings != null) return true;
     else return false;
   }
 

@@ -10,12 +10,12 @@ public final class StripModel extends ChannelStrip
     @Override
     public InsertEffect[] getOutputs()
     {
-        // With no preamp there are no outputs, even if an insert is set; the insert is only ever
-        // listed after the preamp.
-        if (preamp == null)
+        // With no insert A (the base insert) there are no outputs, even if insert B is set; B is
+        // only ever listed after A.
+        if (super.insert == null)
             return new InsertEffect[0];
 
-        return (insert == null) ? new InsertEffect[] { preamp } : new InsertEffect[] { preamp, insert };
+        return (insert == null) ? new InsertEffect[] { super.insert } : new InsertEffect[] { super.insert, insert };
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MixerScenesPage extends MainMenu
     {
         intent.add(26, "Input Matrix", -1, 2);
         // The output matrix entry is shown only when the strip has at least one output name.
-        if (strip.getOutputs().getNames().length > 0)
+        if (strip.optionSource() != null && strip.optionSource().getOutputNames().length > 0)
             intent.add(20, "Output Matrix", -1, 2);
 	}
 

@@ -14,7 +14,7 @@ import lorviDex.param.ParameterListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ModelSelector extends ModelNode implements ParameterListener, ParamBinding, Convertible {
+public class ModelSelector extends ModelNode implements ParameterListener, ParamBinding, Convertible {
 	private Parameter<Integer> selector;
 	Parameter<Boolean> enabled;
 	final ChannelStrip owner;

@@ -17,7 +17,7 @@ import java.util.Objects;
  * resets the selection.
  */
 public final class ModelWriter implements ParameterListener {
-	private final DynamicsCompressor model;
+	private final lorviDex.control.Control model;
 	private final Parameter<Integer> indexParam;
 	private final PresetSource slots;
 	private final ChannelStrip target;
@@ -27,7 +27,7 @@ public final class ModelWriter implements ParameterListener {
 		slots = m;
 
 		// Keep the original model parameter; its changes go to the replacement
-		model = (DynamicsCompressor) strip.dynamics;
+		model = strip.dynamics;
 		indexParam = model.mode;
 		// The lambda reads model.mode when it runs, so after line 442 it reaches the replacement,
 		// always with null data.
@@ -53,7 +53,7 @@ public final class ModelWriter implements ParameterListener {
 		bank = (int) type.toValue(type.fromValue(index));
 
 		try {
-			int channelIndex = target.info.index;
+			int channelIndex = target.target.index;
 			// Apply the first channel preset of that bank to this channel
 			for (Object item : slots.getPresetIterable()) {
 				Preset preset = (Preset) item;

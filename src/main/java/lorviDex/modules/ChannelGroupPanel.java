@@ -15,7 +15,7 @@ public abstract class ChannelGroupPanel extends ModulePanel{
         super(sm);
 
         // Group names come from the module's own source config, not from the bound source.
-        channelGroupList=new lorviDex.groups.GroupList(sm,moduleContext.sourceConfig.groupConfig.groupNames);
+        channelGroupList=new lorviDex.groups.GroupList(sm,moduleContext.mixer.dca.getName());
         muteGroupList=new lorviDex.groups.GroupList(sm,"Mute groups");
 
         addChild(channelGroupList);
@@ -30,14 +30,14 @@ public abstract class ChannelGroupPanel extends ModulePanel{
 
         // Lists are only disabled here; bind never enables them again.
         if(chan.channelGroup!=null){
-            if(chan.channelGroup.hasChannelGroups()){
-                channelGroupList.setItems(chan.channelGroup.channelGroups);
+            if(chan.channelGroup.hasDca()){
+                channelGroupList.setItems(chan.channelGroup.dcaSwitches);
             }else{
                 channelGroupList.setEnabled(false);
             }
 
-            if(chan.channelGroup.hasMuteGroups()){
-                muteGroupList.setItems(chan.channelGroup.muteGroups);
+            if(chan.channelGroup.hasMute()){
+                muteGroupList.setItems(chan.channelGroup.muteSwitches);
             }else{
                 muteGroupList.setEnabled(false);
             }

@@ -10,7 +10,7 @@ public final class EditorWidgets{
      * Name field filling the panel. bind() only toggles enabled on whether a node was given; the
      * node is not passed to the field.
      */
-    public static final class ObjectEditor extends lorviDex.panel.BasePanel<lorviDex.model.Control>{
+    public static final class ObjectEditor extends lorviDex.panel.BasePanel<lorviDex.control.Control>{
         private final lorviDex.fields.NameField editor;
 
         public ObjectEditor(lorviDex.screen.ScreenManager sm,String s){
@@ -26,7 +26,7 @@ public final class EditorWidgets{
         }
 
         @Override
-        public final void bind(lorviDex.menu.ModelNode ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
+        public final void paint(lorviDex.control.Control ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
             setEnabled(ctrl!=null);
         }
     }
@@ -34,7 +34,7 @@ public final class EditorWidgets{
     /**
      * Name field filling the panel, for band shapes.
      */
-    public static final class ValueEditor extends lorviDex.panel.BasePanel<lorviDex.model.BandShape>{
+    public static final class ValueEditor extends lorviDex.panel.BasePanel<lorviDex.control.BandShape>{
         private final lorviDex.fields.NameField editor;
 
         public ValueEditor(lorviDex.screen.ScreenManager sm,String s){
@@ -50,9 +50,9 @@ public final class EditorWidgets{
         }
 
         @Override
-        public final void bind(lorviDex.menu.ModelNode ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
+        public final void paint(lorviDex.control.BandShape ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
             // Throws ClassCastException if the node is not a BandShape.
-            lorviDex.model.BandShape shape=(lorviDex.model.BandShape)ctrl;
+            lorviDex.control.BandShape shape=(lorviDex.control.BandShape)ctrl;
         }
     }
 }

@@ -15,11 +15,11 @@ public abstract class FramedPanel extends lorviDex.widget.BaseWidget implements 
         addChild(headerBar);
     }
 
-    public void bind(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src) throws lorviDex.errors.BindException{
-        headerBar.channel=chan;
-        headerBar.source=src;
+    public void bind(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src) throws lorviDex.binding.BindException{
+        headerBar.selectedEntry=chan;
+        headerBar.selectedSource=src;
         // The header is added to chan.devices on every bind.
-        chan.devices.add(headerBar);
+        chan.devices.addListener(headerBar);
         headerBar.bind(chan,src);
     }
 

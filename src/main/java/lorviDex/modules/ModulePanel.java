@@ -36,6 +36,21 @@ public abstract class ModulePanel extends lorviDex.widget.BaseWidget implements 
         }
     }
 
+    /**
+     * A grid of two columns with the standard gap, for blocks of the panel's groups.
+     */
+    protected lorviDex.layout.GridContainer createGrid(){
+        return new lorviDex.layout.GridContainer(2,lorviDex.ui.Dimens.gap);
+    }
+
+    /**
+     * Whether the panel has something to show for the strip it was bound to last; a panel whose
+     * bind can find nothing to show overrides this.
+     */
+    public boolean isReady(){
+        return true;
+    }
+
     @Override
     public void setLoading(boolean b){
 

@@ -14,7 +14,7 @@ public final class SwitchablePanel extends FramedPanel{
     public SwitchablePanel(lorviDex.screen.ScreenManager sm,ModulePanel b,lorviDex.session.GameConfig gc){
         super(sm);
 
-        levelMeter=new lorviDex.meters.LevelMeter(sm,gc.meter,gc.display.range);
+        levelMeter=new lorviDex.meters.LevelMeter(sm);
         body=b;
         addChild(layoutSizer);
         addChild(levelMeter);
@@ -37,7 +37,7 @@ public final class SwitchablePanel extends FramedPanel{
     }
 
     @Override
-    public final void bind(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src) throws lorviDex.errors.BindException{
+    public final void bind(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src) throws lorviDex.binding.BindException{
         // The header binds first, then the meter, then the body.
         super.bind(chan,src);
         levelMeter.bind(chan);

@@ -153,8 +153,8 @@ public class SoftKeys implements SoftKeyProvider
 		 */
 		private ParamNode buildMenuTree()
 		{
-			List<ChannelStrip> inputStrips = owner.getStrips(owner.mixer.inputs);
-			List<ChannelStrip> dcaStrips = owner.getStrips(owner.mixer.dcas);
+			List<ChannelStrip> inputStrips = owner.getStrips(owner.mixer.input);
+			List<ChannelStrip> dcaStrips = owner.getStrips(owner.mixer.dca);
 			ParamNode menu = ParamNode.empty();
 			// soft key type tree
 			ParamNode type = ParamNode.of("Type");
@@ -238,7 +238,7 @@ public class SoftKeys implements SoftKeyProvider
 				for(int i = 0; i < owner.muteGroups.length; ++i)
 				{
 					muteGroups.add(ParamNode
-							.of(owner.muteGroups[i].name.getValue())
+							.of(owner.muteGroups[i].label.getValue())
 							.setData(i));
 				}
 				type.add(ParamNode.of("PAFL Clear").setData(12));

@@ -29,7 +29,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.module.BasicModulePanel;
 import lorviDex.modules.ModulePanel;
 import lorviDex.module.PlainModulePanel;
-import lorviDex.options.OptionInfo;
+import lorviDex.menu.RoutePicker;
 import lorviDex.options.OptionSource;
 import lorviDex.panel.BasePanel;
 import lorviDex.panel.DynamicListPanel;
@@ -97,10 +97,10 @@ public abstract class NodeFactory {
      * into it.
      */
     public List<ParamDescriptor> buildParameters(OptionSource source, DataSource<?> channels) {
-    	OptionInfo.Entry[] entries = source.entries();
+    	RoutePicker.Entry[] entries = source.getOutputNames();
         List<ParamDescriptor> options = new ArrayList<>(entries.length);
         for(int i = 0; i < entries.length; i++) {
-        	OptionInfo.Entry entry = entries[i];
+        	RoutePicker.Entry entry = entries[i];
             ParamDescriptor parameter = new ParamDescriptor(64, entry.label)
             		.withProperty("mtxId", entry.id);
             options.add(parameter);
@@ -133,7 +133,7 @@ public abstract class NodeFactory {
     protected final NamedItem<BasePanel<Control>> createProcessor(int type, String id, boolean flag) {
         if (type != 0) {
             GateSource source = new GateSource(this, null, id, flag, type);
-            source.expanded = true;
+            source.available = true;
             return source;
         }
         return new NamedItem<BasePanel<Control>>(null) {
@@ -162,7 +162,7 @@ public abstract class NodeFactory {
 	                return new FilterViews.GraphicEqView(context2, context);
 				}
         	};
-        	item.expanded = true;
+        	item.available = true;
         	return item;
         }
         if (type == 1) {
@@ -172,7 +172,7 @@ public abstract class NodeFactory {
 	                return new FilterViews.ParametricEqView(context2, context);
 				}
         	};
-        	item.expanded = true;
+        	item.available = true;
         	return item;
         }
         return new NamedItem<BasePanel<BandShape>>("eq") {
@@ -195,7 +195,7 @@ public abstract class NodeFactory {
 		            return new DynamicsEditor(context2, ChannelStrip::getEq2);
 				}
         	};
-        	item.expanded = true;
+        	item.available = true;
         	return item;
         }
         return new NamedItem<BasePanel<BandShape>>(null) {
@@ -204,6 +204,16 @@ public abstract class NodeFactory {
 				 return new DynamicsView(context2, ChannelStrip::getEq2);
 			}
         };
+    }
+
+    /** The same as {@link #createBusNode}. */
+    public final NamedItem<BasePanel<Control>> lookupGate(ChoiceOption<String> id, int type) {
+        return createBusNode(id, type);
+    }
+
+    /** The same as {@link #createCompressor}. */
+    public final NamedItem<BasePanel<Control>> lookupDynamics(ChoiceOption<String> id, int type) {
+        return createCompressor(id, type);
     }
 
     /**
@@ -220,7 +230,7 @@ public abstract class NodeFactory {
     public final NamedItem<BasePanel<Control>> createSimpleProcessor(int type, String id) {
         if (type != 0) {
             CompressorSource source = new CompressorSource(this, null, id, type);
-            source.expanded = true;
+            source.available = true;
             return source;
         }
         return new NamedItem<BasePanel<Control>>(null) {

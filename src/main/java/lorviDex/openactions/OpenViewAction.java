@@ -96,7 +96,7 @@ public class OpenViewAction extends ViewAction implements ParameterListener {
             // returns false.
             if (subscription != null) {
                 matcher = new ViewMatcher(viewIndex, paramIndex, subIndex);
-                subscription.addClientListener(matcher);
+                subscription.addListener(matcher);
                 // notify if already connected
                 Iterator clients = subscription.clients.iterator();
                 if (clients.hasNext()) {
@@ -123,7 +123,7 @@ public class OpenViewAction extends ViewAction implements ParameterListener {
         // Calling onClientUpdated with the matcher's own client drops its viewId listener and
         // clears the connection.
         if (subscription != null) {
-            subscription.removeClientListener(matcher);
+            subscription.removeListener(matcher);
             if (matcher.connection != null) {
                 matcher.onClientUpdated(matcher.connection);
             }

@@ -40,7 +40,7 @@ public class Operand extends BaseParam
 		int offset = value;
 		if (spec.id == 6)
 			offset = host.getLayout().offsetOf(spec, (int) value);
-		else if (spec == host.output)
+		else if (spec == host.stMain)
 			// output location handled explicitly (stereo)
 			offset = spec.parent.width + (value << 1);
 

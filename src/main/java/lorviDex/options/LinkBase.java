@@ -8,9 +8,11 @@ import lorviDex.util.Pair;
  * group (type), under a name.
  */
 @SuppressWarnings("rawtypes")
-public abstract class LinkBase {
+public abstract class LinkBase implements lorviDex.option.OptionParam {
+    @Override
     public abstract Parameter indexParam();
 
+    @Override
     public abstract Parameter typeParam();
 
     public abstract String getName();

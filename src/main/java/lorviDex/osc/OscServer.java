@@ -116,7 +116,7 @@ public final class OscServer implements Timeoutable, Service, PacketListener
 
   private void routeAndReply(String path, PathPrefix scheme, InetAddress address, int port)
   {
-    Menu s = m_session.find(path);
+    Menu s = m_session.childOrNull(path);
     if (s == null) { return; }
     Parameter p = s.getValue();
     if (p == null) { return; }

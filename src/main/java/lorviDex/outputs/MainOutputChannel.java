@@ -21,6 +21,6 @@ public final class MainOutputChannel extends OutputChannel
 		prefix += Format.format(index + 1);
 
 		this.channel = new DelaySection(prefix, host, controls, listen);
-		propagate(this.channel, ProcessorKeys.finalProcessor);
+		attach(this.channel, ProcessorKeys.finalProcessor);
 	}
 }

@@ -3,7 +3,7 @@ package lorviDex.packet;
 import lorviDex.bus.MessageBus;
 import lorviDex.stream.ByteStream;
 import lorviDex.frame.Frame;
-import lorviDex.message.Message;
+import lorviDex.protocol.Message;
 import lorviDex.signal.Signal;
 import lorviDex.hc.ShiftTextIds;
 
@@ -33,7 +33,7 @@ public class PacketSender extends ShiftTextIds {
     public void sendPacket(Frame packet, byte[] data, MessageBus dispatcher) {
         var msg = new Message();
         // Message code is 10.
-        msg.code = 5 + 5;
+        msg.header.command = 5 + 5;
         // Four bytes cover the two shorts ahead of the data. Null data throws here.
         var os = new ByteStream(4 + data.length);
         os.writeInt(packet.sequence);

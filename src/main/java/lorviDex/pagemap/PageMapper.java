@@ -34,12 +34,12 @@ public final class PageMapper
         // here defines the slot numbering.
         channels.clear();
         channels.add(source.layout   .input);
-        channels.add(source.layout   .bus);
+        channels.add(source.layout   .mix);
         channels.add(source.layout   .aux);
-        channels.add(source.layout.mast);
+        channels.add(source.layout.main);
         channels.add(source.layout .  dca);
 
-        controls = source.controls;
+        controls = source.channelControls;
 
         // Runs last so that source and controls are assigned before the base setup runs.
         super.setup();
@@ -102,7 +102,7 @@ public final class PageMapper
     @Override
     public final int reverseMap(int k) {
         
-        final Channel c1 = source.layout.findChannel(k);
+        final Channel c1 = source.layout.findTypeAt(k);
                     
         if (c1 == null)
             return 0;

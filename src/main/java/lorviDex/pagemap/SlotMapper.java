@@ -25,7 +25,7 @@ public final class SlotMapper
     public final void setup() {
 
         source = context.getDataSource();
-        controls = source.controls;
+        controls = source.channelControls;
         super.setup();
         }
         

@@ -28,7 +28,7 @@ public final class ActionPanel extends ParameterizedPanel {
 	}
 
 	@Override
-	public final void bindSource(ChannelStrip owner, DataSource data) {
+	public final void bind(ChannelStrip owner, DataSource<?> data) {
 		// Binds without a type, so the lookup below does not depend on a type.
 		loadSource(ParamIds.action, null, owner, data);
 	}
@@ -41,7 +41,7 @@ public final class ActionPanel extends ParameterizedPanel {
 	public final NamedItem lookup(NodeFactory factory, ChoiceOption option, int render) {
 		return new NamedItem(null) {
 			@Override
-			public final Element createItem(ScreenManager screen) {
+			public final Element create(ScreenManager screen) {
 				return new ActionElement(screen);
 			}
 
@@ -51,14 +51,14 @@ public final class ActionPanel extends ParameterizedPanel {
 	@Override
 	public final void applyValue(Object value) {
 		Control control = (Control) value;
-		this.track.bindGate(control.getGate());
+		headerLabel.setText(control.displayName());
 	}
 
 	@Override
-	public final Object resolveValue(ChannelStrip owner) {
+	public final Object load(ChannelStrip owner) {
 		// The listener stored under ParamIds.action is cast to Control. A listener of any other
 		// type throws ClassCastException.
-		return (Control) owner.listeners.get(ParamIds.action);
+		return (Control) owner.listeners.child(ParamIds.action);
 	}
 
 }

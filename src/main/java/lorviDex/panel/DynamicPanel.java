@@ -22,7 +22,7 @@ public class DynamicPanel extends GatePanel {
 	 * The "dyn" key matches DynamicListPanel.
 	 */
 	@Override
-	public void bindSource(ChannelStrip owner, DataSource<?> data) {
+	public void bind(ChannelStrip owner, DataSource<?> data) {
 		if (owner.dynamics == null) {
 			setActive(false);
 		} else {
@@ -36,12 +36,12 @@ public class DynamicPanel extends GatePanel {
 	}
 
 	@Override
-	public final NamedItem<BasePanel<Control>> lookup(NodeFactory factory, ChoiceOption<String> option, int render) {
+	public final NamedItem<BasePanel<Control>> lookup(NodeFactory factory, ChoiceOption option, int render) {
 		return factory.lookupDynamics(option, render);
 	}
 
 	@Override
-	public final Object resolveValue(ChannelStrip owner) {
+	public final Object load(ChannelStrip owner) {
 		return owner.dynamics;
 	}
 

@@ -25,7 +25,7 @@ public class GatePanel extends ParameterizedPanel {
 	}
 
 	@Override
-	public void bindSource(ChannelStrip owner, DataSource data) {
+	public void bind(ChannelStrip owner, DataSource<?> data) {
 		// Without a gate the panel is disabled instead of bound. The "gate" key matches
 		// GateListPanel.
 		if (owner.gate == null) {
@@ -45,20 +45,20 @@ public class GatePanel extends ParameterizedPanel {
 	}
 
 	/**
-	 * Expects a Control, otherwise the cast throws ClassCastException. Binds the track to that
-	 * control's gate.
+	 * Expects a Control, otherwise the cast throws ClassCastException. Shows that control's name
+	 * in the header.
 	 */
 	@Override
 	public final void applyValue(Object value) {
 		Control control = (Control) value;
-		track.bindGate(control.getGate());
+		headerLabel.setText(control.displayName());
 	}
 
 	/**
 	 * Delegates to resolveState, so a subclass override of resolveState also changes the value.
 	 */
 	@Override
-	public Object resolveValue(ChannelStrip owner) {
+	public Object load(ChannelStrip owner) {
 		return resolveState(owner);
 	}
 }

@@ -91,6 +91,12 @@ public abstract class BaseParam implements ObservableParam, MixerSection, ModelI
         return this.uuid;
     }
 
+    /** The id of the action within its record: its uuid, the same as {@link #getTitle()}. */
+    @Override
+    public String getId() {
+        return this.getTitle();
+    }
+
     public abstract String getLabel();
 
     @Override

@@ -30,11 +30,11 @@ public final class FbaSectionFactory extends ControlBase<FbaSection, PhoneConfig
         // the timer itself.
         IntParameter mode = new IntParameter(
                 timer, context.params.param(7948, context.params.base()), 0, 1, settings.context("fbaMode"));
-        section.setConfig(FbaSection.MODE, mode);
+        section.bind(FbaSection.MODE, mode);
         timer.register(mode);
         Parameter<Float> recovery = factory.create(context.params.paramFor(7950, context.params.base(), 0),
                 0.0F, settings.context("fbaRecovery"));
-        section.setConfig(FbaSection.RECOVERY, recovery);
+        section.bind(FbaSection.RECOVERY, recovery);
         timer.register(recovery);
         // Sixteen bands. Band j uses slot j of id 10257 for gain and 10258 for Q, so band 3 reads
         // slot 3 of each.
@@ -43,7 +43,7 @@ public final class FbaSectionFactory extends ControlBase<FbaSection, PhoneConfig
             FilterNode band = new FilterNode(j, section);
             // The filter is a fixed observable, not a device parameter, so it is not registered
             // with the timer.
-            band.setFrequency(new StringAttribute(Observables.of(0.0F, settings.defaultValue)));
+            band.setFrequency(new StringAttribute(Observables.of(0.0F, settings.frequency)));
             band.setGain(factory.create(context.params.paramFor(10257, context.params.base(), j), settings.context("fbaGain")));
             timer.register(band.getGain());
             band.setQ(factory.create(context.params.paramFor(10258, context.params.base(), j), settings.context("fbaQ")));

@@ -12,6 +12,16 @@ public class LabelParam extends FloatRange {
         super(-60f, 0f, 0.5f, " dB", 1, null, 1f);
     }
 
+    /** The name of the output; subclasses give it. */
+    public String getLabel() {
+        return super.getName();
+    }
+
+    @Override
+    public String getName() {
+        return getLabel();
+    }
+
     @Override
     public String formatDisplay(float normalized) {
         return normalized <= 0f ? "-\u221e" : super.formatDisplay(normalized);

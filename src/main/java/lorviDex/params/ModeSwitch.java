@@ -40,11 +40,11 @@ public final class ModeSwitch extends ModelNode implements ParameterListener, Eq
             if (peqSection != owner.eq1) {
                 owner.setEq1(peqSection);
                 peqSection.setUserObject((Object) null);
-                owner.items.setHidden(fbaSection, false);
+                fbaSection.asItem().setVisible(true);
             }
         } else {
             owner.setEq1(geqSection);
-            owner.items.setHiddenKey("fba", true);
+            fbaSection.asItem().setVisible(false);
             geqSection.setUserObject((Object) null);
         }
     }

@@ -25,6 +25,11 @@ public interface ParameterFactory {
     /** A whole number whose context (such as its choices) the convertible supplies. */
     Parameter<Integer> intParamWith(String key, int defaultValue, Convertible type);
 
+    /** The same as {@link #intParamWith}. */
+    default Parameter<Integer> intParam(String key, int defaultValue, Convertible type) {
+        return intParamWith(key, defaultValue, type);
+    }
+
     Parameter<Integer> intParamRanged(String key, int defaultValue, Context range);
 
     /** A text with its options (such as a length limit). */
@@ -43,6 +48,11 @@ public interface ParameterFactory {
     }
 
     default Parameter<Float> create(String key, float defaultValue, Context range) {
+        return floatParam(key, defaultValue, range);
+    }
+
+    /** The same as {@link #floatParam}. */
+    default Parameter<Float> decimal(String key, float defaultValue, Context range) {
         return floatParam(key, defaultValue, range);
     }
 

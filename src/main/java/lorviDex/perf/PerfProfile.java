@@ -14,11 +14,11 @@ public final class PerfProfile extends SiExpProfile
 		main.width = 2;
 		dca.width = 8;
 		// init() runs only after every width above is set.
-		init();
+		buildRanges();
 	}
 
 	@Override
-	public final String getProfileName()
+	public final String getName()
 	{
 		return "siperf1";
 	}

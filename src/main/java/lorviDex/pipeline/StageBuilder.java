@@ -34,6 +34,8 @@ import lorviDex.control.BandShape;
 public abstract class StageBuilder<TSource extends DataSource<?>> {
     protected String label;
     public final Channel target;
+    /** The same channel type as {@link #target}. */
+    public final Channel channel, deviceType;
     public final TSource node;
     public ChannelStrip result;
     /**
@@ -58,6 +60,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
     public StageBuilder(ChainBuilder<TSource> parent, Channel channel) {
         this.parent = parent;
         this.target = channel;
+        this.channel = this.deviceType = channel;
         this.node = parent.source;
         this.lazy = parent.flag;
         this.options = parent.options2;
@@ -83,7 +86,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
         // Keyed by the absolute position, so keys stay distinct across channel types.
         group.key = String.valueOf(this.total);
         group.children = this.context.children();
-        this.result.listeners.addChild(group);
+        this.result.listeners.setItem(group);
         this.result.target = this.createConfig();
         if (this.result.target.selected) {
             this.result.inputHelp = new HelpInfo();
@@ -183,7 +186,7 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
         this.onBuilt(this.result);
         // onBuilt runs before the node listener and parameter ids are attached.
         this.result.listeners.addChild(new NodeListener(this.result, this.node), false);
-        this.result.listeners.attach(this.node, this.node.params.getIds());
+        this.result.listeners.attach(this.node, this.node.frame);
         this.advance();
         return this.result;
     }

@@ -6,7 +6,7 @@ import lorviDex.binding5.Widget;
 import lorviDex.binding5.WidgetContainer;
 import lorviDex.registry.ActionRegistry;
 import lorviDex.channels2.ChannelSplit;
-import lorviDex.strips.ChannelStrip;
+import lorviDex.channels2.ChannelStrip;
 import lorviDex.channels2.CompressorChannel;
 import lorviDex.channels2.EqChannel;
 import lorviDex.channels2.GateChannel;
@@ -47,7 +47,7 @@ public final class ElementFactory {
         // createPreset never returns null, but an unknown type yields a preset whose element is
         // null.
         if((preset = createPreset(type).getElement())==null) return null;
-        preset.configure(config, actionRegistry);
+        preset.load(config, actionRegistry);
         return preset;
     }
 
@@ -118,6 +118,6 @@ public final class ElementFactory {
                 return null; }
         // Every built widget is initialized with this factory's context and view source before it
         // is returned.
-        widget.init(context, viewSource);
+        widget.attach(context, viewSource);
         return widget; }
 }

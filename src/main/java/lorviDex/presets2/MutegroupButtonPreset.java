@@ -20,7 +20,7 @@ public final class MutegroupButtonPreset extends BasePreset {
         element.setLabel("[label]");
         MuteGroup selectionParam;
         (selectionParam=(MuteGroup)factory.context.getRegistry()
-                .findAction("mutegroup")).index=0;
+                .findAction("mutegroup")).group=0;
         ((ActionRecord)element.getActions().get(0)).items.setItem(selectionParam);
         return element;
     }

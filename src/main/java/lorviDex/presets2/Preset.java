@@ -26,7 +26,7 @@ public interface Preset extends Labeled {
         @Override
         public final String getName() {
             // Name and label both come from the wrapped widget.
-            return widget.getShortLabel();
+            return widget.getCategory();
         }
 
         @Override

@@ -15,7 +15,7 @@ public final class SendsOnFaderPreset extends BasePreset {
         Widget element = factory.createPreset("btn").getElement();
         FaderSendParam selectionParam;
         (selectionParam=(FaderSendParam)factory.context.getRegistry()
-                .findAction("sendsOnFader")).index=0;
+                .findAction("sendsOnFader")).sendIndex=0;
         ((ActionRecord)element.getActions().get(0)).items.setItem(selectionParam);
         return element;
     }

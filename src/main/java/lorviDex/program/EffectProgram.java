@@ -80,7 +80,7 @@ public final class EffectProgram extends EffectRack {
         amount =
                 ctx.factory.create(ParamAddress.of(hex, 2), 0.0f, ((DeviceSettings) ctx.settings).maxAmount);
         registry.register(amount);
-        programIndex = new ChoiceBinding(effectChoice, effectNames, null);
+        programIndex = new ChoiceBinding(effectChoice, effectNames, (lorviDex.conversion.Convertible) null);
         programIndex.addListener((ParameterListener) this);
         // Entries 0..262 map to sub-addresses 3..265. Effects address them by fixed index, so
         // resizing or reordering shifts every effect's layout.
@@ -93,7 +93,7 @@ public final class EffectProgram extends EffectRack {
             if (!skip) registry.register(slot);
         }
         // Runs after the loop, so params is fully populated before the choice is applied.
-        setParameter(programIndex.getParameter());
+        updateSlot(programIndex.getValue());
     }
 
     @Override

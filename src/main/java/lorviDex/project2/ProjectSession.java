@@ -73,7 +73,7 @@ public final class ProjectSession extends GameConfig {
                     String[] groups = mix.getModelNames();
                     for (String s : groups) {
                         final DataSource<?> ds = mix.findLatestFirmware(s).createInput();
-                        File root = new File(cio.dir, ds.info.getFolderName());
+                        File root = new File(cio.dir, ds.device.getName());
                         if (!root.exists()) continue;
                         ConfigIO folder = new ConfigIO(root);
                         // If the state file cannot be read, only this block is skipped and
@@ -180,7 +180,7 @@ public final class ProjectSession extends GameConfig {
 
     @Override
     public final ActionRegistry createActions(Context context) {
-        return app.allFeatures().actionFactory.create(context);
+        return licenseManager.tool.createRegistry(context);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class ProjectSession extends GameConfig {
         boolean ln = licenseManager.isPro();
         // The timer runs only for a document that is not activated and not built in.
         boolean time = !licenseManager.isActivated()
-                && !df.isBuiltIn();
+                && !df.isOffline();
 
         if (time) {
             autoSaveTimer = new SessionTimer(this);
@@ -251,7 +251,7 @@ public final class ProjectSession extends GameConfig {
         }
 
         mixerState = new ChannelRack(ln, settings.userAppSettings.getChannelStrip());
-        if (options.lockOption.enabled)
+        if (cc.restricted)
             registry.flags.add(1);
         // Without pro, this returns here, so linkBus stays null and no plugin tasks are created or
         // started.

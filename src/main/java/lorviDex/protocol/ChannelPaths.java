@@ -8,8 +8,12 @@ import lorviDex.routing14.ChannelRouting;
  * Builds path strings from ref's channel id and its 0-based index. Paths number strips from 1.
  */
 public class ChannelPaths extends AbstractPaths {
+  /** The strip builder the paths are for. */
+  private final ChannelRouting ref;
+
   public ChannelPaths(ChannelRouting routing) {
     super(routing);
+    this.ref = routing;
   }
 
   /**
@@ -17,8 +21,8 @@ public class ChannelPaths extends AbstractPaths {
    * id 0 at index 2 appends "/line3".
    */
   public final String getChannelPath(int param) {
-    return getStripPath(ref.routing.model.dca, param) + "/"
-        + getTypePrefix(ref.channel) + (ref.index + 1);
+    return getStripPath(ref.node.model.dca, param) + "/"
+        + getTypePrefix(ref.channel) + (ref.count + 1);
   }
 
   public final String getNamePath() {
@@ -64,26 +68,31 @@ public class ChannelPaths extends AbstractPaths {
     return getBasePath() + "/eq/" + parameterId;
   }
 
+  /** The same as {@link #getEqPath}. */
+  public final String resolve(String parameterId) {
+    return getEqPath(parameterId);
+  }
+
   /**
    * Sends, returns and groups have no path here and yield an empty string.
    */
   @Override
-  public final String getSendPath(int param) {
+  public final String getEmptyPath(int param) {
     return "";
   }
 
   @Override
-  public final String getReturnPath(int param) {
+  public final String getNullPath(int param) {
     return "";
   }
   
   @Override
-  public final String getGroupPath() {
+  public final String getBlankPath() {
     return "";
   }
 
   public final String getBasePath() {
-    return getStripPath(ref.channel, ref.index);
+    return getStripPath(ref.channel, ref.count);
   }
 
   /**

@@ -46,7 +46,7 @@ public final class QuDriveModuleFactory extends NodeFactory {
         return Values.listOf(SectionType.overview(),
                 SectionType.config(),
                 SectionType.assignment(),
-                new SectionType(212, 8, "Ducker", strip -> strip.options.find(ParamIds.DUCKER) != null) {
+                new SectionType(212, 8, "Ducker", strip -> strip.listeners.child(ParamIds.DUCKER) != null) {
                     @Override
                     public final DeviceView createNode(ScreenManager manager) {
                         return new DuckerView<>(manager, this);

@@ -70,7 +70,7 @@ public class QuDrivePlayerPage extends PageController
     if(view == null)
       view = new QuDrivePlayerView(screen);
 
-    view.player.setTrack(track);
+    view.player.bindData(track);
 
     screen.setView(view);
   }

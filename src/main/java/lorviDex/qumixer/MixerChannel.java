@@ -13,6 +13,20 @@ public abstract class MixerChannel extends MixerBase {
      */
     public final Channel sides = new Channel("Sides", "sLR", 6, true);
     public boolean linked = false;
+    /** The ids of the bus types the text tables key their bases by. */
+    public final TypeIds busType = new TypeIds(group.id);
+    /** The ids of the channel types the text tables key their bases by. */
+    public final TypeIds channelType = new TypeIds(stGroup.id);
+
+    /** Channel type ids ({@link Channel#getId()}) by role. */
+    public static final class TypeIds {
+        /** The group type. */
+        public final Integer group;
+
+        TypeIds(int group) {
+            this.group = group;
+        }
+    }
 
     @Override public int getTotalWidth() {
         return super.getTotalWidth() + sides.width;

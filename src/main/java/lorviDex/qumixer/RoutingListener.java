@@ -21,27 +21,27 @@ public class RoutingListener implements ParameterListener {
      */
     public RoutingListener(DataSource<?> model) {
         this.model = model;
-        entries = model.filter(e -> e.routing != null);
+        entries = model.filter(e -> e.channelGroup != null);
         for (ChannelStrip strip : entries) {
             EntryListener listener = new EntryListener(strip);
-            Parameter p = strip.routing.getEntry();
+            Parameter p = strip.channelGroup.getDcaValue();
             // Either entry parameter may be null. Each non-null one gets the same per-strip
             // listener, so a change to either refreshes that strip.
             if (p != null) p.addListener(listener);
 
-            p = strip.routing.entry;
+            p = strip.channelGroup.muteValue;
             if (p != null) p.addListener(listener);
         }
 
         // listen to the state of each DCA strip
-        Channel dca = model.config.dca;
+        Channel dca = model.mixer.dca;
         // DCA strips occupy model.strips[start, start + size) and map to controls[i - start].
         // Example: start 40, size 4 fills controls[0..3] from strips 40..43.
         int from = dca.start;
         int to = from + dca.width;
         controls = new Parameter[dca.width];
         for (int i = from, j = 0; i < to; i++, j++) {
-            Parameter p = model.strips[i].mute.state;
+            Parameter p = new lorviDex.wrap.ParamWrapper<>(model.strips[i].main.on);
             p.addListener(this);
             controls[j] = p;
         }
@@ -53,9 +53,9 @@ public class RoutingListener implements ParameterListener {
     public void refreshEntry(ChannelStrip strip) {
         // Muted when the primary routing matches the DCA mute states or the secondary matches the
         // mute groups. This listener is passed as the source of the change.
-        boolean mute = StateChecker.matches(strip.routing.primary, controls)
-                || StateChecker.matches(strip.routing.secondary, model.muteGroups);
-        strip.routing.mute.setValue(mute, this);
+        boolean mute = StateChecker.matches(strip.channelGroup.dca, controls)
+                || StateChecker.matches(strip.channelGroup.mute, model.muteGroups);
+        strip.channelGroup.solo.setValue(mute, this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class Rack extends EffectBank<RackSlot> {
         }
         
         // connect io
-        Channel groupChannel = context.mixer.returnGroup;
+        Channel groupChannel = context.mixer.fxReturn;
         
         for (int i = 0; i < this.racks.length; i++) {
             // Slot i feeds strip start + i. For example, slot 3 with start 16 feeds
@@ -49,8 +49,8 @@ public final class Rack extends EffectBank<RackSlot> {
             ChannelStrip strip = context.strips[groupChannel.start + i];
             RackSlot slot;
             
-            (slot = this.racks[i]).outputs[0] = strip.inputLeft;
-            slot.outputs[1] = strip.inputRight;
+            (slot = this.racks[i]).outputs[0] = strip.sendRouting;
+            slot.outputs[1] = strip.sendRouting2;
         }
     }
     
@@ -81,6 +81,6 @@ public final class Rack extends EffectBank<RackSlot> {
     
     @Override
     public final EffectNode getSlot(int i, int index) {
-        return this.racks[0].createEffect(index);
+        return this.racks[0].getEffectAt(index);
     }
 }

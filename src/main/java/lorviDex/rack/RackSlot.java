@@ -85,7 +85,7 @@ public final class RackSlot extends FxBlock {
     }
     
     @Override
-    public final EffectNode createEffect(int id) {
+    public final EffectNode getEffectAt(int id) {
         // Maps a program id to a new page. Any id without a case, including 0, yields MiscSection.
         switch (id) {
             case 2:
@@ -113,9 +113,9 @@ public final class RackSlot extends FxBlock {
             case 28:
                 return new DynEqPage(this, new DynEqPage.BandIndexer());
             case 29:
-                return new MultiBandDynamics4(this, new MultiBandDynamics.DefaultBandPlacement());
+                return new MultiBandDynamics4(this, new MultiBandDynamics.DefaultPlacement());
             case 30:
-                return new MultiBandDynamics3(this, new MultiBandDynamics.DefaultBandPlacement());
+                return new MultiBandDynamics3(this, new MultiBandDynamics.DefaultPlacement());
             case 35:
                 return new StereoDelay<>(this);
             default: 

@@ -18,7 +18,7 @@ public final class DataReceiver extends BaseReceiver implements PacketListener {
     @Override public final void attach(BaseSession<?, ?> session, DataSource<?> dataSource) {
         super.attach(session, dataSource);
         // Fails with a cast error if the source's decoder is not a BaseSiWriter.
-        decoder = (BaseSiWriter) dataSource.createDecoder();
+        decoder = (BaseSiWriter) dataSource.createPlaybackListener();
         ((ReceivingSession)session).receiver = this;
     }
 

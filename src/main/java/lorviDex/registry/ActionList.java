@@ -46,18 +46,18 @@ public final class ActionList extends ArrayList<ActionEntry> {
             final String currentValue = valueSource.get();
             for (int i = 0; i < items.size(); ++i) {
                 if (items.get(i).value.equals(currentValue)) {
-                    this.setSelected(i, this);
+                    this.setValue(i, this);
                     break;
                 }
             }
         }
 
         @Override
-        public final void setSelected(final Integer value, final Object source) {
+        public final void setValue(final Integer value, final Object source) {
 
             // The index is stored even when out of range. valueSource is set only for valid
             // indexes and only for changes from other sources.
-            super.setSelected(value, source);
+            super.setValue(value, source);
             if (source == this) {
                 return;
             }

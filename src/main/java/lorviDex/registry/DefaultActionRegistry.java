@@ -262,7 +262,7 @@ public class DefaultActionRegistry implements ActionRegistry {
         if (dataSource.show != null) {
             actions.add(new ActionEntry("Show", "Console", "show"));
         }
-        if (dataSource.getSignalGenerators().length > 0) {
+        if (dataSource.getSlots().length > 0) {
             actions.add(new ActionEntry("Sig Gen", "Console", "sigGen"));
         }
         return actions;

@@ -2,7 +2,7 @@ package lorviDex.remote;
 
 import lorviDex.message.MessageBuilder;
 import lorviDex.message.MessageCodec;
-import lorviDex.context.Context;
+import lorviDex.remote.Context;
 import lorviDex.control.ControlRegistry;
 import lorviDex.host.ResourceLoader;
 import lorviDex.channel6.DataSource;
@@ -118,9 +118,9 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
 
   public void sendState()
   {
-    groupName = device.dataSource.getGroup().getName();
-    final Parameter p = device.channelSelection.selected;
-    final Parameter sof = device.sofControl.parameter();
+    groupName = device.dataSource.device.getName();
+    final Parameter p = device.frame.selection;
+    final Parameter sof = device.mainView.getSofIndexSetting();
     sendInt(p, "/state/ch/sel", !settings.sendChSelect);
     sendInt(sof, "/state/sof", !settings.sendSof);
   }

@@ -227,6 +227,11 @@ public class Settings {
     /**
      * Fills a rectangle with a region stretched over it; the same as {@link #draw}.
      */
+    /** The same as {@link #draw(TextureRegion, float, float, float, float)}. */
+    public void drawImage(TextureRegion region, float x, float y, float width, float height) {
+        draw(region, x, y, width, height);
+    }
+
     public void fill(TextureRegion region, float x, float y, float width, float height) {
         draw(region, x, y, width, height);
     }

@@ -56,13 +56,13 @@ public final class OutputRoutingPage extends RoutingScreen<OutputRoutingView>
   }
   
   @Override
-  public final boolean isSelectable()
+  public final boolean showsExtraActions()
   {
     return false;
   }
   
   @Override
-  public final int getSelectedIndex()
+  public final int getRoutingId()
   {
     return 0;
   }

@@ -43,15 +43,15 @@ public final class SnakeRoutingPage extends RoutingScreen<SnakeRoutingView>
 
     OptionGroup inGroups = new OptionGroup<>("", 0);
     ArrayList<PairedRow> controls = new ArrayList<>(view.portCount);
-    // Row count is primary plus secondary channel count, for example 32 + 6 = 38. input.strips
-    // must hold at least that many entries.
+    // Row count is input plus aux channel count, for example 32 + 3 = 35. input.strips must hold
+    // at least that many entries.
     for(int i=0; i<view.portCount; i++)
     {
       ChannelStrip strip = view.input.strips[i];
       LinkItem link = new LinkItem(strip.config.getTyped(ParamKey.mix), "");
       controls.add(new PairedRow(strip, link));
       OptionItem item = new OptionItem(0);
-      item.value = strip;
+      item.strip = strip;
       inGroups.items.add(item);
     }
 
@@ -63,13 +63,13 @@ public final class SnakeRoutingPage extends RoutingScreen<SnakeRoutingView>
   }
 
   @Override
-  public final boolean isSelectable()
+  public final boolean showsExtraActions()
   {
     return false;
   }
 
   @Override
-  public final int getSelectedIndex()
+  public final int getRoutingId()
   {
     return 0;
   }
@@ -100,9 +100,9 @@ final class SnakeRoutingView extends TabbedView implements Activatable
 
     this.input = new ScreenServices(screen).hub.model;
     // The row count here must equal the number of rows show() builds from the same fields.
-    portCount = input.channelConfig.primary.count + input.channelConfig.secondary.count;
+    portCount = input.profile.input.width + input.profile.aux.width;
 
-    int size = input.names.size();
+    int size = input.profile.channelNames.size();
     GroupList outGroups = new GroupList<>();
     OptionGroup group = new OptionGroup<>("dSnake Port", 0);
     outGroups.add(group);

@@ -61,13 +61,13 @@ public final class UsbRoutingPage extends RoutingScreen<UsbRoutingView>
   }
 
   @Override
-  public final boolean isSelectable()
+  public final boolean showsExtraActions()
   {
     return false;
   }
 
   @Override
-  public final int getSelectedIndex()
+  public final int getRoutingId()
   {
     return 0;
   }

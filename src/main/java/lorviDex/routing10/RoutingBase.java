@@ -22,9 +22,12 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.route.Route;
 import lorviDex.session.BaseSession;
 import lorviDex.param.Parameter;
+import lorviDex.channels3.Channel;
+import lorviDex.strips.ChannelStrip;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 /**
  * Routing settings.
@@ -101,7 +104,7 @@ implements OptionSource
         usbSends = new Parameter[ slotCount() ];
 
         ModelNode usbNode = new IndexedNode();
-        usbNode.asItem().name = "usb";
+        usbNode.asItem().key = "usb";
 
         for( int i = 0; i < usbSends.length; i++ )
         {
@@ -118,7 +121,7 @@ implements OptionSource
         dSnakeSends = new Parameter[ DSNAKE_SEND_COUNT ];
 
         ModelNode dSnakeNode = new IndexedNode();
-        dSnakeNode.asItem().name = "dSnakeOut";
+        dSnakeNode.asItem().key = "dSnakeOut";
 
         for( int i = 0; i < dSnakeSends.length; i++ )
         {
@@ -174,7 +177,6 @@ implements OptionSource
     }
 
 
-    @Override
     public final
     Route resolve( DataSource<?> src, Context ctx )
     {
@@ -338,6 +340,41 @@ implements OptionSource
 
     private static void unused()
     {}
+
+
+    /** One side of a strip of a channel type: the strip's index in the type, and 0 (left or mono) or 1 (right). */
+    private static final class Side
+    {
+        final int index, side;
+
+        Side( int index, int side )
+        {
+            this.index = index;
+            this.side = side;
+        }
+    }
+
+
+    /**
+     * Adds one item per strip of the type, two (left and right) for a stereo type, each with the id
+     * the function gives for its side and the strip it stands for.
+     */
+    private static
+    void bindGroup( OptionGroup group, ConsoleModel console, Channel type, ToIntFunction<Side> id )
+    {
+        int sides = type.stereo ? 2 : 1;
+        for( int i = 0; i < type.width; i++ )
+        {
+            ChannelStrip strip = type.start + i < console.strips.length ? console.strips[ type.start + i ] : null;
+            for( int s = 0; s < sides; s++ )
+            {
+                String label = type.shortName + " " + ( i + 1 ) + ( sides == 1 ? "" : s == 0 ? " L" : " R" );
+                OptionItem item = new OptionItem( id.applyAsInt( new Side( i, s ) ), label );
+                item.strip = strip;
+                group.items.add( item );
+            }
+        }
+    }
 
 
     /**

@@ -26,7 +26,7 @@ public final class RoutingSourceProvider extends LazyValue {
         this.owner = kernel;
         this.source = channel.config;
         if (source != null) {
-            sourceOn = source.parameter("src.on");
+            sourceOn = source.findParam("src.on");
         }
         this.sourceInfo = channel.preamp;
         this.mode = mode;
@@ -69,7 +69,7 @@ public final class RoutingSourceProvider extends LazyValue {
         }
     }
 
-    // ids from 1000 are input channels, 2000..2032 and 17000 use the source info label
+    // ids from 1000 are input channels, 2000..2032 and 17000 use the strip's own preamp gain
     private MicSettings resolve(int id) {
         final int count = owner.entries.size();
         // With 16 channels, ids 1000–1015 map to channels 0–15. Id 1016 passes the range test, but
@@ -80,7 +80,7 @@ public final class RoutingSourceProvider extends LazyValue {
             return owner.entries.get(index);
         }
         if ((id >= 2000 && id <= 2032) || id == 17000) {
-            return new MicSettings(sourceInfo.label, null);
+            return sourceInfo == null ? new MicSettings() : new MicSettings(sourceInfo.gain, null);
         }
         return new MicSettings();
     }

@@ -48,9 +48,9 @@ public final class SourceMenuModel extends SourceModel.Base {
         final ControlRegistry registry = kernel.getRegistry();
 
         final ModelNode usbNode = new IndexedNode();
-        final MenuItem usbItem = usbNode.getItem();
+        final MenuItem usbItem = usbNode.asItem();
         usbItem.label = "usbOutSources";
-        usbItem.setEnabled(false).commit();
+        usbItem.setEnabled(false);
         // 32 USB outputs are keyed from totalSize(), each defaulting to its own index. Dante below
         // follows the same pattern from fileSize().
         for (int i = 0; i < 32; i++) {
@@ -64,9 +64,9 @@ public final class SourceMenuModel extends SourceModel.Base {
 
         if (hasDante) {
             final ModelNode danteNode = new IndexedNode();
-            final MenuItem danteItem = danteNode.getItem();
+            final MenuItem danteItem = danteNode.asItem();
             danteItem.label = "danteOutSources";
-            danteItem.setEnabled(false).commit();
+            danteItem.setEnabled(false);
             for (int i = 0; i < 32; i++) {
                 final Parameter<Integer> danteParam = kernel.parameters.create(
                         String.valueOf(layout.fileSize() + i), i);
@@ -78,9 +78,9 @@ public final class SourceMenuModel extends SourceModel.Base {
         }
 
         final ModelNode node = new IndexedNode();
-        final MenuItem nodeItem = node.getItem();
+        final MenuItem nodeItem = node.asItem();
         nodeItem.label = "outputSources";
-        nodeItem.setEnabled(false).commit();
+        nodeItem.setEnabled(false);
         // There are mix.count + 4 main outputs, and getSourceList relies on this order. With
         // mix.count 8 there are 12 parameters. Without Dante that is XLR 1–10 and Monitor L/R.
         // With Dante it is XLR 1–8, Monitor L/R and AES 1–2.

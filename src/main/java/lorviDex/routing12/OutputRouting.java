@@ -6,7 +6,7 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.channel6.DataSource;
 import lorviDex.format.Format;
 import lorviDex.menu.ModelNode;
-import lorviDex.menu.NodeGroup;
+import lorviDex.menu.IndexedNode;
 import lorviDex.options.OptionItem;
 import lorviDex.outputs.OutputSources;
 import lorviDex.outputs.SourceProvider;
@@ -172,8 +172,8 @@ public final class OutputRouting extends ModelNode implements SourceProvider {
                 this.mod.mainOutputs[i] = new InputRouting.builder("/routing/main/", i, this.ctx, this.registry).addSource().mod;
             }
 
-            NodeGroup group = of(this.mod.mainOutputs);
-            group.getMeta().shortUrl = "main";
+            IndexedNode group = of(this.mod.mainOutputs);
+            group.asItem().key = "main";
             this.mod.addChild(group, false);
             return this;
         }
@@ -185,8 +185,8 @@ public final class OutputRouting extends ModelNode implements SourceProvider {
                 this.mod.auxOutputs[i] = new InputRouting.builder("/routing/aux/", i, this.ctx, this.registry).addSource().addPosition().mod;
             }
 
-            NodeGroup group = of(mod.auxOutputs);
-            group.getMeta().shortUrl = "aux";
+            IndexedNode group = of(mod.auxOutputs);
+            group.asItem().key = "aux";
             this.mod.addChild(group, false);
             return this;
         }
@@ -199,8 +199,8 @@ public final class OutputRouting extends ModelNode implements SourceProvider {
                 this.mod.ultranetOutputs[i] = new InputRouting.builder("/routing/p16/", i, this.ctx, this.registry).addSource().addPosition().mod;
             }
 
-            NodeGroup group = of(mod.ultranetOutputs);
-            group.getMeta().shortUrl = "ultranet";
+            IndexedNode group = of(mod.ultranetOutputs);
+            group.asItem().key = "ultranet";
             this.mod.addChild(group, false);
             return this;
         }
@@ -212,8 +212,8 @@ public final class OutputRouting extends ModelNode implements SourceProvider {
                 this.mod.usbRecordOutputs[i] = new InputRouting.builder("/routing/usb/", i, this.ctx, this.registry).addSource().addPosition().mod;
             }
 
-            NodeGroup group = of(mod.usbRecordOutputs);
-            group.getMeta().shortUrl = "usbRec";
+            IndexedNode group = of(mod.usbRecordOutputs);
+            group.asItem().key = "usbRec";
             this.mod.addChild(group, false);
             return this;
         }

@@ -88,7 +88,7 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
       final MenuItem item = binder.getMenuItem();
       item.key = "busCfg";
       item.order = 2;
-      item.title = "Bus config";
+      item.label = "Bus config";
       binder.bind(ParamIds.busConfig, busModeControl);
       final Parameter auxPreMode =
         node.parameters.create(
@@ -99,9 +99,9 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
       binder.bind(ParamIds.InsertParam.stereoTap, auxPreModeControl);
       result.listeners.addChild(binder, false);
     }
-    // Only strips that have an RTA get these; both are bound hidden and disabled, so they are not
+    // Only strips of a mixer with an RTA get these; both are bound hidden and disabled, so they are not
     // shown or edited.
-    if (result.rta != null) {
+    if (node.analyzer != null) {
       final Parameter<Boolean> rtaActive =
         node.parameters.create(
           pathPrefix.getBasePath() + "/rta_active", false);
@@ -117,7 +117,7 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
     }
     // Link config exists only on input, mix and group channels (id 20).
     if (routeTable.isEnabled(target, 20)) {
-      result.setConfig(new LinkBuilder(this).create());
+      result.setLink(new LinkBuilder(this).build());
     }
   }
 
@@ -126,22 +126,22 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
     final int ordinal, final ChannelStrip result, final ChannelStrip[] routes) {
     super.finishNode(ordinal, result, routes);
     // Without a source neither the strip pan nor any send pan is made conditional.
-    if (result.config.source == null) return;
+    if (result.link == null) return;
     // The pan becomes a conditional value driven by the link route index and the width parameter;
     // sends get the same treatment, each with its own width.
-    Parameter<Integer> width = result.config.getParameter("width");
+    Parameter<Float> width = result.main.getProperty("width");
     if (width != null) {
-      final ConditionalValue<Integer> panValue = new ConditionalValue<>(
-        result.config.source);
-      panValue.setSources(result.link.routeIndex, width);
-      result.config.add(panValue);
+      final ConditionalValue<Float> panValue = new ConditionalValue<>(
+        result.main.pan);
+      panValue.setSources(result.link.active, width);
+      result.main.setPan(panValue);
     }
-    for (final SendItem send : result.config.sends) {
-      width = send.getParameter("width");
+    for (final SendItem send : result.main.sends) {
+      width = send.getProperty("width");
       if (width != null) {
-        final ConditionalValue<Integer> panValue = new ConditionalValue<>(
+        final ConditionalValue<Float> panValue = new ConditionalValue<>(
           send.panAutomation);
-        panValue.setSources(result.link.routeIndex, width);
+        panValue.setSources(result.link.active, width);
         send.setPan(panValue);
       }
     }
@@ -156,7 +156,7 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
   public final DynamicsDevice createRaw() {
     // Null on kinds missing from id 6, which are the master bus and DCA.
     if (!routeTable.isEnabled(target, 6)) return null;
-    return new InputSectionBuilder(this).create();
+    return new InputSectionBuilder(this).build();
   }
 
   @Override
@@ -168,14 +168,14 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
   public final Control createInput() {
     // The gate exists only on input channels (id 4).
     if (!routeTable.isEnabled(target, 4)) return null;
-    return new GateModuleBuilder(this).create();
+    return new GateModuleBuilder(this).build();
   }
 
   @Override
-  public final DynamicsDevice createRawDyn() {
+  public final ModelNode createRawDyn() {
     // The compressor exists only on input channels (id 7).
     if (!routeTable.isEnabled(target, 7)) return null;
-    return new CompressorFactory(this).create();
+    return (ModelNode) new CompressorFactory(this).create();
   }
 
   @Override
@@ -203,9 +203,9 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
   public final LevelPanBase createDelay() {
     // Ids 8 and 9 list disjoint kinds, so at most one meter key applies; other kinds get null.
     if (routeTable.isEnabled(target, 8)) {
-      return new GainMeterFactory(this, settings.meterKey).create();
+      return new GainMeterFactory(this, settings.inputDelay).create();
     } else if (routeTable.isEnabled(target, 9)) {
-      return new GainMeterFactory(this, settings.meterKeyAlt).create();
+      return new GainMeterFactory(this, settings.outputDelay).create();
     }
     return null;
   }
@@ -227,7 +227,7 @@ public final class ChannelRouting extends StageBuilder<MixerSession> {
     return new BusBuilder(
       this,
     routeTable.isEnabled(target, 19),
-    routeTable.isEnabled(target, 16)).create();
+    routeTable.isEnabled(target, 16)).build();
   }
 
 }

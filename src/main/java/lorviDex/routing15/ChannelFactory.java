@@ -11,10 +11,10 @@ import lorviDex.sicompact.section.GenericSection;
 public final class ChannelFactory extends ChainBuilder<ProcessGraph>
 {
 	/**
-	 * Field initializers run after super(gr, st) returns, so setup must already be set by the
+	 * Field initializers run after super(gr, st) returns, so graph must already be set by the
 	 * parent constructor.
 	 */
-	public final GenericSection<?> pool = new GenericSection<>(this, setup.defaults);
+	public final GenericSection<?> pool = new GenericSection<>(this, graph.fxSend);
 	private final GateIndex routes;
 
 	public ChannelFactory(ProcessGraph gr, ChannelContext st, GateIndex routes)

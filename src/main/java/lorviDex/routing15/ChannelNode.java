@@ -19,6 +19,8 @@ import lorviDex.channel14.ProcessGraph;
 import lorviDex.channel6.MicSettings;
 import lorviDex.control.BandShape;
 import lorviDex.control.Control;
+import lorviDex.control.ControlRegistry;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
@@ -41,11 +43,18 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 	public final String[] labels;
 	public String prefix;
 	public final GateIndex routes;
+	/** The graph being built (node), its registry (timer) and its constants (settings), under the names the sections use. */
+	public final ProcessGraph graph;
+	public final ControlRegistry registry;
+	public final RoutingSpec constants;
 
 	public ChannelNode(ChannelFactory context, Channel c, GateIndex routes)
 	{
 		super(context, c);
 		this.routes = routes;
+		this.graph = node;
+		this.registry = timer;
+		this.constants = settings;
 		// prefix depends on count, so advance() rebuilds it after each step.
 		this.prefix = baseName()+".";
 
@@ -167,7 +176,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 		{
 			ProcessGraph graph = (ProcessGraph) node;
 			String p = prefix;
-			Parameter<Float> gain = graph.params.level(p+"gain", 0.0F, settings.gainRange);
+			Parameter<Float> gain = graph.params.floatParam(p+"gain", 0.0F, settings.gainRange);
 			timer.add(gain);
 			Parameter<Boolean> phantom = graph.params.create(p+"phantom", false);
 			timer.add(phantom);
@@ -185,13 +194,13 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 				// entries.
 				Parameter src = graph.params.create(prefix+"src", labels[count+1], new Option[0]);
 				timer.add(src);
-				body.setSources(new ChoiceBinding(src, labels, new SourceChoice.Handler(node, position, 0)), null);
+				body.setSources(new ChoiceBinding(src, labels, new SourceChoice.Handler(node, total, 0)), null);
 
 				// With input width w, strip 0 defaults its sidechain to labels[w-1]; labels must
 				// reach index count+w-1.
 				src = graph.params.create(prefix+"scsrc", labels[count+((Ui24Layout) graph.layout).input.width-1], new Option[0]);
 				timer.add(src);
-				body.mode = new ChoiceBinding(src, labels, new SourceChoice.Handler(node, position, 1));
+				body.mode = new ChoiceBinding(src, labels, new SourceChoice.Handler(node, total, 1));
 			}
 		}
 

@@ -19,6 +19,7 @@ import lorviDex.observe.FallbackValue;
 import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
+import lorviDex.values.ParamConstant;
 
 /**
  * A strip that owns no parts: every create method returns null and finishNode fills it from a peer
@@ -44,8 +45,8 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 		RouteTarget route = node.target;
 		// The list is emptied and refilled rather than swapped, so this strip keeps its own list
 		// object.
-		node.sends.entries().clear();
-		node.sends.entries().addAll(peer.sends.entries());
+		node.devices.getValue().clear();
+		node.devices.getValue().addAll(peer.devices.getValue());
 		node.config = peer.config;
 		node.config = peer.config;
 		node.main = peer.main;
@@ -57,12 +58,12 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 		node.channelGroup = peer.channelGroup;
 		node.preamp = peer.preamp;
 		node.link = peer.link;
-		node.solo = peer.solo;
-		node.mute = peer.mute;
-		node.level = peer.level;
-		node.pan = peer.pan;
-		node.meter = peer.meter;
-		node.name = peer.name;
+		node.enabledState = peer.enabledState;
+		node.insert = peer.insert;
+		node.sendRouting = peer.sendRouting;
+		node.sendRoutingPost = peer.sendRoutingPost;
+		node.returnRouting = peer.returnRouting;
+		node.returnRoutingPost = peer.returnRoutingPost;
 		node.target = peer.target;
 		node.target = route;
 
@@ -70,16 +71,15 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 		// A new body, so the label set below does not change the peer's body.
 		ChannelName copy = new ChannelName();
 		copy.mode = body.mode;
-		copy.options = body.options;
+		if (body.getSource() != null) copy.setSource(body.getSource());
 		MicSettings mic;
-		if ((mic = body.find(ParamIds.Keys.MIC)) != null)
+		if ((mic = (MicSettings) body.child(ParamIds.Keys.MIC)) != null)
 			copy.attach(mic, ParamIds.Keys.MIC);
-		copy.setTitle(body.title);
-		copy.setDetail(body.detail);
+		copy.setColor(body.colorItem);
 		node.setConfig(copy);
 		// The label follows the peer's title source, with this kind's short name and label as
 		// fallback.
-		node.config.setLabel(new FallbackValue<String>(peer.config.title.source, target.shortName+" "+label));
+		node.config.setName(new ParamConstant<String>(peer.config.title.getWrapped(), target.shortName+" "+label));
 		// Starts inactive.
 		node.active = false;
 	}

@@ -13,6 +13,7 @@ import lorviDex.routedialogs.RouteDialog;
 import lorviDex.routedialogs.SoundcheckDialog;
 import lorviDex.screen.BaseScreen;
 import lorviDex.soundcheck.SoundcheckConfig;
+import lorviDex.state.GameState;
 import lorviDex.screen.ScreenManager;
 
 import java.io.IOException;
@@ -32,6 +33,10 @@ public abstract class RoutingScreen<T extends Lockable> extends BaseScreen {
 
    public RoutingScreen(ScreenManager game, int id) {
       super(game, id);
+   }
+
+   public RoutingScreen(GameState<?> state, int id) {
+      super(state, id);
    }
 
    /**

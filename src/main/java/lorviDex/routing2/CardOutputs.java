@@ -19,7 +19,7 @@ public final class CardOutputs extends BaseWidget
 		super(c);
 		cardOutsPanel = new TitledPanel<>(c, cardOuts, "Card Outs");
 		addWidget(cardOutsPanel);
-		style.padding = -1.0f;
+		setPadding(-1.0f);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class EffectSelector extends Collector implements ParameterListener
 	public final void collect() {
 		// When the node has a "proc" parameter, its string sets the tags and keeps them current;
 		// otherwise the default collection runs.
-		Parameter proc = this.node.listeners.find( "proc" );
+		Parameter proc = this.node.listeners.getProperty( "proc" );
 		if ( proc != null ) {
 			proc.addListener( this );
 			applyEffects( (String) proc.get() );

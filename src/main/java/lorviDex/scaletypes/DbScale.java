@@ -2,6 +2,7 @@ package lorviDex.scaletypes;
 
 import lorviDex.convert.Context;
 import lorviDex.format.Format;
+import lorviDex.scale.TickMark;
 
 /**
  * Fader level context in dB: four linear pieces, finer towards the top, ending at top dB (+10 by
@@ -59,5 +60,19 @@ public class DbScale extends Context {
     @Override
     public String formatDisplayShort(float normalized) {
         return normalized <= 0f ? "-\u221e" : Format.format(toDisplay(normalized), 1, true);
+    }
+
+    /**
+     * Marks every 5 dB from the top down to -10 dB, then every 10 dB down to -60 and
+     * minus infinity at the bottom; unity and the ends are major.
+     */
+    @Override
+    public TickMark[] getTicks() {
+        java.util.List<TickMark> marks = new java.util.ArrayList<>();
+        for (int db = (int) top; db >= -60; db -= db > -10 ? 5 : 10) {
+            marks.add(new TickMark(fromValue(db), (db > 0 ? "+" : "") + db, db == 0 || db == top));
+        }
+        marks.add(new TickMark(0f, "-\u221e", true));
+        return marks.toArray(new TickMark[0]);
     }
 }

@@ -27,6 +27,8 @@ public class ScreenManager implements ActivityListener {
     public final Host host;
 
     public final Engine<?, ?> engine;
+    /** The engine, typed as the app's GameState. */
+    public final GameState<?> app;
 
     public Activity<?, ?, ?> activity;
     public boolean showingPrevious;
@@ -36,6 +38,7 @@ public class ScreenManager implements ActivityListener {
 
     public ScreenManager(Host host, GameState engine) {
         this.engine = engine;
+        this.app = engine;
         this.host = host;
         stack = new ActivityStack(engine);
     }

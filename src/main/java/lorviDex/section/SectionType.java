@@ -53,7 +53,7 @@ public abstract class SectionType {
       this.key = key;
       // The lambda captures the constructor argument, so later changes to the key field do not
       // affect this check.
-      this.feature = c -> c.listeners.find(key) != null;
+      this.feature = c -> c.listeners.child(key) != null;
    }
 
    @Override public boolean equals(Object obj) {
@@ -93,8 +93,8 @@ public abstract class SectionType {
    }
 
    public static SectionType assignment() {
-      // Shown when the target's group has members or the channel is stereo.
-      return new SectionType(69, 8, "ASSIGNMENT", c -> !c.target.group.members.isEmpty() || c.isStereo()) {
+      // Shown when the target's channel type sends to other channels or the channel is stereo.
+      return new SectionType(69, 8, "ASSIGNMENT", c -> c.target.channel != null && !c.target.channel.slots.isEmpty() || c.isStereo()) {
          @Override public final DeviceView createNode(ScreenManager screenManager) {
             return null;
          }

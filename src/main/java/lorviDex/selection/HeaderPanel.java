@@ -61,14 +61,14 @@ public final class HeaderPanel extends Element {
         rowViews.clear();
 
         for (OptionItem option : group.items) {
-            // Items with a layer get a toggle; the rest get a plain text label.
-            if (option.layer != null) {
+            // Items with a strip get a toggle; the rest get a plain text label.
+            if (option.strip != null) {
                 LayerToggleView toggle = new LayerToggleView(manager);
                 toggle.bind(option);
                 rowViews.add(toggle);
             } else {
                 LabelWidget labelView = new LabelWidget(manager, "");
-                labelView.setText(option.label());
+                labelView.setText(option.label);
                 rowViews.add(labelView);
             }
         }

@@ -26,7 +26,7 @@ public final class PairedRow extends RowBase {
 
     public PairedRow(ChannelStrip channel, LinkBase link) {
         super(link);
-        paired = channel.target.linked;
+        paired = channel.isStereo() || channel.link != null && channel.link.active != null && channel.link.active.get();
     }
 
     @Override

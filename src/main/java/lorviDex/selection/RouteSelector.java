@@ -151,7 +151,7 @@ public final class RouteSelector extends Element implements Confirmable {
                 // Falls back to empty text when the row has no view or its view has no text.
                 String labelText = coords.y < headerPanel.rowViews.size()
                         && (view = headerPanel.rowViews.get(coords.y)) instanceof LabelProvider
-                        ? ((LabelProvider) view).getText() : "";
+                        ? ((LabelProvider) view).getLabel() : "";
                 Pair<OptionGroup<OptionItem>, OptionItem> current = row.getCurrent();
                 Dialog dialog = new Dialog(manager);
                 dialog.setTitle("Confirm routing");

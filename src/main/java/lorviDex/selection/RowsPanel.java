@@ -57,7 +57,7 @@ public final class RowsPanel extends Element {
             // Placeholder filled in by layout.
             rowBounds.add(new Coordinate(0.0F, 0.0F));
             for (OptionItem option : group.items) {
-                LayerToggleView toggle = new LayerToggleView(manager, option.name);
+                LayerToggleView toggle = new LayerToggleView(manager, option.label);
                 toggle.bind(option);
                 groupViews.add(toggle);
             }
@@ -123,7 +123,7 @@ public final class RowsPanel extends Element {
 
         for (OptionGroup<OptionItem> group : groups) {
             for (OptionItem option : group.items) {
-                maxLength = Math.max(option.name.length(), maxLength);
+                maxLength = Math.max(option.label.length(), maxLength);
             }
         }
 

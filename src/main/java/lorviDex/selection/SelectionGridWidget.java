@@ -65,6 +65,21 @@ public final class SelectionGridWidget extends Widget implements Confirmable {
         this.labels.setGroupRows(group);
     }
 
+    /** The same as {@link #setGroups}: the groups are the columns. */
+    public final void setColumnGroups(GroupList groups) {
+        setGroups(groups);
+    }
+
+    /** The same as {@link #setLabels}. */
+    public final void setRowLabels(List<String> labels) {
+        setLabels(labels);
+    }
+
+    /** The same as {@link #setGroupRows}. */
+    public final void setRowGroup(OptionGroup group) {
+        setGroupRows(group);
+    }
+
     @Override
     public final void dispose() {
         super.dispose();

@@ -70,7 +70,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
             if((cs = model.getChoices()) == null) return;
             itemStore.setItems(cs);
 
-            items = cs;
+            items = toItems(cs);
             this.model = model;
             setEnabled(true);
         }
@@ -84,11 +84,11 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
     public final void bindEntry(ModelNode node, TypedKey key) {bindEntry(node, key.key);}
     public final void bindEntry(ConfigurableMenu menu, String selectionId) {
         Menu entry;
-        if((entry = menu.findMenu(selectionId)) == null){
+        if((entry = menu.child(selectionId)) == null){
             setSelection(null);
         }else{
-            setLabel(entry.getHeader().getTitle());
-            setSelection(entry.getSelection());
+            setLabel(entry.asItem().getDisplayLabel());
+            setSelection(entry.getValue());
         }
     }
     public void setSelection(Parameter<Integer> selection)
@@ -270,6 +270,16 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
         for(int i = 0; i < strings.length; i++)
         {
             result[i] = ChoiceOption.of(strings[i]);
+        }
+        return result;
+    }
+    /** The choices of a model as options, each keeping its index. */
+    public static ChoiceOption<String>[] toItems(Choice[] choices)
+    {
+        ChoiceOption[] result = new ChoiceOption[choices.length];
+        for(int i = 0; i < choices.length; i++)
+        {
+            result[i] = new ChoiceOption<>(choices[i].label, choices[i].label, choices[i].index);
         }
         return result;
     }

@@ -35,9 +35,9 @@ public final class ModuleSelector extends BaseSelector implements Listener {
 
     public final void bindModuleWithOptions(LinkBase source, GroupList<OptionItem> modules, ChannelStrip node)
     {
-        // A mirrored target binds the mirrored module list instead.
-        if(node.target.mirrored){
-            modules = modules.mirrored();
+        // A stereo strip binds the list of choices that can be taken as a pair instead.
+        if(node.isStereo()){
+            modules = modules.stereoPairs();
         }
         this.bindModuleWithListener(source, modules, null);
     }
@@ -108,13 +108,24 @@ public final class ModuleSelector extends BaseSelector implements Listener {
         refreshLabel();
         if(modules == null) return null;
         Pair pair;
-        if((pair = modules.find(this.selection, indexSource)) == null)
+        if((pair = findModule()) == null)
         {
             ((ItemRow) view).setValue("Unknown");
             return null;
         }
         ((ItemRow) view).bind((OptionItem) pair.second, (OptionGroup) pair.first, -1);
         return null;
+    }
+
+    /**
+     * The group and item the type and index parameters point to. Without a type parameter the
+     * item is looked up by index in any group; without an index parameter the index is 0.
+     */
+    private Pair findModule()
+    {
+        final int index = indexSource == null ? 0 : indexSource.get();
+        if(this.selection == null) return modules.findUnit(index);
+        return modules.find((Integer) this.selection.get(), index);
     }
 
     @Override

@@ -6,7 +6,7 @@ import lorviDex.menu.RefCountedMenu;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.signal.Signal;
+import lorviDex.send2.Signal;
 import lorviDex.signal.SignalListener;
 import lorviDex.channel6.DataSource;
 

@@ -49,6 +49,6 @@ public class SendControl extends SendItem {
 	}
 
 	public final void bindSource(DataSource<?> context) {
-		setPan(context.channels[busIndex].target.pan);
+		setPan(context.channels[busIndex].main.pan);
 	}
 }

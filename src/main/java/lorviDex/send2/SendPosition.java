@@ -8,7 +8,7 @@ public final class SendPosition extends Choice {
 	public final int position;
 
 	public SendPosition(String name, int value, int index) {
-		super(name, value, index);
+		super(name, index, value);
 		position = value;
 	}
 
@@ -40,7 +40,7 @@ public final class SendPosition extends Choice {
 	 * The copy starts with selected set to false.
 	 */
 	public final SendPosition copy() {
-		return new SendPosition(name, value, index);
+		return new SendPosition(label, value, index);
 	}
 
 }

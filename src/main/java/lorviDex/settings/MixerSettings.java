@@ -295,6 +295,11 @@ public final class MixerSettings extends BaseSettings implements MixerSettingsVi
     }
 
     @Override
+    public final ClientSettings getAppLink() {
+        return appLink;
+    }
+
+    @Override
     public final FaderLayout getChannelStrip() {
         return channelStrip;
     }

@@ -7,6 +7,7 @@ import lorviDex.errors.DsonException;
 import lorviDex.layout4.FaderLayout;
 import lorviDex.param.Parameter;
 import lorviDex.preset.Context;
+import lorviDex.remote.ClientSettings;
 import lorviDex.preset.FaderSettings;
 import lorviDex.regain.ReGainSettings;
 
@@ -53,6 +54,11 @@ public class MixerSettingsDelegate implements MixerSettingsView {
     @Override
     public final FaderLayout getChannelStrip() {
         return delegate.getChannelStrip();
+    }
+
+    @Override
+    public final ClientSettings getAppLink() {
+        return delegate.getAppLink();
     }
 
     /**

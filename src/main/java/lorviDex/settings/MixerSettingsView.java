@@ -26,6 +26,9 @@ public interface MixerSettingsView extends Settings {
 
     FaderLayout getChannelStrip();
 
+    /** The App-Link settings. */
+    lorviDex.remote.ClientSettings getAppLink();
+
     ChannelSpill getChSpill();
 
     boolean getShowMeterbridge();

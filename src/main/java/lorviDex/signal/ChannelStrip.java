@@ -54,9 +54,9 @@ public final class ChannelStrip extends ChannelGroupPanel implements TubeStagePr
     
     @Override
     public final void onUpdate() {
-        // A level of exactly 0.0 skips relayout. Any other value, negative included, lays the
-        // children out again.
-        if(level == 0.0F) {
+        // Until a width has been assigned nothing is laid out again; after that every update lays
+        // the children out again.
+        if(width == 0.0F) {
         	return;
         }
         layoutChildren();

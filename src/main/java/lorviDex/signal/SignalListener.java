@@ -1,5 +1,7 @@
 package lorviDex.signal;
 
+import lorviDex.send2.Signal;
+
 /**
  * Told when a signal (a level and its switches) changed.
  */

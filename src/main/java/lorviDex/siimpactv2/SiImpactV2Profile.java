@@ -18,7 +18,7 @@ public final class SiImpactV2Profile extends SiExpProfile {
         buildRanges();
     }
 
-    @Override public final String getProfileName() {
+    @Override public final String getName() {
         return "siImpV2";
     }
 }

@@ -29,7 +29,7 @@ public final class BusBuilder extends ControlBase<ChannelGroup, ChannelRouting> 
 			List<Parameter<Boolean>> list = new ArrayList<>();
 			// One DCA switch for each entry in busSection.count. A count of 0 gives an empty
 			// switch array.
-			for (int dca = 0; dca < device.config.busSection.count; dca++) {
+			for (int dca = 0; dca < device.mixer.dca.width; dca++) {
 				Parameter<Boolean> on = factory.create(routing.pathPrefix.getChannelPath( dca),false);
 				registrar.register(on);
 				list.add(on);

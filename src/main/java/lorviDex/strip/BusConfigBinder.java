@@ -2,7 +2,7 @@ package lorviDex.strip;
 
 import lorviDex.control.ChoiceControl;
 import lorviDex.channels3.Channel;
-import lorviDex.common.function.Action;
+import lorviDex.util.Callbacks.Handler;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.help.HelpInfo;
@@ -10,18 +10,18 @@ import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.send2.SendItem;
-import lorviDex.view.ChannelView;
+import lorviDex.strips.ChannelStrip;
 
 /**
  * Keeps this view's send controls on other strips in step with the bus configuration choice, and
  * reapplies them on every change.
  */
 public final class BusConfigBinder extends ModelNode implements ParameterListener {
-	private final ChannelView target;
+	private final ChannelStrip target;
 	private final DataSource<?> bus;
 	private final Parameter<Integer> busConfig;
 	
-	public BusConfigBinder(ChannelView target, DataSource bus, ChoiceControl busConfig) {
+	public BusConfigBinder(ChannelStrip target, DataSource bus, ChoiceControl busConfig) {
 		this.target = target;
 		this.bus = bus;
 		this.busConfig = busConfig;
@@ -62,18 +62,18 @@ public final class BusConfigBinder extends ModelNode implements ParameterListene
 		}
 	}
 	
-	private static boolean isSendable(ChannelView strip) {
-		int type = strip.target.channel.type;
+	private static boolean isSendable(ChannelStrip strip) {
+		int type = strip.target.channel.id;
 		return type != 4 && type != 6;
 	}
 	
-	private void forEach(Action<ChannelView, SwitchableParam> action) {
+	private void forEach(Handler<ChannelStrip, SwitchableParam> action) {
 		// The loop variable is a Channel, so the data source field has to be reached through
 		// this.bus.
-		for (Channel bus : bus.options.getChannels())
-			if (bus.containsId(target.target.channel.type))
-				for (ChannelView strip : this.bus.getStrips(bus))
-					for (SendItem item : strip.sendStrip.sends)
+		for (Channel bus : bus.mixer.getChannelTypes())
+			if (bus.containsId(target.target.channel.id))
+				for (ChannelStrip strip : this.bus.getStrips(bus))
+					for (SendItem item : strip.main.sends)
 						if (item.busIndex == target.target.index) {
 							action.exec(strip, (SwitchableParam) item);
 							// Only the first send matching this bus on each strip is handled.
@@ -85,6 +85,6 @@ public final class BusConfigBinder extends ModelNode implements ParameterListene
 	public final void dataChanged(Object data, Object info) {
 		applyBusMode((Integer) data);
 		// The data source is refreshed after the controls are updated, so it sees the new state.
-		bus.refresh();
+		bus.fireChanged();
 	}
 }

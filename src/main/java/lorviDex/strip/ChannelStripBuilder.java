@@ -20,7 +20,7 @@ public final class ChannelStripBuilder extends lorviDex.send2.ChannelStripBuilde
 		ChannelStrip strip = new ChannelStrip();
 		
 		Parameter<Float> volume =
-				factory.create(routing.pathPrefix.getBasePath() + "/volume",0f,params.gain);
+				factory.create(routing.pathPrefix.getBasePath() + "/volume",0f,settings.gain);
 		strip.selectSends(volume);
 		registrar.register(volume);
 		
@@ -32,7 +32,7 @@ public final class ChannelStripBuilder extends lorviDex.send2.ChannelStripBuilde
 			strip.setStereoOn(stereoOn);
 			registrar.register(stereoOn);
 			
-			if (device.config.inputSection.count > 0) {
+			if (device.mixer.input.width > 0) {
 				Parameter<Boolean> mono =
 						factory.create(routing.pathPrefix.getBasePath() + "/mono",false);
 				strip.setMonoOn(mono);
@@ -40,7 +40,7 @@ public final class ChannelStripBuilder extends lorviDex.send2.ChannelStripBuilde
 	
 				if (routing.routeTable.supports(routing.channel, 21)) {
 					Parameter<Float> monoLevel =
-							factory.create(routing.pathPrefix.getBasePath() + "/monoLevel",0f,params.gain);
+							factory.create(routing.pathPrefix.getBasePath() + "/monoLevel",0f,settings.gain);
 					strip.setMonoLevel(monoLevel);
 					registrar.register(monoLevel);
 				}
@@ -49,13 +49,13 @@ public final class ChannelStripBuilder extends lorviDex.send2.ChannelStripBuilde
 		
 		if (routing.routeTable.supports(routing.channel, 1)) {
 			Parameter<Float> pan =
-					factory.create(routing.pathPrefix.getPanPath(),0x1p-1f,params.pan);
+					factory.create(routing.pathPrefix.getPanPath(),0x1p-1f,settings.pan);
 			registrar.register(pan);
 			
 			// Only a channel that is not stereo gets a stereo-pan "width" control.
 			if (!routing.channel.stereo) {
 				Parameter<Float> stPan =
-						factory.create(routing.pathPrefix.getStereoPanPath(),0x1p-1f,params.key("stPan"));
+						factory.create(routing.pathPrefix.getStereoPanPath(),0x1p-1f,settings.get("stPan"));
 				registrar.register(stPan);
 				strip.addParam("width", stPan);
 			}
@@ -100,7 +100,7 @@ public final class ChannelStripBuilder extends lorviDex.send2.ChannelStripBuilde
 			// Buses of type 5 get an on switch but no level.
 			if (bus.id != 5) {
 				Parameter<Float> level =
-						factory.create(getLevelPath(pair),0f,params.gain);
+						factory.create(getLevelPath(pair),0f,settings.gain);
 				item.setLevel(level);
 				registrar.register(level);
 			}
@@ -108,13 +108,13 @@ public final class ChannelStripBuilder extends lorviDex.send2.ChannelStripBuilde
 			// On type 4 buses, only even pairs get a pan, which covers that pair and the next one.
 			if (pair % 2 == 0 && bus.id == 4) {
 				Parameter<Float> pan =
-						factory.create(getPanPath(pair),0x1p-1f,params.pan);
+						factory.create(getPanPath(pair),0x1p-1f,settings.pan);
 				item.setPan(pan);
 				registrar.register(pan);
 				if (!routing.channel.stereo) {
 					Parameter<Float> stPan =
 							factory.create
-							(getStPanPath(pair),0x1p-1f,params.key("stPan"));
+							(getStPanPath(pair),0x1p-1f,settings.get("stPan"));
 					registrar.register(stPan);
 					item.addParam("width", stPan);
 				}

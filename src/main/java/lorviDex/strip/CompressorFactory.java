@@ -11,7 +11,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.protocol.ChannelPaths;
 import lorviDex.routing14.ChannelRouting;
-import lorviDex.dynamics2.Compressor;
+import lorviDex.control.Compressor;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.ParamIds;
 
@@ -26,7 +26,7 @@ public final class CompressorFactory extends ControlBase<ModeSelectable, Channel
     }
 
     public final ModeSelectable create() {
-        CompressorModeController controller = new CompressorModeController(channel.strip, spec);
+        CompressorModeController controller = new CompressorModeController(channel.result, spec);
 
         Compressor comp = new Compressor();   
         // The bus is only created when the route table supports it for this device type. Every
@@ -114,7 +114,7 @@ public final class CompressorFactory extends ControlBase<ModeSelectable, Channel
         controller.tbMode = new ChoiceControl(selectParam, spec.lookup("tbCompMode"));
 
         ModelNode limit = new ModelNode();
-        MenuItem limitIt = limit.menuItem();
+        MenuItem limitIt = limit.asItem();
         limitIt.key = "limit";
         limitIt.category = 5;
         limitIt.label = "Limiter";
@@ -128,7 +128,7 @@ public final class CompressorFactory extends ControlBase<ModeSelectable, Channel
                 .label = "Limit On";
         // The limiter is its own node on the strip, so it stays the same whichever model is
         // chosen.
-        channel.strip.nodes.add(limit, false);
+        channel.result.listeners.addChild(limit, false);
 
         Parameter<Float> modeSource = params.floatParam(channel.pathPrefix.getBasePath() + "/opt/compmodel", 0.0f, (Context) null);
         registry.register(modeSource);

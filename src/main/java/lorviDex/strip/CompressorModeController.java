@@ -11,7 +11,7 @@ import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.routing.RoutingSpec;
-import lorviDex.dynamics2.Compressor;
+import lorviDex.control.Compressor;
 
 /**
  * Picks which Compressor the channel strip uses, from the value of the mode source, and rebuilds

@@ -29,7 +29,7 @@ public final class EqualizerBuilder extends ControlBase<EqualizerParams, Channel
 	 * prms.bandGroup before the model choice is applied.
 	 */
 	public EqualizerParams build() {
-		var prms = new EqualizerParams(context.routing, definitions);
+		var prms = new EqualizerParams(routing, definitions);
 		{
 			var group = new BandGroup(context);
 			// Group-wide enable. The variable a is then reused for each band's own enable.

@@ -31,22 +31,22 @@ public final class GateModuleBuilder extends ControlBase<Gate, ChannelRouting> {
 		// The hex literal 0x1p-1f is 0.5, the default shared by threshold, range, attack and
 		// release.
 		Parameter<Float> threshold =
-				factory.create(routing.pathPrefix.getBasePath() + "/gate/threshold",0x1p-1f,params.threshold);
+				factory.create(routing.pathPrefix.getBasePath() + "/gate/threshold",0x1p-1f,settings.threshold);
 		registrar.register(threshold);
 		gate.setThreshold(threshold);
 		
 		Parameter<Float> range =
-				factory.create(routing.pathPrefix.getBasePath() + "/gate/range",0x1p-1f,params.range);
+				factory.create(routing.pathPrefix.getBasePath() + "/gate/range",0x1p-1f,settings.range);
 		registrar.register(range);
 		gate.setRange(range);
 		
 		Parameter<Float> attack =
-				factory.create(routing.pathPrefix.getBasePath() + "/gate/attack",0x1p-1f,params.attack);
+				factory.create(routing.pathPrefix.getBasePath() + "/gate/attack",0x1p-1f,settings.attack);
 		registrar.register(attack);
 		gate.setAttack(attack);
 		
 		Parameter<Float> release =
-				factory.create(routing.pathPrefix.getBasePath() + "/gate/release",0x1p-1f,params.release);
+				factory.create(routing.pathPrefix.getBasePath() + "/gate/release",0x1p-1f,settings.release);
 		registrar.register(release);
 		gate.setRelease(release);
 		

@@ -39,7 +39,7 @@ public final class SidechainBuilder extends ControlBase<SourceSelector, ChannelR
 	 */
 	public SourceSelector build() {
 		// One selector with a single filter node, whose frequency is keyed by names.freqName().
-		var first = new SourceSelector(definitions.filterOwner,band);
+		var first = new SourceSelector(definitions.band, device);
 
 		// Sidechain filter node
 		var firstNode = new FilterNode(0, first);
@@ -60,7 +60,7 @@ public final class SidechainBuilder extends ControlBase<SourceSelector, ChannelR
 			// One entry per source plus one at index 0, matching the layout of
 			// SourceSelector.getSourceOptions. Each entry has an empty label and uses its index as
 			// the value.
-			var options = new Choice[1 + band.options.choices.total];
+			var options = new Choice[1 + device.mixer.input.width];
 			for(int i = 0; i < options.length; i++)
 				options[i] = new Choice("", i, i);
 			first.setSourceControl( new ChoiceControl(gain,new ChoiceParam("Src", options)));

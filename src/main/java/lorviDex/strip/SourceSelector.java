@@ -39,11 +39,11 @@ public final class SourceSelector extends Clip {
 	public final ChoiceOption<SourceItem>[] getSourceOptions() {
 		// Slot 0 is always "None", and source i is stored at i + 1. values must return no more
 		// than total items, or the loop overruns the array.
-		var options = new ChoiceOption[1 + source.options.choices.total];
-		var c = source.values(source.options.choices);
+		var options = new ChoiceOption[1 + source.mixer.input.width];
+		var c = source.getStrips(source.mixer.input);
 		options[0] = ChoiceOption.of(new SourceItem.Label("None"), 0);
 		for (int i = 0; i < c.size(); i++) {
-			options[i + 1] = ChoiceOption.of((SourceItem) c.get(i), i + 1);
+			options[i + 1] = ChoiceOption.of(new SourceItem.Strip(c.get(i)), i + 1);
 		}
 		return options;
 	}

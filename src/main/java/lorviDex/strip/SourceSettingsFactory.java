@@ -46,14 +46,14 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
             Parameter<Float> adcp = params.floatParam(channel.pathPrefix.getBasePath() + "/adc_src", 0.0f, (Context) null);
             // The last argument picks the source list: 0 analog, 1 network, 2 USB, 3 SD card.
             // These are the same values the input selection below uses.
-            ChoiceControl adcChoice = new ChoiceControl(adcp, new InputSources.Choices(environment, channel.strip, 0));
+            ChoiceControl adcChoice = new ChoiceControl(adcp, new InputSources.Choices(device, channel.result, 0));
             registry.register(adcChoice);
             // The analog input goes through setInput, while the other three sources are bound by
             // key.
             bldr.setInput((Parameter) adcChoice, null);
 
             Parameter<Float> p1 = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/avb_src", 0.0f, (Context) null);
-            ChoiceControl choiceControl = new ChoiceControl(p1, new InputSources.Choices(environment, channel.strip, 1));
+            ChoiceControl choiceControl = new ChoiceControl(p1, new InputSources.Choices(device, channel.result, 1));
             registry.register(choiceControl);
             bldr.networkInput = choiceControl;
             // Network, USB and SD sources are bound hidden, with their group's menu item in
@@ -63,7 +63,7 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
 
             // list of USB sources
             p1 = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/usb_src", 0.0f, (Context) null);
-            choiceControl = new ChoiceControl(p1, new InputSources.Choices(environment, channel.strip, 2));
+            choiceControl = new ChoiceControl(p1, new InputSources.Choices(device, channel.result, 2));
             registry.register(choiceControl);
             bldr.usbInput = choiceControl;
             bldr.bind(SourceSettings.USB_SOURCE, (Parameter) choiceControl)
@@ -71,7 +71,7 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
 
             // list of SD Card sources
             p1 = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/sd_src", 0.0f, (Context) null);
-            choiceControl = new ChoiceControl(p1, new InputSources.Choices(environment, channel.strip, 3));
+            choiceControl = new ChoiceControl(p1, new InputSources.Choices(device, channel.result, 3));
             registry.register(choiceControl);
             bldr.sdInput = choiceControl;
             bldr.bind(SourceSettings.SD_SOURCE, (Parameter) choiceControl)

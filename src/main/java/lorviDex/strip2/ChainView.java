@@ -30,7 +30,7 @@ public class ChainView<T extends Element & Bindable> extends DeviceView {
     protected T createChainContent() {
         NodeFactory nodeFactory = this.renderer.context.nodes;
 
-        return (T) NodeFactory.createDetectorProcessor(this.screenManager, 2);
+        return (T) NodeFactory.createComparison(this.screenManager, 2);
     }
 
     @Override
@@ -39,11 +39,11 @@ public class ChainView<T extends Element & Bindable> extends DeviceView {
             return;
         }
 
-        if (patch.detector == null) {
+        if (patch.eq1 == null) {
             setVisible(false);
             return;
         }
-        this.chainField.bind(patch.detector.getParameter());
+        this.chainField.bind(patch.eq1.getEnabled());
         ((Bindable) this.chainContent).bind(patch, dataSource);
         setVisible(true);
     }
@@ -60,7 +60,7 @@ public class ChainView<T extends Element & Bindable> extends DeviceView {
 
     @Override
     public final void draw(Settings settings, float delay) {
-        if (!this.shown) {
+        if (!this.visible) {
             return;
         }
         // Drawn in order frame, content, then indicator, so the indicator stays on top.

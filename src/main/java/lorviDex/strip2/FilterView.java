@@ -39,6 +39,6 @@ public final class FilterView<T extends Element & Bindable> extends ChainView<T>
     protected final T createChainContent() {
         NodeFactory nodeFactory = this.renderer.context.nodes;
 
-        return (T) NodeFactory.createFilterProcessor(this.screenManager, 2);
+        return (T) NodeFactory.createGeqSlot(this.screenManager, 2);
     }
 }

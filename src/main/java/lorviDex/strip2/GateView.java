@@ -21,7 +21,7 @@ public final class GateView<T extends Element & Bindable> extends ProcessorView<
     protected final T createContent() {
         NodeFactory nodeFactory = this.renderer.context.nodes;
 
-        return (T) NodeFactory.createBusNode(this.screenManager, 2);
+        return (T) NodeFactory.createGateList(this.screenManager, 2);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package lorviDex.strip2;
 
-import lorviDex.binding.Binding;
+import lorviDex.subscription.NodeSubscription;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
 import lorviDex.effects.EffectBank;
@@ -23,7 +23,7 @@ import lorviDex.selector.Selector;
 public final class InsertView extends DeviceView implements ParameterListener, Listener {
     private InsertEffect insertSource;
     private EffectBank<? extends EffectRack> insertList;
-    private Binding insertTrack;
+    private NodeSubscription insertTrack;
     private final Selector insertLabel = new Selector(this.screenManager, -1);
     private final IndicatorWidget insertNameField = new IndicatorWidget(this.screenManager, "Ins");
     private final int insertIndex;
@@ -95,7 +95,7 @@ public final class InsertView extends DeviceView implements ParameterListener, L
 
     @Override
     public final void draw(Settings settings, float delay) {
-        if (!this.shown) {
+        if (!this.visible) {
             return;
         }
         this.tabs.draw(settings, delay);
@@ -104,7 +104,7 @@ public final class InsertView extends DeviceView implements ParameterListener, L
 
     @Override
     public final void drawOverlay(Settings settings) {
-        if (!this.shown) {
+        if (!this.visible) {
             return;
         }
         this.insertNameField.draw(settings, 1.0f);
@@ -131,7 +131,7 @@ public final class InsertView extends DeviceView implements ParameterListener, L
      */
     private void selectInsert(Integer value) {
         EffectNode[] slots = this.insertList.slots;
-        int selectedIndex = this.insertSource.indexOf(value.intValue());
+        int selectedIndex = this.insertSource.toSlotIndex(value.intValue());
 
         if (selectedIndex < 0 || selectedIndex >= slots.length) {
             this.insertLabel.setText((String) null);
@@ -144,7 +144,7 @@ public final class InsertView extends DeviceView implements ParameterListener, L
             if (this.insertTrack != null) {
                 this.insertTrack.release();
             }
-            this.insertTrack = new Binding(insert.getModel(), this);
+            this.insertTrack = new NodeSubscription(insert.getLocalName(), this);
             this.insertTrack.attach(this.insertList);
             showInsertName(insert);
         }

@@ -10,7 +10,7 @@ import lorviDex.indicator.IndicatorWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
-import lorviDex.layout.Presenter;
+import lorviDex.layout.StackLayout;
 import lorviDex.lazy.LazyValue;
 import lorviDex.menu.Listener;
 import lorviDex.menu.Menu;
@@ -21,7 +21,7 @@ import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.band.Bone;
 import lorviDex.screen.ScreenManager;
 import lorviDex.section.SectionType;
-import lorviDex.slot.Slot;
+import lorviDex.subscription.NodeSubscription;
 import lorviDex.ui.Dimens;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
     private LazyValue sourceTrack;
     private List<IndicatorWidget> insertSlots = new ArrayList<>();
     private ChannelStrip currentPatch;
-    private final Slot preampSlot = new Slot("preamp", this);
+    private final NodeSubscription preampSlot = new NodeSubscription("preamp", this);
     /**
      * New indicators are created only on demand, and each is added as a child once, when it is
      * created.
@@ -172,7 +172,7 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
             rightColumn.add(slotField, 1.0f);
         }
         mainColumns.add(rightColumn, 1.0f);
-        new Presenter(new Frame(null, this.tabs, mainColumns.build()).build(), this.configField).build()
+        new StackLayout(new Frame(null, this.tabs, mainColumns.build()).build(), this.configField).build()
                 .setBounds(this.x, this.y, this.width, this.height);
     }
 

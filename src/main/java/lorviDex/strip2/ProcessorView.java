@@ -30,7 +30,7 @@ public abstract class ProcessorView<T extends Element & Bindable> extends Device
         // createTitle and createContent run inside this constructor. Overrides must not use fields
         // declared in subclasses, which are still unset at this point.
         this.titleField = new IndicatorWidget(this.screenManager, createTitle());
-        this.processorCanvas = new Canvas(contentView, RoutingSpec.defaults);
+        this.processorCanvas = new Canvas(contentView);
         this.processorCanvas.setLineWidth(Dimens.baseSize * 0.4f);
         this.contentView = createContent();
         addChild(this.contentView);
@@ -54,7 +54,7 @@ public abstract class ProcessorView<T extends Element & Bindable> extends Device
 
     @Override
     public final void draw(Settings settings, float delay) {
-        if (!this.shown) {
+        if (!this.visible) {
             return;
         }
         // Only the frame and content are drawn here. Canvas and title are drawn in drawOverlay,
@@ -65,7 +65,7 @@ public abstract class ProcessorView<T extends Element & Bindable> extends Device
 
     @Override
     public final void drawOverlay(Settings settings) {
-        if (!this.shown) {
+        if (!this.visible) {
             return;
         }
         this.processorCanvas.draw(settings, 1.0f);
@@ -78,8 +78,8 @@ public abstract class ProcessorView<T extends Element & Bindable> extends Device
      */
     public final void bindProcessor(Control control, ChannelStrip patch, DataSource<?> dataSource) {
         ((Bindable) this.contentView).bind(patch, dataSource);
-        this.processorCanvas.setCurve(control.curve);
-        this.titleField.bind(control.getParameter());
+        this.processorCanvas.setCurve(control);
+        this.titleField.bind(control.getEnabled());
         setVisible(true);
     }
 }

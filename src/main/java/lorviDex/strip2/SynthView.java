@@ -25,13 +25,13 @@ public final class SynthView<T extends Element & Bindable> extends ProcessorView
     protected final T createContent() {
         NodeFactory nodeFactory = this.renderer.context.nodes;
 
-        return (T) NodeFactory.createFaderNode(this.screenManager, 2);
+        return (T) NodeFactory.createDynamicList(this.screenManager, 2);
     }
 
     @Override
     protected final String createTitle() {
         NodeFactory nodeFactory = this.renderer.context.nodes;
-        Compressor compressor = nodeFactory.compressor;
+        Compressor compressor = nodeFactory.options;
 
         return Compressor.nameOf(1);
     }
@@ -41,7 +41,7 @@ public final class SynthView<T extends Element & Bindable> extends ProcessorView
         if (!checkFeature(patch)) {
             return;
         }
-        Control synthEq = patch.synth;
+        Control synthEq = patch.dynamics;
 
         // The feature check passed but the strip has no synth control, so the cell hides instead.
         if (synthEq == null) {

@@ -1,6 +1,6 @@
 package lorviDex.strip2;
 
-import lorviDex.app.Activity;
+import lorviDex.activity.Activity;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
 import lorviDex.dialog.Dialog;
@@ -56,15 +56,15 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
 
     public final void bind(ChannelStrip patch, DataSource<?> dataSource) throws RebuildException {
         // With no current screen there is nothing to match rows against, so the bind is skipped.
-        Activity environment = this.screenManager.current;
+        Activity environment = this.screenManager.activity;
 
         if (environment == null) {
             return;
         }
-        int mainColumn = environment.screenId;
+        int mainColumn = environment.id;
         boolean layoutChanged = false;
 
-        List rowEntries = this.rowRenderer.context.nodes.sections();
+        List rowEntries = this.rowRenderer.context.nodes.createMenuItems();
         // The order depends on the strip's devices, so the same sections in a new order still
         // count as a change below.
         SectionType.sortByName(rowEntries, patch.devices.getValue());
@@ -105,7 +105,7 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
             // accepts its indexes.
             boolean hasPanel = rowView.section.typeId == mainColumn;
 
-            if (hasPanel && !environment.matches(rowView.section.indexes)) {
+            if (hasPanel && !environment.hasIndices(rowView.section.indexes)) {
                 hasPanel = false;
             }
             // If the current screen belongs to a row that is now hidden, the screen given by
@@ -117,10 +117,10 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
                 int allowedDeviceType = rowView.section.rank(patch);
 
                 if (allowedDeviceType != mainColumn) {
-                    Dialog dialog = (Dialog) this.screenManager.createScreen(allowedDeviceType);
+                    Activity dialog = this.screenManager.getActivity(allowedDeviceType);
 
-                    dialog.transition = 2;
-                    this.screenManager.show(dialog);
+                    dialog.mode = 2;
+                    this.screenManager.setActivity(dialog);
                     throw new RebuildException();
                 }
             }
@@ -166,30 +166,30 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
     @Override
     public final void onSectionClicked(SectionType changeDetail) {
         int nextPanel = changeDetail.typeId;
-        Activity environment = this.screenManager.current;
+        Activity environment = this.screenManager.activity;
 
         if (environment == null) {
             return;
         }
         // A click on the cell of the screen already shown, with matching indexes, does nothing.
-        boolean isTransition = nextPanel != environment.screenId || !environment.matches(changeDetail.indexes);
+        boolean isTransition = nextPanel != environment.id || !environment.hasIndices(changeDetail.indexes);
 
         if (!isTransition) {
             return;
         }
-        Activity screen = this.screenManager.createScreen(nextPanel);
+        Activity screen = this.screenManager.getActivity(nextPanel);
 
         // If no screen is created for this id, the click is ignored.
         if (screen == null) {
             return;
         }
-        screen.transition = 2;
+        screen.mode = 2;
 
         if (changeDetail.indexes != null) {
             // The section's indexes are applied before the screen is shown.
-            screen.select(changeDetail.indexes);
+            screen.setSelectedIds(changeDetail.indexes);
         }
-        this.screenManager.show(screen);
+        this.screenManager.setActivity(screen);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
 
     @Override
     public final void draw(Settings settings, float delay) {
-        if (!this.shown) {
+        if (!this.visible) {
             return;
         }
 

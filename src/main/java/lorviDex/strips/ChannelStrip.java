@@ -343,6 +343,8 @@ public abstract class ChannelStrip implements Policy, ListEntry
     public ChannelGroup channelGroup;
     @Tracked(mask = 1)
     public InsertEffect insert;
+    /** The inserts before and after the fader (preIns, postIns) where a mixer has both; else null. */
+    public InsertEffect pre, post;
     public Parameter<Boolean> enabledState;
     public HelpInfo sendRouting;
     public HelpInfo sendRoutingPost;
@@ -351,6 +353,9 @@ public abstract class ChannelStrip implements Policy, ListEntry
     /** Right-hand meters of a stereo strip, beside sendRouting and returnRouting. */
     public HelpInfo sendRouting2;
     public HelpInfo returnRouting2;
+    /** Peak and RMS meters of the strip's level, and its input meters; null where the console sends none. */
+    public LevelMeters mix;
+    public InputMeters channelRoutes;
     /** Meters of a selected strip's input and output, made by the strip builder. */
     public HelpInfo inputHelp;
     public HelpInfo outputHelp;

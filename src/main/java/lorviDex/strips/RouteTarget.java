@@ -9,12 +9,24 @@ public final class RouteTarget
      */
     public RouteTarget(final int index, final Channel channel) {
         this.index = index;
+        this.id = index;
         this.current = index;
         this.channel = channel;
+        this.group = channel;
+        this.stereo = channel != null && channel.isStereo();
+        this.paired = this.stereo;
     }
     
     public final int index;
+    /** The same as index, under the name some callers use. */
+    public final int id;
     public final Channel channel;
+    /** The same as channel: the channel type whose range holds the target. */
+    public final Channel group;
+    /** Whether the channel type of the target is stereo. */
+    public final boolean stereo;
+    /** Whether the target is a pair of console channels (left and right); the same as stereo. */
+    public final boolean paired;
     public String label;
     public int current;
     public boolean selected;

@@ -25,8 +25,8 @@ public final class StripSelector
      * On the layer path the strip at the selection's index is returned without checking isActive.
      */
     public final ChannelStrip selectForward(final int n) {
-        final LayerSelection selection = this.source.getLayerManager().getSelection();
-        if (this.source.getSettings().mixerSettings.isUseLayersForChannelSwitching() && selection.isActive()) {
+        final LayerSelection selection = this.source.getLayerHost().getSelectionModel();
+        if (this.source.getSettings().userAppSettings.isUseLayersForChannelSwitching() && selection.isActive()) {
             final int index = selection.getNext();
             final SelectorOwner owner = this.owner;
             return this.strips.channels[index];
@@ -35,8 +35,8 @@ public final class StripSelector
     }
     
     public final ChannelStrip selectBackward(final int n) {
-        final MixerSettingsView settings = this.source.getSettings().mixerSettings;
-        final LayerSelection selection = this.source.getLayerManager().getSelection();
+        final MixerSettingsView settings = this.source.getSettings().userAppSettings;
+        final LayerSelection selection = this.source.getLayerHost().getSelectionModel();
         if (settings.isUseLayersForChannelSwitching() && selection.isActive()) {
             final int index = selection.getPrevious();
             final SelectorOwner owner = this.owner;

@@ -17,6 +17,8 @@ public final class PreampSection extends DynamicsDevice
 	public static final TypedKey<Boolean> RET_ON_PARAM = TypedKey.booleanKey("retOn");
 	/*** The trim key.*/
 	public static final TypedKey<Float> RET_TRIM_PARAM = TypedKey.floatKey("retTrim");
+	/*** The key of the switch between the main and the alternative input source.*/
+	public static final TypedKey<Boolean> ALT_SOURCE_ON = TypedKey.booleanKey("altSrcOn");
 
 	@Persist(key = "pre.retTrim")
 	private Parameter<Float> trimGain;

@@ -97,10 +97,10 @@ public final class TapChannel extends ChannelStripBuilder<AbstractChannel<?>>
 		}
 
 		// Ten sends named "/mix/" plus the padded number 1 to 10. Sends 1 to 6 use consecutive
-		// stereo buses from stereoBuses.firstIndex; sends 7 to 10 use mono buses.
+		// stereo buses from the first mix bus; sends 7 to 10 use mono buses.
 		final var phantoms = new TapBand[10];
 		final var route = this.prefix + "/mix/";
-		var started = this.data.buses.stereoBuses.firstIndex; // Start index
+		var started = this.data.mixer.mix.start; // Start index
 
 		// Paired sends: the second of a pair shares the first one's pan
 		for (var i = 0; i < 6; i++)
@@ -127,7 +127,7 @@ public final class TapChannel extends ChannelStripBuilder<AbstractChannel<?>>
 		}
 
 		// Sends without pan
-		started = this.data.buses.monoBuses.firstIndex; // Start index
+		started = this.data.mixer.fxSend.start; // Start index
 
 		for (var i = 6; i < phantoms.length; i++)
 		{
@@ -136,7 +136,7 @@ public final class TapChannel extends ChannelStripBuilder<AbstractChannel<?>>
 			final var subroute = route +
 					lorviDex.format.Format.format(name);
 
-			// Mono sends have no pan and use the short tap list. Send 7 gets monoBuses.firstIndex
+			// Mono sends have no pan and use the short tap list. Send 7 gets the first FX send
 			// and send 10 gets that index plus 3.
 			phantoms[i] = new TapBand(subroute, channel,
 					started++, false, TapChannel::getShortTapConverter);

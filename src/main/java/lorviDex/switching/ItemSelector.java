@@ -24,7 +24,7 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
      * builds an item.
      */
     private int lastIndex=Integer.MIN_VALUE;
-    private lorviDex.cancel.Cancellable watcher;
+    private lorviDex.subscription.NodeSubscription watcher;
 
     protected lorviDex.strips.ChannelStrip track;
     protected lorviDex.channel6.DataSource<?> context;
@@ -51,11 +51,16 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
         indexSource=index;
 
         // Listens on path s; detach() cancels it.
-        watcher=new lorviDex.requests.ActiveRequest(s,this);
+        watcher=new lorviDex.subscription.NodeSubscription(s,this);
         watcher.setOptions(chan.listeners);
 
         // Shows the item for the current index at once.
         onChange(null,s,this);
+    }
+
+    /** The same as {@link #setup}. */
+    public final void bind(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src,String s,lorviDex.param.Parameter<Integer> index){
+        setup(chan,src,s,index);
     }
 
     @Override
@@ -82,7 +87,7 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
         }
 
         lastIndex=index;
-        applyItem(findItem(indexSource.getOptions().choiceAt(index)));
+        applyItem(findItem(indexSource.getContext().findChoice(index)));
     }
 
     private void showDefault(){
@@ -91,7 +96,7 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
     }
 
     private ItemSource<T> findItem(lorviDex.choice.Choice s){
-        return lookup.lookup(model,s,lookupMode);
+        return lookup.lookup(model,s==null?null:new lorviDex.choice.ChoiceOption<>(s.label,s.label,s.index),lookupMode);
     }
 
     /**
@@ -106,7 +111,7 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
             item=createDefault();
         }else if(lookupMode==0||src.getName()==null){
             selected=src.isMissing();
-            item=src.create(screen);
+            item=(T)src.create(screen);
         }else{
             selected=false;
             item=createFromName(src.getName());
@@ -160,9 +165,9 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
     }
 
     public static final class ObjectSelector extends ItemSelector{
-        protected lorviDex.model.Source<lorviDex.model.Control> valueSource;
+        protected lorviDex.model.Source<lorviDex.control.Control> valueSource;
 
-        public ObjectSelector(lorviDex.screen.ScreenManager sm,ItemLookup<lorviDex.panel.BasePanel<lorviDex.model.Control>> l,int md,lorviDex.model.Source<lorviDex.model.Control> src){
+        public ObjectSelector(lorviDex.screen.ScreenManager sm,ItemLookup<lorviDex.panel.BasePanel<lorviDex.control.Control>> l,int md,lorviDex.model.Source<lorviDex.control.Control> src){
             super(sm,l,md);
             valueSource=src;
         }
@@ -174,18 +179,18 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
 
         @Override
         final lorviDex.element.Element createDefault(){
-            return new lorviDex.panel.BasePanel<lorviDex.model.Control>(screen){
+            return new lorviDex.panel.BasePanel<lorviDex.control.Control>(screen){
                 @Override
-                public final void bind(lorviDex.menu.ModelNode ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
-                    lorviDex.model.Control shape=(lorviDex.model.Control)ctrl;
+                public final void paint(lorviDex.control.Control ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
+                    lorviDex.control.Control shape=(lorviDex.control.Control)ctrl;
                 }
             };
         }
 
         @Override
         final void bindItem(lorviDex.element.Element item,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
-            lorviDex.panel.BasePanel<lorviDex.model.Control> editor=(lorviDex.panel.BasePanel<lorviDex.model.Control>)item;
-            lorviDex.model.Control cntrl=valueSource.load(chan);
+            lorviDex.panel.BasePanel<lorviDex.control.Control> editor=(lorviDex.panel.BasePanel<lorviDex.control.Control>)item;
+            lorviDex.control.Control cntrl=valueSource.load(chan);
 
             // A null control disables both the selector and the editor.
             if(cntrl==null){
@@ -201,9 +206,9 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
     }
 
     public static final class ValueSelector extends ItemSelector{
-        protected final lorviDex.model.Source<lorviDex.model.BandShape> valueSource;
+        protected final lorviDex.model.Source<lorviDex.control.BandShape> valueSource;
 
-        public ValueSelector(lorviDex.screen.ScreenManager sm,ItemLookup<lorviDex.panel.BasePanel<lorviDex.model.BandShape>> l,int md,lorviDex.model.Source<lorviDex.model.BandShape> src){
+        public ValueSelector(lorviDex.screen.ScreenManager sm,ItemLookup<lorviDex.panel.BasePanel<lorviDex.control.BandShape>> l,int md,lorviDex.model.Source<lorviDex.control.BandShape> src){
             super(sm,l,md);
             valueSource=src;
         }
@@ -215,10 +220,10 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
 
         @Override
         final lorviDex.element.Element createDefault(){
-            return new lorviDex.panel.BasePanel<lorviDex.model.BandShape>(screen){
+            return new lorviDex.panel.BasePanel<lorviDex.control.BandShape>(screen){
                 @Override
-                public final void bind(lorviDex.menu.ModelNode ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
-                    lorviDex.model.BandShape sh=(lorviDex.model.BandShape)ctrl;
+                public final void paint(lorviDex.control.BandShape ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
+                    lorviDex.control.BandShape sh=(lorviDex.control.BandShape)ctrl;
                 }
             };
         }
@@ -226,8 +231,8 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
         @Override
         final void bindItem(lorviDex.element.Element item,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
             @SuppressWarnings("unchecked")
-            lorviDex.panel.BasePanel<lorviDex.model.BandShape> editor=(lorviDex.panel.BasePanel<lorviDex.model.BandShape>)item;
-            lorviDex.model.BandShape shape=valueSource.load(chan);
+            lorviDex.panel.BasePanel<lorviDex.control.BandShape> editor=(lorviDex.panel.BasePanel<lorviDex.control.BandShape>)item;
+            lorviDex.control.BandShape shape=valueSource.load(chan);
 
             // A null shape disables the selector only.
             if(shape==null){

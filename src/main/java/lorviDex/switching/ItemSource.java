@@ -18,5 +18,5 @@ public interface ItemSource<T extends Element>{
     /**
      * Called for every item swap; each call builds a new item.
      */
-    T create(lorviDex.screen.ScreenManager sm);
+    lorviDex.element.Element create(lorviDex.screen.ScreenManager sm);
 }

@@ -33,7 +33,7 @@ public abstract class ParameterizedPanel<P,T extends lorviDex.element.Element & 
     protected final ItemSelector<T> selector=createSelector();
     private boolean busy;
     protected lorviDex.strips.ChannelStrip selectedTrack;
-    private lorviDex.cancel.Cancellable activeRequest;
+    private lorviDex.subscription.NodeSubscription activeRequest;
 
     public ParameterizedPanel(lorviDex.screen.ScreenManager sm){
         super(sm);
@@ -53,10 +53,10 @@ public abstract class ParameterizedPanel<P,T extends lorviDex.element.Element & 
      * Stores the track first, because onChange() loads from it. Listens on path s through the
      * channel's listeners; detach() cancels the listener.
      */
-    public void loadSource(String s,lorviDex.model.Binding binding,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src){
+    public void loadSource(String s,lorviDex.band.BandRef binding,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src){
         selectedTrack=chan;
 
-        activeRequest=new lorviDex.requests.ActiveRequest(s,this);
+        activeRequest=new lorviDex.subscription.NodeSubscription(s,this);
         activeRequest.setOptions(chan.listeners);
 
         // Without a binding the parameter list is disabled and the selector gets no index

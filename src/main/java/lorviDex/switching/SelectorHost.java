@@ -9,7 +9,7 @@ import lorviDex.ui.Loadable;
 
 
 public abstract class SelectorHost<T extends Element & Loadable> extends lorviDex.fields.ItemPanel<ItemSelector<T>> implements Refreshable<T>,lorviDex.ui.ClickListener,lorviDex.bus.Selectable{
-    private final lorviDex.drag.DragHandler dragHandler=new lorviDex.drag.DragHandler(this,this,null);
+    private final lorviDex.gesture.Gestures dragHandler=new lorviDex.gesture.Gestures(this,this,null);
     private lorviDex.ui.ClickListener clickListener;
     private int clickIndex;
 

@@ -8,7 +8,7 @@ public final class PortConfig extends lorviDex.packet.PacketCodes
   /**
    * This class only supplies the three codes; all behaviour comes from PacketCodes.
    */
-  public PortConfig(lorviDex.address.Signal signal)
+  public PortConfig(lorviDex.signal.Signal signal)
   {
     super(signal);
   }
@@ -20,7 +20,7 @@ public final class PortConfig extends lorviDex.packet.PacketCodes
   }
   
   @Override
-  public final int replyCode()
+  public final int opcodeB()
   {
     return 0x100c;
   }

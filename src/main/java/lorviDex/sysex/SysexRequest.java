@@ -12,7 +12,7 @@ package lorviDex.sysex;
  */
 public final class SysexRequest extends SysexTransmitter
 {
-  public SysexRequest(lorviDex.address.Signal signal)
+  public SysexRequest(lorviDex.signal.Signal signal)
   {
     super(signal);
   }
@@ -31,12 +31,12 @@ public final class SysexRequest extends SysexTransmitter
   }
   
   @Override
-  public final void sendPacket(lorviDex.port.Port port, byte[] request, lorviDex.sink.Sink sink)
+  public final void sendPacket(lorviDex.frame.Frame port, byte[] request, lorviDex.bus.MessageBus sink)
   {
-    var message = new lorviDex.message.Message();
+    var message = new lorviDex.protocol.Message();
     // Requests from this class go out as type 0x1065 instead of the parent's 0x1067.
-    message.type = 0x1065;
+    message.header.command = 0x1065;
     message.payload = request;
-    sink.out.send(message, this);
+    sink.outbox.post(message, this);
   }
 }

@@ -5,7 +5,7 @@ package lorviDex.sysex;
  */
 public class SysexTransmitter extends lorviDex.packet.PacketSender
 {
-  public SysexTransmitter(lorviDex.address.Signal signal)
+  public SysexTransmitter(lorviDex.signal.Signal signal)
   {
     super(signal);
   }
@@ -23,13 +23,13 @@ public class SysexTransmitter extends lorviDex.packet.PacketSender
   }
   
   @Override
-  public void sendPacket(lorviDex.port.Port port, byte[] request, lorviDex.sink.Sink sink)
+  public void sendPacket(lorviDex.frame.Frame port, byte[] request, lorviDex.bus.MessageBus sink)
   {
-    var message = new lorviDex.message.Message();
+    var message = new lorviDex.protocol.Message();
     // Sent messages carry type 0x1067, which differs from both the request code and the ack code
     // returned here.
-    message.type = 0x1067;
+    message.header.command = 0x1067;
     message.payload = request;
-    sink.out.send(message, this);
+    sink.outbox.post(message, this);
   }
 }

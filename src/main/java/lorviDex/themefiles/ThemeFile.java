@@ -25,6 +25,21 @@ public class ThemeFile {
         return file == null || !file.isFile();
     }
 
+    /**
+     * Whether the theme has the name, as the settings keep it: with or without the file
+     * extension, in any case.
+     */
+    public boolean matches(String themeName) {
+        if (themeName == null) {
+            return false;
+        }
+        if (themeName.equalsIgnoreCase(name)) {
+            return true;
+        }
+        final int dot = name.lastIndexOf('.');
+        return dot > 0 && themeName.equalsIgnoreCase(name.substring(0, dot));
+    }
+
     @Override
     public String toString() {
         return name;

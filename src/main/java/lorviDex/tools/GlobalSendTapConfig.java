@@ -48,7 +48,7 @@ public abstract class GlobalSendTapConfig extends Widget {
         targetMix = mix;
         setTitle("Global send tap config");
         int busCount = getBusCount();
-        ChoiceOption<SendItem>[] options = mix.sendList.listSends(strip);
+        ChoiceOption<SendItem>[] options = mix.main.selectSends(strip);
         // Sends come in runs of busCount, and only the first of each run is read. For example, 12
         // options with 4 buses give 3 FX at indices 0, 4 and 8. Any remainder is dropped, and a
         // bus count of zero throws ArithmeticException.

@@ -14,7 +14,7 @@ import lorviDex.buttons.Button;
 import lorviDex.widgets.ItemRow;
 import lorviDex.bus.RowList;
 import lorviDex.xx.LabelWidget;
-import lorviDex.frames.Frame;
+import lorviDex.widget.BaseWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ public final class PasteConfigPanel extends Widget {
 
     private final LabelWidget title;
     public final ItemRow[] slotViews;
-    private Frame leftPanel = new Frame(screen);
-    private Frame rightPanel = new Frame(screen);
+    private BaseWidget leftPanel = new BaseWidget(screen);
+    private BaseWidget rightPanel = new BaseWidget(screen);
     public PasteListener pasteListener;
     private final Button pasteButton = new Button(screen, "Paste", 0);
     private final Observables<Boolean>[] checkboxes;
@@ -39,7 +39,7 @@ public final class PasteConfigPanel extends Widget {
     public PasteConfigPanel(ScreenManager screen, String title, NamedValue[] copied, DataSource<?> strip, int sourceChannel) {
         super(screen);
         channels = copied;
-        checkboxes = new Observables[strip.slots.length];
+        checkboxes = new Observables[strip.strips.length];
         // There is one checkbox per strip slot, and only sourceChannel starts checked. An
         // out-of-range sourceChannel leaves every box unchecked.
         for (int i = 0; i < checkboxes.length; i++) {

@@ -20,7 +20,7 @@ import lorviDex.ui.Dimens;
 public final class BackgroundWidget extends Widget {
 
     @Override
-    public String getId() {
+    public String getType() {
         return "bg";
     }
 
@@ -46,7 +46,7 @@ public final class BackgroundWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         return new Coordinate[]{new Coordinate(1.5F * Dimens.unitW, 2 * Dimens.unitH)};
     }
 
@@ -78,9 +78,9 @@ public final class BackgroundWidget extends Widget {
     }
 
     @Override
-    public Element createElement(ScreenManager dlc, ConditionalView<?> control, int hints) {
+    public Element wrap(ScreenManager dlc, ConditionalView<?> control, int hints) {
         // Passes one less than the hints it was given to the base element.
-        return super.createElement(dlc, control, hints - 1);
+        return super.wrap(dlc, control, hints - 1);
     }
 
 }

@@ -78,15 +78,15 @@ public final class ButtonWidget extends Widget {
      * "click", and any value outside 0 to 4 applies nothing.
      */
     @Override
-    public void applyAction(JsonObject json, ActionRegistry v) {
+    public void loadActions(JsonObject json, ActionRegistry v) {
         if (behave == 0 || behave == 3) {
-            getAction("click").items.apply(json, v);
+            getAction("click").items.load(json, v);
         } else if (behave == 1) {
-            getAction("longClick").items.apply(json, v);
+            getAction("longClick").items.load(json, v);
         } else if (behave == 4) {
-            getAction("touch").items.apply(json, v);
+            getAction("touch").items.load(json, v);
         } else if (behave == 2) {
-            getAction("momentary").items.apply(json, v);
+            getAction("momentary").items.load(json, v);
         }
     }
 
@@ -116,12 +116,12 @@ public final class ButtonWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         return new Coordinate[] { new Coordinate(Dimens.unitW, Dimens.unitH) };
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "btn";
     }
 
@@ -223,10 +223,10 @@ public final class ButtonWidget extends Widget {
      * momentary, color), that has one. Returns null if none does.
      */
     @Override
-    public BaseParam getPrimaryParam() {
+    public BaseParam getFirstParam() {
         BaseParam p = null;
         for (ActionRecord s : actions) {
-            if ((p = s.items.getParam()) != null)
+            if ((p = s.items.first()) != null)
                 break;
         }
         return p;

@@ -28,11 +28,11 @@ public final class ChannelGroup extends Widget implements ViewSource {
 	private ViewSource parent;
 	public  List<Widget> children = new ArrayList<>();
 
-	public final void resetUuid() {
-		super.resetUuid();
+	public final void renewIds() {
+		super.renewIds();
 
 		for(Widget child : children)
-			child.resetUuid();
+			child.renewIds();
 	}
 
 	/**
@@ -47,11 +47,11 @@ public final class ChannelGroup extends Widget implements ViewSource {
 		return actions;
 	}
 
-	public final Coordinate[] getSizes() {
+	public final Coordinate[] getPresetSizes() {
 		return new Coordinate[] { new Coordinate(10, 10) };
 	}
 	
-	public final String getTypeName() { return "group"; }
+	public final String getType() { return "group"; }
 
 	public final String getCategory() { return null; }
 
@@ -59,8 +59,8 @@ public final class ChannelGroup extends Widget implements ViewSource {
 		return new EmptySettings(screen);
 	}
 
-	public final void init(Context context, ViewSource parent) {
-		super.init(context, parent);
+	public final void attach(Context context, ViewSource parent) {
+		super.attach(context, parent);
 
 		this.parent = parent;
 	}
@@ -85,15 +85,15 @@ public final class ChannelGroup extends Widget implements ViewSource {
 	 * Clears members first so that reading a config replaces them rather than appending. Members
 	 * are built through the parent's factory, so init must have set parent before this runs.
 	 */
-	public final void readConfig(JsonObject cfg) {
+	public final void loadState(JsonObject cfg) {
 		reset();
 
-		super.readConfig(cfg);
+		super.loadState(cfg);
 
 		JsonObject[] arr = cfg.getObjects("members");
 		Context context = owner;
-		ActionRegistry registry = context.getRegistry(owner);
-		ElementFactory fac = parent.getFactory(owner);
+		ActionRegistry registry = context.getRegistry();
+		ElementFactory fac = parent.createPanel(owner);
 		for(JsonObject jo : arr) {
 			Widget w = fac.createFromConfig(jo, registry);
 			children.add(w);
@@ -129,10 +129,10 @@ public final class ChannelGroup extends Widget implements ViewSource {
 		return layout;
 	}
 
-	public final String getTitle() { return "Group"; }
+	public final String getDisplayName() { return "Group"; }
 
-	public final ElementFactory getFactory(Context context) {
-		return parent.getFactory(context);
+	public final ElementFactory createPanel(Context context) {
+		return parent.createPanel(context);
 	}
 
 	public final Layout getLayout() {

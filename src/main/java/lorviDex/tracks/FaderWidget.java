@@ -30,12 +30,12 @@ public final class FaderWidget extends ControlWidgetBase<FaderControl> {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         return new Coordinate[] { new Coordinate(Dimens.faderSize, 10 * Dimens.faderSize) };
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "fader";
     }
 

@@ -7,7 +7,7 @@ import lorviDex.binding6.ValueTask;
 import lorviDex.geometry.Coordinate;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.ItemSettings;
-import lorviDex.meters.GrMeterModel;
+import lorviDex.meters.BusWidget;
 import lorviDex.routing.RoutingSpec;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
@@ -26,14 +26,14 @@ public final class GrMeterWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         // Width is one meter width and height is eight times that. For example, a meterW of 10
         // gives 10 by 80.
         return new Coordinate[] { new Coordinate(Dimens.meterW, Dimens.meterW * 8), new Coordinate(Dimens.meterW, Dimens.meterW * 8) };
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "grMeter";
     }
 
@@ -55,6 +55,6 @@ public final class GrMeterWidget extends Widget {
     @Override
     public ConditionalView<?> createView(ScreenManager apc, boolean highlight) {
         // A new model is built on every call, so each view gets its own.
-        return new ValueTask(apc, this, new GrMeterModel(apc, RoutingSpec.defaultSpec));
+        return new ValueTask(apc, this, new BusWidget(apc));
     }
 }

@@ -3,7 +3,7 @@ package lorviDex.tracks;
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding6.ScopedDataTask;
 import lorviDex.geometry.Coordinate;
-import lorviDex.knobs.Control;
+import lorviDex.controls.Control;
 import lorviDex.knobs.KnobView;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
@@ -22,7 +22,7 @@ public class KnobWidget extends ControlWidgetBase<Control> {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "knb";
     }
 
@@ -35,7 +35,7 @@ public class KnobWidget extends ControlWidgetBase<Control> {
      * Final, so subclasses such as SliderWidget keep the knob size.
      */
     @Override
-    public final Coordinate[] getSizeOptions() {
+    public final Coordinate[] getPresetSizes() {
         return new Coordinate[] { new Coordinate(Dimens.knobW, Dimens.knobH) };
     }
 

@@ -30,7 +30,7 @@ public final class LabelWidget extends Widget {
         actions.add(new ActionRecord("color", "Color", 1, new int[] { 0 }, 1));
 
         label = "[label]: [value]";
-        sizeMode = 0;
+        margin = 0;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class LabelWidget extends Widget {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "lbl";
     }
 
@@ -97,7 +97,7 @@ public final class LabelWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         return new Coordinate[] { new Coordinate(Dimens.unitW, Dimens.labelH) };
     }
 

@@ -19,7 +19,7 @@ public final class LayerBarWidget extends Widget {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "layerBar";
     }
 
@@ -34,7 +34,7 @@ public final class LayerBarWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         // Offers a vertical strip (1 by 5 units) and a horizontal strip (5 by 1 units).
         return new Coordinate[] { new Coordinate(Dimens.unitW, Dimens.unitH * 5), new Coordinate(Dimens.unitW * 5, Dimens.unitH) };
     }

@@ -16,7 +16,7 @@ import lorviDex.ui.Dimens;
  */
 public final class MeterBridgeWidget extends Widget {
     @Override
-    public String getId() {
+    public String getType() {
         return "meterbar";
     }
 
@@ -36,7 +36,7 @@ public final class MeterBridgeWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         // Five units wide and one and a half units tall.
         return new Coordinate[] { new Coordinate(Dimens.unitW * 5, Dimens.unitH * 1.5F) };
     }

@@ -24,13 +24,13 @@ public final class MeterWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         // One meter width wide and eight meter widths tall.
         return new Coordinate[] { new Coordinate(Dimens.meterW, Dimens.meterW * 8), new Coordinate(Dimens.meterW, Dimens.meterW * 8) };
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "meter";
     }
 

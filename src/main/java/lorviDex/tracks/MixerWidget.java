@@ -30,7 +30,7 @@ public final class MixerWidget extends Widget {
 
     {
         label = "";
-        sizeMode = 0;
+        margin = 0;
     }
 
     public MixerWidget() {
@@ -65,7 +65,7 @@ public final class MixerWidget extends Widget {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "mixer";
     }
 
@@ -85,7 +85,7 @@ public final class MixerWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         return new Coordinate[] { new Coordinate(6 * Dimens.unitW, 5 * Dimens.unitH) };
     }
 

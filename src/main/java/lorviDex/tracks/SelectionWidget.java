@@ -28,7 +28,7 @@ public final class SelectionWidget extends Widget {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "spn";
     }
 
@@ -43,7 +43,7 @@ public final class SelectionWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         return new Coordinate[] { new Coordinate(Dimens.unitW, Dimens.unitH) };
     }
 

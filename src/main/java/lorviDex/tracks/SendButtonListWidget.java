@@ -25,7 +25,7 @@ public final class SendButtonListWidget extends Widget {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "sofButtonList";
     }
 
@@ -45,7 +45,7 @@ public final class SendButtonListWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         // Five units wide and one label height tall.
         return new Coordinate[] { new Coordinate(Dimens.unitW * 5F, Dimens.labelH) };
     }

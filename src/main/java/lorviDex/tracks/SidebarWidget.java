@@ -24,7 +24,7 @@ public final class SidebarWidget extends Widget {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "sofBar";
     }
 
@@ -39,7 +39,7 @@ public final class SidebarWidget extends Widget {
     }
 
     @Override
-    public Coordinate[] getSizeOptions() {
+    public Coordinate[] getPresetSizes() {
         // Offers a vertical strip (1 by 5 units) and a horizontal strip (5 by 1 units).
         return new Coordinate[] { new Coordinate(Dimens.unitW, Dimens.unitH * 5), new Coordinate(Dimens.unitW * 5, Dimens.unitH) };
     }

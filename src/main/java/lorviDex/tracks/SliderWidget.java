@@ -10,7 +10,7 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.sliders.SliderModel;
 
 /**
- * Knob variant with a sensitivity option. It keeps the knob size because getSizeOptions is final
+ * Knob variant with a sensitivity option. It keeps the knob size because getPresetSizes is final
  * in KnobWidget.
  */
 public final class SliderWidget extends KnobWidget {
@@ -43,7 +43,7 @@ public final class SliderWidget extends KnobWidget {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "slider";
     }
 

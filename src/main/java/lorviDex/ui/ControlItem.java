@@ -11,7 +11,8 @@ import lorviDex.param.Parameter;
  */
 public class ControlItem<T> {
     public final String label;
-    public final Parameter<T> parameter;
+    /** The parameter shown; set by the constructor or by bind. */
+    public Parameter<T> parameter;
     public String description;
     /** Text of the button of an action row; null shows the parameter's own control. */
     public String buttonText;
@@ -21,6 +22,18 @@ public class ControlItem<T> {
     public ControlItem(String label, Parameter<T> parameter) {
         this.label = label;
         this.parameter = parameter;
+    }
+
+    /** A row with a description whose parameter is given with {@link #bind}. */
+    public ControlItem(String label, String description) {
+        this.label = label;
+        this.description = description;
+    }
+
+    /** Shows the parameter in the row. */
+    public ControlItem<T> bind(Parameter<T> parameter) {
+        this.parameter = parameter;
+        return this;
     }
 
     public ControlItem<T> setDescription(String description) {

@@ -10,10 +10,13 @@ import lorviDex.param.Parameter;
  */
 public class ParamConstant<T> extends ParameterAdapter<T, T> implements EditableParam<T> {
     private final T fallback;
+    /** The value shown, under the name some callers use. */
+    public final Parameter<T> param;
 
     public ParamConstant(Parameter<T> wrapped, T fallback) {
         super(wrapped);
         this.fallback = fallback;
+        this.param = wrapped;
     }
 
     @Override
@@ -38,5 +41,15 @@ public class ParamConstant<T> extends ParameterAdapter<T, T> implements Editable
     public String getText() {
         T value = getValue();
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /** The text shown while the value is empty, such as a strip's numbered default name ("Ch 1"). */
+    public String getNumberText() {
+        return fallback == null ? "" : String.valueOf(fallback);
+    }
+
+    /** The same as {@link #getText()}. */
+    public String text() {
+        return getText();
     }
 }

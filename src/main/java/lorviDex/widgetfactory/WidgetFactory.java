@@ -160,7 +160,7 @@ public final class WidgetFactory {
                     final FaderControl fc;
 
                     applyLabelArgs(fc = new FaderControl(screen), w, 1);
-                    fc.bind(Observables.of(0f, rng));
+                    fc.bindValue(Observables.of(0f, rng));
                     return fc;
                 });
 

@@ -15,6 +15,8 @@ import java.util.List;
 
 public final class WingDevice extends MixerBase {
 	public int userRoutingCount;
+	/** The channel types under the names the WING uses; the same objects as the base fields. */
+	public final Channel channels = input, auxes = aux, buses = mix, mains = main, matrices = matrix;
 
 	public WingDevice(Device deviceSetup) {
 		JsonObject controls = deviceSetup.getControls();

@@ -46,7 +46,7 @@ public final class GridView
     }
 
     public final void setDivisions(final int div) {
-        gridModel.setDivisions(div);
+        gridModel.setGridMode(div);
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class GridView
         // One vertical line per column, starting at the left edge. For example, 4 columns with a
         // cellWidth of 50 put lines at x plus 0, 50, 100 and 150.
         for (int i = 0; i < gridModel.cols; ++i) {
-            settings.drawRegion(cellTexture, x, y, this.cellWidth, height);
+            settings.draw(pixel, x, y, this.cellWidth, height);
             x += cellWidth;
         }
 
         float y = this.y;
         for (int i = 0; i < gridModel.rows; ++i) {
-            settings.drawRegion(cellTexture, this.x, y, width, this.cellWidth);
+            settings.draw(pixel, this.x, y, width, this.cellWidth);
             y += cellHeight;
         }
     }

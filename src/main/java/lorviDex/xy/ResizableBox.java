@@ -322,8 +322,8 @@ public final class ResizableBox
         }
 
         // Keep copies of the item's values from before the drag.
-        startBounds = new Coordinate(item.minSize);
-        endBounds = new Coordinate(item.maxSize);
+        startBounds = new Coordinate(item.pos);
+        endBounds = new Coordinate(item.size);
 
         // Reset on every touch. The press point cancels long presses, while the anchor and
         // original size drive the drag.
@@ -424,7 +424,7 @@ public final class ResizableBox
         // Finalize dragging at the end of the mouse/touch interaction.
         updateBounds();
 
-        // Reports the min and max size taken at touch down.
+        // Reports the position and size taken at touch down.
         dragHandler.recordMove(this, startBounds, endBounds);
         activeHandle = 0;
     }

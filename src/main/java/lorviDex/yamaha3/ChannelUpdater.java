@@ -1,7 +1,7 @@
 package lorviDex.yamaha3;
 
-import lorviDex.channel.ChannelBank;
-import lorviDex.control.Bus;
+import lorviDex.channels3.Channel;
+import lorviDex.bus.Bus;
 import lorviDex.channel6.DataSource;
 import lorviDex.strips.ChannelStrip;
 
@@ -18,7 +18,7 @@ public final class ChannelUpdater {
     }
 
     /** Pushes the source data to the channels in the specified bank. */
-    public final void dispatch( ChannelBank ch, RouteAction action, LevelSource source ) {
+    public final void dispatch( Channel ch, RouteAction action, LevelSource source ) {
         // Visits host.channelNames entries start to start + width - 1. For example, start 8 and
         // width 4 visits 8 to 11, and a width of zero reads nothing.
         for( int i = 0; i < ch.width; i++ ) {
@@ -35,7 +35,7 @@ public final class ChannelUpdater {
             return strip.sendRouting;
         }
         @Override protected final Bus getSecondary( ChannelStrip strip ) {
-            return strip.sendSecondary;
+            return strip.sendRouting2;
         }
     }
 
@@ -44,7 +44,7 @@ public final class ChannelUpdater {
             return strip.returnRouting;
         }
         @Override protected final Bus getSecondary( ChannelStrip strip ) {
-            return strip.returnSecondary;
+            return strip.returnRouting2;
         }
     }
 
@@ -127,7 +127,7 @@ public final class ChannelUpdater {
 
                 // The stereo flag decides whether a second value is read, so it must match how
                 // many values the data holds for this strip.
-                if( strip.target.stereo ) {
+                if( strip.isStereo() ) {
                     Bus right = getSecondary( strip );
                     right.setLevel( source.readLevel() );
                 }
@@ -136,7 +136,7 @@ public final class ChannelUpdater {
                 // Unless bypass is set, an inactive strip still consumes its one or two values so
                 // the following strips stay aligned.
                 source.readLevel();
-                if( strip.target.stereo ) {
+                if( strip.isStereo() ) {
                     source.readLevel();
                 }
             }
@@ -167,14 +167,14 @@ public final class ChannelUpdater {
                 Bus primary = getPrimary( strip );
 
                 float value = source.readLevel();
-                if( strip.target.stereo ) {
+                if( strip.isStereo() ) {
                     value = Math.min( value, source.readLevel() );
                 }
                 primary.setLevel( value );
 
             } else if( !bypass ) {
                 source.readLevel();
-                if(strip.target.stereo) {
+                if(strip.isStereo()) {
                     source.readLevel();
                 }
             }

@@ -3,7 +3,7 @@ package lorviDex.yamaha3;
 import lorviDex.mixer9.AbstractMixerApp;
 import lorviDex.buffer.ByteReader;
 import lorviDex.bytes.IntCodec;
-import lorviDex.channel.ChannelBank;
+import lorviDex.channels3.Channel;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;
 import lorviDex.status.MixerStatus;
@@ -216,7 +216,7 @@ public class MeterParser<T extends MixerBase> implements DataListener {
      * All routes share levelSource, so the bank's strips consume values in the order the
      * dispatcher visits them.
      */
-    protected final void applyRoute( ChannelBank channel, ChannelUpdater.RouteAction route ) {
+    protected final void applyRoute( Channel channel, ChannelUpdater.RouteAction route ) {
         dispatcher.dispatch( channel, route, levelSource );
     }
 

@@ -18,7 +18,7 @@ public class ControlIdMap extends Instrument {
    * Layout index + 4342 + flags. For example, index 3 with flags 0 gives 4345.
    */
   public int channelOffset(Channel c, int position, int flags, ChannelLayout channels) {
-    return channels.channelIndex(c, position) + 4342 + flags;
+    return channels.positionInBus(c, position) + 4342 + flags;
   }
 
   public int getBaseOffset() {

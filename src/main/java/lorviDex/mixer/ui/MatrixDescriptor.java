@@ -20,7 +20,7 @@ final class MatrixDescriptor extends MainMenu {
     public final void addSceneItems(Intent descriptor) {
     	// Scenes is offered only when the context has scenes, and it is placed ahead of the base
     	// scene items.
-    	if(this.context.scenes != null) {
+    	if(this.strip.scenes != null) {
     		descriptor.addItem(31, "Scenes", 9, 0);
     	}
         super.addSceneItems(descriptor);

@@ -68,14 +68,14 @@ public class BaseSiWriter implements PlaybackListener {
     }
 
     /**
-     * Each strip takes four bytes, plus four more when it has helpInfo. Changing which strips
-     * carry helpInfo therefore shifts every later read.
+     * Each strip takes four bytes, plus four more when it has a right-hand meter. Changing which
+     * strips carry one therefore shifts every later read.
      */
     protected final void writeParam(ChannelStrip strip, ByteReader buffer) {
         writeParamValues(strip, buffer);
         /* Optional extra level followed by three skipped bytes: */
-        if (strip.helpInfo != null) {
-            strip.helpInfo.set(decodeLevel(buffer.readByte()));
+        if (strip.sendRouting2 != null) {
+            strip.sendRouting2.set(decodeLevel(buffer.readByte()));
             buffer.skip(3);
         }
     }
@@ -85,8 +85,8 @@ public class BaseSiWriter implements PlaybackListener {
         // The second byte is read only to advance the buffer.
         buffer.readByte();
         float gainValue = decodeGain(buffer.readByte());
-        if (strip.gain != null) {
-            strip.gain.value.set(gainValue);
+        if (strip.dynamics != null && strip.dynamics.gainReduction != null) {
+            strip.dynamics.gainReduction.set(gainValue);
         }
         byte attributes = buffer.readByte();
         gainValue = level;
@@ -95,15 +95,15 @@ public class BaseSiWriter implements PlaybackListener {
             gainValue = 1F;
         }
         strip.sendRouting.set(gainValue);
-        // Mute is written only when bit 1 is clear: bit 0 gives -60, otherwise 0.
-        if (strip.mute != null && !BitFlags.isSet(attributes, 1)) {
+        // The gate state is written only when bit 1 is clear: bit 0 gives -60, otherwise 0.
+        if (strip.gate != null && strip.gate.gainReduction != null && !BitFlags.isSet(attributes, 1)) {
             gainValue = 0;
             if (BitFlags.isSet(attributes, 0)) {
                 gainValue = -60F;
             } else if (BitFlags.isSet(attributes, 2)) {
                 gainValue = 0;
             }
-            strip.mute.value.set(gainValue);
+            strip.gate.gainReduction.set(gainValue);
         }
     }
 

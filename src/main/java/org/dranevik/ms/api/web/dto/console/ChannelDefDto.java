@@ -16,7 +16,7 @@ public class ChannelDefDto {
 
     public ChannelDefDto(int index, ChannelStrip strip) {
         this.name = strip.toString();
-        this.genericName = strip.config.definition.getGenericName();
+        this.genericName = strip.config.name.getNumberText();
         this.index = index;
     }
 
