@@ -9,7 +9,7 @@ import lorviDex.signal.Signal;
 public class BaseParam implements Signal {
     private int typeId = -1;
     private String name;
-    private int index = -1;
+    protected int index = -1;
 
     public BaseParam() {
     }

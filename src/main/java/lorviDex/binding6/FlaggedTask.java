@@ -1,17 +1,16 @@
 package lorviDex.binding6;
 
-import lorviDex.flags.FlagBase;
-import lorviDex.flags.FlagControl;
+import lorviDex.sliders.SliderModel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tracks.SliderWidget;
 
 /**
  * Adds a label and a fixed checked state on top of the scoped binding.
  */
-public final class FlaggedTask extends ScopedDataTask<FlagControl> {
+public final class FlaggedTask extends ScopedDataTask<SliderModel> {
     private final boolean visible;
 
-    public FlaggedTask(ScreenManager screen, SliderWidget sliderWidget, FlagBase flagBase, boolean visible) {
+    public FlaggedTask(ScreenManager screen, SliderWidget sliderWidget, SliderModel flagBase, boolean visible) {
         super(screen, sliderWidget, flagBase);
         this.visible = visible;
     }

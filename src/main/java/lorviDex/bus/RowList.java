@@ -55,10 +55,10 @@ public final class RowList extends BaseWidget implements LongClickListener,
 	
 	private void buildRows(final DataSource<?> source, final List<ChannelStrip> inputs, boolean sortByFirst) {
 		// Unplaced buses are added to the list returned here.
-		final List<Channel> channels = source.routing.getChannels();
+		final List<Channel> channels = source.mixer.getChannelTypes();
 		int offset = 0;
 		
-		final Map<Channel, List<ChannelStrip>> buckets = source.routing.groupByChannel(inputs);
+		final Map<Channel, List<ChannelStrip>> buckets = source.mixer.groupByType(inputs);
 		// channels without a fixed position that are not listed yet get added
 		for (final Channel bus : buckets.keySet()) {
 			// Each front insertion goes before the previous one, so prepended buses end up in
@@ -153,7 +153,7 @@ public final class RowList extends BaseWidget implements LongClickListener,
 
 	@Override public final Parameter<String> labelFor(final ChannelStrip data,
 			final int index) {
-		return data.config.descriptor.nameParameter();
+		return data.config.name;
 	}
 
 	@Override public final void setMargins(final int top,
@@ -205,7 +205,7 @@ public final class RowList extends BaseWidget implements LongClickListener,
 					item.disable();
 				}
 				item.setStyle(5);
-				item.setAccent(input.config.accent);
+				item.setAccent(input.config.colorItem);
 				item.bindLabel(owner.labelFor(input, startIndex + i));
 				item.index = startIndex + i;
 				addChild(item);

@@ -26,20 +26,20 @@ public final class DuckerModule extends ChannelModuleBase {
     public final ModulePanel createPanel() {
         return new GatePanel(host) {
             @Override
-            public final void applyTo(ChannelStrip strip, DataSource<?> source) {
-                applyControl(ParamIds.DUCKER, null, strip, source);
+            public final void bind(ChannelStrip strip, DataSource<?> source) {
+                loadSource(ParamIds.DUCKER, null, strip, source);
             }
 
             @Override
-            public final Control findControl(ChannelStrip strip) {
-                return strip.options.find(ParamIds.DUCKER);
+            public final Control resolveState(ChannelStrip strip) {
+                return (Control) strip.listeners.child(ParamIds.DUCKER);
             }
 
             @Override
-            public final Object resolveValue(ChannelStrip strip) {
+            public final Object load(ChannelStrip strip) {
                 // Returns the control itself, which is null for a strip without a DUCKER option.
                 // The section predicate hides that case.
-                return findControl(strip);
+                return resolveState(strip);
             }
         };
     }

@@ -36,7 +36,7 @@ public final class IndividualSend extends SendItem {
         } else {
             ModelNode busCfg;
             // The send's index selects the channelNames entry, so it must lie within that array.
-            if ((busCfg = channel.channelNames[index].listeners.getChildGroup("busCfg"))==null) {
+            if ((busCfg = channel.channelNames[busIndex].listeners.getChildGroup("busCfg"))==null) {
                 return ((Parameter<Boolean>)on);
             } else {
                 Parameter<Boolean> busOn = busCfg.getProperty(BusConfig.monoKey);
@@ -97,12 +97,12 @@ public final class IndividualSend extends SendItem {
             return !((Boolean) this.wrapped.getValue()).booleanValue() && this.busState.getValue().booleanValue();
         }
 
-        @Override
+
         public final void onChanged(Object oldVal, Object newVal, Parameter parameter) {
             Boolean value = (Boolean) oldVal;
         }
 
-        @Override
+
         public final void onUpdate(Object currentPark, Object newParam) {
             Boolean value = (Boolean) currentPark;
         }

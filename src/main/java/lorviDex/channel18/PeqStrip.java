@@ -100,9 +100,9 @@ public final class PeqStrip extends ChannelModule<EqGraph> {
         @Override
         public void update(ChannelStrip channel, StripInfo info, int row, DataSource<?> context) {
             // The graph is fed the channel's first EQ and the band list from the context.
-            model.setData(channel.getEq1(), context.bands);
-            // sampleRate is taken from the channel's target value on every update.
-            model.sampleRate = channel.target.value;
+            model.setData(channel.getEq1(), context.routing.band);
+            // A tap opens the EQ page of this strip, by the strip's position.
+            model.page = channel.target.index;
         }
     }
 }

@@ -16,6 +16,7 @@ import lorviDex.strip.StripInfo;
 import lorviDex.text.TextWidget;
 import lorviDex.ui.Dimens;
 import lorviDex.util.Pair;
+import lorviDex.param.Parameter;
 
 /**
  * Displays the current input selection for a channel via {@link OptionSource}.
@@ -67,7 +68,7 @@ public final class SignalSourceStrip extends ChannelModule<SignalSourceStrip.Sig
          * Set by the processor on every update. It stays null when the channel has no option
          * source, so release only removes the listener when a source was found.
          */
-        OptionSource source;
+        Parameter<Pair<OptionGroup<OptionItem>, OptionItem>> source;
         final SourceListener listener = new SourceListener();
 
         public SignalSourceModel(ScreenManager screen) {
@@ -100,9 +101,9 @@ public final class SignalSourceStrip extends ChannelModule<SignalSourceStrip.Sig
                 // item "3" give "Local 3". With no title, only the item name is shown.
                 String group = selection.first.title;
                 if (group != null) {
-                    SignalSourceModel.this.setText(group + " " + selection.second.name);
+                    SignalSourceModel.this.setText(group + " " + selection.second.label);
                 } else {
-                    SignalSourceModel.this.setText(selection.second.name);
+                    SignalSourceModel.this.setText(selection.second.label);
                 }
 
                 SignalSourceModel.this.setEnabled(true);
@@ -110,7 +111,7 @@ public final class SignalSourceStrip extends ChannelModule<SignalSourceStrip.Sig
 
             // The selection is taken from the first argument of the change notification.
             @Override
-            public void dataChanged(Pair<OptionGroup<OptionItem>, OptionItem> selection, Pair<OptionGroup<OptionItem>, OptionItem> ignored) {
+            public void dataChanged(Pair<OptionGroup<OptionItem>, OptionItem> selection, Object ignored) {
                 showSelection(selection);
             }
         }
@@ -125,7 +126,7 @@ public final class SignalSourceStrip extends ChannelModule<SignalSourceStrip.Sig
         @Override
         public void update(ChannelStrip channel, StripInfo info, int row, DataSource<?> context) {
             SignalSourceModel m = model;
-            m.source = context.createStripValue(channel, -1);
+            m.source = context.sourceSelection(channel);
             if (m.source == null) {
                 m.setEnabled(false);
                 return;

@@ -112,7 +112,7 @@ public abstract class ChannelParam extends BoundParam implements ParameterListen
     }
 
     /**
-     * Registered in the bound strip's config.relays and re-dispatches each change with (false,
+     * Listens to the bound strip's config.name and re-dispatches each change with (false,
      * true). linked ensures expandTemplate adds it at most once.
      */
     final class Relay implements ParameterListener {

@@ -23,6 +23,11 @@ public class ChoiceOption<T> {
         return new ChoiceOption<>(value, String.valueOf(value), index);
     }
 
+    /** The same as {@link #of(Object, int)}. */
+    public static <T> ChoiceOption<T> create(T value, int index) {
+        return of(value, index);
+    }
+
     /** An option labelled with the value's text, without a number of its own (0). */
     public static <T> ChoiceOption<T> of(T value) {
         return of(value, 0);

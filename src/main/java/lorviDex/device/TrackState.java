@@ -1,7 +1,7 @@
 package lorviDex.device;
 
 /**
- * The state of the recording and playback tracks that a project session keeps for its mixer.
+ * The track state a project session holds for its open mixer (ProjectSession.trackState).
  */
 public final class TrackState {
 }

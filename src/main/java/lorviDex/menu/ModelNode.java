@@ -125,6 +125,16 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		return bind(key.key, adapter);
 	}
 
+	/** Binds a parameter as the extra property of the key. */
+	public <T> MenuItem put(lorviDex.tree.PropertyKey<T> key, Parameter<T> adapter) {
+		return bindTyped(key.key, adapter);
+	}
+
+	/** The parameter of the extra property of the key, or null. */
+	public <T> Parameter<T> findParam(lorviDex.tree.PropertyKey<T> key) {
+		return getTyped(key.key);
+	}
+
 	/** The same as {@link #bindTyped}. */
 	public <T> MenuItem bind(TypedKey<T> key, Parameter<T> adapter) {
 		return bindTyped(key, adapter);

@@ -1,6 +1,6 @@
 package lorviDex.menu2;
 
-import lorviDex.dialogs.AboutDialog;
+import lorviDex.about.AboutDialog;
 import lorviDex.dialogs.PresetsPanel;
 import lorviDex.tools.CopyResetPanel;
 import lorviDex.tools.GainAssistPanel;
@@ -37,10 +37,10 @@ public class MainMenu extends MenuBase {
     public final void buildMenu(Intent intent) {
         intent.addItem(24, "Meters", 10, 0);
         // Meter items are added only when the strip reports at least one meter.
-        if (strip.meters.length > 0) {
+        if (strip.meter != null) {
             MeterItems.addTo(intent);
         }
-        if (strip.fxSends != null) {
+        if (strip.effects != null) {
             intent.addItem(23, "FX", 11, 0);
         }
         addSceneItems(intent.addSubmenu("Show", 9, 0));
@@ -63,8 +63,8 @@ public class MainMenu extends MenuBase {
         tools.addItem(49, "Mix copy/reset", 40, 2);
         // Both feedback tools share one condition, so a strip without a feedback detector shows
         // neither.
-        if (strip.feedbackDetector != null) tools.addItem(43, "Fbk Detection", -1, 2);
-        if (strip.feedbackDetector != null) tools.addItem(57, "Auto EQ", 36, 2);
+        if (strip.analyzer != null) tools.addItem(43, "Fbk Detection", -1, 2);
+        if (strip.analyzer != null) tools.addItem(57, "Auto EQ", 36, 2);
         tools.addItem(30, "Clear Solo", 46, 2);
         tools.addItem(61, "Gain Assist", -1, 2);
         tools.addItem(45, "Surround Pan", -1, 2);
@@ -120,10 +120,10 @@ public class MainMenu extends MenuBase {
             case 30:
                 // Clear Solo runs the strip's reset action directly, with no dialog or activity
                 // change.
-                strip.resetAction.run();
+                strip.soloState.clear();
                 return true;
             case 3:
-                controllers.license.openMain(context);
+                context.setActivity(controllers.license.createScreen(53));
                 return true;
             case 5:
                 context.setActivity(context.getActivity(15));
@@ -186,7 +186,7 @@ public class MainMenu extends MenuBase {
                 // counts as handled.
                 try {
                     PresetsPanel.Loader source = new PresetsPanel.Loader(controllers.project.store, strip);
-                    new PresetsPanel(context, strip, controllers.license, source, strip.presetSource.options).show();
+                    new PresetsPanel(context, strip, controllers.license, source, true).show();
                 } catch (IOException ignored) {}
                 return true;
             case 60:

@@ -89,7 +89,7 @@ public final class MixerModule extends BaseWidget
 		// Set before the automix check, so the name shows even when the module is deactivated.
 		mixLevel.setText(m.config.name.getText());
 		MixerSettings.AutomixChannel af;
-		if ((af = (MixerSettings.AutomixChannel) m.listeners.find("amix")) == null)
+		if ((af = (MixerSettings.AutomixChannel) m.listeners.child("amix")) == null)
 		{
 			setActive(false);
 			return;

@@ -22,12 +22,12 @@ public final class RoutingInputPage extends RoutingScreen<RoutingInputPage.Input
     }
 
     @Override
-    public final void build() {
+    public final void onShow() {
         screens.setTitle("Routing");
         screens.setSubtitle("User input blocks");
 
         // Throws ClassCastException if the "routing" entry is not a UserRouting.
-        UserRouting routing = (UserRouting) context.parent.get("routing");
+        UserRouting routing = (UserRouting) context.root.child("routing");
 
         // The panel is built once and then reused. Its rows are refreshed by sink on every build.
         if (view == null) {
@@ -37,7 +37,7 @@ public final class RoutingInputPage extends RoutingScreen<RoutingInputPage.Input
         sink(routing, view);
 
         screens.setContent(view);
-        super.build();
+        super.onShow();
     }
 
     static final class InputPanel extends TabbedView implements Activatable {
@@ -48,7 +48,7 @@ public final class RoutingInputPage extends RoutingScreen<RoutingInputPage.Input
             super(screens, RoutingOutputPage.options());
 
             GroupList g = UserRouting.createSources();
-            view = new SelectionGridWidget(screens, g.entries(), core.userInputs.length);
+            view = new SelectionGridWidget(screens, g.itemCount(), core.userInputs.length);
 
             view.setGroups(g);
 
@@ -95,7 +95,7 @@ public final class RoutingInputPage extends RoutingScreen<RoutingInputPage.Input
      * Setting view to null makes the next build create a fresh panel.
      */
     @Override
-    public final void dispose() {
+    public final void onHide() {
         if (view != null) {
             view.release();
             view = null;

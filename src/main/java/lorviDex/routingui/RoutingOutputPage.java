@@ -36,12 +36,12 @@ public final class RoutingOutputPage extends RoutingScreen<RoutingOutputPage.Out
     }
 
     @Override
-    public final void build() {
+    public final void onShow() {
         screens.setTitle("Routing");
         screens.setSubtitle("User output blocks");
 
         // Throws ClassCastException if the "routing" entry is not a UserRouting.
-        UserRouting routing = (UserRouting) context.parent.get("routing");
+        UserRouting routing = (UserRouting) context.root.child("routing");
 
         // Built once and then reused. Rows are refreshed on every build.
         if (view == null) {
@@ -51,7 +51,7 @@ public final class RoutingOutputPage extends RoutingScreen<RoutingOutputPage.Out
         sink(routing, view);
 
         screens.setContent(view);
-        super.build();
+        super.onShow();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class RoutingOutputPage extends RoutingScreen<RoutingOutputPage.Out
      * Setting view to null makes the next build create a fresh panel.
      */
     @Override
-    public final void dispose() {
+    public final void onHide() {
         if (view != null) {
             view.release();
             view = null;
@@ -85,7 +85,7 @@ public final class RoutingOutputPage extends RoutingScreen<RoutingOutputPage.Out
 
             {
                 // append output groups after the last existing source group
-                OptionGroup lastGroup = g.get(g.size() - 1);
+                OptionGroup lastGroup = (OptionGroup) g.get(g.size() - 1);
                 // Assumes at least one source group, that its last group has an item, and that
                 // this item is an OptionItem.
                 OptionItem last = (OptionItem) lastGroup.items.get(lastGroup.items.size() - 1);
@@ -118,7 +118,7 @@ public final class RoutingOutputPage extends RoutingScreen<RoutingOutputPage.Out
                 }
             }
 
-            view = new SelectionGridWidget(screens, g.entries(), core.userOutputs.length);
+            view = new SelectionGridWidget(screens, g.itemCount(), core.userOutputs.length);
             view.setGroups(g);
 
             addWidget(view);

@@ -14,10 +14,15 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.util.ArrayUtil;
 import lorviDex.util.Pair;
 import lorviDex.param.Parameter;
+import lorviDex.channel6.DataSource;
+import lorviDex.channels3.Channel;
+import lorviDex.strips.ChannelStrip;
+import lorviDex.strips.RouteTarget;
 import lorviDex.yamaha2.YamahaDmMixer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Output patching menu with one tab per output bank. Each output is an item bound to its
@@ -182,6 +187,22 @@ public final class SourceMenu extends OptionSource.Base {
       }
 
       return list;
+   }
+
+   /**
+    * Adds one item per strip of a channel type, numbered from 0 within the group and labelled by
+    * the function from the strip's target; a strip without a label is named after its type and
+    * number.
+    */
+   private void addChannels(OptionGroup group, DataSource<?> source, Channel type, Function<RouteTarget, String> label) {
+      for(int i = 0; i < type.width; ++i) {
+         int index = type.start + i;
+         ChannelStrip strip = index < source.strips.length ? source.strips[index] : null;
+         String text = strip == null || strip.target == null ? null : label.apply(strip.target);
+         Ref item = new Ref(i, text != null ? text : type.shortName + " " + (i + 1));
+         item.strip = strip;
+         group.items.add(item);
+      }
    }
 
    /**

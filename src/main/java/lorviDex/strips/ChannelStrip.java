@@ -345,6 +345,11 @@ public abstract class ChannelStrip implements Policy, ListEntry
     public InsertEffect insert;
     /** The inserts before and after the fader (preIns, postIns) where a mixer has both; else null. */
     public InsertEffect pre, post;
+    /**
+     * The first and second send taken before the fader and after it, where a console shows them
+     * beside the strip; null elsewhere.
+     */
+    public lorviDex.send2.SendItem preFirst, preSecond, postFirst, postSecond;
     public Parameter<Boolean> enabledState;
     public HelpInfo sendRouting;
     public HelpInfo sendRoutingPost;

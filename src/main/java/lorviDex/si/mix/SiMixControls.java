@@ -21,7 +21,7 @@ public final class SiMixControls extends LazyValue {
 			return;
 		this.mixIndex = preamp.getTyped(lorviDex.siparams.SiParamIds.MIX_INDEX);
 		this.sendLevel = preamp.getTyped(ParamIds.SEND_LEVEL);
-		this.enabled = preamp.getTyped(ParamIds.ENABLED);
+		this.enabled = preamp.getProperty(ParamIds.ENABLED);
 	}
 
 	@Override
