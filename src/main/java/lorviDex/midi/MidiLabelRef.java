@@ -8,7 +8,7 @@ import lorviDex.param.ParameterListener;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamListener;
 import lorviDex.param.ParamNode;
-import lorviDex.surface.ControlAttachListener;
+import lorviDex.surface.SurfaceControlListener;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.timeout.TimeoutManager;
 import lorviDex.timeout.Timeoutable;
@@ -21,7 +21,7 @@ import java.util.Iterator;
  * textMode decides what [value] shows: 0 shows the value and then the label, 1 only the label, 2
  * only the value.
  */
-public final class MidiLabelRef extends BaseParam implements Timeoutable, ParameterListener, ParamListener, ControlAttachListener {
+public final class MidiLabelRef extends BaseParam implements Timeoutable, ParameterListener, ParamListener, SurfaceControlListener {
   public int textMode = 0;
   private final TimeoutManager buffer;
   public final ControllerRef picker;
@@ -48,7 +48,7 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
           MidiLabelRef.this.control = MidiLabelRef.this.picker.controlRef;
           MidiLabelRef casted;
           if ((casted = MidiLabelRef.this).control != null) {
-            casted.control.addAttachListener((ControlAttachListener) casted);
+            casted.control.addAttachListener((SurfaceControlListener) casted);
             // Watch the enabled flag of every action item, because enabling or disabling one can
             // change which parameter is shown.
             Iterator iterator = casted.control.getActions()
@@ -112,7 +112,7 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
     }
 
     if (this.control != null) {
-      this.control.removeAttachListener((ControlAttachListener) this);
+      this.control.removeAttachListener((SurfaceControlListener) this);
       iterator = this.control.getActions()
                         .iterator();
 

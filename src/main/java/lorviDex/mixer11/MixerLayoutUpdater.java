@@ -29,26 +29,26 @@ public final class MixerLayoutUpdater {
      * and layer bar casts fail if the factory returns another widget type.
      */
     public final Layout applyLayout(Layout layout) throws ConfigException {
-        WidgetContainer[] containers = layout.getContainers();
+        WidgetContainer[] containers = layout.getItemGroups();
         // Only the first two containers receive the mixer and its bars.
         for (int i = 0; i < 2; i++) {
             WidgetContainer wc = containers[i];
-            ElementFactory ef = wc.createFactory(context);
-            wc.attach(ef.find("mixer").get());
-            wc.attach((SidebarWidget) ef.find("sofBar").get());
-            wc.attach((LayerBarWidget) ef.find("layerBar").get());
+            ElementFactory ef = wc.createPanel(context);
+            wc.addWidget(ef.createPreset("mixer").getElement());
+            wc.addWidget((SidebarWidget) ef.createPreset("sofBar").getElement());
+            wc.addWidget((LayerBarWidget) ef.createPreset("layerBar").getElement());
 
             // This runs after attaching, so the newly attached mixer and bars are also set to
-            // alignment 0.
+            // ownership 0.
             for (Widget w : wc.getWidgets()) {
-                w.alignment = 0;
+                w.ownership = 0;
             }
         }
 
         layout.orientation = 1;
         // Portrait uses the row-based host and landscape uses the column-based one.
-        layout.portraitItems.host = new LayoutSetupWide();
-        layout.landscapeItems.host = new LayoutSetup();
+        layout.portraitItems.layoutHost = new LayoutSetupWide();
+        layout.landscapeItems.layoutHost = new LayoutSetup();
         return layout;
     }
 

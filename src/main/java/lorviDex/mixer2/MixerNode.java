@@ -3,14 +3,14 @@ package lorviDex.mixer2;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.context.ProcessorContext;
 import lorviDex.control.ParameterBinding;
-import lorviDex.controlbinding.ControlBinding;
+import lorviDex.processor.ProcessorBase;
 import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics.DynamicsEditor;
 import lorviDex.dynamics.LevelEditor;
 import lorviDex.dynamics.StereoLinkEditor;
 import lorviDex.element.Element;
-import lorviDex.entries.MenuEntry;
+import lorviDex.param.ParamDescriptor;
 import lorviDex.switching.NamedItem;
 import lorviDex.menu2.MenuBase;
 import lorviDex.modules.ModulePanel;
@@ -32,9 +32,18 @@ import java.util.List;
 public final class MixerNode extends NodeFactory
 {
 
+	/** The factory made last; null before any was made. */
+	private static MixerNode instance;
+
 	public MixerNode( GameState state )
 	{
 		super( new ProcessorContext( state ), new DefaultOptions() );
+		instance = this;
+	}
+
+	public static MixerNode getInstance()
+	{
+		return instance;
 	}
 
 	@Override
@@ -44,15 +53,15 @@ public final class MixerNode extends NodeFactory
 	}
 
 	@Override
-	public final List<MenuEntry> buildParameters( OptionSource options, DataSource<?> source )
+	public final List<ParamDescriptor> buildParameters( OptionSource options, DataSource<?> source )
 	{
 		List l;
 		l = super.buildParameters( options, source );
 
 		// Inserting at indices 0 and 1 puts both inputs ahead of the inherited entries. srcId 0
 		// and 1 tell them apart.
-		l.add( 0, new MenuEntry( 29, "Input A" ).putExtra( "srcId", 0 ) );
-		l.add( 1, new MenuEntry( 29, "Input B" ).putExtra( "srcId", 1 ) );
+		l.add( 0, new ParamDescriptor( 29, "Input A" ).withProperty( "srcId", 0 ) );
+		l.add( 1, new ParamDescriptor( 29, "Input B" ).withProperty( "srcId", 1 ) );
 		return l;
 	}
 
@@ -90,13 +99,13 @@ public final class MixerNode extends NodeFactory
 	}
 
 	@Override
-	public final ControlBinding createToggleNode( ScreenManager screen, boolean compact )
+	public final ProcessorBase createToggleNode( ScreenManager screen, boolean compact )
 	{
 		return new ParameterBinding( screen, compact );
 	}
 
 	@Override
-	public final ModulePanel createStrip( ScreenManager screen )
+	public final ModulePanel createChannelStrip( ScreenManager screen )
 	{
 		return new StereoLinkEditor( screen );
 	}

@@ -28,7 +28,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
-import lorviDex.settings.ConnectionSettings;
+import lorviDex.settings.MixerEntry;
 import lorviDex.style.Alignment;
 import lorviDex.buttons.Button;
 import lorviDex.checkbox.CheckboxWidget;
@@ -86,6 +86,12 @@ public class MixAccessPanel extends BaseWidget
         this.add(this.searchOption);
     }
 
+    /** The same as {@link #addChild}. */
+    protected final <T extends lorviDex.element.Element> T add(T child)
+    {
+        return addChild(child);
+    }
+
     public final void setStatus(HostAdapter host)
     {
         MixerBrand brand = host.getBrand();
@@ -100,11 +106,11 @@ public class MixAccessPanel extends BaseWidget
      * Must run before getSelectedIndices, which reads itemStates. itemValues and itemStates are
      * parallel arrays: entry i of one belongs to entry i of the other.
      */
-    public void setMixState(ConnectionSettings settings, MixerModel brandInfo, ClickListener accessState)
+    public void setMixState(MixerEntry settings, MixerModel brandInfo, ClickListener accessState)
     {
         // A null host leaves the field's current text in place.
-        if (settings.host != null) {
-            this.hostAddress.set(settings.host, this);
+        if (settings.address != null) {
+            this.hostAddress.set(settings.address, this);
         }
         this.itemValues = brandInfo.getParams();
         this.itemStates = new Parameter[this.itemValues.length];
@@ -121,23 +127,23 @@ public class MixAccessPanel extends BaseWidget
             this.permissionsRow.setVisible(false);
             this.allowAll.set(Boolean.TRUE, this);
         } else {
-            ConnectionSettings selection = settings;
+            MixerEntry selection = settings;
             MixAccessPanel panel = this;
             // an empty list or a single -1 means every mix is allowed
-            if (selection.allowedMixes.isEmpty()) {
+            if (selection.mixAccessIds.isEmpty()) {
                 panel.allowAll.set(Boolean.TRUE, panel);
-            } else if ((selection.allowedMixes.size() == 1) && (selection.allowedMixes.get(0).intValue() == -1)) {
+            } else if ((selection.mixAccessIds.size() == 1) && (selection.mixAccessIds.get(0).intValue() == -1)) {
                 panel.allowAll.set(Boolean.TRUE, panel);
             } else {
                 panel.allowAll.set(Boolean.FALSE, panel);
 
-                // allowedMixes holds choice values, not positions; IndexMap turns each value back
+                // mixAccessIds holds choice values, not positions; IndexMap turns each value back
                 // into a position. Values it cannot place are dropped, and duplicates set the same
                 // flag twice. If every value is dropped, allowAll stays false with nothing ticked,
                 // which getSelectedIndices still reports as -1.
                 IndexMap indexMap = new IndexMap();
                 indexMap.load(panel.itemValues);
-                for (Integer allowed : selection.allowedMixes) {
+                for (Integer allowed : selection.mixAccessIds) {
                     int index = indexMap.indexOf(allowed.intValue());
                     if ((index >= 0) && (index < panel.itemValues.length)) {
                         panel.itemStates[index].set(Boolean.TRUE, panel);
@@ -185,8 +191,8 @@ public class MixAccessPanel extends BaseWidget
         for (int i = 0; i < this.itemStates.length; i++) {
             if (this.itemStates[i].get().booleanValue()) {
                 ChoiceOption choice = this.itemValues[i];
-                if (choice.hasValue()) {
-                    list.add(Integer.valueOf(choice.value));
+                if (choice.index >= 0) {
+                    list.add(Integer.valueOf(choice.index));
                 } else {
                     list.add(Integer.valueOf(i));
                 }
@@ -218,7 +224,7 @@ public class MixAccessPanel extends BaseWidget
         permRow.build();
         body.add(permRow);
 
-        Container hostRow = layoutFactory().create(1, 2, 20.0F * Dimens.scale);
+        Container hostRow = new GridContainer(2).createContainer(1, 2, 20.0F * Dimens.scale);
         hostRow.fill = 1;
 
         LinearLayout hostFields = new LinearLayout(0, 0.0F * Dimens.scale);
@@ -229,7 +235,7 @@ public class MixAccessPanel extends BaseWidget
         hostRow.add(hostFields);
         // Hook called with the host field's preferred size, so subclasses can add more to the host
         // row before it is built.
-        onLayoutRow(hostRow, this.hostField.getPreferredSize());
+        onLayoutRow(hostRow, new Coordinate(this.hostField.getPreferredSize().width, this.hostField.getPreferredSize().height));
         body.add(hostRow.build());
 
         GridContainer toggles = new GridContainer(2, 2.0F * Dimens.scale);
@@ -358,7 +364,7 @@ public class MixAccessPanel extends BaseWidget
             } else {
                 for (int i = 0; i < this.itemStates.length; i++) {
                     if (((Boolean) this.itemStates[i].get()).booleanValue()) {
-                        selected.add(Integer.valueOf(this.values[i].value));
+                        selected.add(Integer.valueOf(this.values[i].index));
                     }
                 }
 
@@ -453,6 +459,12 @@ public class MixAccessPanel extends BaseWidget
             this.add(this.personalOption);
             this.add(this.customOption);
             this.add(this.saveButton);
+        }
+
+        /** The same as {@link #addChild}. */
+        private <T extends lorviDex.element.Element> T add(T child)
+        {
+            return addChild(child);
         }
 
         @Override

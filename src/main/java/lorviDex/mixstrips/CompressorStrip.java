@@ -2,11 +2,11 @@ package lorviDex.mixstrips;
 
 import lorviDex.screen.ScreenManager;
 import lorviDex.channel6.DataSource;
-import lorviDex.channelstrip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.control.Control;
 import lorviDex.panel.LayoutPanel.GateLayoutPanel;
 import lorviDex.panel.LayoutPanel.ThreeSlotPanel;
-import lorviDex.panel.LayoutPanel.ThreeSlotStatePanel;
+import lorviDex.panel.LayoutPanel.ChildListPanel;
 import lorviDex.node.Child;
 
 /**
@@ -14,8 +14,8 @@ import lorviDex.node.Child;
  */
 public class CompressorStrip extends GateLayoutPanel
 {
-  private final ThreeSlotStatePanel compressor = new ThreeSlotStatePanel(screen);
-  private final ThreeSlotPanel gate = new ThreeSlotPanel(screen);
+  private final ThreeSlotPanel compressor = new ThreeSlotPanel(screen);
+  private final ChildListPanel gate = new ChildListPanel(screen);
 
   public CompressorStrip(ScreenManager screen) {
     super(screen);

@@ -3,10 +3,10 @@ package lorviDex.mixstrips;
 import lorviDex.routing.RoutingPanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.channel6.DataSource;
-import lorviDex.channelstrip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.control.Control;
 import lorviDex.panel.LayoutPanel.DynamicLayoutPanel;
-import lorviDex.panel.LayoutPanel.ThreeSlotStatePanel;
+import lorviDex.panel.LayoutPanel.ThreeSlotPanel;
 import lorviDex.panel.LayoutPanel.TwoSlotPanel;
 import lorviDex.node.Child;
 import lorviDex.focus.Focusable;
@@ -17,7 +17,7 @@ import lorviDex.focus.Focusable;
 public class DynamicsStrip extends DynamicLayoutPanel
 {
   private final TwoSlotPanel dynamics = new TwoSlotPanel(screen);
-  private final ThreeSlotStatePanel filter = new ThreeSlotStatePanel(screen);
+  private final ThreeSlotPanel filter = new ThreeSlotPanel(screen);
   private final RoutingPanel sendProcessor = new RoutingPanel(screen);
 
   public DynamicsStrip(ScreenManager screen) {
@@ -38,7 +38,7 @@ public class DynamicsStrip extends DynamicLayoutPanel
   @Override
   public void paint(Control snapshot, ChannelStrip channel, DataSource<?> source) {
     // The channel's own control is used for every step. The snapshot argument is not read here.
-    Control control = channel.control;
+    Control control = channel.dynamics;
     super.paint(control, channel, source);
     filter.applyState(control);
     dynamics.applyState(control);

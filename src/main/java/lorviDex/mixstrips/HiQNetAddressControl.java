@@ -11,9 +11,9 @@ import lorviDex.observable.Observables;
 import lorviDex.binding.Binding;
 import lorviDex.mixers.MixerModel;
 import lorviDex.pref.IntPreference;
-import lorviDex.settings.SettingsBundle;
+import lorviDex.settings.MixerEntry;
 import lorviDex.ui.Dimens;
-import lorviDex.ui.Metrics;
+import lorviDex.ui.ClickListener;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.textfield.TextFieldWidget;
@@ -39,13 +39,13 @@ public final class HiQNetAddressControl extends MixAccessPanel implements Parame
   }
 
   @Override
-  public final void setMixState(SettingsBundle bundle, MixerModel state, Metrics metrics) {
+  public final void setMixState(MixerEntry bundle, MixerModel state, ClickListener metrics) {
     super.setMixState(bundle, state, metrics);
     // The binding exists only after this call. Until then onUpdate and a valid edit in dataChanged
     // would hit a null binding.
-    binding = new Binding<Integer>(new IntPreference("hiqnetAddr", bundle.preferences));
+    binding = new Binding<Integer>(new IntPreference("hiqnetAddr", bundle.extra));
     // Writing the text here calls dataChanged, so the stored value goes through the same clamping.
-    addressText.set(String.valueOf(bundle.preferences.getInt("hiqnetAddr", 1337)),null);
+    addressText.set(String.valueOf(bundle.extra.getInt("hiqnetAddr", 1337)),null);
     addressField.bind(addressText);
   }
 
@@ -61,10 +61,10 @@ public final class HiQNetAddressControl extends MixAccessPanel implements Parame
   }
 
   @Override
-  public final void onUpdate() {
-    super.onUpdate();
+  public final void refresh() {
+    super.refresh();
     // The binding attaches to this widget on every update.
-    binding.attach((BaseWidget) this);
+    binding.attach();
   }
 
   @Override

@@ -6,7 +6,7 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.bus.BusBody;
 import lorviDex.bus.SourceEditor;
 import lorviDex.channel6.DataSource;
-import lorviDex.channelstrip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.mixer10.OverviewPage;
 
 public class MixStrip extends ChannelGroupPanel
@@ -27,7 +27,7 @@ public class MixStrip extends ChannelGroupPanel
   }
 
   @Override
-  public void onOverview(OverviewPage overview)
+  public void bindInfo(OverviewPage overview)
   {
   }
 
@@ -37,9 +37,9 @@ public class MixStrip extends ChannelGroupPanel
     sourceEditor.bind(strip, node);
     busBody.update(strip);
     // The input list is rebound to this strip's inputs on every bind.
-    inputList.bind(strip.inputs);
-    // Re-layout only happens when the strip is scrolled (offset above zero).
-    if(this.offset > 0F) layoutChildren();
+    inputList.setValue(strip.preamp);
+    // Re-layout only happens once the strip has been given a size.
+    if(this.width > 0F) layoutChildren();
   }
 
   @Override
