@@ -15,7 +15,7 @@ public final class ChannelSplit extends Widget {
 
 	public ChannelSplit() {
 		label = "";
-		mode = 0;
+		margin = 0;
 
 		actions.add(new ActionRecord("main", "Channel", 1, new int[]{0}, 1));
 	}

@@ -35,14 +35,14 @@ public final class ExtendedNodeTable extends GateIndex {
         slots.add(new Selector(6, 8, new int[]{4, 6, 7}));
         slots.add(new Selector(9, 18, new int[]{0, 1, 3, 5, 4, 6, 7}));
         slots.add(new Selector(20, 2, new int[]{4, 6, 7}));
-        slots.add(new Selector(10, 3 * preset.inputs.count, new int[]{0, 1, 3}));
-        slots.add(new Selector(15, 2 * preset.outputs.count, new int[]{0, 1}));
+        slots.add(new Selector(10, 3 * preset.mix.width, new int[]{0, 1, 3}));
+        slots.add(new Selector(15, 2 * preset.fxSend.width, new int[]{0, 1}));
         slots.add(new Selector(11, preset.variant, new int[]{0, 1, 3, 5, 4, 2, 6, 7}));
         slots.add(new Selector(12, 6, new int[]{0, 1, 3, 5, 8}));
-        slots.add(new Selector(16, preset.sends.count, new int[]{0, 1, 3}));
-        slots.add(new Selector(13, preset.returns.count, new int[]{0, 1, 3, 5, 4, 6, 7}));
+        slots.add(new Selector(16, preset.group.width, new int[]{0, 1, 3}));
+        slots.add(new Selector(13, preset.dca.width, new int[]{0, 1, 3, 5, 4, 6, 7}));
         // The count is doubled from the preset, e.g. 4 buses gives 8.
-        slots.add(new Selector(25, 2 * preset.buses.count, new int[]{5, 4, 6}));
+        slots.add(new Selector(25, 2 * preset.matrix.width, new int[]{5, 4, 6}));
         slots.add(new Selector(23, 0, new int[]{0, 1, 3, 2, 5, 4, 8, 7}));
         // 102 appears twice, with counts 6 and 24.
         slots.add(new Selector(102, 6, new int[]{5, 4}));

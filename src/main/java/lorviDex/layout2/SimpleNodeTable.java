@@ -34,12 +34,12 @@ public final class SimpleNodeTable extends GateIndex {
         slots.add(new Selector(20, 2, new int[]{4, 6}));
         // Counts taken from the preset scale with it, e.g. 16 inputs gives 3 * 16 = 48.
         // preset.variant is used directly as a count.
-        slots.add(new Selector(10, 3 * preset.inputs.count, new int[]{0, 1, 3}));
-        slots.add(new Selector(15, 2 * preset.outputs.count, new int[]{0, 1}));
+        slots.add(new Selector(10, 3 * preset.mix.width, new int[]{0, 1, 3}));
+        slots.add(new Selector(15, 2 * preset.fxSend.width, new int[]{0, 1}));
         slots.add(new Selector(11, preset.variant, new int[]{0, 1, 3, 5, 4, 2, 6}));
         slots.add(new Selector(12, 4, new int[]{0, 1, 3, 5, 8}));
-        slots.add(new Selector(16, preset.sends.count, new int[]{0, 1, 3}));
-        slots.add(new Selector(13, preset.returns.count, new int[]{0, 1, 3, 5, 4, 6}));
+        slots.add(new Selector(16, preset.group.width, new int[]{0, 1, 3}));
+        slots.add(new Selector(13, preset.dca.width, new int[]{0, 1, 3, 5, 4, 6}));
         // The count here is a fixed 0.
         slots.add(new Selector(23, 0, new int[]{0, 1, 3, 2, 5, 4, 8}));
         indexNodes(slots, preset);

@@ -29,6 +29,11 @@ public class LayoutBase {
         }
         return false;
     }
+
+    /** The same as {@link #hasIndex(int)}: whether the current channel's entries hold this type. */
+    public final boolean hasFeature(int index) {
+        return hasIndex(index);
+    }
     
     /** Offset of the given entry type within the current channel's entries */
     public final int indexOf(int type) {

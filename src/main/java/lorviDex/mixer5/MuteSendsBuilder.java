@@ -29,7 +29,7 @@ public final class MuteSendsBuilder extends ControlBase<Dynamics, BasePanelNode>
     Parameter<Float> offsetParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 4), 0.0f, this.ids.pan);
     group.setOffset(offsetParam);
     this.bus.register(offsetParam);
-    Parameter<Float> tapParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 5), 0.0f, this.ids.on);
+    Parameter<Float> tapParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 5), 0.0f, this.ids.offset);
     group.setTap(tapParam);
     this.bus.register(tapParam);
     Parameter<Float> gainParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(8) + 2), 0.0f, this.ids.tap);

@@ -61,7 +61,7 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
         send.setOn(new ParamWrapper(switchParam1));
         // nextOffset and tableOffset depend on the current frame, so frame 1 must be set before
         // the second pair of keys is built.
-        if (this.node.tap.enabled) {
+        if (this.node.target.stereo) {
           // Read the same send on frame 1 and combine it with the current frame's send
           this.node.metrics.setFrame(1);
           knobParam1 = this.factory.create(Integer.toString(this.node.metrics.nextOffset(i)), -100.0f, this.node.ids.fader);
@@ -79,7 +79,7 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
           send.setOn(tapSwitch);
           // The frame must be restored before the next send. Otherwise every later key would be
           // computed on frame 1.
-          this.node.metrics.setFrame(this.node.frameIndex);
+          this.node.metrics.setFrame(this.node.count);
         } 
         list.add(send);
       } 

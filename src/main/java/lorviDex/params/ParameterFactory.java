@@ -69,6 +69,11 @@ public interface ParameterFactory {
         return stringParam(key, defaultValue, options == null ? new Option[0] : options);
     }
 
+    /** The same as {@link #intParamWith}. */
+    default Parameter<Integer> createChoice(String key, int defaultValue, Convertible type) {
+        return intParamWith(key, defaultValue, type);
+    }
+
     /** An integer picked from the choices of type; the same as {@link #intParamWith}. */
     default Parameter<Integer> choiceParam(String key, int defaultValue, Convertible type) {
         return intParamWith(key, defaultValue, type);

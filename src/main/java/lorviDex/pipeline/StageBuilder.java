@@ -52,6 +52,10 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
     public final RoutingSpec settings;
     public final boolean lazy;
     public final ChannelContext options;
+    /** The same objects as {@link #node}, {@link #timer} and {@link #settings}. */
+    public final TSource device;
+    public final ControlRegistry bus;
+    public final RoutingSpec ids;
     /**
      * Holds the strip from the previous build call, or null before the second call.
      */
@@ -66,6 +70,9 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
         this.options = parent.options2;
         this.settings = this.node.routing;
         this.timer = this.node.getTimer();
+        this.device = this.node;
+        this.bus = this.timer;
+        this.ids = this.settings;
         // nextName is overridable and runs here before any subclass constructor body, so an
         // override may read only fields assigned above.
         this.label = this.nextName();

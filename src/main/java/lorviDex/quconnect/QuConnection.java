@@ -6,7 +6,7 @@ import lorviDex.config.JsonObject;
 import lorviDex.message.ConsoleInfo;
 import lorviDex.message.ListenRequest;
 import lorviDex.message.ParameterMessage;
-import lorviDex.network.ConnectionCallbacks;
+import lorviDex.transport.ConnectionCallbacks;
 import lorviDex.network.NetworkInfo;
 import lorviDex.protocol.Message;
 import lorviDex.protocol.Request;

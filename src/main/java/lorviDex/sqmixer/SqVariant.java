@@ -13,7 +13,7 @@ import lorviDex.fxsend.FxSendControl;
 import lorviDex.mixers.MixerModel;
 import lorviDex.range.Range;
 import lorviDex.range.RangeFactory;
-import lorviDex.render.Renderer;
+import lorviDex.levels.Renderer;
 
 /**
  * Device for one SQ model. The name passed in decides which audio context createInput builds.

@@ -10,7 +10,7 @@ import lorviDex.fxsend.FxSendChannel;
 import lorviDex.mixers.MixerModel;
 import lorviDex.range.Range;
 import lorviDex.range.RangeFactory;
-import lorviDex.render.Renderer;
+import lorviDex.levels.Renderer;
 
 /**
  * Adds fourteen outputs and the extended processor, renderer and source. createInput is still

@@ -55,7 +55,7 @@ public final class SidebarWidget extends Widget {
         // ClassCastException for any other owner type.
         GameConfig owner = (GameConfig) this.owner;
         MixerSettingsView w = owner.settings.userAppSettings;
-        SidebarModel controller = new SidebarModel(apc, owner.layout);
+        SidebarModel controller = new SidebarModel(apc, owner.getLayerHost());
         // The meter and ff flags are copied as booleans once here. Later changes to the settings
         // reach only views built afterwards.
         controller.setFlags(w.getMeterEnabled(), w.getFfEnabled());

@@ -15,12 +15,12 @@ public final class SurroundPanChannel extends Widget {
 
 	public SurroundPanChannel() {
 		label = "";
-		mode  = 0;
+		margin = 0;
 
 		actions.add(new ActionRecord("main", "Channel", 1, new int[]{0}, 1));
 	}
 
-	public final Coordinate[] getSizes() {
+	public final Coordinate[] getPresetSizes() {
 		return new Coordinate[] {
 			new Coordinate(50 * Dimens.unit, 50 * Dimens.unit)
 		};
@@ -68,7 +68,7 @@ public final class SurroundPanChannel extends Widget {
 		 * showing the previous channel.
 		 */
 		public final void onValue(Object value, int v1) {
-			view.reset();
+			view.unbind();
 
 			ChannelDescriptor strip;
 			if((strip = host.getDescriptor()) == null)
