@@ -17,7 +17,7 @@ public final class FlexiAuxListener implements ParameterListener {
     // because childOrNull's result is used directly.
     var previousLinks = console.groupByType(((ConsoleOptions) console.options).pre);
     for (var strip: previousLinks) {
-      var marker = strip.context.childOrNull("busCfg.flexiAux").getValue();
+      var marker = strip.listeners.childOrNull("busCfg.flexiAux").getValue();
       marker.addListener(this);
     }
     // Applied once on creation so that the send flags are correct before any switch changes.
@@ -37,18 +37,18 @@ public final class FlexiAuxListener implements ParameterListener {
     var previousLinks = console.groupByType(((ConsoleOptions) console.options).pre);
     var mainChannel = ((ConsoleOptions) console.options).mainChannels;
     for (var strip: previousLinks) {
-      if (!(Boolean) strip.context.childOrNull("busCfg.flexiAux").getValue().getValue()) {
-        for (var tap: strip.sends.items) {
+      if (!(Boolean) strip.listeners.childOrNull("busCfg.flexiAux").getValue().getValue()) {
+        for (var tap: strip.main.sends) {
           if (setBusFlag((AuxSend) tap, mainChannel.covers(tap.busIndex))) change = true;
         }
         continue;
       }
 
-      for (var send: strip.sends.items) {
+      for (var send: strip.main.sends) {
         var tap = (AuxSend) send;
         if (mainChannel.covers(send.busIndex)) {
           if (setBusFlag(tap, true)) change = true;
-        } else if (setBusFlag(tap, !(Boolean) console.strips[send.busIndex].context.childOrNull("busCfg.flexiAux").getValue().getValue())) change = true;
+        } else if (setBusFlag(tap, !(Boolean) console.strips[send.busIndex].listeners.childOrNull("busCfg.flexiAux").getValue().getValue())) change = true;
       }
     }
     return change;

@@ -3,7 +3,7 @@ package lorviDex.channel15;
 import lorviDex.binding3.ChoiceBinding;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.ControlGroup;
-import lorviDex.linking.Linker;
+import lorviDex.options.PackedBinding;
 import lorviDex.meters.level.LevelDataSource;
 import lorviDex.meters.size.SizeDataSource;
 import lorviDex.options.LengthOption;
@@ -43,7 +43,7 @@ public final class ChannelHeaderBuilder extends ControlBase<ControlGroup, TrackP
 		Parameter<String> color = this.parameters.create(
 				this.pipeline.factory.getMixingPath(0) + "/Label/Color", "Blue");
 		this.registry.register(color);
-		group.add(new ChoiceBinding<>(color, colorNames, this.constants::colorOptions));
+		group.add(new ChoiceBinding(color, colorNames, this.constants::colorName));
 
 		if (this.pipeline.registry.supports(this.pipeline, 4)) {
 			Parameter<Integer> sourceIndex = this.parameters.create(
@@ -55,8 +55,8 @@ public final class ChannelHeaderBuilder extends ControlBase<ControlGroup, TrackP
 			// Only mode 0 gives a nonzero starting size (320) and uses the pipeline's base value
 			// for the level.
 			int size = 0;
-			if (this.pipeline.config.mode == 0) {
-				level = this.pipeline.baseValue;
+			if (this.pipeline.target.id == 0) {
+				level = this.pipeline.count;
 				size = 320;
 			} else {
 				level = 0;
@@ -69,7 +69,7 @@ public final class ChannelHeaderBuilder extends ControlBase<ControlGroup, TrackP
 					new SizeDataSource(this.source, this.pipeline.strip, 0));
 			group.add(levelP, sizeP);
 			// Ties the patch source index to the size and level observables built just above.
-			new Linker(sourceIndex, sizeP, levelP, SourceMenu.PACKER);
+			new PackedBinding(sourceIndex, sizeP, levelP, SourceMenu.PACKER);
 		}
 
 		return group;

@@ -20,7 +20,7 @@ public final class CompressorBuilder extends ControlBase<Module, TrackPipeline> 
 	 * Builds the compressor, registers each of its parameters, installs it on the strip and
 	 * returns the mode module that wraps it.
 	 */
-	public final Module buildCompressor() {
+	public final CompressorModule buildCompressor() {
 		var node = new CompressorModule(this.pipeline.strip);
 		var power = new Compressor();
 		// The module keeps this node so a mode change can put it back on the strip.
@@ -42,8 +42,8 @@ public final class CompressorBuilder extends ControlBase<Module, TrackPipeline> 
 				this.pipeline.factory.getMixingPath(0) + "/Comp/Bank/Compressor/Knee", "SOFT-2");
 		this.registry.register(knee);
 		power.setKnee(new ChoiceValue(
-				new ChoiceBinding<>(knee, new String[]{"HARD", "SOFT-2", "SOFT-5"},
-						() -> this.constants.kneeOptions)));
+				new ChoiceBinding(knee, new String[]{"HARD", "SOFT-2", "SOFT-5"},
+						() -> this.constants.knee)));
 
 		var attack = this.parameters.create(
 				this.pipeline.factory.getMixingPath(0) + "/Comp/Bank/Compressor/Attack", 0f,
@@ -71,7 +71,7 @@ public final class CompressorBuilder extends ControlBase<Module, TrackPipeline> 
 
 		// The side-chain source is only built when the registry supports 15 for this config;
 		// otherwise no side chain is set.
-		if (this.pipeline.registry.supports(this.pipeline.config, 15)) {
+		if (this.pipeline.registry.supports(this.pipeline.target, 15)) {
 			var options = new SideChainSourceOptions(this.constants.band);
 			options.add(new Bypass());
 			Parameter<String> tapSelect = this.parameters.create(
@@ -80,7 +80,7 @@ public final class CompressorBuilder extends ControlBase<Module, TrackPipeline> 
 			this.registry.register(tapSelect);
 			// Keep these strings in the same order as the labels at values 0 and 1 in
 			// SideChainSourceOptions.
-			options.add(new ChoiceBinding<>(tapSelect,
+			options.add(new ChoiceBinding(tapSelect,
 					new String[]{"SELF PRE EQ", "SELF POST EQ"}, () -> null));
 
 			power.setSidechain(options);
@@ -89,13 +89,13 @@ public final class CompressorBuilder extends ControlBase<Module, TrackPipeline> 
 		Parameter<String> type = this.parameters.create(
 				this.pipeline.factory.getMixingPath(0) + "/Comp/Bank/Type", "COMP");
 		// The type string is matched against CompressorModule.modeNames.
-		var typeP = new ChoiceBinding<>(type, CompressorModule.modeNames, node);
+		var typeP = new ChoiceBinding(type, CompressorModule.modeNames, node);
 		node.bindParameter(typeP);
 		// Without this listener, type changes never reach dataChanged.
 		typeP.addListener((ParameterListener) node);
 
 		// Installs the compressor now; the module only re-installs it after a type change.
-		this.pipeline.strip.setCompressor(power);
+		this.pipeline.strip.setDynamics(power);
 		return node;
 	}
 }

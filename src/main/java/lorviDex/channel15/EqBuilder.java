@@ -73,7 +73,7 @@ public final class EqBuilder
                 Filters.LowShelfBand lowShelf = new Filters.LowShelfBand(this.bandIndex, this.parentEq);
                 // The shelf is passed as its own converter because it implements Convertible.
                 lorviDex.param.Parameter lowType = this.factory.create(
-                        ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.eqTypePath(this.bandIndex, this.bandTotal),
+                        ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getTypePath(this.bandIndex, this.bandTotal),
                         0,
                         lowShelf);
                 lowShelf.setType(lowType);
@@ -84,7 +84,7 @@ public final class EqBuilder
             {
                 Filters.HighShelfBand highShelf = new Filters.HighShelfBand(this.bandIndex, this.parentEq);
                 lorviDex.param.Parameter highType = this.factory.create(
-                        ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.eqTypePath(this.bandIndex, this.bandTotal),
+                        ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getTypePath(this.bandIndex, this.bandTotal),
                         0,
                         highShelf);
                 highShelf.setType(highType);
@@ -96,9 +96,9 @@ public final class EqBuilder
                 int lpfBand = this.bandIndex;
                 int lpfTotal = this.bandTotal;
                 lorviDex.param.Parameter lpfOn = lpfFactory.create(lpfPaths.eqBandPath(lpfBand, lpfTotal) + "/LPFOn", true);
-                // The gate combines the LPF on switch with the high shelf's own on parameter; the
+                // The gate combines the LPF on switch with the high shelf's type; the
                 // LPF switch exists only on the last band.
-                highShelf.setGate(new lorviDex.channelparams.EnabledGate(lpfOn, highShelf.getOn()));
+                highShelf.setEnabled(new lorviDex.channelparams.EnabledGate(lpfOn, highShelf.getType()));
                 this.bindings.register(lpfOn);
                 band = highShelf;
             }
@@ -107,7 +107,7 @@ public final class EqBuilder
                 band = new lorviDex.band.FilterNode(this.bandIndex, this.parentEq);
             }
 
-            lorviDex.conversion.ValueConverter freqContext = this.eqSettings.ranges.frequency;
+            lorviDex.convert.Context freqContext = this.constants.frequency;
             lorviDex.params.ParameterFactory paramFactory = this.factory;
             lorviDex.paths.ChannelPaths paths = (
                     (lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
@@ -125,7 +125,7 @@ public final class EqBuilder
             total1 = this.bandTotal;
             // Every band starts at gain 0 and Q 1, whatever its type.
             lorviDex.param.Parameter gain = paramFactory.create(paths.eqBandPath(band1, total1) + "/Gain", 0f,
-                            this.eqSettings.ranges.gainContext);
+                            this.constants.eqGain);
             band.setGain(gain);
             this.bindings.register(gain);
             paramFactory = this.factory;
@@ -133,7 +133,7 @@ public final class EqBuilder
             band1 = this.bandIndex;
             total1 = this.bandTotal;
             lorviDex.param.Parameter q = paramFactory.create(paths.eqBandPath(band1, total1) + "/Q", 1f,
-                            this.eqSettings.ranges.qContext);
+                            this.constants.q);
             band.setQ(q);
             this.bindings.register(q);
 

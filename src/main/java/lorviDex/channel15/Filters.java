@@ -10,7 +10,7 @@ public final class Filters
      */
     public static final class LowShelfBand
          extends lorviDex.band.FilterNode
-        implements lorviDex.processing.Convertible
+        implements lorviDex.conversion.Convertible
     {
         public LowShelfBand(int index, BandGroup group)
         {
@@ -18,7 +18,7 @@ public final class Filters
         }
 
         @Override
-        public final lorviDex.conversion.ValueConverter getConverter()
+        public final lorviDex.convert.Context getConverter()
         {
             return new lorviDex.choice.ChoiceParam("Type",
                     new lorviDex.choice.Choice[] { lorviDex.band.TypeOptionFactory.option(0, 0),
@@ -26,11 +26,11 @@ public final class Filters
         }
 
         @Override
-        public final boolean readValues(lorviDex.curve.CurveContext context,
+        public final boolean processBlock(lorviDex.audio.Sink context,
                 float[] values, lorviDex.band.Bone bone,
                 int index, boolean flag)
         {
-            return super.readValues(context, values, bone, index,
+            return super.processBlock(context, values, bone, index,
                     flag);
         }
     }
@@ -41,7 +41,7 @@ public final class Filters
      */
     public static final class HighShelfBand
          extends lorviDex.band.FilterNode
-        implements lorviDex.processing.Convertible
+        implements lorviDex.conversion.Convertible
     {
         public HighShelfBand(int index, BandGroup group)
         {
@@ -49,7 +49,7 @@ public final class Filters
         }
 
         @Override
-        public final lorviDex.conversion.ValueConverter getConverter()
+        public final lorviDex.convert.Context getConverter()
         {
             return new lorviDex.choice.ChoiceParam("Type",
                     new lorviDex.choice.Choice[] {

@@ -61,14 +61,14 @@ public final class GateBuilder extends ControlBase<Module, TrackPipeline> {
 
 		// Without support for 15 no side chain is set here, and the ducker then takes whatever the
 		// gate holds.
-		if (this.pipeline.registry.supports(this.pipeline.config, 15)) {
+		if (this.pipeline.registry.supports(this.pipeline.target, 15)) {
 			var options = new ExtendedSideChainSourceOptions(this.constants.band, this.source);
 			options.add(new Bypass());
 
 			Parameter<String> tapSelect = this.parameters.create(this.pipeline.factory.getMixingPath(0) + "/Gate/KeyIn/SourceSelect", "SELF PRE EQ");
 			this.registry.register(tapSelect);
 			// The first two strings match the two fixed self entries of the options.
-			var binding = new ChoiceBinding<>(tapSelect, new String[]{"SELF PRE EQ", "SELF POST EQ", "OTHER POST EQ", "MIX OUT"}, () -> null);
+			var binding = new ChoiceBinding(tapSelect, new String[]{"SELF PRE EQ", "SELF POST EQ", "OTHER POST EQ", "MIX OUT"}, () -> null);
 
 			// The source index is paired with the mode string in the LevelMapper added below.
 			var level = this.parameters.create(this.pipeline.factory.getMixingPath(0) + "/Gate/KeyIn/Source", 0);
@@ -85,7 +85,7 @@ public final class GateBuilder extends ControlBase<Module, TrackPipeline> {
 	 * Builds the gate and the ducker with separate parameters under /Gate/Bank/Gate and
 	 * /Gate/Bank/Ducking, and gives them one shared type switch.
 	 */
-	public final Module buildDucker() {
+	public final GateModule buildDucker() {
 		var node = new GateModule(this.pipeline.strip);
 		// buildGate must run first so the ducker can take the gate's side chain.
 		node.gateNode = buildGate();
@@ -127,7 +127,7 @@ public final class GateBuilder extends ControlBase<Module, TrackPipeline> {
 
 		Parameter<String> type = this.parameters.create(
 				this.pipeline.factory.getMixingPath(0) + "/Gate/Bank/Type", "GATE");
-		var typeP = new ChoiceBinding<>(type, GateModule.modeNames, node);
+		var typeP = new ChoiceBinding(type, GateModule.modeNames, node);
 		node.bindParameter(typeP);
 		typeP.addListener((ParameterListener) node);
 

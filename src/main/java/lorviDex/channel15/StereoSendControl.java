@@ -3,7 +3,7 @@ package lorviDex.channel15;
 public final class StereoSendControl
     extends lorviDex.send2.SendControl
 {
-    lorviDex.link.ParameterLink<Float> smoother;
+    lorviDex.link.Smoother<Float> smoother;
 
     lorviDex.param.Parameter<Float> pan;
     lorviDex.param.Parameter<Float> offParam;

@@ -45,7 +45,7 @@ public final class TrackStripBuilder
 
         if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 14))
         {
-            lorviDex.param.Parameter monoOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.monoOnPath(), true);
+            lorviDex.param.Parameter monoOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getDefaultPath(), true);
             strip.setMonoOn(monoOn);
             this.bindings.register(monoOn);
         }
@@ -56,7 +56,7 @@ public final class TrackStripBuilder
         List sendList = new ArrayList();
         // Each slot adds width sends, in slot order and then index order; the array at the end
         // keeps that order.
-        for (lorviDex.channels3.ChannelSlot slot : ((lorviDex.tracks2.TrackPipeline) this.pipeline).layout.channels)
+        for (lorviDex.channels3.ChannelSlot slot : ((lorviDex.tracks2.TrackPipeline) this.pipeline).target.slots)
         {
             int width = slot.channel.width;
             for (int index = 0; index < width; ++index)
@@ -72,11 +72,11 @@ public final class TrackStripBuilder
 
                 StereoSendControl send = new StereoSendControl(number);
                 lorviDex.param.Parameter sendLevel = this.factory.create(
-                ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendLevelPath(slot.channel, index, 0), -32768f, this.constants.faderLevel);
+                ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getLevelPath(slot.channel, index, 0), -32768f, this.constants.faderLevel);
                 send.setLevel(sendLevel);
                 this.bindings.register(sendLevel);
                 lorviDex.param.Parameter sendOn = this.factory.create(
-                ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 0), true);
+                ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getOnPath(slot.channel, index, 0), true);
                 send.setOn(sendOn);
                 this.bindings.register(sendOn);
                 paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
@@ -84,7 +84,7 @@ public final class TrackStripBuilder
                 lorviDex.channels3.Channel channel = slot.channel;
 
                 // Channels of type 2 have no send pan
-                String panPath = channel.id == 2 ? null : paths.sendBasePath(channel, channelIndex, 0) + "/Pan";
+                String panPath = channel.id == 2 ? null : paths.getSendPath(channel, channelIndex, 0) + "/Pan";
 
                 if (panPath != null)
                 {
@@ -95,7 +95,7 @@ public final class TrackStripBuilder
                 }
 
                 // A null tap path means the send gets no tap parameter at all.
-                String tapPath = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendTapPath(slot.channel, index, 0);
+                String tapPath = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getPrePath(slot.channel, index, 0);
                 if (tapPath != null)
                 {
                     lorviDex.param.Parameter tap = this.factory.create(tapPath, 0, tapConverter);
@@ -105,30 +105,30 @@ public final class TrackStripBuilder
 
                 // Only mono channels in a linked layout get a partner; stereo channels and
                 // unlinked layouts take the else branch.
-                if (((lorviDex.tracks2.TrackPipeline) this.pipeline).layout.linked && !slot.channel.stereo)
+                if (((lorviDex.tracks2.TrackPipeline) this.pipeline).target.stereo && !slot.channel.stereo)
                 {
                     // A linked mono send also takes the level and on parameters of its partner
                     lorviDex.param.Parameter linkedLevel = this.factory.create(
-                (((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendLevelPath(slot.channel, index, 1)), -32768f, this.constants.faderLevel);
+                (((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getLevelPath(slot.channel, index, 1)), -32768f, this.constants.faderLevel);
                     this.bindings.register(linkedLevel);
                     // The link ties this send's level automation to the partner level; attach is
                     // called once here, and setLinked later detaches it.
-                    send.smoother = new lorviDex.link.ParameterLink<>(send.levelAutomation, linkedLevel);
+                    send.smoother = new lorviDex.link.Smoother<>(send.levelAutomation, linkedLevel);
                     send.smoother.attach(true, false);
                     send.levelParam = send.levelAutomation;
-                    lorviDex.combine.ParameterPair levelPair = new lorviDex.combine.ParameterPair(
-                        new lorviDex.source.ValueSource<>(send.levelAutomation),
-                        new lorviDex.source.ValueSource<>(linkedLevel));
-                    send.levelAutomation2 = levelPair;
+                    lorviDex.tap.LevelPair levelPair = new lorviDex.tap.LevelPair(
+                        send.levelAutomation,
+                        linkedLevel);
+                    send.levelPair = levelPair;
                     // The off parameter drives both levels through the pair, so both must exist
                     // before setLinked reads offParam.
-                    send.offParam = new lorviDex.combine.PairAdapter(levelPair);
+                    send.offParam = new lorviDex.tap.LevelPairView(levelPair);
                     // Must run after levelParam and offParam are assigned, because
                     // setLinked(false) passes offParam to setLevel.
                     send.setLinked(false);
-                    lorviDex.param.Parameter linkedOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.sendOnPath(slot.channel, index, 1), true);
+                    lorviDex.param.Parameter linkedOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getOnPath(slot.channel, index, 1), true);
                     this.bindings.register(linkedOn);
-                    lorviDex.combine.ParameterGroup onGroup = new lorviDex.combine.ParameterSet();
+                    lorviDex.tap.SwitchGroup onGroup = new lorviDex.tap.SwitchUnion();
                     onGroup.add(send.getOn());
                     onGroup.add(linkedOn);
                     // The send's own on parameter and the partner's are grouped, so the grouped
@@ -137,7 +137,7 @@ public final class TrackStripBuilder
                 }
                 else
                 {
-                    send.levelAutomation2 = null;
+                    send.levelPair = null;
                     send.levelParam = send.levelAutomation;
                     // Without a partner, level and off both use the send's own level automation.
                     send.offParam = send.levelAutomation;
@@ -147,9 +147,9 @@ public final class TrackStripBuilder
                 // This overrides levelParam after setLinked(false) has already run, so it only
                 // takes effect on a later setLinked(true). The main mix needs at least width
                 // sends, because the per-slot index is reused here.
-                if (((lorviDex.tracks2.TrackPipeline) this.pipeline).layout.type == 6 && ((lorviDex.tracks2.TrackPipeline) this.pipeline).mode == 1)
+                if (((lorviDex.tracks2.TrackPipeline) this.pipeline).target.type == 6 && ((lorviDex.tracks2.TrackPipeline) this.pipeline).count == 1)
                 {
-                    send.levelParam = ((lorviDex.tracks2.TrackPipeline) this.pipeline).mixer.main.sends[index].levelAutomation;
+                    send.levelParam = ((lorviDex.tracks2.TrackPipeline) this.pipeline).previous.main.sends[index].levelAutomation;
                 }
 
                 sendList.add(send);
@@ -160,7 +160,7 @@ public final class TrackStripBuilder
         // The strip pan exists only with feature 11; without it, setPan is never called.
         if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 11))
         {
-            lorviDex.param.Parameter stripPan = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.panPath(), 0f, this.constants.pan);
+            lorviDex.param.Parameter stripPan = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getPanPath(), 0f, this.constants.pan);
             strip.setPan(stripPan);
             this.bindings.register(stripPan);
         }

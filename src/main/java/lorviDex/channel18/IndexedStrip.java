@@ -71,8 +71,8 @@ public abstract class IndexedStrip extends ChannelModule<IndexedSelector<Selecto
         public void update(ChannelStrip channel, StripInfo info, int row, DataSource<?> context) {
             // The selector is refreshed first, and then the selection follows the channel's target
             // value.
-            model.selector.update(channel, context);
-            model.selection = channel.target.value;
+            model.selector.bind(channel, context);
+            model.selection = channel.target.index;
         }
     }
 }

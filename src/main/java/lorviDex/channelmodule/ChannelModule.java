@@ -5,7 +5,7 @@ import lorviDex.binding3.ToggleBinding;
 import lorviDex.channels3.Channel;
 import lorviDex.channelstrip.BasicEqBands;
 import lorviDex.channelstrip.BusConfigSection;
-import lorviDex.channelstrip.DynamicsDeviceBuilder;
+import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.channelstrip.EqBandsBase;
 import lorviDex.channelstrip.ExtendedEqBands;
 import lorviDex.channelstrip.InsertBuilder;
@@ -15,7 +15,7 @@ import lorviDex.channelstrip.ResetBuilder;
 import lorviDex.channelstrip.SendBuilder;
 import lorviDex.channelstrip.TagList;
 import lorviDex.control.StripController;
-import lorviDex.device.DeviceProfile;
+import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.dynamics.BasicDynamicsProcessor;
 import lorviDex.dynamics.DynamicsProcessor;
 import lorviDex.dynamics2.ChannelGroup;
@@ -28,7 +28,7 @@ import lorviDex.dynamics2.ProcessorSection;
 import lorviDex.eq.ChannelExtras;
 import lorviDex.eq.EqProcessor;
 import lorviDex.gate.GateProcessor;
-import lorviDex.header.ChannelHeader;
+import lorviDex.channel11.ChannelBuilder;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixchannel.ChannelController;
@@ -43,7 +43,7 @@ import lorviDex.control.BandShape;
 import lorviDex.control.Control;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;
-import lorviDex.view.StripHeader;
+import lorviDex.wingmix.WingDevice;
 
 /**
  * Builds one channel's strip. Each optional section is gated by a numbered flag in featureFlags,
@@ -57,7 +57,7 @@ public final class ChannelModule extends StageBuilder<MixerModel<?>> {
         super(factory, channel);
         // The flag table is made from this node's device profile and layout, so the same channel
         // kind can gain or lose sections per device.
-        this.featureFlags = new ProcessorTable((DeviceProfile) ((MixerModel) node).profile, node.layout());
+        this.featureFlags = new ProcessorTable((WingDevice) ((MixerModel) node).profile, node.layout());
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ChannelModule extends StageBuilder<MixerModel<?>> {
     public final DynamicsDevice createRaw() {
         // Returns null when flag 1 is unset.
         if (featureFlags.isEnabled(this, 1)) {
-            return new DynamicsDeviceBuilder(this).build();
+            return new lorviDex.channelstrip.ChannelBuilder(this).build();
         }
         return null;
     }
@@ -154,13 +154,13 @@ public final class ChannelModule extends StageBuilder<MixerModel<?>> {
     }
 
     @Override
-    public final BandShape createLayer() {
+    public final BandShape createCondition() {
         return null;
     }
 
     @Override
-    public final StripHeader<?> createHeader() {
-        return new ChannelHeader(this);
+    public final ChannelStripBuilder<?> createHeader() {
+        return new ChannelBuilder(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class ChannelModule extends StageBuilder<MixerModel<?>> {
             BusConfigSection cfg = new BusConfigSection(this);
             // Bus mode is offered for every kind except 7. Kind 7 gets it only when the profile
             // has capability 7. The mono switch is added either way.
-            if (this.target.id != 7 || ((DeviceProfile) ((MixerModel) this.node).profile).capabilities.has(7)) {
+            if (this.target.id != 7 || ((WingDevice) ((MixerModel) this.node).profile).capabilities.has(7)) {
                 cfg.busModeEnabled = true;
             }
             busCfg = cfg.createBusConfig();

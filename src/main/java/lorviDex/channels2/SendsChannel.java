@@ -4,7 +4,7 @@ import lorviDex.modules.ModulePanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.channel6.DataSource;
-import lorviDex.mixer.ChannelDescriptor;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.mixer10.OverviewPage;
 import lorviDex.state.GameState;
 import lorviDex.sends.SendsGroup;
@@ -34,12 +34,12 @@ public final class SendsChannel extends ChannelBase {
 		/**
 		 * A strip without mix channels yields zero choices and so an empty sends group.
 		 */
-		public final void bind(ChannelDescriptor strip, DataSource<?> source) {
+		public final void bind(ChannelStrip strip, DataSource<?> source) {
 			ChoiceOption[] choices;
 			if(!strip.hasMixChannels())
 				choices = new ChoiceOption[0];
 			else
-				choices = strip.choices.getChoices(source);
+				choices = strip.main.selectSends(source);
 
 			// rebuild when no group exists yet or the number of sends changed
 			boolean rebuild = sends == null;

@@ -62,6 +62,8 @@ public final class LinkSectionBuilder extends ControlBase<ControlGroup, ChannelM
                     new InputNames.Lookup(((ChannelModule) builder).node, ((ChannelModule) builder).result, 0));
             timer.watch(inParam);
             settings.add(inParam, (Parameter) mainRoutes);
+            settings.mainInput = inParam;
+            settings.mainGroup = mainRoutes;
             ModelNode altGroup = new ModelNode("alt");
             // The alt group defaults to "OFF".
             Parameter<String> altGrpParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.conn.altgrp", "OFF", new Option[0]);

@@ -21,6 +21,19 @@ public final class LinkSettings extends ControlGroup {
      */
     Parameter<Integer> altInput;
     Parameter<Integer> altSource;
+    /** mainInput and mainGroup are set only when the builder adds routing. */
+    Parameter<Integer> mainInput;
+    Parameter<Integer> mainGroup;
+
+    /** The main input, or null. */
+    public final Parameter<Integer> input() {
+        return mainInput;
+    }
+
+    /** The group of the main input, or null. */
+    public final Parameter<Integer> group() {
+        return mainGroup;
+    }
 
     @Override
     public final LinkBase[] links() {

@@ -30,7 +30,7 @@ public final class SendBuilder extends ControlBase<SendChannel, ChannelModule> {
    public final SendChannel build() {
       // Arguments are owner, the strip used for "Self", and the map that resolves channels to
       // strips.
-      SendChannel result = new SendChannel(this.settings.dataSource, context.result, this.dataSource);
+      SendChannel result = new SendChannel(this.settings.band, context.result, this.dataSource);
       String sendPath = context.pathBuilder.basePath() + this.suffix;
       BandController owner = result;
       BoneList bones = new BoneList();
@@ -63,7 +63,7 @@ public final class SendBuilder extends ControlBase<SendChannel, ChannelModule> {
       // Post fader offers four source groups and the mix taps. Pre fader offers only the main
       // group and the channel taps.
       Channel[] sourceChs = this.postFader
-         ? new Channel[]{this.dataSource.options.inputs, this.dataSource.options.busses, this.dataSource.options.aux, this.dataSource.options.sends}
+         ? new Channel[]{this.dataSource.options.input, this.dataSource.options.mix, this.dataSource.options.aux, this.dataSource.options.matrix}
          : new Channel[]{this.dataSource.options.main};
       Pair<String[], Context> tapOptions = this.postFader
          ? new Pair(new String[]{"BUS","DYN","PFL","AFL","EQ","INS2"}, this.settings.getChoice("scMixTap"))

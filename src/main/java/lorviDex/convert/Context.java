@@ -46,6 +46,16 @@ public abstract class Context {
         return fromValue(value);
     }
 
+    /** The same as {@link #fromValue}. */
+    public float normalize(float value) {
+        return fromValue(value);
+    }
+
+    /** The same as {@link #toValue}. */
+    public float denormalize(float normalized) {
+        return toValue(normalized);
+    }
+
     /** The same as {@link #toValue}. */
     public float fromNormalized(float normalized) {
         return toValue(normalized);

@@ -12,6 +12,7 @@ import lorviDex.message2.Value;
 import lorviDex.service.ServiceListener;
 import lorviDex.udp.ByteSink;
 import lorviDex.udp.Connection;
+import lorviDex.udp.MulticastReceiver;
 import lorviDex.udp.PacketReceiver;
 import lorviDex.udp.UdpServer;
 import lorviDex.util.Callbacks;
@@ -51,6 +52,15 @@ public final class DeviceClient extends Connection<DeviceClient> implements Call
 	 * Packets on this socket go straight to onRaw without being decoded.
 	 */
 	public final UdpServer broadcastSocket = new UdpServer(50272, 50272);
+	/**
+	 * Takes the meter packets instead of broadcastSocket when discovery binds it to the console's
+	 * multicast group; its packets also go straight to onRaw.
+	 */
+	public final MulticastReceiver multicastSocket = new MulticastReceiver();
+	/**
+	 * Receives the raw packets of broadcastSocket and multicastSocket.
+	 */
+	public PacketListener dataListener = eventListener;
 
 	// Message decoder
 	private final MessageStreamReader encoder = new MessageStreamReader();
@@ -84,6 +94,7 @@ public final class DeviceClient extends Connection<DeviceClient> implements Call
 
 		ReceiveCallback receiveCallback = new ReceiveCallback();
 		broadcastSocket.addListener(receiveCallback);
+		multicastSocket.addListener(receiveCallback);
 
 		// Decoded messages are passed to this client
 		encoder.listener = this;
@@ -141,6 +152,13 @@ public final class DeviceClient extends Connection<DeviceClient> implements Call
 	}
 
 	@Override
+	public void close() {
+		keepAlive.stop();
+		multicastSocket.close();
+		super.close();
+	}
+
+	@Override
 	public void onPacket(byte[] input, int length, InetAddress remoteAddress, int remotePort) {
 		// Each datagram is fed whole; decoded messages come back through handle.
 		encoder.feed(input, 0, length); // UDP Packets are parsed directly
@@ -163,7 +181,7 @@ public final class DeviceClient extends Connection<DeviceClient> implements Call
 		if (!fullMessage.messageType.equals("EEVT")) {
 			// Code 273 carries a value change: value 1 is the root, 4 the element path as names or
 			// indices, 5 the instance numbers, 7 the value.
-			if (fullMessage.payload.code == 273) {
+			if (fullMessage.payload.command == 273) {
 				String rootPath = ((Value.StringValue) fullMessage.payload.values.get(1)).text;
 				Value subPath = fullMessage.payload.values.get(4);
 				Value.IntArrayBase indicesOfPath = (Value.IntArrayBase) fullMessage.payload.values.get(5);
@@ -292,7 +310,7 @@ public final class DeviceClient extends Connection<DeviceClient> implements Call
 	final class ReceiveCallback implements PacketReceiver {
 		@Override
 		public void onPacket(byte[] packet, int length, InetAddress remoteAddress, int remotePort) {
-			eventListener.onRaw(packet, length);
+			dataListener.onRaw(packet, length);
 		}
 
 		@Override

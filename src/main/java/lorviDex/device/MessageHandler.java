@@ -40,12 +40,12 @@ public final class MessageHandler implements ServiceListener<Message> {
 	@Override
 	public void handle(Message message) {
 		// A code 260 message with mode 1 is sent back unchanged except for mode 16.
-		if (message.payload.code == 260) {
-			if (message.payload.mode == 1) {
-				message.payload.mode = 16;
+		if (message.payload.command == 260) {
+			if (message.payload.direction == 1) {
+				message.payload.direction = 16;
 				sink.sendBytes(message.encode().toBytes());
 			}
-		} else if (message.payload.code == 272) {
+		} else if (message.payload.command == 272) {
 			String id = ((Value.StringValue) message.payload.values.get(1)).text;
 
 			// Each id is answered only once; later messages with the same id are ignored.
@@ -61,7 +61,7 @@ public final class MessageHandler implements ServiceListener<Message> {
 			sink.sendBytes(response.encode().toBytes());
 
 			sink.sendBytes(MessageFactory.createSimple(response.messageType).encode().toBytes());
-		} else if (message.payload.code == 276) {
+		} else if (message.payload.command == 276) {
 			Value.ByteArrayValue value = (Value.ByteArrayValue) message.payload.values.get(7);
 			Definition definition = new Definition();
 			DataReader reader = new DataReader(value.bytes);

@@ -123,7 +123,7 @@ public final class DiagramView extends BaseWidget implements ParameterListener, 
 		int slot;
 		// A negative or out-of-range slot hides the view, and selectedIndex keeps its earlier
 		// value.
-		if ((slot = layout.indexOf(toolIndex.intValue())) >= 0 && slot < slots.length) {
+		if ((slot = layout.toSlotIndex(toolIndex.intValue())) >= 0 && slot < slots.length) {
 			this.selectedIndex = slot;
 			EffectNode data = slots[slot];
 			// The old binding is closed first, so only one binding listens at a time.

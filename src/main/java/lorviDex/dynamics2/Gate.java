@@ -29,6 +29,9 @@ public class Gate extends Control {
 
     protected Parameter<Float> sidechain;
 
+    /** A further meter of the gate beside its gain reduction, such as its key input; null where there is none. */
+    public Bus bus;
+
     /**
      * Each setter stores the field before binding it, so the getters return the same parameter the
      * menu item is bound to.
@@ -134,6 +137,14 @@ public class Gate extends Control {
      * Select does nothing, and mode 0 is the only active mode.
      */
     @Override public boolean isActiveAt(int mode) { return mode == 0; }
+
+    /** How far the gate closes, as a share of full attenuation. */
+    public Parameter<Float> depth;
+
+    public final void setDepth(Parameter<Float> depth) {
+        this.depth = depth;
+        bind("gate.depth", depth);
+    }
 
     public final void setEnabled(Parameter<Boolean> enabled) {
         this.enabled = enabled;

@@ -3,6 +3,7 @@ package lorviDex.home;
 import lorviDex.about.AboutDialog;
 import lorviDex.activity.ActivityContext;
 import lorviDex.screen.BaseScreen;
+import lorviDex.screen.ScreenManager;
 import lorviDex.app.Cache;
 import lorviDex.state.GameState;
 import lorviDex.autostart.AutostartTarget;
@@ -367,7 +368,7 @@ public class MixingStation extends BaseScreen implements EventDispatcher.Listene
 
     @Override
     public final boolean isAllowed(AbstractMixerModel model) {
-        return ((BaseEditor) editor).createMenu().isAllowed(model);
+        return ((BaseEditor) editor).createMenu().isFeatureLicensed(model);
     }
 
 
@@ -450,13 +451,13 @@ public class MixingStation extends BaseScreen implements EventDispatcher.Listene
                 if (index == 5) {
                     entry.address = null;
                 } else {
-                    entry.address = panel.hostAddress.getText();
+                    entry.address = panel.hostAddress.get();
                 }
 
                 entry.mixAccessIds.clear();
                 entry.mixAccessIds.addAll(panel.getSelectedIndices());
 
-                panel.onUpdate();
+                panel.refresh();
                 // The button index is passed on as the handleAction mode.
                 parent.onClick(index, entry);
                 dismiss();
@@ -470,12 +471,12 @@ public class MixingStation extends BaseScreen implements EventDispatcher.Listene
         }
 
         @Override
-        public final float clampHeight(float width, float height) {
+        public final float limitHeight(float width, float height) {
             return Math.min(height, panel.getSize().height);
         }
 
         @Override
-        public final void setBounds(float x, float y, float width, float height) {
+        public final void layoutContent(float x, float y, float width, float height) {
             panel.setBounds(x, y, width, height);
         }
     }
@@ -519,10 +520,10 @@ public class MixingStation extends BaseScreen implements EventDispatcher.Listene
             // the dialog's buttons.
             editPanel.setMixState(entry, host, null);
 
-            editPanel.searchOption.onSelect = (index) -> {
+            editPanel.searchOption.listener = (index) -> {
                 setNewFlag(true);
             };
-            editPanel.directConnectOption.onSelect = (index) -> {
+            editPanel.directConnectOption.listener = (index) -> {
                 setNewFlag(false);
             };
 
@@ -586,14 +587,14 @@ public class MixingStation extends BaseScreen implements EventDispatcher.Listene
             if (isNew) {
                 entry.address = null;
             } else {
-                entry.address = editPanel.hostAddress.getText();
+                entry.address = editPanel.hostAddress.get();
             }
 
             // The Mix Access ids are replaced with the current selection, not merged with it.
             entry.mixAccessIds.clear();
             entry.mixAccessIds.addAll(editPanel.getSelectedIndices());
 
-            editPanel.onUpdate();
+            editPanel.refresh();
             dismiss();
         }
 
@@ -604,12 +605,12 @@ public class MixingStation extends BaseScreen implements EventDispatcher.Listene
         }
 
         @Override
-        public final float clampHeight(float width, float height) {
+        public final float limitHeight(float width, float height) {
             return Math.min(height, editPanel.getSize().height + Dimens.gap * 2.0f);
         }
 
         @Override
-        public final void setBounds(float x, float y, float width, float height) {
+        public final void layoutContent(float x, float y, float width, float height) {
             // The frame and button grid are built again on every layout call.
             Frame frame = new Frame(Dimens.rowHeight);
             frame.setHeader(nameField);

@@ -330,6 +330,32 @@ public class MenuItem implements MenuNode {
       return setReadOnly(!editable);
    }
 
+   /** The same as {@link #setEditable}. */
+   public final MenuItem editable(boolean editable) {
+      return setEditable(editable);
+   }
+
+   /** The same as {@link #setVisible}. */
+   public final MenuItem visible(boolean visible) {
+      return setVisible(visible);
+   }
+
+   /** Shows the item folded (bit 32). */
+   public final MenuItem compact() {
+      this.flags = Bits.set(flags, 32, true);
+      return this;
+   }
+
+   /** This item, for setting how it is laid out (its category, order and flags). */
+   public final MenuItem layout() {
+      return this;
+   }
+
+   /** This item, for setting its options (editable, visible ...). */
+   public final MenuItem options() {
+      return this;
+   }
+
    /** The item of the group this item sits in; null for an item outside any group. */
    public final MenuItem group() {
       return parent;

@@ -62,7 +62,7 @@ public final class PanelNode extends BasePanelNode {
             MenuItem item = panel.asItem();
             item.key = "busCfg";
             item.category = 2;
-            item.name = "Bus config";
+            item.label = "Bus config";
             // The panel is registered after its menu item's key, category and name have been set.
             strip.listeners.add(panel, false);
         }
@@ -101,7 +101,7 @@ public final class PanelNode extends BasePanelNode {
             // and 2003. The mapping index follows the address, 0 then 1.
             Parameter<Integer> targetChannel = ((DeviceContext) node).factory.create(String.valueOf(metrics.base + metrics.sectionOffset(24)), 1000 + count, new NoteMapping.NoteFromCc(node, result, 0));
             timer.register(targetChannel);
-            strip.bind(targetChannel, null);
+            strip.setInput(targetChannel, null);
             strip.level = ((DeviceContext) node).factory.create(String.valueOf(metrics.base + metrics.sectionOffset(24) + 1), 2000 + count, new NoteMapping.NoteFromCc(node, result, 1));
             timer.register(strip.level);
             ModelNode srcAlleyGain = new ModelNode("alt");
@@ -194,10 +194,10 @@ public final class PanelNode extends BasePanelNode {
         }
         GroupBuilder builder = new GroupBuilder(this);
         if (mute) {
-            builder.initMuteGroups();
+            builder.createMuteGroups();
         }
         if (dca) {
-            builder.initDcaGroups();
+            builder.createDcaGroups();
         }
         return builder.build();
     }

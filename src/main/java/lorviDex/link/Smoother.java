@@ -102,4 +102,19 @@ public class Smoother<T> implements ParameterListener<T> {
     public final void cancel() {
         dispose();
     }
+
+    /** The same as {@link #start}. */
+    public final void attach(boolean skipInitial, boolean force) {
+        start(skipInitial, force);
+    }
+
+    /** The same as {@link #dispose}. */
+    public final void detach() {
+        dispose();
+    }
+
+    /** Follows the source again after {@link #detach}; the same as {@link #start}. */
+    public final void sync(boolean skipInitial, boolean force) {
+        start(skipInitial, force);
+    }
 }

@@ -136,6 +136,21 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 	}
 
 	/** The same as {@link #bindTyped}. */
+	public <T> MenuItem put(TypedKey<T> key, Parameter<T> adapter) {
+		return bindTyped(key, adapter);
+	}
+
+	/** The same as {@link #bind(String, Parameter)}. */
+	public MenuItem put(String key, Parameter<?> adapter) {
+		return bind(key, adapter);
+	}
+
+	/** The parameter bound under the key, or null; the same as {@link #getTyped}. */
+	public <T> Parameter<T> get(TypedKey<T> key) {
+		return getTyped(key);
+	}
+
+	/** The same as {@link #bindTyped}. */
 	public <T> MenuItem bind(TypedKey<T> key, Parameter<T> adapter) {
 		return bindTyped(key, adapter);
 	}

@@ -46,6 +46,8 @@ public abstract class Value {
 		public byte direction = 1;
 		public byte paramCount;
 		public final List<Value> items = new ArrayList<>();
+		/** The items under the name the message handlers read them by. */
+		public final List<Value> values = items;
 
 
 		@Override

@@ -58,12 +58,12 @@ public final class ModulationWriter implements ByteSink {
 
         this.matrix = context.effects;
 
-        this.routing = (Mixer) context.modules.find("routing");
+        this.routing = (Mixer) context.root.child("routing");
         this.sourceModule = context.services.get(OutputRouting.class);
 
         // One encoder serves both the channel layout read in write() and the requests from
         // setPlaying(), keeping the two in step.
-        if (context.getSettings().getFlags().getBoolean("mV2", false)) {
+        if (context.getDevice().getControls().getBoolean("mV2", false)) {
             this.encoder = new V2Encoder();
         } else {
             this.encoder = new LegacyEncoder();
@@ -92,13 +92,13 @@ public final class ModulationWriter implements ByteSink {
         }
 
         // the meter bank is requested with the same bit as the channels
-        if ((tag & 1) != 0 && context.meterBank != null) {
+        if ((tag & 1) != 0 && context.meter != null) {
             // The array is filled in place, so its length sets how many values are consumed.
-            float[] vals = (float[]) context.meterBank.values.get();
+            float[] vals = (float[]) context.meter.buffer.get();
             for (int i = 0; i < vals.length; i++) {
                 vals[i] = readFloat();
             }
-            context.meterBank.values.setValue(vals, null);
+            context.meter.buffer.setValue(vals, null);
         }
 
         // Each rack has four scaled levels, then six raw shorts, so params needs at least 6 ×
@@ -128,7 +128,7 @@ public final class ModulationWriter implements ByteSink {
                 final OptionGroup source = routing.sourceTree.getGroup(sourceId);
                 for (int i = 0; i < source.items.size(); i++) {
                     final OptionItem item = (OptionItem) source.items.get(i);
-                    item.value.set(readFloat());
+                    item.source.set(readFloat());
                 }
             }
         }
@@ -146,7 +146,7 @@ public final class ModulationWriter implements ByteSink {
             final OptionGroup channel = sourceModule.outputTree.getGroup(moduleId);
             for (int i = 0; i < channel.items.size(); i++) {
                 final OptionItem item = (OptionItem) channel.items.get(i);
-                item.value.set(readFloat());
+                item.source.set(readFloat());
             }
         }
     }
@@ -162,9 +162,9 @@ public final class ModulationWriter implements ByteSink {
 
     final void readEnvelope(ChannelStrip owner) {
         owner.sendRouting.set(readFloat());
-        owner.sendLevel.set(readFloat());
+        owner.sendRouting2.set(readFloat());
         owner.returnRouting.set(readFloat());
-        owner.returnLevel.set(readFloat());
+        owner.returnRouting2.set(readFloat());
     }
 
     /**
@@ -255,7 +255,7 @@ public final class ModulationWriter implements ByteSink {
         sending = true;
         final MixerBase mv = context.layout;
         final RequestBuilder.Request[] msgs = encoder.buildMessages(mv);
-        if (context.meterBank == null) {
+        if (context.meter == null) {
             sendMessages(msgs);
         } else {
             final RequestBuilder.Request[] extraMsgs = {

@@ -24,8 +24,8 @@ public final class MixItemLayout extends BaseWidget
     private MixItemLayout(ScreenManager screenManager)
     {
         super(screenManager);
-        // super.add is needed here because add is overridden to put elements into itemsPanel.
-        super.add(this.itemsPanel);
+        // addChild is needed here because add is overridden to put elements into itemsPanel.
+        addChild(this.itemsPanel);
     }
 
     public MixItemLayout(ScreenManager screenManager, List<ItemGroup> sections)
@@ -41,7 +41,6 @@ public final class MixItemLayout extends BaseWidget
         }
     }
 
-    @Override
     public final void add(Element element)
     {
         this.itemsPanel.addChild(element);

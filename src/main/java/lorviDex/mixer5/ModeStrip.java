@@ -54,13 +54,13 @@ public final class ModeStrip extends BandGroup {
       super(index, mode);
       int offset = bus.metrics.slotOffset(index);
       Parameter<Float> thresholdParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 2)), (float)(50 + index * 500), bus.ids.threshold);
-      setThreshold(thresholdParam);
+      setFrequency(thresholdParam);
       bus.bus.register(thresholdParam);
       Parameter<Float> ratioParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 3)), 2.0f, bus.ids.ratio);
-      setRatio(ratioParam);
+      setQ(ratioParam);
       bus.bus.register(ratioParam);
       Parameter<Float> offsetParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 1)), 0.0f, bus.ids.offset);
-      setOffset(offsetParam);
+      setGain(offsetParam);
       bus.bus.register(offsetParam);
     }
   }
@@ -89,7 +89,7 @@ public final class ModeStrip extends BandGroup {
       // The choice reads its options from this section's getConverter(), which is why the section
       // implements Convertible.
       Parameter<Integer> modeParam = ((DeviceContext)bus.device).factory.intParamWith(Integer.toString(offset), 2, this);
-      setMode(modeParam);
+      setType(modeParam);
       bus.bus.register(modeParam);
     }
   }

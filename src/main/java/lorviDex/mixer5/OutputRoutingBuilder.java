@@ -70,7 +70,7 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
           this.node.bus.register(switchParam1);
           // The send's level becomes a view over both knobs, and its on state is the union of both
           // switches.
-          LevelPair tapKnob = new LevelPair(send.level, knobParam1);
+          LevelPair tapKnob = new LevelPair(send.levelAutomation, knobParam1);
           SwitchGroup tapSwitch = new SwitchUnion();
           tapSwitch.add(send.getOn());
           tapSwitch.add((Parameter) new ParamWrapper(switchParam1));

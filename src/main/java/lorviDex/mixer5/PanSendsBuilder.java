@@ -17,10 +17,9 @@ public final class PanSendsBuilder extends ControlBase<Gate, BasePanelNode> {
    * Range is created before hold, but each one's key sets its device slot.
    */
   public final Gate build() {
-    Gate gate = new Gate();
-    gate.bus = new Bus();
+    Gate gate = new Gate(new Bus());
     Parameter<Boolean> onParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(7) + 1), false);
-    gate.setOn(onParam);
+    gate.setEnabled(onParam);
     this.bus.register(onParam);
     Parameter<Float> attackParam = this.factory.create(Integer.toString(this.node.metrics.base + this.node.metrics.sectionOffset(7) + 2), 0.0f, this.ids.attack);
     gate.setAttack(attackParam);

@@ -23,7 +23,7 @@ public abstract class AbstractMixerApp<T extends MixerBase>
     {
         wirePorts(this.mixer.aux);
         wirePorts(this.mixer.fxReturn);
-        lorviDex.relations.RelationParameter masterRelation = new lorviDex.relations.RelationParameter(this.channelNames[this.mixer.master.dca], this) {
+        lorviDex.relations.RelationParameter masterRelation = new lorviDex.relations.RelationParameter(this.channelNames[this.mixer.main.start], this) {
             @Override
             public final boolean excludeItem(String str, MenuItem item)
             {
@@ -34,19 +34,19 @@ public abstract class AbstractMixerApp<T extends MixerBase>
                                 lorviDex.dynamics2.ParamIds.sendIds.levelId.key);
             }
         };
-        // channelNames needs an entry at master.dca + 1.
-        masterRelation.setActive(this.channelNames[this.mixer.master.dca + 1]);
+        // channelNames needs an entry at main.start + 1.
+        masterRelation.setActive(this.channelNames[this.mixer.main.start + 1]);
     }
 
     private void wirePorts(lorviDex.channels3.Channel channel)
     {
-        List strips = this.getStrips((lorviDex.channelmap.ChannelGroup) channel);
+        List strips = this.getStrips(channel);
         int index = 0;
 
         // Strips come in pairs: each one is related to the next
         while (index < strips.size())
         {
-            lorviDex.strips.StripModel strip = (lorviDex.strips.StripModel) strips.get(index);
+            lorviDex.strips.ChannelStrip strip = (lorviDex.strips.ChannelStrip) strips.get(index);
             lorviDex.relations.RelationParameter relation = new lorviDex.relations.RelationParameter(strip, this) {
                 @Override
                 public final boolean excludeItem(String str, MenuItem item)
@@ -58,7 +58,7 @@ public abstract class AbstractMixerApp<T extends MixerBase>
             };
             // The list must have an even size; with an odd size, get(index + 1) on the last strip
             // throws IndexOutOfBoundsException.
-            relation.setActive((lorviDex.strips.StripModel) strips.get(index + 1));
+            relation.setActive((lorviDex.strips.ChannelStrip) strips.get(index + 1));
             index += 2;
         }
 

@@ -90,7 +90,7 @@ public final class DanteMixerApp
     }
 
     @Override
-    public final lorviDex.processing.RoutingSpec createRoutingSpec()
+    public final lorviDex.routing.RoutingSpec createRoutingSpec()
     {
         return new lorviDex.dynamics6.CompressorPlugin(this);
     }
@@ -104,7 +104,7 @@ public final class DanteMixerApp
         new lorviDex.paths.PortPaths();
         MuteGroup[] groups = new MuteGroup[MAX_BANKS];
         // One text converter is shared by all six group names.
-        lorviDex.text.TextConverter nameConverter = new lorviDex.text.TextConverter(64);
+        lorviDex.options.LengthOption nameConverter = new lorviDex.options.LengthOption(64);
 
         for (int index = 0; index < groups.length; ++index)
         {
@@ -133,7 +133,7 @@ public final class DanteMixerApp
 
         for (int index = 0; index < localInputs.first; ++index)
         {
-            lorviDex.param.Parameter gain = this.factory.create(lorviDex.paths.PortPaths.getInputGainPath(index), 0f, Registry.gainConverter);
+            lorviDex.param.Parameter gain = this.factory.create(lorviDex.paths.PortPaths.getInputGainPath(index), 0f, this.routing.preampGain);
             this.registry.register(gain);
             lorviDex.param.Parameter phantom = this.factory.create(lorviDex.paths.PortPaths.getInput48VPath(index), false);
             this.registry.register(phantom);
@@ -143,9 +143,9 @@ public final class DanteMixerApp
         for (int index = 0; index < extraInputs.first; ++index)
         {
             // Extra inputs use portPaths instance methods, while local inputs use the static ones.
-            lorviDex.param.Parameter gain = this.factory.create(portPaths.getExtInputGainPath(index), 0f, Registry.gainConverter);
+            lorviDex.param.Parameter gain = this.factory.create(portPaths.getDanteInputGainPath(index), 0f, this.routing.preampGain);
             this.registry.register(gain);
-            lorviDex.param.Parameter phantom = this.factory.create(portPaths.getExtInput48VPath(index), false);
+            lorviDex.param.Parameter phantom = this.factory.create(portPaths.getDanteInput48VPath(index), false);
             this.registry.register(phantom);
             settings.add(new MicSettings(gain, phantom));
         }
@@ -154,7 +154,7 @@ public final class DanteMixerApp
     }
 
     @Override
-    public final lorviDex.settings.SettingsModel createSettings()
+    public final lorviDex.analysis.Analyzer createAnalyzer()
     {
         return new lorviDex.meter3.MeterSource(this);
     }
@@ -176,7 +176,7 @@ public final class DanteMixerApp
     public final MixerBase createMixer()
     {
         // The "dante" preference defaults to false when it is absent.
-        boolean dante = this.prefs.getStore().getBoolean("dante", false);
+        boolean dante = this.device.controls.getBoolean("dante", false);
         return new lorviDex.yamaha2.YamahaDmMixer(dante);
     }
 }

@@ -108,6 +108,16 @@ public class ChannelPaths extends AbstractPaths {
       return "Mixing/" + this.getMixChannelId(index);
    }
 
+   /** The same as {@link #getMixingPath(int)}. */
+   public final String channelPath(int index) {
+      return this.getMixingPath(index);
+   }
+
+   /** The same as {@link #getPeqBandPath(int, int)}. */
+   public final String eqBandPath(int bandId, int numFilters) {
+      return this.getPeqBandPath(bandId, numFilters);
+   }
+
    public String getMixChannelId(int index) {
       // With binding.count 8 and index 2 on a mix target, this gives "Mix,10".
       return this.getBusTypeName() + "," + (this.binding.count + index);

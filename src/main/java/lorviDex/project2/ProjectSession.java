@@ -22,6 +22,7 @@ import lorviDex.notify.Notifier;
 import lorviDex.project.Migrator;
 import lorviDex.project.ProjectDocument;
 import lorviDex.project.ProjectHandler;
+import lorviDex.regain.ReGainConfig;
 import lorviDex.layout5.LayoutManager;
 import lorviDex.context.Context;
 import lorviDex.session.GameConfig;
@@ -51,6 +52,8 @@ public final class ProjectSession extends GameConfig {
     public ChannelRack mixerState;
     public SessionTimer autoSaveTimer;
     public TrackState trackState;
+    /** Whether the Re-Gain assistant is on for this project. */
+    public final ReGainConfig gainConfig = new ReGainConfig();
 
     public ProjectSession(GlobalSettings gs, StyleSheet ss, ConfigStore fl) {
         super(gs, ss, fl);

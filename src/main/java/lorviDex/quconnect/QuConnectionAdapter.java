@@ -1,6 +1,5 @@
 package lorviDex.quconnect;
 
-import lorviDex.adapter.ParameterAdapter;
 import lorviDex.session.BaseSession;
 import lorviDex.protocol.ProtocolError;
 import lorviDex.message.NameMessage;
@@ -38,7 +37,7 @@ public final class QuConnectionAdapter extends ParameterAdapter
      */
     @Override
     public final <T> void sendParameter(Parameter<T> param) {
-        String key = param.getKey();
+        String key = param.getAddress();
 
         boolean earlyBreak;
         String[] split;
@@ -77,7 +76,7 @@ public final class QuConnectionAdapter extends ParameterAdapter
     @Override
     public final void sendValue(Parameter<?> param) {
         // split the key into its numeric parts
-        int[] keys = HexCodec.splitInts(param.getKey(), '/');
+        int[] keys = HexCodec.splitInts(param.getAddress(), '/');
         // Key form type/channel/parameterId[/index[/value]]. Keys with fewer than three parts are
         // dropped silently.
         if (keys.length < 3) return;

@@ -87,6 +87,13 @@ public class SendItem extends ModelNode implements ChannelFlags {
 		setNamed(ParamIds.strip.tap, tap);
 	}
 
+	/** The two levels of a send read on both tap frames of a stereo strip, or null. */
+	public lorviDex.tap.LevelPair levelPair;
+
+	public final void setLevelPair(lorviDex.tap.LevelPair levelPair) {
+		this.levelPair = levelPair;
+	}
+
 	/**
 	 * @return The pan parameter of this send.
 	 */

@@ -40,7 +40,7 @@ public final class MultiSlotView extends DeviceView {
         if (!checkFeature(patch)) {
             return;
         }
-        ChannelRoute[] descriptors = patch.mixChannels.routes();
+        ChannelRoute[] descriptors = patch.main.getRoutes();
 
         // No routes hides the cell and leaves slotDescriptors as it was.
         if (descriptors.length == 0) {
@@ -63,18 +63,18 @@ public final class MultiSlotView extends DeviceView {
                 ChannelRoute descriptor = descriptors[i];
 
                 // A negative sourceIndex leaves the graph's source unchanged.
-                if (descriptor.sourceIndex >= 0) {
-                    ChannelStrip targetPatch = dataSource.strips[descriptor.sourceIndex];
+                if (descriptor.busIndex >= 0) {
+                    ChannelStrip targetPatch = dataSource.strips[descriptor.busIndex];
 
-                    slotWidget.slotContent.setSource(targetPatch.bus.descriptor);
+                    slotWidget.slotContent.setSource(targetPatch.outputHelp);
                 }
-                ((Graph) slotWidget.slotContent.graph).setLevel(descriptor.level);
-                slotWidget.nameField.setLabel(descriptor.getName());
+                ((Graph) slotWidget.slotContent.graph).setLevel(descriptor.levelAutomation);
+                slotWidget.nameField.setLabel(descriptor.getRouteName());
 
-                if (descriptor.enabled == null) {
+                if (descriptor.onAutomation == null) {
                     slotWidget.nameField.setConstant(Boolean.TRUE);
                 } else {
-                    slotWidget.nameField.bind(descriptor.enabled);
+                    slotWidget.nameField.bind(descriptor.onAutomation);
                 }
             }
 

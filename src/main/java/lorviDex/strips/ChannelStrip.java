@@ -358,6 +358,8 @@ public abstract class ChannelStrip implements Policy, ListEntry
     /** Right-hand meters of a stereo strip, beside sendRouting and returnRouting. */
     public HelpInfo sendRouting2;
     public HelpInfo returnRouting2;
+    /** The processing sections the console meters with the strip (first and second); else null. */
+    public lorviDex.device.DevicePort primaryPort, secondaryPort;
     /** Peak and RMS meters of the strip's level, and its input meters; null where the console sends none. */
     public LevelMeters mix;
     public InputMeters channelRoutes;

@@ -6,13 +6,13 @@ import lorviDex.util.StringAttribute;
 import lorviDex.observable.Observables;
 import lorviDex.values.ParamConstant;
 import lorviDex.param.Parameter;
-import lorviDex.sets.IndexSet;
+import lorviDex.options.LengthOption;
 import lorviDex.channel6.MicSettings;
 import lorviDex.channel6.MixerBase;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Element;
 import lorviDex.send2.SendItem;
-import lorviDex.processing.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.dynamics6.CompressorPlugin;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects7.EffectSetFactory;
@@ -67,7 +67,7 @@ public final class TfDevice extends AbstractMixerApp {
         if (type.id == 2) {
             return Arrays.asList(buses);
         }
-        return super.getBusesByType(type);
+        return super.stripsFor(type);
     }
 
     @Override public final ChannelStrip stripFor(SendItem item) {
@@ -92,8 +92,8 @@ public final class TfDevice extends AbstractMixerApp {
             if (channel.config != null) {
                 LinkBase[] configs = channel.config.links();
                 if (configs.length == 0) continue;
-                configs[0].getMuteState().set(0, null);
-                configs[0].getLevelState().set(0, null);
+                configs[0].group().set(0, null);
+                configs[0].item().set(0, null);
             }
         }
         // This runs after the per-channel reset. setupRouting and RoutingListener then see the new
@@ -109,9 +109,9 @@ public final class TfDevice extends AbstractMixerApp {
 
     @Override public final NodeSource createNodeSource(ChannelContext context) {
         RoutingFactory rc = new RoutingFactory(this, context);
-        // The bus count comes from group.total. options must be a ChannelOptions, or the cast
+        // The bus count comes from busCount. options must be a ChannelOptions, or the cast
         // throws.
-        buses = new ChannelStrip[((ChannelOptions) this.options).group.total];
+        buses = new ChannelStrip[((ChannelOptions) this.options).busCount];
         for (int i = 0; i < buses.length; i++) {
             buses[i] = rc.portSelector.create();
         }
@@ -129,7 +129,7 @@ public final class TfDevice extends AbstractMixerApp {
         return mixer;
     }
 
-    @Override public final Panel getPanel() {
+    public final Panel getPanel() {
         return null;
     }
 
@@ -140,20 +140,20 @@ public final class TfDevice extends AbstractMixerApp {
     /**
      * Builds six groups, each with a toggle that starts false. Groups 0 and 1 have fixed labels,
      * "Inputs" and "FX", and are the only ones enabled here. Groups 2 to 5 get an editable name
-     * parameter that shares one IndexSet(64).
+     * parameter that shares one LengthOption(64).
      */
     @Override public final MuteGroup[] createMuteGroups(Context app) {
         MuteGroup[] result = new MuteGroup[6];
-        IndexSet it = new IndexSet(64);
+        LengthOption it = new LengthOption(64);
         for (int i = 0; i < result.length; i++) {
             Parameter<Boolean> toggle = factory.create(ChannelParamIds.muteId(i), false);
-            checker.check(toggle);
+            registry.register(toggle);
             Parameter<String> key;
             if (i == 0) {key = new ParamConstant<>(new StringAttribute(Observables.create("Inputs")), "");}
             else if (i == 1) key = new ParamConstant<>(new StringAttribute(Observables.create("FX")), "");
             else {
                 key = factory.create(ChannelParamIds.groupId(i), "", it);
-                checker.check(key);
+                registry.register(key);
             }
             result[i] = new MuteGroup(toggle, key, i);
         }
@@ -173,27 +173,27 @@ public final class TfDevice extends AbstractMixerApp {
         ranges.add(pair0);
         ranges.add(pair1);
         for (int i = 0; i < pair0.second; i++) {
-            Parameter<Float> level = factory.create(ChannelParamIds.levelId(i), 0f, SendItem.DEFAULT_LEVEL);
-            checker.check(level);
+            Parameter<Float> level = factory.create(ChannelParamIds.levelId(i), 0f, routing.preampGain);
+            registry.register(level);
             Parameter<Boolean> on = factory.create(ChannelParamIds.onId(i), false);
-            checker.check(on);
+            registry.register(on);
             list.add(new MicSettings(level, on));
         }
         for (int i = 0; i < pair1.second; i++) {
-            Parameter<Float> level = factory.create(paramIds.auxLevelId(i), 0f, SendItem.DEFAULT_LEVEL);
-            checker.check(level);
+            Parameter<Float> level = factory.create(paramIds.auxLevelId(i), 0f, routing.preampGain);
+            registry.register(level);
             Parameter<Boolean> on = factory.create(paramIds.auxOnId(i), false);
-            checker.check(on);
+            registry.register(on);
             list.add(new MicSettings(level, on));
         }
         return new Pair<>(list, ranges);
     }
 
-    @Override public final PresetStore getPresetStore() {
+    public final PresetStore getPresetStore() {
         return null;
     }
 
-    @Override public final MidiMap getMidiMap() {
+    public final MidiMap getMidiMap() {
         return null;
     }
 
@@ -205,8 +205,8 @@ public final class TfDevice extends AbstractMixerApp {
         TfDevice f  = this;
         // Each setting defaults to 0 when absent. Note the argument order: inC goes first, then
         // hac.
-        int hac = f.context.getSettings().getInt("hac", 0);
-        int inC = f.context.getSettings().getInt("inC", 0);
+        int hac = f.device.controls.getInt("hac", 0);
+        int inC = f.device.controls.getInt("inC", 0);
         return new ChannelOptions(inC, hac);
     }
 

@@ -30,7 +30,7 @@ public final class GainAssistPanel extends Widget {
         Services services = new Services(screen);
         gainCurve = services.project.gainConfig;
         // The slider model is built from the settings loaded once at construction.
-        ReGainSettings settings = services.project.engine.settings.load();
+        ReGainSettings settings = services.project.settings.userAppSettings.getReGain();
         gainSlider = new SliderWidget.Model(screen, settings);
         addChild(gainKnob);
         addChild(label);

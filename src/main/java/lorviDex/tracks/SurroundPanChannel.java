@@ -6,7 +6,7 @@ import lorviDex.geometry.Coordinate;
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding5.Widget;
 import lorviDex.channel18.SurroundPan;
-import lorviDex.mixer.ChannelDescriptor;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.NoSettingsPanel;
 import lorviDex.ui.Dimens;
@@ -28,7 +28,7 @@ public final class SurroundPanChannel extends Widget {
 	
 	public final String getCategory() { return "Channel"; }
 
-	public final String getTypeName() {
+	public final String getType() {
 		return "surrPan";
 	}
 
@@ -40,7 +40,7 @@ public final class SurroundPanChannel extends Widget {
 		return new SurroundPanNode(screen, this);
 	}
 
-	public final String getTitle() { return "Surround Pan"; }
+	public final String getDisplayName() { return "Surround Pan"; }
 
 	static final class SurroundPanNode extends ConditionalView<SurroundPan.PanPad> {
 		public SurroundPanNode(ScreenManager screen, SurroundPanChannel owner) {
@@ -56,7 +56,7 @@ public final class SurroundPanChannel extends Widget {
 			if(host == null)
 				return;
 
-			ChannelDescriptor strip;
+			ChannelStrip strip;
 			if((strip = host.getDescriptor()) == null)
 				return;
 
@@ -70,7 +70,7 @@ public final class SurroundPanChannel extends Widget {
 		public final void onValue(Object value, int v1) {
 			view.unbind();
 
-			ChannelDescriptor strip;
+			ChannelStrip strip;
 			if((strip = host.getDescriptor()) == null)
 				return;
 

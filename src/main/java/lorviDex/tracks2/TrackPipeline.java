@@ -3,7 +3,7 @@ package lorviDex.tracks2;
 import lorviDex.band.BandGroup;
 import lorviDex.channel15.ChannelHeaderBuilder;
 import lorviDex.channel15.ChannelLinkBuilder;
-import lorviDex.channel15.ChannelStrip;
+import lorviDex.channel15.TrackStripBuilder;
 import lorviDex.channel15.CompressorBuilder;
 import lorviDex.channel15.DelayBuilder;
 import lorviDex.channel15.EqBuilder;
@@ -16,7 +16,7 @@ import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;
-import lorviDex.dynamics.LayerControl;
+import lorviDex.menu.ModelNode;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.SwitchDevice;
 import lorviDex.params.ParameterFactory;
@@ -31,7 +31,7 @@ import lorviDex.strips.RouteTarget;
 import lorviDex.util.Registry;
 import lorviDex.control.BandShape;
 import lorviDex.control.Control;
-import lorviDex.widgets.ProcessorControl;
+import lorviDex.send2.ChannelStripBuilder;
 
 /**
  * Builds one channel's processing stages. Each optional stage is created only when the registry
@@ -42,18 +42,29 @@ public class TrackPipeline extends StageBuilder<AbstractMixerApp<?>> {
 
     public final ChannelPaths factory;
 
+    /** The same as {@link #registry}: which features each channel type has. */
+    public final GateIndex features;
+
+    /** The strip being built; the same as {@link #result}. */
+    public lorviDex.strips.ChannelStrip strip;
+
     public TrackPipeline(ChainBuilder<AbstractMixerApp<?>> chain, Channel focus, GateIndex nodeGating, Registry.Factory<ChannelPaths, StageBuilder<?>> codeFactory) {
         super(chain, focus);
-        registry = nodeGating;
+        registry = features = nodeGating;
         // The provider receives this builder while it is still being constructed. registry is
         // already set at this point, but factory is not.
         factory = codeFactory.get(this);
     }
 
     @Override
+    public lorviDex.strips.ChannelStrip createInitialState() {
+        return strip = super.createInitialState();
+    }
+
+    @Override
     public final RouteTarget createConfig() {
         RouteTarget builder = super.createConfig();
-        builder.selected = target.selection;
+        builder.selected = target.stereo;
         return builder;
     }
 
@@ -109,8 +120,8 @@ public class TrackPipeline extends StageBuilder<AbstractMixerApp<?>> {
     }
 
     @Override
-    public final ControlBase<?> createHeader() {
-        return new ChannelStrip(this);
+    public final ChannelStripBuilder<?> createHeader() {
+        return new TrackStripBuilder(this);
     }
 
     @Override
@@ -120,7 +131,7 @@ public class TrackPipeline extends StageBuilder<AbstractMixerApp<?>> {
     }
 
     @Override
-    public ProcessorControl createRawGate() {
+    public ModelNode createRawGate() {
         if (registry.isEnabled(target, 0)) {
             // Feature 0 builds a ducker rather than a plain gate.
             return new GateBuilder(this).buildDucker();
@@ -129,12 +140,12 @@ public class TrackPipeline extends StageBuilder<AbstractMixerApp<?>> {
     }
 
     @Override
-    public final LayerControl createLayer() {
+    public final Control createLayer() {
         return null;
     }
 
     @Override
-    public final ProcessorControl createRawDyn() {
+    public final ModelNode createRawDyn() {
         if (registry.isEnabled(target, 1)) {
             return new CompressorBuilder(this).buildCompressor();
         }

@@ -2,7 +2,7 @@ package lorviDex.wingnet;
 
 import lorviDex.channels3.Channel;
 import lorviDex.channelmodule.ChannelModule;
-import lorviDex.remote.AbstractPaths;
+import lorviDex.pathbase.AbstractPaths;
 
 public final class ParamPaths extends AbstractPaths {
 
@@ -10,19 +10,19 @@ public final class ParamPaths extends AbstractPaths {
 		super(channelModule);
 	}
 
-	public final String levelPath(Channel type, int ref) {
+	public final String sendLevel(Channel type, int ref) {
 		return channelPath(type, ref) + "";
 	}
 
-	public final String mutePath(Channel type, int ref) {
+	public final String sendOn(Channel type, int ref) {
 		return channelPath(type, ref) + "";
 	}
 
-	public final String soloPath(Channel type, int ref) {
+	public final String sendIndOn(Channel type, int ref) {
 		return channelPath(type, ref) + "";
 	}
 
-	public final String modePath(Channel type, int ref) {
+	public final String sendTap(Channel type, int ref) {
 		if (target.channel.type == 4 || target.channel.type == 7) {
 			return channelPath(type, ref) + "";
 		} else {
@@ -30,15 +30,15 @@ public final class ParamPaths extends AbstractPaths {
 		}
 	}
 
-	public final String plinkPath(Channel type, int ref) {
+	public final String sendIndPan(Channel type, int ref) {
 		return channelPath(type, ref) + ".plink";
 	}
 
-	public final String panPath(Channel type, int ref) {
+	public final String sendPan(Channel type, int ref) {
 		return channelPath(type, ref) + "";
 	}
 
-	public final String gainPath(Channel type, int ref) {
+	public final String sendIndTapOn(Channel type, int ref) {
 		return channelPath(type, ref) + "";
 	}
 
@@ -79,22 +79,22 @@ public final class ParamPaths extends AbstractPaths {
 	}
 
 	@Override
-	public final String unitPath(int ref0) {
+	public final String getEmptyPath(int ref0) {
 		return "";
 	}
 
 	@Override
-	public final String labelPath(int ref0) {
+	public final String getNullPath(int ref0) {
 		return "";
 	}
 
 	@Override
-	public final String rootPath() {
+	public final String getBlankPath() {
 		return "";
 	}
 
 	public final String basePath() {
-		return indexedPath(target.channel, target.index);
+		return indexedPath(target.channel, target.count);
 	}
 
 	private static String indexedPath(Channel type, int ref0) {

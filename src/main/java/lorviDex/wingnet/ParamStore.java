@@ -24,7 +24,7 @@ public final class ParamStore extends ParamRegistry {
 	}
 
 	@Override
-	public final void register(Parameter<?> param) {
+	public final <T> void register(Parameter<T> param) {
 		String path = param.getAddress();
 		if (path.startsWith("")) {
 			int id = PathHash.hash(path.substring(4));

@@ -122,8 +122,8 @@ public final class WingSession extends BaseSession implements NodeHandler {
 
 			Parameter<?> param = store.paramsById.get(json.dataType);
 			if (param != null) {
-				store.dataMessage.values[0] = json;
-				store.dataMessage.payload = json;
+				store.dataMessage.args[0] = json;
+				store.dataMessage.value = json;
 				param.apply(store.dataMessage);
 			}
 		} else {
@@ -134,8 +134,8 @@ public final class WingSession extends BaseSession implements NodeHandler {
 					store.sender.send(Messages.encodeNode(message.hash, new TypeCodec.TinyByteCodec(), null));
 				}
 			} else {
-				store.dataMessage.values[0] = message;
-				store.dataMessage.payload = message.value;
+				store.dataMessage.args[0] = message;
+				store.dataMessage.value = message.value;
 				param.apply(store.dataMessage);
 			}
 		}

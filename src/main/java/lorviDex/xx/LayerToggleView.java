@@ -120,7 +120,7 @@ public final class LayerToggleView
         public final void onValueChanged(final Integer v) {
             // The selected value is an index into the option list, and each option must be a
             // ChannelDef. The background style is looked up as the channel name plus " enabled".
-            ChannelDef channel = (ChannelDef)valueSource.getOptions().get(v);
+            ChannelDef channel = (ChannelDef)valueSource.getOptions()[v];
             Table.Entry entry = theme.styles.getEntry(channel.name + " enabled");
 
             background.applyStyle(entry);

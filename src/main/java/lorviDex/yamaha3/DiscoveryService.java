@@ -105,15 +105,14 @@ public class DiscoveryService extends DiscoveryBase implements ServiceListener {
         }
 
         try {
-            // The transport, link mode and link address are all set before the receivers start,
-            // and the link is opened last.
-            console.propertyClient.transport = console.transport;
-            console.link.setMode( 1 );
-            console.link.setAddress( endpoint.address );
+            // The property handler and the address are set before the receivers start; the
+            // connection is ready once the console has answered the property request.
+            console.messageHandler.responder = console.propertyHandler;
+            console.socketGroup.setDestination( endpoint.address );
             console.multicastSocket.start();
-            console.receiver.start();
-            console.propertyClient.request( "MPRO", "Property" );
-            console.link.open();
+            console.start();
+            console.sendProperty( "MPRO", "Property" );
+            console.socketGroup.awaitState( 100, 10000 );
         } catch( NetworkException | SessionException exc ) {
             onNameAdded( exc.getMessage() );
             return;
@@ -134,12 +133,12 @@ public class DiscoveryService extends DiscoveryBase implements ServiceListener {
     @Override public final void startListening() {}
 
     @Override public final void stopListening() {
-        scanner.stop();
+        scanner.close();
     }
 
     @Override public final void resetState() {
         console.close();
-        scanner.stop();
+        scanner.close();
     }
 
     @Override public final void handle( Object newService ) {

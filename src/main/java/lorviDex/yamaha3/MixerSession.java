@@ -39,12 +39,12 @@ public final class MixerSession extends BaseSession<ControlRegistry,DeviceClient
     @Override public final void onReset( SessionFlags flags ) {
         super.onReset( flags );
         // Throws ClassCastException if the state's listener is not a DataListener.
-        listener2 = (DataListener) super.state.getListener();
+        listener2 = (DataListener) super.state.playbackListener;
         meter.trimQueue();
 
         // Request meter data from the console
         String value = "metertype:unicast operation:start target:all interval:50 duration:10000";
-        byte[] out = EventMessage.create( "RequestMeter", value ).build().getBytes();
+        byte[] out = EventMessage.create( "RequestMeter", value ).encode().toBytes();
         // The meter request is queued and the sender is started again on every reset.
         meter.enqueue( out );
         meter.start();
@@ -60,7 +60,7 @@ public final class MixerSession extends BaseSession<ControlRegistry,DeviceClient
     }
 
     @Override public final void send( byte[] message ) {
-        config.send( message );
+        config.sendBytes( message );
     }
 
     @Override public final PacketSender createSendQueue() {

@@ -1,0 +1,7 @@
+package lorviDex.midi;
+
+/**
+ * The MIDI control assignments a mixer model offers.
+ */
+public interface MidiMap {
+}

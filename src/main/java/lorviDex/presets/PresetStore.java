@@ -1,0 +1,7 @@
+package lorviDex.presets;
+
+/**
+ * The preset library a mixer model offers for its channels and effects.
+ */
+public interface PresetStore {
+}
