@@ -22,7 +22,7 @@ import lorviDex.context.Context;
 import lorviDex.context.ChannelContext;
 import lorviDex.ui.Dimens;
 
-public final class ChannelStrip extends Widget {
+public final class ChannelStrip extends MixerChannel {
 	/**
 	 * Name of a fader preset, persisted as "chStripSetting"; null means the session's mixer state.
 	 */
@@ -42,8 +42,8 @@ public final class ChannelStrip extends Widget {
 		return new Coordinate(Dimens.gridWidth * 0.2f, Dimens.gridHeight * 4);
 	}
 
-	public final void readConfig(JsonObject cfg) {
-		super.readConfig(cfg);
+	public final void loadState(JsonObject cfg) {
+		super.loadState(cfg);
 
 		stripSetting = cfg.getString("chStripSetting", null);
 	}
@@ -91,7 +91,7 @@ public final class ChannelStrip extends Widget {
 	 */
 	public static ChannelRack resolveInput(String stripSetting, ViewSource layout, Context context) {
 		if(stripSetting != null) {
-			FaderPreset fp = layout.getLayout().manager.presets.get(stripSetting);
+			FaderPreset fp = layout.getLayout().manager.channelStrips.get(stripSetting);
 			if(fp != null) {
 				return new ChannelRack(true, fp.settings);
 			}

@@ -36,6 +36,11 @@ public class InsertEffect extends ModelNode {
 
     protected final DataSource<?> rack;
 
+    /** The menu item of the insert; the same as {@link #asItem()}. */
+    public final MenuItem item() {
+        return asItem();
+    }
+
     @Persist(key = "ins.on")
     public Parameter<Boolean> enabled;
 

@@ -42,13 +42,13 @@ public class ExpressionEditor extends ParameterizedPanel<BandShape, BasePanel<Ba
 		actionList = new ItemList(screenManager);
 		addChild(listView);
 		addChild(actionList);
-		model = new ChannelModel(host);
-		addModel(model);
+		model = new ChannelModel(screenManager);
+		addChild(model);
 	}
 
 	@Override
-	public void setCollapsed(boolean collapsed) {
-		super.setCollapsed(collapsed);
+	public void setLoading(boolean collapsed) {
+		super.setLoading(collapsed);
 		// Collapsing hides both views. Expanding can show actionList only if it holds stages,
 		// because its setVisible ignores true until then.
 		boolean flag = !collapsed;
@@ -73,7 +73,7 @@ public class ExpressionEditor extends ParameterizedPanel<BandShape, BasePanel<Ba
 	 */
 	protected final void prepare(ChannelStrip strip, DataSource<?> source) {
 		actionList.setItems(strip.preamp);
-		source.getContext().getOwner().refresh();
+		source.frame.bandParam.fireChanged(this);
 		model.setChannel(strip.target.id);
 		listView.setSource(source);
 	}
@@ -86,7 +86,7 @@ public class ExpressionEditor extends ParameterizedPanel<BandShape, BasePanel<Ba
 	public final void saveDraft() {
 		Saveable saveable;
 		// When the selected panel holds no Saveable, there is nothing to save.
-		if ((saveable = ((BasePanel<?>) selector.panel).find(Saveable.class)) == null) {
+		if ((saveable = ((BasePanel<?>) selector.getCurrent()).find(Saveable.class)) == null) {
 			return;
 		}
 		saveable.save();

@@ -141,6 +141,11 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 	}
 
 	/** The same as {@link #bind(String, Parameter)}. */
+	public MenuItem putNamed(String key, Parameter<?> adapter) {
+		return bind(key, adapter);
+	}
+
+	/** The same as {@link #bind(String, Parameter)}. */
 	public MenuItem put(String key, Parameter<?> adapter) {
 		return bind(key, adapter);
 	}

@@ -8,6 +8,8 @@ import lorviDex.channel6.DataSource;
 public abstract class MenuBase implements MenuAction {
 
     protected final ScreenManager context;
+    /** The same object as {@link #context}. */
+    protected final ScreenManager screens;
     protected final Services controllers;
     protected final DataSource<?> strip;
 
@@ -17,6 +19,7 @@ public abstract class MenuBase implements MenuAction {
      */
     public MenuBase(ScreenManager context) {
         this.context = context;
+        this.screens = context;
         this.controllers = new Services(context);
         this.strip = this.controllers.project.dataSource;
     }

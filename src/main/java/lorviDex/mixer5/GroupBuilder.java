@@ -25,11 +25,11 @@ public final class GroupBuilder extends ControlBase<ChannelGroup, BasePanelNode>
     if (this.dcaGroups != null) {
       group.setDcaSwitches(this.dcaGroups);
       // The mask path is built from the node index, for example "ch/3/grp/dca" for index 3.
-      group.dca = new GroupMask(this.dcaGroups, "ch/" + this.node.index + "/grp/dca");
+      group.dca = new GroupMask(this.dcaGroups, "ch/" + this.node.total + "/grp/dca");
     }
     if (this.muteGroups != null) {
       group.setMuteSwitches(this.muteGroups);
-      group.mute = new GroupMask(this.muteGroups, "ch/" + this.node.index + "/grp/mute");
+      group.mute = new GroupMask(this.muteGroups, "ch/" + this.node.total + "/grp/mute");
     }
     group.initialize();
     return group;

@@ -105,7 +105,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 		wrapCell.content = wrap;
 		rootCell.content = wrapCell;
 
-		LinearContainer vertRow = new LinearContainer(0, myM);
+		lorviDex.layout.GridContainer vertRow = new lorviDex.layout.GridContainer(1, myM);
 		vertRow.columns = 2;
 		Child[] children = createChildren();
 
@@ -133,11 +133,11 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 			if (height / children.length > Dimens.minChildHeight) {
 				children = ArrayUtil.concat(children, new Child[] { overflow });
 			} else {
-				wrapCell.setOverflow(overflow);
+				wrapCell.setFooter(overflow);
 			}
 		}
 
-		if (root.content) {
+		if (root.grid) {
 			// minM sums the children's heights and maxW tracks the widest child.
 			float minM = 0;
 			float maxW = 0;
@@ -212,7 +212,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 	public static abstract class DynamicLayoutPanel extends LayoutPanel {
 
 		/**
-		 * Supplies gateBox from the data source's dynamics modes. The timeline overlay is created
+		 * The gate box names the modes by the mode parameter's choices. The timeline overlay is created
 		 * and added only when the preference is on.
 		 */
 		public DynamicLayoutPanel(ScreenManager screen) {
@@ -220,7 +220,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 
 			DataSource dataSource = context.source.dataSource;
 			MixerSettingsView settings = context.source.config.preferences;
-			gateBox = new GateBox(screen, dataSource.profile.dynamicsModes, true);
+			gateBox = new GateBox(screen, null, true);
 			if (settings.isShowDynamicsTimeline()) {
 				overlay = new OverlayWidget(screen, renderer);
 				addChild(overlay);
@@ -249,12 +249,12 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 	public static abstract class GateLayoutPanel extends LayoutPanel {
 
 		/**
-		 * Same setup as DynamicLayoutPanel, but the gate box uses RoutingSpec.options.
+		 * Same setup as DynamicLayoutPanel, but the renderer is the host's toggle node.
 		 */
 		public GateLayoutPanel(ScreenManager screen) {
 			super(screen);
 
-			gateBox = new GateBox(screen, RoutingSpec.options, true);
+			gateBox = new GateBox(screen, null, true);
 			if (context.source.config.preferences.isShowDynamicsTimeline()) {
 				overlay = new OverlayWidget(screen, renderer);
 				addChild(overlay);
@@ -288,7 +288,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 		 * row in the order they were added.
 		 */
 		@Override
-		public Child createDefault() {
+		public lorviDex.layout.LayoutNode buildLayout() {
 			LinearContainer row = new LinearContainer(4, Dimens.margin);
 			for (int i = 1, l = children.size(); i < l; i++) {
 				row.add(children.get(i));

@@ -187,6 +187,11 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
                 strip.post.routing = strip.sendRouting;
             }
         }
+        this.result.controller = this.createController();
+        final lorviDex.dynamics2.ProcessorSection section = this.createProcessorSection();
+        if (section != null) {
+            this.result.listeners.addChild(section, false);
+        }
         // Created here, but collect runs later from finishNode, once every strip exists.
         this.result.collector = this.createContext();
         this.result.setLink(this.createExtra());
@@ -258,7 +263,9 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
         return null;
     }
 
-    protected abstract Control createLayer();
+    protected Control createLayer() {
+        return null;
+    }
 
     protected ModelNode createRawEq() {
         return null;
@@ -289,6 +296,16 @@ public abstract class StageBuilder<TSource extends DataSource<?>> {
     }
 
     protected InsertEffect createInsert() {
+        return null;
+    }
+
+    /** The controller of the strip; none by default. */
+    protected lorviDex.control.StripController createController() {
+        return null;
+    }
+
+    /** A processing section of the strip beside its standard parts; none by default. */
+    protected lorviDex.dynamics2.ProcessorSection createProcessorSection() {
         return null;
     }
 

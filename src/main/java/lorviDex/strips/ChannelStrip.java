@@ -381,6 +381,8 @@ public abstract class ChannelStrip implements Policy, ListEntry
     public boolean active;
     public final Parameter<List<Tag>> devices;
     public Collector collector;
+    /** The controller of the strip, where its builder makes one. */
+    public lorviDex.control.StripController controller;
     public final EventDispatcher listeners;
     
     public static final class Mono extends ChannelStrip
