@@ -25,7 +25,7 @@ public class ChoiceBinding extends Binding {
      */
     public   int         defaultIndex;
 
-    public ChoiceBinding(Parameter<String> parameter, String[] options, Convertible convertible) {
+    public ChoiceBinding(Parameter<?> parameter, String[] options, Convertible convertible) {
         super(parameter);
         this.convertible = convertible;
         this.options = options;
@@ -94,5 +94,16 @@ public class ChoiceBinding extends Binding {
         // Uses the same bounds rule as setValue.
         if (v >= 0 && v < options.length)
             parameter.changeValue (options[v], source);
+        }
+
+    /** The index of the selected option; the same as {@link #findSelectedIndex()}. */
+    public final Integer getIndex() {
+        return findSelectedIndex();
+        }
+
+    /** Tells the listener when the selected option changes. */
+    @SuppressWarnings("unchecked")
+    public final void addChoiceListener(final lorviDex.param.ParameterListener listener) {
+        addListener(listener);
         }
     }

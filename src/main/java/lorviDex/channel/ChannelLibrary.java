@@ -17,7 +17,7 @@ import lorviDex.lists.ListListener;
 import lorviDex.lists.ListModel;
 import lorviDex.lists.ListModelImpl;
 import lorviDex.notify.Toast;
-import lorviDex.presets3.Preset;
+import lorviDex.presetLibrary.Preset;
 import lorviDex.preset.PresetWatcher;
 import lorviDex.presetLibrary.ChannelData;
 import lorviDex.presetLibrary.PresetBank;
@@ -60,8 +60,8 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
         host.setTitle("Ch " + (channelIndex + 1) + " Library");
         host.setSubtitle(null);
 
-        presetList = game.registry.lookup(PresetBank.class);
-        presetStore = game.registry.lookup(ChannelData.class);
+        presetList = game.services.get(PresetBank.class);
+        presetStore = game.services.get(ChannelData.class);
         // Both registry entries are needed. If either is missing, the activity closes before any
         // view is built.
         if (presetList == null || presetStore == null) {
@@ -95,7 +95,7 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
             // Id 37 must match the item added in addItemsToMenu. The name is capped at 8
             // characters and saved from the current channelIndex.
             case 37:
-                InputDialog inputDialog = new InputDialog(host, context);
+                InputDialog inputDialog = new InputDialog(host);
                 inputDialog.title = "New preset";
                 inputDialog.confirmLabel = "Save";
                 inputDialog.setMaxLength(8);
@@ -129,7 +129,7 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
             presetTable.setSize(-1f, -1f);
             vp.add(presetTable);
             vp.measure();
-            vp.setBounds(left, top, right, bottom);
+            vp.setBounds(left, top, width, height);
         }
     }
 
@@ -179,7 +179,7 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
     private void loadPreset(ListItem<Preset> item) {
         Preset preset = item.value;
         // The load target is the channel's config index, not channelIndex itself.
-        int index = game.channels[channelIndex].config.index;
+        int index = game.channels[channelIndex].target.index;
 
         // User presets load from the channel store and A&H presets from the bank. The activity
         // then closes.

@@ -4,7 +4,7 @@ import lorviDex.binding3.BusSelectionSource;
 import lorviDex.binding3.ToggleBinding;
 import lorviDex.channels3.Channel;
 import lorviDex.channels3.ChannelSlot;
-import lorviDex.channelstrip.BusConfig;
+import lorviDex.channelstrip.BusConfigSection;
 import lorviDex.wingmix.WingDevice;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.mixer.MixerRanges;
@@ -59,14 +59,14 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
 
         // Cluster type 8 gets a plain mute and no pan or width, so busSet.width stays null for it.
         if (((ChannelModule)builder.context).cluster.type == 8) {
-            busSet.setMute(new ParamWrapper(mute));
+            busSet.setOn(new ParamWrapper(mute));
         } else {
             // For other types, mute, override and the ".$mute" status together drive one
             // ToggleBinding.
             Parameter<Integer> status = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".$mute", 0);
             builder.timer.register(status);
 
-            busSet.setMute(new ToggleBinding(mute, overriden, status));
+            busSet.setOn(new ToggleBinding(mute, overriden, status));
 
             Parameter<Float> pan = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".pan", 0.0f, builder.settings.panScale);
             busSet.setPan(pan);
@@ -141,7 +141,7 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
             }
         }
         // Individual sends come before bus sends because of the order of the two blocks above.
-        busSet.sendItems = slots.toArray(new SendItem[0]);
+        busSet.sends = slots.toArray(new SendItem[0]);
         return busSet;
     }
 
@@ -181,14 +181,14 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
             Parameter<String> enumParam = this.factory.create(((ChannelModule) this.context).pathBuilder.sendTap(channel, i), "PRE");
             this.timer.register(enumParam);
 
-            // Turns the tap enum into a boolean flag for the TAP property.
-            Parameter<Boolean> aBoolean = BusConfig.preTap(enumParam);
+            // Turns the tap enum into its choice index (PRE, POST, GRP) for the TAP property.
+            Parameter<Integer> aBoolean = BusConfigSection.createBusModeParam(enumParam);
             send.put(IndividualSend.TAP, aBoolean).label = "Ind. Tap";
 
             // With a tap-on parameter, the tap binding combines it with the pre-tap flag and the
             // send index. Otherwise the pre-tap flag alone is bound.
             if(tap != null) {
-                send.bindTap(new BusSelectionSource(tap,aBoolean,send.index,labels));
+                send.bindTap(new BusSelectionSource(tap,aBoolean,send.busIndex,source));
             } else {
                 send.bindTap(aBoolean);
             }
@@ -197,7 +197,7 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
     }
 
     private void addBusSends(ChannelSlot channelSlot) {
-        for(int i = 0; i<channelSlot.size();i++) {
+        for(int i = 0; i<channelSlot.getWidth();i++) {
             SendItem channelSend = new SendItem(channelSlot.channel.start + i);
 
             Parameter<Boolean> busSendON = (this.factory.create(((ChannelModule)this.context).pathBuilder.sendOn(channelSlot.channel, i), true));

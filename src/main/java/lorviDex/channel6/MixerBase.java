@@ -26,6 +26,16 @@ public abstract class MixerBase implements Mixer
     {
         return this.model;
     }
+
+    /**
+     * The virtual soundcheck mode of the mixer model; null where it has none, which is the case
+     * unless a family overrides this.
+     */
+    public lorviDex.soundcheck.SoundcheckConfig findSoundcheck(lorviDex.channel6.DataSource<?> source,
+            lorviDex.mixers.MixerModel type)
+    {
+        return null;
+    }
     
     public ChannelDef[] getSlots(final int n) {
         return this.slots;

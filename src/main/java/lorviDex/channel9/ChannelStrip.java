@@ -44,7 +44,7 @@ public final class ChannelStrip extends StageBuilder<Console> {
     // Bypass and bus config are added only after the strip is built, and only for channel types
     // that the layout enables for sections 10 and 12.
     if (layout.isEnabled(target, 10)) {
-      result.add(new BypassBuilder(this).buildBypass());
+      result.setLink(new BypassBuilder(this).buildBypass());
     }
     if (layout.isEnabled(target, 12)) {
       result.listeners.add(new BusConfigBuilder(this).buildBusConfig(), false);
@@ -56,7 +56,7 @@ public final class ChannelStrip extends StageBuilder<Console> {
     if (layout.isEnabled(target, 8)) {
       // The solo switch is read from the console's observables, not the strip's factory, and is
       // registered with the timer like every other parameter.
-      Parameter solo = ((Console) console).observables.create(paramKeys.key("msg:enPPCSwitchMessage;", "enFaderSolo"), false);
+      Parameter solo = ((Console) node).observables.create(paramKeys.key("msg:enPPCSwitchMessage;", "enFaderSolo"), false);
       timer.register(solo);
       return solo;
     }

@@ -52,6 +52,10 @@ import lorviDex.wingmix.WingDevice;
 public final class ChannelModule extends StageBuilder<MixerModel<?>> {
     public final ParamPaths pathBuilder = new ParamPaths(this);
     public final ProcessorTable featureFlags;
+    /** The channel type being built; the send builder reads its send slots from it. */
+    public final Channel cluster = target;
+    /** The layout and value factory of the model, as the WING builders read them. */
+    public final lorviDex.session.DeviceSession session = new lorviDex.session.DeviceSession(node);
 
     public ChannelModule(ChannelModuleFactory factory, Channel channel) {
         super(factory, channel);

@@ -194,6 +194,20 @@ public class Channel extends Element implements Segment
   }
   
   
+  /** The same as {@link #containsId}. */
+  public final boolean has(int id)
+  {
+    return containsId(id);
+  }
+  
+  
+  /** The same as {@link #findSlot}. */
+  public final ChannelSlot slot(int id)
+  {
+    return findSlot(id);
+  }
+  
+  
   /**
    * Compares ids position by position, so the same ids in another order don't match.
    */

@@ -143,7 +143,7 @@ public class Gate extends Control {
 
     public final void setDepth(Parameter<Float> depth) {
         this.depth = depth;
-        bind("gate.depth", depth);
+        bind("depth", depth);
     }
 
     public final void setEnabled(Parameter<Boolean> enabled) {

@@ -21,8 +21,8 @@ import lorviDex.mixers.MixerModel;
 import lorviDex.mixers.ModelNotSupportedException;
 import lorviDex.project2.ProjectSession;
 import lorviDex.screen.ScreenManager;
-import lorviDex.settings.Preset;
-import lorviDex.settings.PresetList;
+import lorviDex.settings.MixerEntry;
+import lorviDex.settings.MixerHistory;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,9 +77,9 @@ public final class ModelLoader implements StatusReporter.Listener, ConnectionLis
 		if (event.is(ConnectionEvent.CONNECTED)) {
 			this.session.eventBus.removeListener(this);
 			this.dialog.dismiss();
-			PresetList mixerHistory = this.session.settings.mixerHistory;
+			MixerHistory mixerHistory = this.session.settings.mixerHistory;
 			DataSource dataSource = this.session.dataSource;
-			PresetList presetList = mixerHistory;
+			MixerHistory presetList = mixerHistory;
 			int deviceID = dataSource.getDevice().model.getId();
 			ChannelList entries = dataSource.routing.entries;
 			List<Integer> indices = new ArrayList<>();
@@ -87,7 +87,7 @@ public final class ModelLoader implements StatusReporter.Listener, ConnectionLis
 				indices.add(entry.index);
 			}
 			List<Integer> inputs = indices;
-			for (Preset preset : presetList.presets) {
+			for (MixerEntry preset : presetList.presets) {
 				// Order-insensitive match: inputs [3,1,2] match a preset holding [1,2,3] on the
 				// same device id.
 				if (preset.id == deviceID && preset.inputs.size() == inputs.size() && preset.inputs.containsAll(inputs)) {
@@ -97,7 +97,7 @@ public final class ModelLoader implements StatusReporter.Listener, ConnectionLis
 			}
 
 			// With no match, a new preset is appended but not selected here.
-			Preset preset = new Preset();
+			MixerEntry preset = new MixerEntry();
 			preset.id = deviceID;
 			preset.inputs = inputs;
 			presetList.add(preset);

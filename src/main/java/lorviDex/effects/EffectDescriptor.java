@@ -7,6 +7,10 @@ public final class EffectDescriptor extends ChoiceOption<String> implements Labe
 	
 	public final String category;
 	public String detail;
+	/** The effect type; the same as {@link #index}. */
+	public final int type;
+	/** The name of the effect; the same as {@link #label}. */
+	public final String name;
 	
 	/**
 	 * This constructor leaves detail null.
@@ -15,6 +19,8 @@ public final class EffectDescriptor extends ChoiceOption<String> implements Labe
 		this.label = label;
 		this.category = category;
 		this.index = index;
+		this.type = index;
+		this.name = label;
 	}
 	
 	/**
@@ -26,6 +32,8 @@ public final class EffectDescriptor extends ChoiceOption<String> implements Labe
 		this.category = node.getCategory();
 		this.detail = node.getDetail();
 		this.index = index;
+		this.type = index;
+		this.name = this.label;
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package lorviDex.gate;
 
 import lorviDex.binding3.ChoiceBinding;
-import lorviDex.bindings.ParameterBinding;
+import lorviDex.binding3.BindingFactory;
 import lorviDex.channelstrip.BaseChannelStrip;
 import lorviDex.channelstrip.SendBuilder;
 import lorviDex.choice.Choice;
@@ -9,7 +9,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
 import lorviDex.convert.Context;
 import lorviDex.params.ParameterFactory;
-import lorviDex.host.StripHost;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.mixer.MixerRanges;
 import lorviDex.channelmodule.ChannelModule;
 import lorviDex.param.Parameter;
@@ -30,10 +30,10 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
      */
     private static final String[] modelIds = {"GATE", "DUCK", "E88", "9000G", "D241", "DS902", "WAVE", "DEQ", "WARM", "76LA", "LA", "RIDE", "PSE", "CMB"};
 
-    public GateProcessor(ChannelModule channelModule, StripHost channelStrip) {
+    public GateProcessor(ChannelModule channelModule, ChannelStrip channelStrip) {
         super((MixerRanges) channelModule.settings, channelStrip);
         // The side-chain send lives under the ".gatesc" suffix of the module path.
-        setSend2(new SendBuilder(channelModule, ".gatesc").build());
+        setSend(new SendBuilder(channelModule, ".gatesc").build());
         String basePath = channelModule.pathBuilder.basePath();
         ControlRegistry controlRegistry = channelModule.timer;
         ParameterFactory parameterFactory = ((DeviceSession) channelModule.session).parameterFactory;
@@ -44,13 +44,13 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
         controlRegistry.register(mode);
         // The default "GATE" is index 0 in modelIds, so a fresh strip starts with GateModel.
         modelParam = new ChoiceBinding(mode, modelIds, GateProcessor::createModel);
-        addBinding(modelParam);
+        bind(lorviDex.dynamics2.ParamIds.MODE, modelParam);
 
         // Nine generic slots named ".gate.1" to ".gate.9", each starting at 0.0. Array index i
         // maps to suffix i + 1.
-        ParameterBinding[] parameterBindings = new ParameterBinding[9];
+        BindingFactory[] parameterBindings = new BindingFactory[9];
         for (int i = 0; i < parameterBindings.length; i++) {
-            ParameterBinding parameterBuffer = new ParameterBinding(controlRegistry, basePath + ".gate." + (i + 1), 0.0f);
+            BindingFactory parameterBuffer = new BindingFactory(controlRegistry, basePath + ".gate." + (i + 1), 0.0f);
             controlRegistry.register(parameterBuffer);
             parameterBindings[i] = parameterBuffer;
         }

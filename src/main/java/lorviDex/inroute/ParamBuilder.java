@@ -45,7 +45,7 @@ public final class ParamBuilder
 				p.checked = prim;
 			p.label = source.config.title.text();
 			p.strip = source;
-			p.source = source.sendRouting;
+			p.help = source.sendRouting;
 			g.items.add(p);
 
 			if (spec.stereo)
@@ -56,7 +56,7 @@ public final class ParamBuilder
 				q.label = p.label + " R";
 				p.label += " L";
 				q.strip = source;
-				q.source = source.sendRouting2;
+				q.help = source.sendRouting2;
 				g.items.add(q);
 			}
 		}

@@ -9,7 +9,7 @@ import java.util.List;
  * Node whose children are keyed by their index.
  */
 public
-class IndexedNode extends ModelNode {
+class IndexedNode<T extends Menu> extends ModelNode {
 
 	@Override
 	public final MenuItem bind(String key, Parameter<?> adapter) {

@@ -217,6 +217,25 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		return item;
 	}
 
+	/** A node of the given children, each keyed by its index. */
+	public static <T extends Menu> IndexedNode<T> arrayNode(T[] children) {
+		IndexedNode<T> view = new IndexedNode<>();
+		for (T child : children) {
+			view.addChild(child, false);
+		}
+		return view;
+	}
+
+	/** The child under the key, typed; null when there is none. */
+	public <T extends ConfigurableMenu> T child(TypedKey<T> key) {
+		return resolve(key);
+	}
+
+	/** Adds a child under the key, replacing a child of the same key. */
+	public final <T extends ConfigurableMenu> void attach(T c, TypedKey<T> key) {
+		setNamed(c, key);
+	}
+
 	public static <T extends Menu> IndexedNode of(T[] children) {
 		IndexedNode view = new IndexedNode();
 		for (Menu child : children) {

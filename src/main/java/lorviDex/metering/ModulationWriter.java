@@ -128,7 +128,7 @@ public final class ModulationWriter implements ByteSink {
                 final OptionGroup source = routing.sourceTree.getGroup(sourceId);
                 for (int i = 0; i < source.items.size(); i++) {
                     final OptionItem item = (OptionItem) source.items.get(i);
-                    item.source.set(readFloat());
+                    item.help.set(readFloat());
                 }
             }
         }
@@ -146,7 +146,7 @@ public final class ModulationWriter implements ByteSink {
             final OptionGroup channel = sourceModule.outputTree.getGroup(moduleId);
             for (int i = 0; i < channel.items.size(); i++) {
                 final OptionItem item = (OptionItem) channel.items.get(i);
-                item.source.set(readFloat());
+                item.help.set(readFloat());
             }
         }
     }

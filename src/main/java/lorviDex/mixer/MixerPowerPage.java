@@ -7,6 +7,7 @@ import lorviDex.message.ControlMessage;
 import lorviDex.controls.ChannelControls;
 import lorviDex.notify.ToastHelper;
 import lorviDex.prefs.SettingsGroup;
+import lorviDex.items.ItemGroup;
 import lorviDex.prefs.SettingsItem;
 import lorviDex.mixer10.ConsoleSetupPage;
 import lorviDex.ui.ClickListener;
@@ -28,10 +29,10 @@ public final class MixerPowerPage extends ConsoleSetupPage
   }
 
   @Override
-  public final List<SettingsGroup> buildGroups()
+  public final List<ItemGroup> getRouteItems()
   {
-    List<SettingsGroup> pages = new ArrayList<>();
-    ChannelControls controlstrip = console.registry.get(ChannelControls.class);
+    List<ItemGroup> pages = new ArrayList<>();
+    ChannelControls controlstrip = console.services.get(ChannelControls.class);
     SettingsGroup pafl = new SettingsGroup("PAFL");
     pages.add(pafl);
     pafl.add(SettingsItem.create("Additive", controlstrip.oscillatorEnable)

@@ -6,6 +6,7 @@ import lorviDex.activity.Activity;
 import lorviDex.state.GameState;
 import lorviDex.channel6.HeaderKey;
 import lorviDex.mixer4.MixItemLayout;
+import lorviDex.items.ItemGroup;
 import lorviDex.routes.RouteItem;
 import lorviDex.screen.ScreenManager;
 import lorviDex.scroll.ScrollPanel;
@@ -48,15 +49,15 @@ public class ConsoleSetupPage extends Activity {
 	/**
 	 * Can be overridden to supply a different list.
 	 */
-	protected List<RouteItem> getRouteItems() {
-		final var node = context.registry.lookup(HeaderKey.ROUTING);
-		return RouteItem.of(node.getValues());
+	protected List<ItemGroup> getRouteItems() {
+		final var node = context.root.child(HeaderKey.ROUTING);
+		return RouteItem.of(node);
 	}
 
 	static final class ConsoleSetupContent extends ScrollPanel {
 		private final MixItemLayout itemList;
 
-		ConsoleSetupContent(ScreenManager screens, List<RouteItem> items) {
+		ConsoleSetupContent(ScreenManager screens, List<ItemGroup> items) {
 			super(screens);
 
 			final Scroller scroller = new Scroller(screens);

@@ -36,7 +36,7 @@ public class Channel extends OptionItem {
   	this(context, sourceName, sourceDisplayName, index, mic, hasMono, hasMute, null, null);
 	}
 
-  public Channel(DataSource<?> context, String signalSourceName, String sourceDisplayName, int index,
+  public Channel(Context context, String signalSourceName, String sourceDisplayName, int index,
                  MicSettings mic, boolean hasMode, boolean hasMute, GroupList<OptionItem> realSrc, String[] RouteTypes) {
   	// The item key is 1-based: index 0 becomes key 1 and parameter prefix "io.in.<signal>.1".
   	super( index + 1 );

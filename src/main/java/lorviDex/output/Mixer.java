@@ -374,13 +374,13 @@ public final class Mixer extends ModelNode implements OptionSource {
 			o = new OptionItem( i++ );
 			o.label = st.config.name.asText() + " L";
 			// Both halves point at the same strip.
-			o.target = st;
+			o.strip = st;
 			o.help = new HelpInfo();
 			list.add( o );
 
 			o = new OptionItem( i++ );
 			o.label = st.config.name.asText() + " R";
-			o.target = st;
+			o.strip = st;
 			o.help = new HelpInfo();
 			list.add( o );
 		}
@@ -401,7 +401,7 @@ public final class Mixer extends ModelNode implements OptionSource {
 			OptionItem o;
 			o = new OptionItem( i++ );
 			o.label = st.config.name.asText();
-			o.target = st;
+			o.strip = st;
 			list.add( o );
 		}
 		

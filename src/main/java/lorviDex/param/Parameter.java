@@ -72,6 +72,11 @@ public interface Parameter<T> {
     default void apply(Message message) {
     }
 
+    /** Sets the value on behalf of the source; the same as {@link #setValue}. */
+    default void apply(T value, Object source) {
+        setValue(value, source);
+    }
+
     /** Takes a value as it is, without telling anyone. */
     default void assign(T value) {
     }

@@ -69,6 +69,14 @@ public interface ParameterFactory {
         return stringParam(key, defaultValue, options == null ? new Option[0] : options);
     }
 
+    /**
+     * A whole number shown through the context the convertible supplies (such as the names of
+     * colours); the same as {@link #intParamWith}.
+     */
+    default Parameter<Integer> createMappedInt(String key, int defaultValue, Convertible type) {
+        return intParamWith(key, defaultValue, type);
+    }
+
     /** The same as {@link #intParamWith}. */
     default Parameter<Integer> createChoice(String key, int defaultValue, Convertible type) {
         return intParamWith(key, defaultValue, type);
@@ -81,6 +89,11 @@ public interface ParameterFactory {
 
     /** An integer picked from fixed choices; the same as {@link #intParamRanged}. */
     default Parameter<Integer> enumParam(String key, int defaultValue, Context choices) {
+        return intParamRanged(key, defaultValue, choices);
+    }
+
+    /** The same as {@link #enumParam}. */
+    default Parameter<Integer> createIntEnum(String key, int defaultValue, Context choices) {
         return intParamRanged(key, defaultValue, choices);
     }
 

@@ -54,9 +54,16 @@ public final class ProjectSession extends GameConfig {
     public TrackState trackState;
     /** Whether the Re-Gain assistant is on for this project. */
     public final ReGainConfig gainConfig = new ReGainConfig();
+    /** Opens mixer models without a console. */
+    public final DataLoader dataLoader = new DataLoader(this);
+    /** The project's storage, under the names the preset windows read it by. */
+    public final ConfigStore presetFolder, presets, profile;
+    /** The model of the opened mixer; null until one is opened. */
+    public lorviDex.mixers.MixerModel mixerType;
 
     public ProjectSession(GlobalSettings gs, StyleSheet ss, ConfigStore fl) {
         super(gs, ss, fl);
+        presetFolder = presets = profile = fl;
         scheduler = new TaskScheduler();
         undoHistory = new UndoHistory();
     }
@@ -217,6 +224,7 @@ public final class ProjectSession extends GameConfig {
     @Override
     public final void onOpened(DataSource<?> df, ChannelContext cc) {
         super.onOpened(df, cc);
+        mixerType = df.device == null ? null : df.device.model;
         if (!licenseManager.isPro()) {
             // Selection -2 is a pro-only entry; fall back to -1 without a pro licence.
             mainView.getSelectionModel().addListener((integer, ml) -> {

@@ -2,6 +2,7 @@ package lorviDex.quconnect;
 
 import lorviDex.session.BaseSession;
 import lorviDex.protocol.ProtocolError;
+import lorviDex.message.ControlMessage;
 import lorviDex.message.NameMessage;
 import lorviDex.message.ParameterMessage;
 import lorviDex.channel6.DataSource;
@@ -17,6 +18,8 @@ public final class QuConnectionAdapter extends ParameterAdapter
         implements PacketFactory {
     private ParameterMessage target;
     public QuSession connection;
+    /** Makes the control commands sent to the mixer. */
+    public final ControlMessage.Factory messages = new ControlMessage.Factory();
 
     public QuConnectionAdapter() {
         super(80);
@@ -128,6 +131,11 @@ public final class QuConnectionAdapter extends ParameterAdapter
     @Override
     public final <T extends Message> T preparePacket(T packet) {
         return connection.preparePacket(packet);
+    }
+
+    /** Fills in the head of a control command for this session. */
+    public final ControlMessage prepare(ControlMessage message) {
+        return preparePacket(message);
     }
 
     @Override

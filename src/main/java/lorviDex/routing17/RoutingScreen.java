@@ -8,7 +8,7 @@ import lorviDex.nav.ScreenLink;
 import lorviDex.notify.Toast;
 import lorviDex.panels.ScreenPanel;
 import lorviDex.presets.PresetDialog;
-import lorviDex.project.Project;
+import lorviDex.project2.ProjectSession;
 import lorviDex.routedialogs.RouteDialog;
 import lorviDex.routedialogs.SoundcheckDialog;
 import lorviDex.screen.BaseScreen;
@@ -67,7 +67,7 @@ public abstract class RoutingScreen<T extends Lockable> extends BaseScreen {
       if (item == 3) {
          // A null config means this mixer type has no soundcheck mode, so the user gets an alert
          // instead of a dialog.
-         SoundcheckConfig vs = game.getMixer().findSoundcheck(game, ((Project) project).mixerType);
+         SoundcheckConfig vs = game.getMixer().findSoundcheck(game, ((ProjectSession) project).mixerType);
          if (vs == null) {
             Dialog.info(ui, "Not available",
                "Virtual Soundcheck mode not available for this mixer").show();
@@ -82,7 +82,7 @@ public abstract class RoutingScreen<T extends Lockable> extends BaseScreen {
 
       } else if (item == 1) {
          try {
-            Project scenes = (Project) project;
+            ProjectSession scenes = (ProjectSession) project;
             PresetDialog.Config build = new PresetDialog.Config(scenes.presetFolder, game, getRoutingId());
             new PresetDialog(ui, game, build).show();
          } catch (IOException e) {

@@ -37,6 +37,12 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 	@Serialized(key = "mlvl") public Parameter<Float> monoLevel;
 	/** Sends of the strip */
 	@Serialized(size = 32, key = "sends") public SendItem[] sends;
+	/**
+	 * Stand-in: the switch that lets the console's automation move the sends to this mix; no
+	 * console of this build reports one, so it is a value of the app alone and changing it
+	 * changes nothing on the console.
+	 */
+	public final Parameter<Boolean> enableAutomation = lorviDex.observable.Observables.of(Boolean.FALSE);
 
 	/**
 	 * Adds the level data views to the given strip and the send menus to this strip.
@@ -156,6 +162,11 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 		// active.
 		return selectSendsWhere(context, (send,strip)->
 				send.isAvailable() && (strip == null || strip.isActive()));
+	}
+
+	/** The same as {@link #selectSends(DataSource)}. */
+	public ChoiceOption<SendItem>[] getSends(DataSource<?> context) {
+		return selectSends(context);
 	}
 
 	/**

@@ -87,6 +87,18 @@ public class SendItem extends ModelNode implements ChannelFlags {
 		setNamed(ParamIds.strip.tap, tap);
 	}
 
+	/** The same as {@link #setOn}. */
+	public final void bindOn(Parameter<Boolean> on) {setOn(on);}
+
+	/** The same as {@link #setLevel}. */
+	public final void bindLevel(Parameter<Float> level) {setLevel(level);}
+
+	/** The same as {@link #setPan}. */
+	public final void bindPan(Parameter<Float> pan) {setPan(pan);}
+
+	/** The same as {@link #setTap}. */
+	public final void bindTap(Parameter<Integer> tap) {setTap(tap);}
+
 	/** The two levels of a send read on both tap frames of a stereo strip, or null. */
 	public lorviDex.tap.LevelPair levelPair;
 

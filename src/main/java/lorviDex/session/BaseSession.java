@@ -73,8 +73,22 @@ public abstract class BaseSession<T extends ControlRegistry, C extends ModelConf
     return this.model;
   }
 
+  /**
+   * The registry of the mixer state this session feeds, as the family's adapter type the caller
+   * names; null before a state is set.
+   */
+  @SuppressWarnings("unchecked")
+  public final <A extends ControlRegistry> A getAdapter() {
+    return state == null ? null : (A) state.registry;
+  }
+
   public C getConfig() {
     return config;
+  }
+
+  /** The state of the connection the session runs on; the same as {@link #getConfig}. */
+  public final C getState() {
+    return getConfig();
   }
 
   @Override

@@ -7,7 +7,7 @@ import lorviDex.mixer10.ConsoleSetupPage;
 import lorviDex.headphones.HeadphoneRouting;
 import lorviDex.state.GameState;
 import lorviDex.entries.ItemEntry;
-import lorviDex.entries.ItemGroup;
+import lorviDex.items.ItemGroup;
 
 import java.util.ArrayList;
 import java.util.List;

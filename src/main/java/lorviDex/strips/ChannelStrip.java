@@ -37,7 +37,7 @@ import java.util.List;
  * A strip is its own Policy by default, so getInputRouting returns sendRouting and
  * getOutputRouting returns sendRoutingPost unless policy is replaced.
  */
-public abstract class ChannelStrip implements Policy, ListEntry
+public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels.LevelOption
 {
     @Override
     public final ParamConstant<String> getNameValue() {
@@ -132,7 +132,7 @@ public abstract class ChannelStrip implements Policy, ListEntry
      * Unlike the other setters this has no null check, so main must not be null.
      */
     public final void setMain(final lorviDex.send2.ChannelStrip main) {
-        this.main = main;
+        this.main = this.sendList = main;
         main.getMenuItem().key = ParamIds.MAIN;
         main.getMenuItem().label = "Main";
         main.getMenuItem().category = 7;
@@ -339,6 +339,8 @@ public abstract class ChannelStrip implements Policy, ListEntry
     public ResponseGraph eq2Graph;
     @Tracked(key = "mix", mask = 16)
     public lorviDex.send2.ChannelStrip main;
+    /** The strip's own mix with its sends as the sends pages use it; the same object as {@link #main}. */
+    public lorviDex.send2.ChannelStrip sendList;
     @Tracked(mask = 1)
     public ChannelGroup channelGroup;
     @Tracked(mask = 1)

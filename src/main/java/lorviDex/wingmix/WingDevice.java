@@ -17,6 +17,12 @@ public final class WingDevice extends MixerBase {
 	public int userRoutingCount;
 	/** The channel types under the names the WING uses; the same objects as the base fields. */
 	public final Channel channels = input, auxes = aux, buses = mix, mains = main, matrices = matrix;
+	/**
+	 * The send targets of the strips: the mains, the buses (sent to with individual tap, pan and
+	 * on settings) and the matrices.
+	 */
+	public final Channel mainChannels = main, individualChannels = mix;
+	public final ChannelSlot busSlots = new ChannelSlot(matrix);
 
 	public WingDevice(Device deviceSetup) {
 		JsonObject controls = deviceSetup.getControls();

@@ -1,0 +1,18 @@
+package lorviDex.commands;
+
+import lorviDex.protocol.StateEvent;
+
+/**
+ * Stand-in: the framing that turns a state event of an Allen &amp; Heath SQ console into the bytes
+ * sent to it; that framing is not part of this build, so wrapping fails with a "not supported in
+ * this build" error.
+ */
+public final class Commands {
+
+    private Commands() {
+    }
+
+    public static byte[] wrap(StateEvent event) {
+        throw new UnsupportedOperationException("SQ console commands are not supported in this build");
+    }
+}

@@ -1,0 +1,8 @@
+package lorviDex.fxscales;
+
+/**
+ * Stand-in: the meter scale of the Ultimo Comp effect layouts; its marks are not in this build, so it
+ * carries none.
+ */
+public final class UltimoCompScale {
+}
