@@ -13,6 +13,8 @@ public final class ToggleBinding
 
     public Parameter<Boolean> gateSource;
     public Parameter<Boolean> secondaryGate;
+    /** The state reading of the raw processor the switch's strip follows; null for none. */
+    public lorviDex.bus.Bus target;
 
     public ToggleBinding (
     

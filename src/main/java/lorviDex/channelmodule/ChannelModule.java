@@ -197,7 +197,7 @@ public final class ChannelModule extends StageBuilder<MixerModel<?>> {
         }
         // Assigned even when null, so a missing insert clears the field instead of leaving an
         // older value.
-        result2.preInsert = primary2;
+        result2.pre = primary2;
         if (primary2 != null) {
             MenuItem item = primary2.item();
             item.label = "Pre insert";
@@ -206,7 +206,7 @@ public final class ChannelModule extends StageBuilder<MixerModel<?>> {
             // insert is always added collapsed.
             result2.menu.addChild(primary2, ((ParamIds.Insert) null).expanded);
         }
-        result2.postInsert = secondary;
+        result2.post = secondary;
         if (secondary != null) {
             MenuItem item2 = secondary.item();
             // Both inserts come from InsertBuilder, so the post insert gets its own key to tell

@@ -5,7 +5,7 @@ import lorviDex.dialog.ConfirmDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.intent.Intent;
 import lorviDex.widget.BaseWidget;
-import lorviDex.base.SessionFactory;
+import lorviDex.services.Services;
 import lorviDex.util.ArrayBuilder;
 import lorviDex.util.Callbacks;
 import lorviDex.util.HexCodec;
@@ -32,7 +32,7 @@ import lorviDex.popup.PopupWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.settings.SettingsPanel;
 import lorviDex.settings.ChannelStripControls.ChannelStripItems;
-import lorviDex.header.ItemsHeader;
+import lorviDex.headers.SectionHeader;
 import lorviDex.section.SettingsItem;
 import lorviDex.section.SettingsSection;
 
@@ -63,7 +63,7 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
 
     public ChannelStripSettings(final ScreenManager context) {
         super(context);
-        session = new SessionFactory(context).session;
+        session = new Services(context).project;
         this.addChild(this.presetPanel);
         this.addChild(this.channelTitle);
         this.addChild(this.channelField);
@@ -140,7 +140,7 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
         if (a == 0) {
             // Add copies the current fader layout as "Custom" with a random id, registers it,
             // selects it and opens the editor.
-            final FaderLayout currentLayout = session.host.view.currentLayout();
+            final FaderLayout currentLayout = session.settings.userAppSettings.getChannelStrip();
             FaderPreset pr;
             (pr = new FaderPreset(currentLayout)).name = "Custom";
             pr.uuid = HexCodec.randomId();
@@ -197,11 +197,11 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
             this.preset = preset;
             setTitle("Edit: " + preset.name);
             final DataSource dataSrc = session.dataSource;
-            settingsPanel.bind(new ChannelRack(true, preset.settings), dataSrc, session.host.view);
+            settingsPanel.bind(new ChannelRack(true, preset.settings), dataSrc, session.settings.userAppSettings);
 
             addChild(settingsPanel);
 
-            final List items = preset.settings.getLayoutList();
+            final List items = preset.settings.buildSettingItems();
             final List<SettingsSection> sections = new ArrayList<>();
             final SettingsSection presetSetting = new SettingsSection("Settings");
             final SettingsItem nameSetting = SettingsItem.createText("Name");
@@ -212,7 +212,7 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
             sections.add(presetSetting);
 
             itemList = new MixItemLayout(context, sections);
-            itemList.addChild(new ItemsHeader(context, "Channel strip items"));
+            itemList.addChild(new SectionHeader(context, "Channel strip items"));
             final ChannelStripItems itemInspector = new ChannelStripItems(context, settingsPanel);
             for (final Control ctl : itemInspector.items) {
                 itemList.addChild(ctl);

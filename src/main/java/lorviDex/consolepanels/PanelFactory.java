@@ -16,19 +16,19 @@ import lorviDex.channelpanels.ChannelStripPanel;
 import lorviDex.channelpanels.CompressorPanel;
 import lorviDex.channelpanels.DynamicsPanel;
 import lorviDex.consolesettings.ConsoleSettingsModel;
-import lorviDex.settings.SettingsModel;
+import lorviDex.host.Host;
 import lorviDex.layouts.ColumnFactory;
 import lorviDex.menu2.MenuBase;
 import lorviDex.node.LayoutProvider;
 import lorviDex.node.ModuleRenderer;
 import lorviDex.node.NodeFactory;
-import lorviDex.postprocess.PostProcessor;
+import lorviDex.audio.AudioState;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.state.GameState;
-import lorviDex.nodes.SwitchNode;
-import lorviDex.nodes.ToggleNode;
+import lorviDex.switches.SwitchNode;
+import lorviDex.switches.ToggleNode;
 import lorviDex.setup.SetupEntry;
-import lorviDex.processors.AudioProcessor;
+import lorviDex.processing.AudioProcessor;
 
 /**
  * Node factory that supplies the console's menu, setup pages, dynamics panels and effect layouts.
@@ -40,12 +40,12 @@ public class PanelFactory extends NodeFactory {
         super(new ConsoleSettingsModel(parent), fxRouter);
     }
 
-    public PanelFactory(SettingsModel settings, Compressor fxRouter) {
+    public PanelFactory(Host settings, Compressor fxRouter) {
         super(settings, fxRouter);
     }
 
     @Override
-    public MenuBase createMenu(ScreenManager context) {
+    public MenuBase createDescriptor(ScreenManager context) {
         return new MenuItems(context);
     }
 
@@ -78,7 +78,7 @@ public class PanelFactory extends NodeFactory {
         } else {
             workItem = new NamedItem(null) {
                 @Override
-                public final Element createElement(ScreenManager context) {
+                public final Element create(ScreenManager context) {
                     return new DynamicsPanel(context);
                 }
             };
@@ -97,7 +97,7 @@ public class PanelFactory extends NodeFactory {
         } else {
             compressor = new NamedItem(null) {
                 @Override
-                public final Element createElement(ScreenManager context) {
+                public final Element create(ScreenManager context) {
                     return new CompressorPanel(context);
                 }
             };
@@ -117,7 +117,7 @@ public class PanelFactory extends NodeFactory {
     }
 
     @Override
-    public ModulePanel createStrip(ScreenManager context) {
+    public ModulePanel createChannelStrip(ScreenManager context) {
         return new ChannelStripPanel(context);
     }
 
@@ -141,7 +141,7 @@ public class PanelFactory extends NodeFactory {
     public final Element createAudioProcessor(ScreenManager context,
                                               DataSource<?> strip,
                                               MixerSettingsView profile,
-                                              PostProcessor postProcessor) {
+                                              AudioState postProcessor) {
         return new AudioProcessor(context, strip, profile, postProcessor);
     }
 }

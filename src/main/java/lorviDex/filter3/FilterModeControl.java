@@ -4,7 +4,7 @@ import lorviDex.curve.ValueControl;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.processor.ProcessorNode;
-import lorviDex.scale.ScaleModel;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.convert.Context;
 import lorviDex.screen.ScreenManager;
 
@@ -20,7 +20,7 @@ public final class FilterModeControl extends ValueControl
 	}
 
 	@Override
-	public void bind(ProcessorNode r, ScaleModel cm)
+	public void bind(ProcessorNode r, RoutingSpec cm)
 	{
 		// Mode parameter and scale are set before super.bind, so any refresh reached from binding
 		// finds them.

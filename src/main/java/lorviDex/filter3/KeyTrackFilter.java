@@ -3,7 +3,7 @@ package lorviDex.filter3;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.curve.CurveModel;
 import lorviDex.curve.CurveShape;
-import lorviDex.group.ChannelGroup;
+import lorviDex.channel6.DataSource;
 import lorviDex.keyfilter.KeyFilter;
 import lorviDex.processor.ProcessorNode;
 import lorviDex.convert.Context;
@@ -20,7 +20,7 @@ public final class KeyTrackFilter extends CurveModel
 	}
 
 	@Override
-	public void bind(ProcessorNode r, ChannelStrip ba, ChannelGroup<?> cm)
+	public void bind(ProcessorNode r, ChannelStrip ba, DataSource<?> cm)
 	{
 		super.bind(r, ba, cm);
 		// r must be a KeyFilter, or the cast throws; dispose removes the listener added below.

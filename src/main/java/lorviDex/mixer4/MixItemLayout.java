@@ -24,11 +24,11 @@ public final class MixItemLayout extends BaseWidget
     private MixItemLayout(ScreenManager screenManager)
     {
         super(screenManager);
-        // addChild is needed here because add is overridden to put elements into itemsPanel.
-        addChild(this.itemsPanel);
+        // super.addChild is needed here because addChild is overridden to put elements into itemsPanel.
+        super.addChild(this.itemsPanel);
     }
 
-    public MixItemLayout(ScreenManager screenManager, List<ItemGroup> sections)
+    public MixItemLayout(ScreenManager screenManager, List<? extends ItemGroup> sections)
     {
         this(screenManager);
         for (ItemGroup section : sections) {
@@ -44,6 +44,12 @@ public final class MixItemLayout extends BaseWidget
     public final void add(Element element)
     {
         this.itemsPanel.addChild(element);
+    }
+
+    @Override
+    public final <T extends Element> T addChild(T child)
+    {
+        return this.itemsPanel.addChild(child);
     }
 
     // Full-width elements take a row of their own; other items flow left to right and wrap.

@@ -43,6 +43,11 @@ public interface ParameterFactory {
         return intParam(key, defaultValue);
     }
 
+    /** The same as {@link #create(String, int)}. */
+    default Parameter<Integer> createParameter(String key, int defaultValue) {
+        return create(key, defaultValue);
+    }
+
     default Parameter<Integer> create(String key, int defaultValue, Convertible type) {
         return intParamWith(key, defaultValue, type);
     }

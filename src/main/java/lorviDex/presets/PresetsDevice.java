@@ -68,7 +68,7 @@ public class PresetsDevice extends PresetManager {
 			// Online, Convert goes out as a dispatched event for the slot rather than through the
 			// normal send.
 			if (preset.getIndex() == noChannel) {
-				RouteState routeState = (RouteState) context.router().state();
+				RouteState routeState = (RouteState) context.getStateSource().getState();
 				MessageFactory factory = routeState.factory;
 				RecordEnvelope c = (RecordEnvelope) factory.createField(3);
 				PresetPacket event = (PresetPacket) factory.registry.get(114);
@@ -88,7 +88,7 @@ public class PresetsDevice extends PresetManager {
 	}
 
 	@Override
-	public final ChoiceOption<String>[] getOptions() {
+	public final ChoiceOption<String>[] createSelectors() {
 		// Convert carries -1. The last option shows the type 7 name but carries 8, which
 		// getPresetName maps back to 7.
 		return new ChoiceOption[] {

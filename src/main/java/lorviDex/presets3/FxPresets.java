@@ -58,8 +58,8 @@ public class FxPresets
         assert (assembler != null);
         if (this.context.isOffline()) {
             int channel = preset.getChannel();
-            this.presetData.racks[slotIndex].params.setValue(channel, null);
-            this.presetData.slots[slotIndex].attach(this);
+            this.presetData.racks[slotIndex].programIndex.setValue(channel, null);
+            this.presetData.slots[slotIndex].applyValue(this);
             return;
         }
         if (preset.isEnabled()) {

@@ -26,6 +26,11 @@ public interface MixerSettingsView extends Settings {
 
     FaderLayout getChannelStrip();
 
+    /** The channel-strip layout a strip panel starts with; the same as {@link #getChannelStrip()}. */
+    default FaderLayout getDefaultSetting() {
+        return getChannelStrip();
+    }
+
     /** The App-Link settings. */
     lorviDex.remote.ClientSettings getAppLink();
 

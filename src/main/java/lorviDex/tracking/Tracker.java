@@ -7,7 +7,7 @@ import lorviDex.param.Parameter;
  * Counts the views that show live values of a strip; {@link #active} is on while at least one
  * does, so the values are only asked for while someone shows them.
  */
-public final class Tracker {
+public class Tracker {
     public final Parameter<Boolean> active = Observables.of(Boolean.FALSE);
     private int count;
 

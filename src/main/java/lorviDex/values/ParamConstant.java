@@ -52,4 +52,9 @@ public class ParamConstant<T> extends ParameterAdapter<T, T> implements Editable
     public String text() {
         return getText();
     }
+
+    /** The same as {@link #getText()}. */
+    public String asText() {
+        return getText();
+    }
 }

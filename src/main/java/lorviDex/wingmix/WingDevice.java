@@ -23,6 +23,11 @@ public final class WingDevice extends MixerBase {
 	 */
 	public final Channel mainChannels = main, individualChannels = mix;
 	public final ChannelSlot busSlots = new ChannelSlot(matrix);
+	/**
+	 * The channel type whose send targets say what the strips of the console can feed; a matrix
+	 * strip offers its bus mode only where the input channels send to the matrices.
+	 */
+	public final Channel capabilities = input;
 
 	public WingDevice(Device deviceSetup) {
 		JsonObject controls = deviceSetup.getControls();
