@@ -6,7 +6,7 @@ import lorviDex.fxbank.EffectContext;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.ModelNode;
 
-public final class DualCombinatorEffect extends BaseEffect
+public final class DualCombinatorEffect extends BaseEffect implements DualEffect
 {
 	private final Combinator.BandFactory bindingType;
 	/**

@@ -3,7 +3,7 @@ package lorviDex.effects4;
 import lorviDex.bus.Bus;
 import lorviDex.fxbank.EffectContext;
 
-public final class DualDeEsserEffect extends BaseEffect
+public final class DualDeEsserEffect extends BaseEffect implements DualEffect
 {
 	/**
 	 * The declaration order differs from the assignment order in reset; buses 0 to 3 go to ctrlA

@@ -7,7 +7,7 @@ import lorviDex.fxbank.EffectContext;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.ModelNode;
 
-public final class DualEnhancerEffect extends BaseEffect
+public final class DualEnhancerEffect extends BaseEffect implements DualEffect
 {
 	@Override
 	public final void reset()

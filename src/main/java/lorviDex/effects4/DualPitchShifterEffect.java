@@ -6,7 +6,7 @@ import lorviDex.fxbank.EffectContext;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.ModelNode;
 
-public final class DualPitchShifterEffect extends BaseEffect
+public final class DualPitchShifterEffect extends BaseEffect implements DualEffect
 {
 	static final class PitchChannel extends SlotNode.NamedSlot
 	{

@@ -6,7 +6,7 @@ import lorviDex.fxbank.EffectContext;
 import lorviDex.menu.ChildListMenu;
 import lorviDex.menu.ModelNode;
 
-public final class DualXtecEq5Effect extends BaseEffect
+public final class DualXtecEq5Effect extends BaseEffect implements DualEffect
 {
 	/**
 	 * A labelled slot with no parameters of its own; reset attaches one channel's nine settings to
