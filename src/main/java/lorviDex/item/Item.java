@@ -17,4 +17,10 @@ public class Item implements TrackEntry, State, Indexed {
     public int getIndex() {
         return index;
     }
+
+    /** The entry's number in the console's list, counted from 1. */
+    @Override
+    public String getValue() {
+        return String.valueOf(index + 1);
+    }
 }

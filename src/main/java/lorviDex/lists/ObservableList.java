@@ -1,6 +1,5 @@
 package lorviDex.lists;
 
-import lorviDex.param.ItemSource;
 import lorviDex.param.ListObserver;
 
 import java.util.ArrayList;
@@ -11,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A list that tells its observers about every item added, replaced, set again or removed.
  */
-public class ObservableList<T> implements ItemSource<T>, Iterable<T> {
+public class ObservableList<T> implements lorviDex.data.DataList<T> {
     protected final List<T> items = new ArrayList<>();
     private final List<ListObserver<T>> observers = new CopyOnWriteArrayList<>();
 
