@@ -10,4 +10,8 @@ public class BindException extends Exception {
     public BindException(String message) {
         super(message);
     }
+
+    protected BindException(String message, Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
+        super(message, cause, enableSuppression, writableStackTrace);
+    }
 }

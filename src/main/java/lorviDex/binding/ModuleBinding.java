@@ -21,13 +21,13 @@ public final class ModuleBinding extends BindingBase
 	@Override
 	public final PresetSource createPresetSource()
 	{
-		return app.core.library.registry.lookup( FxPresets.class );
+		return this.source.services.get( FxPresets.class );
 	}
 
 	@Override
 	public final PresetList createPresetList()
 	{
-		return app.core.library.registry.lookup( PresetManager.class );
+		return this.source.services.get( PresetManager.class );
 	}
 
 }

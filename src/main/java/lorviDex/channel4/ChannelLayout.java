@@ -56,7 +56,7 @@ public final class ChannelLayout extends BaseLayout {
     	// type throws ClassCastException here.
     	MultiBandCompressor effect = (MultiBandCompressor) channel;
         this.currentChannel = effect;
-        this.soloToggle.setValue(effect.bypassed);
+        this.soloToggle.setValue(effect.mixParam);
         this.levelMeter.setValue(effect.trim);
         this.routeSelector.setValue(effect.knee);
         // Bands are bound to the binder with maxValue and the buffer before the base binds them.

@@ -21,12 +21,12 @@ public final class ParameterBinding extends BaseControlBinding
 	 * The state parameter may be null. The listener is only attached when one exists.
 	 */
 	@Override
-	public final void bind( Control control, ChannelStrip strip, DataSource<?> source )
+	public final void paint( Control control, ChannelStrip strip, DataSource<?> source )
 	{
-		parameterValue = control.getStateParameter();
+		parameterValue = control.getMode();
 		if ( parameterValue != null )
 			parameterValue.addListener( listener );
-		super.bind( control, strip, source );
+		super.paint( control, strip, source );
 	}
 
 	@Override

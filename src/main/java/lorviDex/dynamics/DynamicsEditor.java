@@ -9,8 +9,8 @@ import lorviDex.control.Control;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.panel.LayoutPanel.GateLayoutPanel;
 import lorviDex.panel.LayoutPanel.ThreeSlotPanel;
-import lorviDex.panel.LayoutPanel.ThreeSlotStatePanel;
-import lorviDex.component.Component;
+import lorviDex.panel.LayoutPanel.ChildListPanel;
+import lorviDex.node.Child;
 import lorviDex.views.SectionWrapper;
 import lorviDex.views.SingleItem;
 import lorviDex.views.SplitPair;
@@ -30,16 +30,16 @@ public final class DynamicsEditor extends GateLayoutPanel
 	public DynamicsEditor( ScreenManager manager )
 	{
 		super( manager );
-		modePanel = new ThreeSlotStatePanel( screen );
-		slotPanel = new ThreeSlotPanel( screen );
+		modePanel = new ThreeSlotPanel( screen );
+		slotPanel = new ChildListPanel( screen );
 		kneeSection = new SoftKneeSection( screen );
 		addChild( modePanel );
 		addChild( slotPanel );
 		addChild( kneeSection );
 	}
 
-	private final ThreeSlotStatePanel modePanel;
-	private final ThreeSlotPanel slotPanel;
+	private final ThreeSlotPanel modePanel;
+	private final ChildListPanel slotPanel;
 	private final SoftKneeSection kneeSection;
 	public static final class SoftKneeSection extends BaseWidget
 	{
@@ -59,7 +59,7 @@ public final class DynamicsEditor extends GateLayoutPanel
 		private final PopupWidget kneeControl;
 
 		@Override
-		public final Component buildLayout()
+		public final Child buildLayout()
 		{
 			return new SectionWrapper( new SplitPair( new SingleItem( softKnee ).build(), kneeControl ).build() );
 		}
@@ -67,15 +67,15 @@ public final class DynamicsEditor extends GateLayoutPanel
 	}
 
 	@Override
-	public final void bindControl( Control control, ChannelStrip strip, DataSource<?> source )
+	public final void paint( Control control, ChannelStrip strip, DataSource<?> source )
 	{
-		super.bindControl( control, strip, source );
+		super.paint( control, strip, source );
 		modePanel.applyState( control );
 		// useAlt is set before applyState, so the slot panel applies the state with it enabled.
 		slotPanel.useAlt = true;
 		slotPanel.applyState( control );
 		Parameter param;
-		param = control.getParameter( ParamIds.DynamicsParam.SOFT_KNEE );
+		param = control.getProperty( ParamIds.DynamicsParam.SOFT_KNEE );
 		{
 			SoftKneeSection kneeRef = kneeSection;
 			Parameter value = param;
@@ -90,7 +90,7 @@ public final class DynamicsEditor extends GateLayoutPanel
 	}
 
 	@Override
-	public final Component createOverflowChild()
+	public final Child createOverflowChild()
 	{
 		return kneeSection;
 	}
@@ -99,9 +99,9 @@ public final class DynamicsEditor extends GateLayoutPanel
 	 * The knee section is left out here because createOverflowChild supplies it.
 	 */
 	@Override
-	public final Component[] createChildren()
+	public final Child[] createChildren()
 	{
-		return new Component[] {
+		return new Child[] {
 		         modePanel,
 		         slotPanel,
 		};

@@ -5,9 +5,9 @@ import lorviDex.channel6.DataSource;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.control.Control;
 import lorviDex.panel.LayoutPanel.DynamicLayoutPanel;
-import lorviDex.panel.LayoutPanel.ThreeSlotStatePanel;
+import lorviDex.panel.LayoutPanel.ThreeSlotPanel;
 import lorviDex.panel.LayoutPanel.TwoSlotPanel;
-import lorviDex.component.Component;
+import lorviDex.node.Child;
 
 public final class LevelEditor extends DynamicLayoutPanel
 {
@@ -16,34 +16,34 @@ public final class LevelEditor extends DynamicLayoutPanel
 	{
 		super( manager );
 		levelPanel = new TwoSlotPanel( screen );
-		statePanel = new ThreeSlotStatePanel( screen );
+		statePanel = new ThreeSlotPanel( screen );
 		addChild( levelPanel );
 		addChild( statePanel );
 
 	}
 
 	private final TwoSlotPanel levelPanel;
-	private final ThreeSlotStatePanel statePanel;
+	private final ThreeSlotPanel statePanel;
 
 	@Override
-	public final void bindControl( Control ignored, ChannelStrip strip, DataSource<?> source )
+	public final void paint( Control ignored, ChannelStrip strip, DataSource<?> source )
 	{
 		// Always binds the strip's main control instead of the one passed in
 		Control control;
 		// strip.mainControl goes to the base class and to both panels, so all three bind the same
 		// control.
 		control = strip.mainControl;
-		super.bindControl( control, strip, source );
+		super.paint( control, strip, source );
 		statePanel.applyState( control );
 		levelPanel.applyState( control );
 	}
 
 	@Override
-	public final Component[] createChildren()
+	public final Child[] createChildren()
 	{
 		// The state panel is listed before the level panel, which is the reverse of construction
 		// order.
-		return new Component[] {
+		return new Child[] {
 		         this.statePanel,
 		         this.levelPanel,
 		};

@@ -14,7 +14,7 @@ import lorviDex.mixer10.OverviewPage;
 import lorviDex.mixer5.TapSettings;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.ui.Dimens;
-import lorviDex.views.Content;
+import lorviDex.containers.LayoutBuilder;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.RowContainer;
@@ -46,7 +46,7 @@ public final class StereoLinkEditor extends ChannelGroupPanel
 	 * Adds nothing to the overview page.
 	 */
 	@Override
-	public final void onOverview( OverviewPage page )
+	public final void bindInfo( OverviewPage page )
 	{
 	}
 
@@ -68,7 +68,7 @@ public final class StereoLinkEditor extends ChannelGroupPanel
 			stereoSection.bind( busCfg );
 		}
 
-		stereoSection.setSectionVisible( busCfg != null );
+		stereoSection.setVisible( busCfg != null );
 
 		// Children are laid out again only when the width is positive, after visibility may have
 		// changed.
@@ -100,7 +100,7 @@ public final class StereoLinkEditor extends ChannelGroupPanel
 		}
 
 		@Override
-		public final Content createBusSource()
+		public final LayoutBuilder createBusSource()
 		{
 			Container row;
 			Container column;
@@ -114,7 +114,7 @@ public final class StereoLinkEditor extends ChannelGroupPanel
 			column.add( panLinkToggle );
 
 			row.add( column.build() );
-			return row.build();
+			return row::build;
 		}
 
 		public final void bind( ModelLeaf config )
@@ -124,13 +124,13 @@ public final class StereoLinkEditor extends ChannelGroupPanel
 			// A null config hides the section and leaves the earlier bindings untouched.
 			if ( picoCfg == null )
 			{
-				setSectionVisible( false );
+				setVisible( false );
 				return;
 			}
 			linkSwitch.setSelection( picoCfg.getTyped( ParamIds.InsertParam.LINK ) );
 			panLinkToggle.bindParameter( picoCfg.getTyped( TapSettings.LR_PAN ) );
 			muteLinkToggle.bindParameter( picoCfg.getTyped( TapSettings.LR_MUTES ) );
-			setSectionVisible( true );
+			setVisible( true );
 		}
 
 	}

@@ -26,6 +26,9 @@ public abstract class EffectNode extends ModelNode {
 	
 	public boolean isBypassed () { return false; }
 	
+	/** Whether the effect has values that a reset can set back. */
+	public boolean isResettable () { return !children().isEmpty(); }
+	
 	/**
 	 * Returns a new empty list when no slot group is attached, otherwise the group's own child
 	 * list.

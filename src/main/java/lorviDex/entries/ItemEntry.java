@@ -1,28 +1,17 @@
 package lorviDex.entries;
 
+import lorviDex.items.MixItem;
 import lorviDex.param.Parameter;
 
 /**
- * One setting of a setup page: a label, the value it edits and a line describing it.
+ * The name the setup pages make a labelled switch by; the entry is a {@link MixItem}.
  */
 public final class ItemEntry {
 
-    public final String label;
-    public final Parameter<?> parameter;
-    public String description;
-
-    private ItemEntry(String label, Parameter<?> parameter) {
-        this.label = label;
-        this.parameter = parameter;
+    private ItemEntry() {
     }
 
-    public static ItemEntry item(String label, Parameter<?> parameter) {
-        return new ItemEntry(label, parameter);
-    }
-
-    /** Sets the description; returns this entry. */
-    public ItemEntry withDescription(String description) {
-        this.description = description;
-        return this;
+    public static MixItem item(String label, Parameter<Boolean> value) {
+        return MixItem.create(label, value);
     }
 }

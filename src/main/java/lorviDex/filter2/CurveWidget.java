@@ -27,7 +27,7 @@ public final class CurveWidget extends ResponseGraph
             this.setVisible(false);
         }
         else {
-            (this.gainValue = control.getRatioParam()).addListener(this);
+            (this.gainValue = control.getRatio()).addListener(this);
             super.bind(control, routingSpec);
             this.redraw();
         }
@@ -47,7 +47,7 @@ public final class CurveWidget extends ResponseGraph
     public final void drawCurve(final Parameter<Float> parameter, final Parameter<Float> other) {
         float ratio = 0.0f;
         final Context scale = this.outputParam.inputScale;
-        final float threshold = scale.toLinear(scale.clamp(this.inputParam.getValue().floatValue()));
+        final float threshold = scale.normalize(scale.clamp(this.inputParam.getValue().floatValue()));
         // Values 0 to 3 map to ratios 1.5, 2, 3 and 4. Any other value leaves the ratio at 0,
         // which makes the offset 0.
         switch (this.gainValue.getValue().intValue()) {
@@ -83,7 +83,7 @@ public final class CurveWidget extends ResponseGraph
             // point.
             path.lineTo(startX - 0.001f, startY + 0.001f);
             this.setHandle(0, startX, startY);
-            final float linear = this.outputParam.outputScale.toLinear(value);
+            final float linear = this.outputParam.outputScale.normalize(value);
             float offset;
             if (ratio == 0.0f) {
                 offset = 0.0f;
@@ -93,13 +93,13 @@ public final class CurveWidget extends ResponseGraph
                 // -t / 0.5 = -2t and offset becomes -t.
                 offset = (slope /= 1.0f - 1.0f / ratio) / ratio;
             }
-            final float handleX = this.toX(this.outputParam.outputScale.fromLinear(linear + offset)) + originX;
-            final float handleY = this.toY(this.outputParam.outputScale.fromLinear(linear + slope)) + originY;
+            final float handleX = this.toX(this.outputParam.outputScale.denormalize(linear + offset)) + originX;
+            final float handleY = this.toY(this.outputParam.outputScale.denormalize(linear + slope)) + originY;
             this.setHandle(1, handleX, handleY);
             path.lineTo(handleX, handleY);
             // The end point is 100 times the handle offset, so the line runs well past the second
             // handle.
-            path.lineTo(this.toX(this.outputParam.outputScale.fromLinear(linear + slope * 100.0f)) + originX, this.toY(this.outputParam.outputScale.fromLinear(linear + slope * 100.0f)) + originY);
+            path.lineTo(this.toX(this.outputParam.outputScale.denormalize(linear + slope * 100.0f)) + originX, this.toY(this.outputParam.outputScale.denormalize(linear + slope * 100.0f)) + originY);
             this.curveShape = path.build(this.paint);
         }
     }

@@ -23,7 +23,7 @@ public final class FaderWidget extends TransferGraph
     }
 
     @Override
-    public final void bind(final Control control, final ChannelStrip channelStrip, final DataSource<?> dataSource) {
+    public final void paint(final Control control, final ChannelStrip channelStrip, final DataSource<?> dataSource) {
         // Any control that is not a DynamicsControl hides the widget and leaves it unbound.
         if (!(control instanceof DynamicsControl)) {
             this.setVisible(false);
@@ -32,9 +32,9 @@ public final class FaderWidget extends TransferGraph
             // postFader is captured before binding because it picks the marker direction and the
             // slope formula.
             this.postFader = ((DynamicsControl)control).postFader;
-            super.bind(control, channelStrip, dataSource);
+            super.paint(control, channelStrip, dataSource);
             // The scale is read after super.bind so that it belongs to the input just bound.
-            this.levelScale = this.inputParam.getScale();
+            this.levelScale = this.inputParam.getContext();
         }
     }
 
@@ -44,16 +44,16 @@ public final class FaderWidget extends TransferGraph
         if (this.marker == null) {
             return;
         }
-        final Context scale = this.inputParam.getScale();
+        final Context scale = this.inputParam.getContext();
         final float level;
         // Post-fader draws a vertical marker and pre-fader a horizontal one. Both clamp the value
         // to the scale before converting it to linear.
         if (this.postFader) {
-            level = scale.toLinear(scale.clamp(this.inputParam.getValue().floatValue()));
+            level = scale.normalize(scale.clamp(this.inputParam.getValue().floatValue()));
             this.drawVerticalMarker(this.marker, level, this.getHalfRange());
         }
         else {
-            level = scale.toLinear(scale.clamp(this.inputParam.getValue().floatValue()));
+            level = scale.normalize(scale.clamp(this.inputParam.getValue().floatValue()));
             this.drawHorizontalMarker(this.marker, level, this.getHalfRange());
         }
     }

@@ -24,7 +24,7 @@ public final class FilterPanel extends FxRackPage
 	}
 
 	@Override
-	public final boolean onItemSelected( int itemId )
+	public final boolean onMenuItem( int itemId )
 	{
 		// Items 39 and 17 are handled here, and any other id goes to the base page.
 		switch(itemId)
@@ -37,7 +37,7 @@ public final class FilterPanel extends FxRackPage
 				resetFx();
 				return true;
 		}
-		return super.onItemSelected( itemId );
+		return super.onMenuItem( itemId );
 	}
 
 	@Override

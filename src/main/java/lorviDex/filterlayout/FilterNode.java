@@ -45,7 +45,7 @@ public final class FilterNode extends NodeFactory
 	}
 
 	@Override
-	public final ModulePanel createStrip( ScreenManager screen )
+	public final ModulePanel createChannelStrip( ScreenManager screen )
 	{
 		return new MixStrip( screen );
 	}

@@ -14,6 +14,16 @@ public final class Format {
         return number >= 0 && number < 10 ? "0" + number : String.valueOf(number);
     }
 
+    /** A number as it is, for labels counted from 1: 1 gives "1". */
+    public static String number(int number) {
+        return String.valueOf(number);
+    }
+
+    /** The same as {@link #number(int)}. */
+    public static String formatNumber(int number) {
+        return number(number);
+    }
+
     /** The n-th block of size numbers from 1 plus offset: (2, 0, 8) gives "9-16". */
     public static String format(int n, int offset, int size) {
         int first = (n - 1) * size + 1 + offset;

@@ -18,8 +18,8 @@ import lorviDex.menu.Listener;
 import lorviDex.menu.Menu;
 import lorviDex.menu.PathJoiner;
 import lorviDex.screen.BaseScreen;
-import lorviDex.param.ParamListener;
-import lorviDex.param.ParamValue;
+import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.ProcessingSize;
 import lorviDex.config.JsonObject;
@@ -37,13 +37,13 @@ public class FxRackPage extends BaseScreen implements Listener {
 
 	protected FxRackView channelStrip;
 	protected int rackIndex;
-	protected ParamValue<Integer> fxPageValue = Observables.of(0);
+	protected Parameter<Integer> fxPageValue = Observables.of(0);
 
 	private NodeSubscription slotStrip;
 
 	private FxClipboard fxClipboard;
 
-	private final ParamListener<Integer> pageListener = (nv, source) -> updateTitle();
+	private final ParameterListener<Integer> pageListener = (nv, source) -> updateTitle();
 
 	public FxRackPage(GameState project) {
 		super(project, 26);
@@ -85,7 +85,7 @@ public class FxRackPage extends BaseScreen implements Listener {
 
 	@Override
 	public void onShow() {
-		fxClipboard = new FxClipboard(((ProjectSession) session).preferences, ((ProjectSession) session).presetLibrary);
+		fxClipboard = new FxClipboard(((ProjectSession) session).clipboard);
 		EffectBank effectBank = gameState.effects;
 		EffectNode[] racks = gameState.effects.slots;
 		// rackIndex can come from saved args or state and may exceed the current rack count.
@@ -94,7 +94,7 @@ public class FxRackPage extends BaseScreen implements Listener {
 			screen.goBack();
 			return;
 		}
-		slotStrip = new NodeSubscription(PathJoiner.joinPath(effectBank.getPath(), FxKeys.RACKS, rackIndex), this);
+		slotStrip = new NodeSubscription(PathJoiner.joinPath(effectBank.getName(), FxKeys.RACKS, rackIndex), this);
 		slotStrip.attach(effectBank);
 
 		// onHide disposes and nulls the view, so in practice a new one is built on each show.

@@ -147,6 +147,11 @@ class ModelLeaf implements Menu {
 		return (Parameter<T>) node.getValue();
 	}
 
+	/** The parameter bound under the plain key; null when there is none. */
+	public <T> Parameter<T> getTyped(String key) {
+		return getProperty(key);
+	}
+
 	/** The same as {@link #getTyped}. */
 	public <T> Parameter<T> find(TypedKey<T> key) {
 		return getTyped(key);

@@ -77,6 +77,12 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		return null;
 	}
 
+	/** The child with the key, as the type the caller expects; null when there is none. */
+	@SuppressWarnings("unchecked")
+	public <T extends Menu> T find(String key) {
+		return (T) child(key);
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public <T extends ConfigurableMenu> T resolve(TypedKey<T> key) {

@@ -20,7 +20,7 @@ import lorviDex.node.NodeFactory;
 import lorviDex.panel.BasePanel;
 import lorviDex.options.OptionSource;
 import lorviDex.state.GameState;
-import lorviDex.inputs.InputOption;
+import lorviDex.param.ParamDescriptor;
 import lorviDex.section.SectionType;
 
 import java.util.List;
@@ -37,22 +37,22 @@ public final class MixerProcessorProvider extends NodeFactory
   }
 
   @Override
-  public final MenuBase createMenu(ScreenManager screen)
+  public final MenuBase createDescriptor(ScreenManager screen)
   {
     return new MixerViewBuilder(screen);
   }
 
   @Override
-  public final List<SectionType> createSections()
+  public final List<SectionType> createMenuItems()
   {
-    List<SectionType> sectionTypes = super.createSections();
+    List<SectionType> sectionTypes = super.createMenuItems();
     // The de-esser section is only offered when the device exposes a de-esser
     sectionTypes.add(5,new SectionType(101,8,"DeEss",state -> {
-      if(state.options.lookup("peq.deesser") != null) return true;
+      if(state.listeners.childOrNull("peq.deesser") != null) return true;
       else return false;
     }) {
       @Override
-      public final DeviceView createView(ScreenManager screen) {
+      public final DeviceView createNode(ScreenManager screen) {
         // This section has no device view.
         return null;
       }
@@ -61,13 +61,13 @@ public final class MixerProcessorProvider extends NodeFactory
   }
 
   @Override
-  public final List<InputOption> buildParameters(OptionSource options, DataSource<?> node)
+  public final List<ParamDescriptor> buildParameters(OptionSource options, DataSource<?> node)
   {
-    List<InputOption> parameters = super.buildParameters(options,node);
+    List<ParamDescriptor> parameters = super.buildParameters(options,node);
     // Inserted at the front, so every base parameter moves down by two. Source ids 0 and 1 select
     // inputs A and B.
-    parameters.add(0,new InputOption(29,"Input A").with("srcId",0));
-    parameters.add(1,new InputOption(29,"Input B").with("srcId",1));
+    parameters.add(0,new ParamDescriptor(29,"Input A").withProperty("srcId",0));
+    parameters.add(1,new ParamDescriptor(29,"Input B").withProperty("srcId",1));
     return parameters;
   }
 
@@ -79,7 +79,7 @@ public final class MixerProcessorProvider extends NodeFactory
     else return new NamedItem<BasePanel<Control>>(null)
     {
       @Override
-      public final Element createElement(ScreenManager screen)
+      public final Element create(ScreenManager screen)
       {
         return new LevelEditor(screen);
       }
@@ -92,7 +92,7 @@ public final class MixerProcessorProvider extends NodeFactory
     // Compressor id 0 is the de-esser. Other ids come from the base factory.
     if(id == 0) return new NamedItem<BasePanel<Control>>(null) {
       @Override
-      public final Element createElement(ScreenManager screen)
+      public final Element create(ScreenManager screen)
       {
         return new DeEsserElement(screen);
       }
@@ -101,7 +101,7 @@ public final class MixerProcessorProvider extends NodeFactory
   }
 
   @Override
-  public final ModulePanel createStrip(ScreenManager screen)
+  public final ModulePanel createChannelStrip(ScreenManager screen)
   {
     return new DeEsserPanel(screen);
   }

@@ -3,7 +3,7 @@ package lorviDex.mixerui;
 import lorviDex.processors.DeEsserLayout;
 import lorviDex.processors.DynEqLayout;
 import lorviDex.processors.MultiBandLayout;
-import lorviDex.layout.LayoutBase;
+import lorviDex.layout.LayoutView;
 import lorviDex.screen.ScreenManager;
 import lorviDex.dynamics5.DeEsserPage;
 import lorviDex.dynamics5.DynEqPage;
@@ -18,7 +18,7 @@ public class MixerLayoutFactory extends LayoutFactory
 	/** Creates a view for an arbitrary effect.
 	 */
 	@Override
-	public LayoutBase createLayout(EffectNode node, ScreenManager screenManager)
+	public LayoutView createLayout(EffectNode node, ScreenManager screenManager)
 	{
 		// These three dynamics page types get their own layouts; every other effect node falls
 		// through to the base factory's lookup.

@@ -7,7 +7,7 @@ import lorviDex.gates.GateElement;
 import lorviDex.gates.PlainElement;
 import lorviDex.mixermodules.ModuleFactory;
 import lorviDex.strip.StripLayoutInfo;
-import lorviDex.strip.StripPanel;
+import lorviDex.mixerui.StripPanel;
 import lorviDex.processors.Limiter76Element;
 import lorviDex.processors.MightyElement;
 import lorviDex.processors.OptoElement;
@@ -23,7 +23,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.binding.ModuleBinding;
 import lorviDex.channel6.DataSource;
 import lorviDex.control.Control;
-import lorviDex.nodeoptions.NodeOptions;
+import lorviDex.sqcompress.SqCompressor;
 import lorviDex.node.LayoutProvider;
 import lorviDex.node.ModuleRenderer;
 import lorviDex.node.NodeFactory;
@@ -41,12 +41,12 @@ public class MixerPresenter extends NodeFactory
 
     public MixerPresenter(GameState gameState)
     {
-        super(new ModuleFactory(gameState), new NodeOptions());
+        super(new ModuleFactory(gameState), new SqCompressor());
     }
 
     public MixerPresenter(Host moduleFactory)
     {
-        super(moduleFactory, new NodeOptions());
+        super(moduleFactory, new SqCompressor());
     }
 
     @Override
@@ -56,9 +56,9 @@ public class MixerPresenter extends NodeFactory
     }
 
     @Override
-    public final List<MixerOption> buildParameters(OptionSource optionSource, DataSource<?> dataSource)
+    public final List<lorviDex.param.ParamDescriptor> buildParameters(OptionSource optionSource, DataSource<?> dataSource)
     {
-        List<MixerOption> list = super.buildParameters(optionSource, dataSource);
+        List<lorviDex.param.ParamDescriptor> list = super.buildParameters(optionSource, dataSource);
         // Put at index 0 so "Input" is the first option; this needs the list returned by the base
         // class to be mutable.
         list.add(0, new MixerOption(29, "Input").with("srcId", 0));
@@ -188,7 +188,7 @@ public class MixerPresenter extends NodeFactory
     }
 
     @Override
-    public ModulePanel createStrip(ScreenManager screenManager)
+    public ModulePanel createChannelStrip(ScreenManager screenManager)
     {
         return new StripPanel(screenManager);
     }
@@ -218,7 +218,7 @@ public class MixerPresenter extends NodeFactory
     }
 
     @Override
-    public boolean bindChannel(ScreenManager sm, int sourceIndex)
+    public boolean isSupported(ScreenManager sm, int sourceIndex)
     {
         new ModuleBinding(sm, sourceIndex).bind();
         // Always reports the channel as bound.

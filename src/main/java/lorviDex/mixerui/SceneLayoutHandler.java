@@ -16,7 +16,7 @@ public class SceneLayoutHandler implements ModuleRenderer
 	{
         // slotIndex must be a valid index into dataSource.entries.
         ModuleRowBinding layout = new ModuleRowBinding(screenManager,
-                dataSource.entries[slotIndex],
+                (lorviDex.channel6.MicSettings) dataSource.entries.get(slotIndex),
                 dataSource,
                 channelTypeFor(channelState.channelType));
         layout.bind();

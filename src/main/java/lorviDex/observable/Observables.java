@@ -1,6 +1,9 @@
 package lorviDex.observable;
 
+import lorviDex.control.ControlRegistry;
+import lorviDex.conversion.Convertible;
 import lorviDex.convert.Context;
+import lorviDex.convert.Converter;
 import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
@@ -17,6 +20,8 @@ public class Observables<T> implements Parameter<T> {
     protected final List<ParameterListener<T>> listeners = new CopyOnWriteArrayList<>();
     private Context context;
     private Option[] options;
+    /** The console address or key of the value; null for values the console does not hold. */
+    protected String name;
 
     public Observables(T value) {
         this.currentValue = value;
@@ -39,6 +44,11 @@ public class Observables<T> implements Parameter<T> {
         Observables<T> o = new Observables<>(value);
         o.options = options;
         return o;
+    }
+
+    /** A number in memory that is kept within the range. */
+    public static lorviDex.observe.RangedValue ranged(float value, Context range) {
+        return new lorviDex.observe.RangedValue(value, range);
     }
 
     public static <T> Observables<T> create(T value) {
@@ -68,6 +78,53 @@ public class Observables<T> implements Parameter<T> {
         };
     }
 
+    /** A console value under key, sent through the registry; the converter reads message values. */
+    public static <T> BoundValue<T> bind(ControlRegistry registry, String key, T initial, Converter converter) {
+        return new BoundValue<>(registry, key, initial, converter, null, null, null);
+    }
+
+    /** As bind, with the context of its range. */
+    public static <T> BoundValue<T> bindRanged(ControlRegistry registry, String key, T initial, Converter converter, Context context) {
+        return new BoundValue<>(registry, key, initial, converter, context, null, null);
+    }
+
+    /** As bind, with a context that the convertible supplies. */
+    public static <T> BoundValue<T> bindConverted(ControlRegistry registry, String key, T initial, Converter converter, Convertible type) {
+        return new BoundValue<>(registry, key, initial, converter, null, type, null);
+    }
+
+    /** As bind, with options (such as text limits). */
+    public static <T> BoundValue<T> bindOptions(ControlRegistry registry, String key, T initial, Converter converter, Option[] options) {
+        return new BoundValue<>(registry, key, initial, converter, null, null, options);
+    }
+
+    /** A value kept across runs under key, starting at defaultValue. */
+    public static Observables<Integer> persisted(int defaultValue, String key) {
+        return new PersistedValue<>(defaultValue, key);
+    }
+
+    public static Observables<Boolean> persisted(boolean defaultValue, String key) {
+        return new PersistedValue<>(defaultValue, key);
+    }
+
+    public static Observables<Float> persisted(float defaultValue, String key) {
+        return new PersistedValue<>(defaultValue, key);
+    }
+
+    public static Observables<String> persisted(String defaultValue, String key) {
+        return new PersistedValue<>(defaultValue, key);
+    }
+
+    /** The console address or key of the value. */
+    public String name() {
+        return name;
+    }
+
+    @Override
+    public String getAddress() {
+        return name;
+    }
+
     @Override
     public T getValue() {
         return currentValue;
@@ -90,16 +147,31 @@ public class Observables<T> implements Parameter<T> {
 
     @Override
     public void addListener(ParameterListener<T> listener) {
-        if (!listeners.contains(listener)) listeners.add(listener);
+        if (listeners.contains(listener)) return;
+        listeners.add(listener);
+        onAdded(listener);
     }
 
     @Override
     public void removeListener(ParameterListener<T> listener) {
-        listeners.remove(listener);
+        if (listeners.remove(listener)) onRemoved(listener);
     }
 
     public void removeAllListeners() {
         listeners.clear();
+        onReset();
+    }
+
+    /** Called after a listener was added. */
+    protected void onAdded(ParameterListener<T> listener) {
+    }
+
+    /** Called after a listener was removed. */
+    protected void onRemoved(ParameterListener<T> listener) {
+    }
+
+    /** Called after every listener was removed at once. */
+    protected void onReset() {
     }
 
     public int listenerCount() {

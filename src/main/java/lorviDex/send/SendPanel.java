@@ -1,7 +1,7 @@
 package lorviDex.send;
 
 import lorviDex.wrap.ParamWrapper;
-import lorviDex.buttons.ButtonController;
+import lorviDex.audio.AudioState;
 import lorviDex.button.ToggleButton;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.render.Settings;
@@ -15,7 +15,7 @@ import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.layout.Frame;
 import lorviDex.channel11.IndividualSend;
-import lorviDex.node.ParamNode;
+import lorviDex.menu.ModelNode;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
@@ -32,7 +32,7 @@ import lorviDex.settings.MixerSettingsView;
 public final class SendPanel extends StripPanel implements ClickListener {
     private final ClickFrame<GridView> sendList;
 
-    public SendPanel(final ScreenManager screenManager, final DataSource<?> dataSource, final MixerSettingsView mixerSettingsView, final ButtonController buttonController) {
+    public SendPanel(final ScreenManager screenManager, final DataSource<?> dataSource, final MixerSettingsView mixerSettingsView, final AudioState buttonController) {
         super(screenManager, dataSource, mixerSettingsView, buttonController);
         (this.sendList = new ClickFrame<GridView>(this.screen, new GridView(this.screen, 16), 0)).clickListener = this;
         this.addChild(this.sendList);
@@ -71,9 +71,9 @@ public final class SendPanel extends StripPanel implements ClickListener {
         final SendSetup setup = new SendSetup(this.screen, this.channel);
         // The cast relies on refresh() showing the list only for IndividualSend models. Any other
         // model throws ClassCastException here.
-        final ParamNode node = (IndividualSend) this.model;
-        final Parameter individualPan = node.getParam(IndividualSend.PAN_INDIVIDUAL);
-        final Parameter individualTap = node.getParam(IndividualSend.TAP_INDIVIDUAL);
+        final ModelNode node = (IndividualSend) this.model;
+        final Parameter individualPan = node.findParam(IndividualSend.PAN);
+        final Parameter individualTap = node.findParam(IndividualSend.TAP_ON);
         // "Individual" and "Linked" both drive PAN_INDIVIDUAL. Linked goes through a ParamWrapper
         // while Individual binds the parameter directly. The tap toggles below share
         // TAP_INDIVIDUAL the same way.
@@ -81,8 +81,8 @@ public final class SendPanel extends StripPanel implements ClickListener {
         setup.linkedToggle.bind(new ParamWrapper(individualPan));
         setup.linkToBusToggle.bind(new ParamWrapper(individualTap));
         setup.individualBusToggle.bind(individualTap);
-        setup.individualTapControl.bind(node.getParam(IndividualSend.TAP_POINT));
-        setup.ignoreMuteToggle.bind(node.getParam(IndividualSend.IGNORE_MUTE));
+        setup.individualTapControl.bind(node.findParam(IndividualSend.TAP));
+        setup.ignoreMuteToggle.bind(node.findParam(IndividualSend.ON));
         setup.show();
     }
 

@@ -1,6 +1,7 @@
 package lorviDex.settings;
 
 import lorviDex.config.JsonObject;
+import lorviDex.context.ChannelContext;
 import lorviDex.dson.DsonKey;
 
 import java.util.ArrayList;
@@ -27,9 +28,31 @@ public class MixerEntry {
     @DsonKey(name = "mixAccess")
     public final List<Integer> mixAccessIds = new ArrayList<>();
 
+    /**
+     * The input channels (by strip index) of the mixer when it was last opened as a model; with the
+     * model id they find the entry again.
+     */
+    @DsonKey(name = "inputs")
+    public List<Integer> inputs = new ArrayList<>();
+
     /** Settings of the model's own connection dialog. */
     @DsonKey(name = "extra")
     public JsonObject extra = new JsonObject();
+
+    /**
+     * Whether the Mix Access ids restrict the user to some mixes: an empty list or a lone -1
+     * means every mix.
+     */
+    public boolean isRestricted() {
+        return !(mixAccessIds.isEmpty() || (mixAccessIds.size() == 1 && mixAccessIds.get(0) == -1));
+    }
+
+    /** The build options of a session opened for this entry. */
+    public ChannelContext toContext() {
+        final ChannelContext context = new ChannelContext(false);
+        context.restricted = isRestricted();
+        return context;
+    }
 
     @Override
     public String toString() {

@@ -1,6 +1,6 @@
 package lorviDex.setupmodules;
 
-import lorviDex.error.SetupException;
+import lorviDex.binding.BindException;
 import lorviDex.modules.FramedPanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.channel6.DataSource;
@@ -41,7 +41,7 @@ public final class DeEsserModule extends ModuleBase
     }
     try {
       this.engine.bind(this.channels,this.console);
-    } catch (SetupException ex) {
+    } catch (BindException ex) {
       // If binding fails, the engine is not added to the screen this time.
       return;
     }
@@ -86,11 +86,11 @@ public final class DeEsserModule extends ModuleBase
     }
 
     @Override
-    public final void bind(ChannelStrip strip, DataSource<?> node) throws SetupException {
+    public final void bind(ChannelStrip strip, DataSource<?> node) throws BindException {
       super.bind(strip,node);
       ModelLeaf model;
       // Channels without a "deesser" model child leave all four widgets unbound.
-      if((model = strip.model.findChild("deesser")) == null) return;
+      if(strip.eq1 == null || (model = strip.eq1.getChildGroup("deesser")) == null) return;
       this.frequencyParam.bind(model.getTyped(ParamIds.FREQUENCY));
       this.widthParam.bind(model.getTyped(((ParamIds.DynamicsParam) null).width));
       this.thresholdParam.bind(model.getTyped(ParamIds.THRESHOLD));

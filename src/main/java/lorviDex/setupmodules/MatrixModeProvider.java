@@ -2,7 +2,7 @@ package lorviDex.setupmodules;
 
 import lorviDex.param.Parameter;
 import lorviDex.channel13.MatrixRouting;
-import lorviDex.channelstrip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.mixer10.ConsoleSetupPage;
 import lorviDex.headphones.HeadphoneRouting;
 import lorviDex.state.GameState;
@@ -24,13 +24,13 @@ public final class MatrixModeProvider extends ConsoleSetupPage {
   public final List<ItemGroup> getRouteItems() {
     List<ItemGroup> items = new ArrayList();
     ItemGroup group = new ItemGroup("Matrix Mode");
-    // Walks only the layout's window of channels, from range.offset to offset + count - 1.
+    // Walks only the layout's mixes, from mix.start to start + width - 1.
     // Channels without a matrix-mode route are skipped.
-    for (int i = 0; i < console.layout.range.count; i++) {
+    for (int i = 0; i < console.layout.mix.width; i++) {
       ChannelStrip channelStrip;
       Parameter parameter;
-      if ((parameter = (channelStrip = console.channels[i + console.layout.range.offset]).routes.get(MatrixRouting.MATRIX_MODE)) != null) {
-        group.add(ItemEntry.item(channelStrip.config.label.getName(), parameter).withDescription("Converts the mix to a matrix"));
+      if ((channelStrip = console.channels[i + console.layout.mix.start]).main != null && (parameter = channelStrip.main.getTyped(MatrixRouting.matrixMode)) != null) {
+        group.add(ItemEntry.item(channelStrip.config.name.getText(), parameter).withDescription("Converts the mix to a matrix"));
       }
     }
     // An empty "Matrix Mode" group is left out.
@@ -39,7 +39,7 @@ public final class MatrixModeProvider extends ConsoleSetupPage {
     }
     HeadphoneRouting routing;
     // The Global group only appears when a headphone output exists.
-    if ((routing = console.outputs.find(HeadphoneRouting.class)) != null) {
+    if ((routing = console.services.find(HeadphoneRouting.class)) != null) {
       group = new ItemGroup("Global");
       items.add(group);
       group.add(ItemEntry.item("Headphones as Mix", routing.parameter).withDescription("Uses the headphone output as two additional mixes"));

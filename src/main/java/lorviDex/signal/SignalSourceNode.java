@@ -5,7 +5,7 @@ import lorviDex.control.Control;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.Sidechain;
 import lorviDex.knob.KnobWidget;
-import lorviDex.channelstrip.ChannelStrip;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.panel.LayoutPanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.mixstrips.CompressorStrip;
@@ -28,7 +28,7 @@ public final class SignalSourceNode extends CompressorStrip {
 	/**
 	 * Panel holding the knob that selects the signal source and a label naming it.
 	 */
-	static final class SignalSourcePanel extends LayoutPanel.ChildListPanel {
+	static final class SignalSourcePanel extends LayoutPanel.ThreeSlotStatePanel {
         final KnobWidget sourceSelector = new KnobWidget(this.context);
         final TextLabel sourceLabel = new TextLabel(this.context, "Signal source");
         
@@ -40,7 +40,7 @@ public final class SignalSourceNode extends CompressorStrip {
         }
 	}
 	
-	private final SignalSourcePanel strip = new SignalSourcePanel(this.context);
+	private final SignalSourcePanel strip = new SignalSourcePanel(this.screen);
 	
 	@Override
 	public final void paint(Control compressor, ChannelStrip channel, DataSource<?> buffer) {

@@ -158,7 +158,7 @@ public class MainDeviceDefinition extends MixerPresenter {
 	/**
 	 * Always reports the page as opened.
 	 */
-	@Override public final boolean openPage(ScreenManager pager, int targetNode) {
+	@Override public final boolean isSupported(ScreenManager pager, int targetNode) {
 		final TargetPage page;
 		(page = new TargetPage(pager, targetNode)).toolbar.setEnabled(false);
 		page.show();

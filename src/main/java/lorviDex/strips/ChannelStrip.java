@@ -142,6 +142,11 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
     public boolean hasPreamp() {
         return this.preamp != null && this.preamp.primary != null;
     }
+
+    /** The preamp the strip takes its input from; null where it has none. */
+    public final DynamicsDevice getSource() {
+        return this.preamp;
+    }
     
     public boolean hasMixChannels() {
         return this.main != null && this.main.sends.length > 0;
@@ -330,6 +335,11 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
     public ResponseGraph eqGraph;
     @Tracked(mask = 8)
     public Control dynamics;
+    /**
+     * The level section of strips that have one ahead of their other dynamics (it carries the
+     * input gain and level); null where the strip has none.
+     */
+    public Control mainControl;
     public ResponseGraph dynamicsGraph;
     @Tracked(mask = 4)
     public BandShape eq1;

@@ -14,6 +14,8 @@ public abstract class NamedItem<T extends Element> implements ItemSource<T>{
      * False by default, so isMissing() is true until this is set.
      */
     public boolean available;
+    /** Whether the item keeps its place when another is chosen (shown pinned). */
+    public boolean pinned;
     
     /**
      * The display name is the same as the name.

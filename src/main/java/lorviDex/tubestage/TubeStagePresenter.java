@@ -1,6 +1,6 @@
 package lorviDex.tubestage;
 
-import lorviDex.strip.StripPanel;
+import lorviDex.signal.ChannelStrip;
 import lorviDex.screen.ScreenManager;
 import lorviDex.element.Element;
 import lorviDex.param.Parameter;
@@ -18,7 +18,7 @@ public final class TubeStagePresenter extends PresenterBase<Element> implements 
     public ModelNode stageModel;
     private final TubeStageCallback callback;
 
-    public TubeStagePresenter(ScreenManager screenManager, StripPanel stripPanel)
+    public TubeStagePresenter(ScreenManager screenManager, ChannelStrip stripPanel)
     {
         super(screenManager, new EmptyView(screenManager));
         // This compiles only because StripPanel implements TubeStageCallback.
@@ -40,7 +40,7 @@ public final class TubeStagePresenter extends PresenterBase<Element> implements 
      */
     public final void onModeChanged(Integer mode)
     {
-        view.clear();
+        view.dispose();
         // mode 2 shows the tube stage controls
         if (mode == 2)
         {

@@ -8,7 +8,7 @@ import lorviDex.effects3.ChamberReverbEffect;
 import lorviDex.effects3.ConcertReverbEffect;
 import lorviDex.effects3.DualDeesserEffect;
 import lorviDex.effects3.EvenChannel;
-import lorviDex.effects.GraphicEq;
+import lorviDex.effects3.GraphicEq;
 import lorviDex.effects3.HallReverb;
 import lorviDex.effects3.MasteringChannel;
 import lorviDex.effects3.PitchFix;
@@ -47,7 +47,7 @@ import lorviDex.panel.BasePanel;
 import lorviDex.screen.ScreenManager;
 import lorviDex.control.BandShape;
 import lorviDex.slots.SlotView;
-import lorviDex.views.ContentView;
+import lorviDex.element.Element;
 
 /**
  * Maps an effect node to its panel layout. Node types not listed here get null, so callers must
@@ -180,12 +180,12 @@ public final class DeviceLayoutFactory implements LayoutProvider
       if (node instanceof FxModules.ModuleNode)
       {
         BandShape shape = ((FxModules.ModuleNode) node).shape;
-        this.layout.setModel(shape, null, null);
+        this.layout.bind(shape, null, null);
       }
     }
 
     @Override
-    public ContentView getContent()
+    public Element getContent()
     {
       layout.setSize(-1.0F, -1.0F);
       return layout;

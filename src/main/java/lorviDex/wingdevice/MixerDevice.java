@@ -2,7 +2,7 @@ package lorviDex.wingdevice;
 
 import lorviDex.bridge.StateBridge;
 import lorviDex.util.Values;
-import lorviDex.contextmenu.ContextMenu;
+import lorviDex.audio.AudioState;
 import lorviDex.channel6.DataSource;
 import lorviDex.compress.Compressor;
 import lorviDex.expression.ExpressionEditor;
@@ -11,7 +11,7 @@ import lorviDex.channel2.AuxStrip;
 import lorviDex.channel2.BusStrip;
 import lorviDex.channel2.DynamicsStrip;
 import lorviDex.channel2.GateStrip;
-import lorviDex.eqpanels.GraphicEq;
+import lorviDex.channel2.GraphicEq;
 import lorviDex.channel2.InsertStrip;
 import lorviDex.channel2.SendStrip;
 import lorviDex.fxpanels.AuxComboPanel;
@@ -40,7 +40,7 @@ import lorviDex.fxpanels.SoulWarmthPanel;
 import lorviDex.fxpanels.WaveDesignerPanel;
 import lorviDex.fxpanels.WingStereoFilterBank;
 import lorviDex.switching.NamedItem;
-import lorviDex.layouts.LayoutInfo;
+import lorviDex.layout.LayoutInfo;
 import lorviDex.menu2.MenuBase;
 import lorviDex.modules.ModulePanel;
 import lorviDex.node.LayoutProvider;
@@ -57,7 +57,7 @@ import lorviDex.setup.SetupTab;
 import lorviDex.control.BandShape;
 import lorviDex.control.Control;
 import lorviDex.state.GameState;
-import lorviDex.toggles.SwitchNode;
+import lorviDex.switches.SwitchNode;
 import lorviDex.toggles.ToggleFrame;
 import lorviDex.toggles.ToggleNode;
 import lorviDex.filter2.CurveWidget;
@@ -91,7 +91,7 @@ public final class MixerDevice extends NodeFactory
     }
 
     @Override
-    public ModulePanel createStrip(ScreenManager manager)
+    public ModulePanel createChannelStrip(ScreenManager manager)
     {
         return new StripPanel(manager);
     }
@@ -150,7 +150,7 @@ public final class MixerDevice extends NodeFactory
 
     @Override
     public Element createAudioProcessor(
-        ScreenManager manager, DataSource<?> ds, MixerSettingsView view, ContextMenu menu)
+        ScreenManager manager, DataSource<?> ds, MixerSettingsView view, AudioState menu)
     {
         return new SendPanel(manager, ds, view, menu);
     }

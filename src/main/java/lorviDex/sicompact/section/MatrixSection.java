@@ -29,7 +29,7 @@ public final class MatrixSection extends SectionBase {
     public final ChannelStrip build() {
         final ChannelStrip handle;
         (handle = super.build()).target.selected = true;
-        handle.helpInfo = new HelpInfo();
+        handle.sendRouting2 = new HelpInfo();
         return handle;
     }
 

@@ -31,7 +31,7 @@ public class MixSection extends SectionBase {
         // super runs first, so return routing is cleared whether or not a link is added.
         super.onSectionReady(handle);
         // The output link is added only when the resolved addresses have an output address.
-        if (addresses.getOutputAddress() != null) {
+        if (addresses.getSetupAddr() != null) {
             new OutputLink(this, handle, node);
         }
     }

@@ -28,7 +28,7 @@ public final class StereoSection extends SectionBase {
     public final ChannelStrip build() {
         final ChannelStrip handle;
         (handle = super.build()).target.selected = true;
-        handle.helpInfo = new HelpInfo();
+        handle.sendRouting2 = new HelpInfo();
         return handle;
     }
 

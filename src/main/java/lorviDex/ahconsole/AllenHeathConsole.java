@@ -1,0 +1,85 @@
+package lorviDex.ahconsole;
+
+import lorviDex.choice.ChoiceOption;
+import lorviDex.compress.Compressor;
+import lorviDex.config.JsonObject;
+import lorviDex.device2.Device;
+import lorviDex.discovery.DiscoveryBase;
+import lorviDex.gldformat.GldFormatter;
+import lorviDex.mixers.AbstractMixerModel;
+import lorviDex.quconnect.QuConnection;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
+
+/**
+ * Catalogue entry of the Allen and Heath Qu family: its name, ids, firmware numbering and the
+ * factories this program has for it.
+ */
+public final class AllenHeathConsole extends AbstractMixerModel {
+
+    public AllenHeathConsole() {
+        super("Qu");
+    }
+
+    @Override
+    public final int getId() {
+        return 1;
+    }
+
+    @Override
+    public final String getSqKey() {
+        return "ah_qu";
+    }
+
+    @Override
+    public final int getBrandId() {
+        return 1;
+    }
+
+    @Override
+    public final DiscoveryBase createDiscovery(JsonObject settings) {
+        return new QuConnection(settings);
+    }
+
+    @Override
+    public final Range parseVersion(String version) {
+        return RangeFactory.parse(version.replace("V", ""), 3, 10);
+    }
+
+    @Override
+    public final String[] getModelNames() {
+        return new String[]{"Qu16", "Qu24", "Qu32", "QuPac", "QuSB"};
+    }
+
+    /**
+     * No mixes to restrict access to, since the family cannot be connected.
+     */
+    @Override
+    public final ChoiceOption<String>[] getParams() {
+        return new ChoiceOption[0];
+    }
+
+    @Override
+    public final Compressor getCapabilities() {
+        return new GldFormatter();
+    }
+
+    @Override
+    public final String getLabel() {
+        return "qu";
+    }
+
+    /**
+     * The family's consoles are found on the network, but its data model is not part of this
+     * program, so no firmware entry exists and connecting reports the model as not supported.
+     */
+    @Override
+    public final Device[] getFirmwareList(String name) {
+        return new Device[0];
+    }
+
+    @Override
+    public final boolean isSupported() {
+        return false;
+    }
+}

@@ -1,0 +1,328 @@
+package lorviDex.connect;
+
+import lorviDex.channel6.DataSource;
+import lorviDex.connection.ConnectionEvent;
+import lorviDex.context.ChannelContext;
+import lorviDex.controls.ButtonWidget;
+import lorviDex.device2.Endpoint;
+import lorviDex.discovery.DiscoveryBase;
+import lorviDex.mixers.FirmwareNotSupportedException;
+import lorviDex.mixers.FirmwareTooNewException;
+import lorviDex.mixers.FirmwareTooOldException;
+import lorviDex.mixers.ModelNotSupportedException;
+import lorviDex.model4.HostAdapter;
+import lorviDex.network.NetworkInfo;
+import lorviDex.notify.Notifier;
+import lorviDex.project2.ProjectSession;
+import lorviDex.routing16.RouteAction;
+import lorviDex.screen.BaseScreen;
+import lorviDex.screen.ScreenManager;
+import lorviDex.scroll.ScrollList;
+import lorviDex.session.BaseSession;
+import lorviDex.session.Context;
+import lorviDex.settings.MixerEntry;
+import lorviDex.settings.MixerHistory;
+import lorviDex.state.GameState;
+import lorviDex.status.StatusReporter;
+import lorviDex.style.Alignment;
+import lorviDex.task.BackgroundTask;
+import lorviDex.ui.Dimens;
+import lorviDex.widget.BaseWidget;
+import lorviDex.xx.LabelWidget;
+
+import java.net.InetAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * The screen that connects to a mixer of the start screen. With an address the mixer is asked
+ * there directly; without one the network is searched and the consoles found are listed to pick
+ * from. The console's firmware picks the mixer data, which is built and bound to the session the
+ * discovery opened to the console; then the session is opened and the mixer's start view shown.
+ */
+public class ReconnectActivity extends BaseScreen implements StatusReporter {
+
+    private final MixerEntry entry;
+    private final HostAdapter model;
+    private ConnectView view;
+    private DiscoveryBase discovery;
+    /** The address of the mixer when it was given; null while searching. */
+    private volatile InetAddress target;
+    /** Set once a console was chosen; later finds are ignored. */
+    private volatile boolean connecting;
+    private volatile boolean connected;
+
+    public ReconnectActivity(GameState<?> state, MixerEntry entry) {
+        super(state, 4);
+        this.entry = entry;
+        this.model = HostAdapter.create(entry.id);
+    }
+
+    @Override
+    public final boolean isRestricted() {
+        return false;
+    }
+
+    @Override
+    public void onShow() {
+        screen.setTitle("Connecting");
+        screen.setSubtitle(model.getName());
+        view = new ConnectView(screen);
+        screen.setContent(view);
+        project().worker.submit(this::startDiscovery);
+    }
+
+    @Override
+    public void onHide() {
+        stopDiscovery();
+        if (view != null) {
+            view.release();
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Leaving cancels the attempt; the manager goes back to the start screen.
+        connecting = true;
+        stopDiscovery();
+        return false;
+    }
+
+    private ProjectSession project() {
+        return (ProjectSession) session;
+    }
+
+    private void startDiscovery() {
+        try {
+            discovery = model.createDiscovery(project().settings.toNetworkDocument());
+            discovery.addListener(this);
+            discovery.startListening();
+            if (entry.address == null) {
+                onStatus("Searching for mixers...", false);
+                discovery.startProbing();
+            } else {
+                onStatus("Connecting to " + entry.address + "...", false);
+                target = InetAddress.getByName(entry.address);
+                discovery.onDeviceFound(new NetworkInfo(target));
+            }
+        } catch (Exception e) {
+            // The discovery throws network errors it does not declare.
+            fail(e.getMessage() == null ? e.toString() : e.getMessage());
+        }
+    }
+
+    private void stopDiscovery() {
+        final DiscoveryBase d = discovery;
+        discovery = null;
+        if (d != null) {
+            d.stopListening();
+            d.resetState();
+        }
+    }
+
+    @Override
+    public void onServiceAdded(Endpoint endpoint) {
+        if (connecting) {
+            return;
+        }
+        final InetAddress address = target;
+        if (address == null) {
+            view.addEndpoint(endpoint);
+        } else if (endpoint.address == null || endpoint.address.equals(address)) {
+            choose(endpoint);
+        }
+    }
+
+    @Override
+    public void onServiceRemoved(Endpoint endpoint) {
+        if (view != null) {
+            view.removeEndpoint(endpoint);
+        }
+    }
+
+    @Override
+    public void onNameAdded(String name) {
+        // A name alone cannot be connected to; the console follows as a service.
+    }
+
+    @Override
+    public void onNameRemoved(String name) {
+    }
+
+    @Override
+    public void onStatus(String msg, boolean append) {
+        if (view != null) {
+            view.setStatus(msg, append);
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (connected) {
+            Notifier.show(screen, msg, 1);
+        } else {
+            fail(msg);
+        }
+    }
+
+    private void fail(String msg) {
+        connecting = true;
+        stopDiscovery();
+        if (view != null) {
+            view.setStatus("Connection failed: " + msg, false);
+            view.showEndpoints(false);
+        }
+    }
+
+    private void choose(Endpoint endpoint) {
+        connecting = true;
+        stopDiscovery();
+        view.showEndpoints(false);
+        onStatus("Connecting to " + endpoint + "...", false);
+        project().worker.submit(() -> open(endpoint));
+    }
+
+    private void open(Endpoint endpoint) {
+        final ProjectSession project = project();
+        final DataSource<?> source;
+        try {
+            source = model.findFirmwareUpdate(endpoint);
+        } catch (FirmwareTooOldException e) {
+            fail("The firmware of the mixer is too old, please update it");
+            return;
+        } catch (FirmwareTooNewException e) {
+            fail("The firmware of the mixer is newer than this app supports");
+            return;
+        } catch (FirmwareNotSupportedException e) {
+            fail("The firmware of the mixer is not supported");
+            return;
+        } catch (ModelNotSupportedException e) {
+            fail("Mixer model not supported: " + e.getMessage());
+            return;
+        }
+        if (!(endpoint.channel instanceof BaseSession)) {
+            fail("Connecting to this mixer is not supported in this build");
+            return;
+        }
+        final BaseSession<?, ?> link = (BaseSession<?, ?>) endpoint.channel;
+        try {
+            final ChannelContext options = entry.toContext();
+            options.busOptions.busProcessing = project.settings.busProcessing;
+            source.load(options);
+            link.setListener(this);
+            link.setState(source);
+            source.registry.bind(link, source);
+            source.connect(new Context(new Context.Settings(false, false)));
+            project.open(source, options);
+        } catch (RuntimeException e) {
+            link.setListener(null);
+            fail(e.getMessage() == null ? e.toString() : e.getMessage());
+            return;
+        }
+        connected = true;
+
+        remember(project.settings.mixerHistory);
+
+        project.eventBus.publish(ConnectionEvent.FIRST_CONNECT, source);
+        project.eventBus.publish(ConnectionEvent.CONNECTED, source);
+        new BackgroundTask(() -> RouteAction.applyRoute(project, screen)).post();
+    }
+
+    /**
+     * Moves the entry to the top of the history. An entry made for this connection (quick connect,
+     * autostart) is added, unless the history holds one for the same model and address already.
+     */
+    private void remember(MixerHistory history) {
+        MixerEntry known = history.entries.contains(entry) ? entry : null;
+        if (known == null) {
+            for (MixerEntry e : history.entries) {
+                if (e.id == entry.id && Objects.equals(e.address, entry.address)) {
+                    known = e;
+                    break;
+                }
+            }
+        }
+        if (known == null) {
+            known = entry;
+            history.add(known);
+        }
+        history.select(known);
+    }
+
+    /** The status text, the consoles found while searching and a button to give up. */
+    final class ConnectView extends BaseWidget {
+        private final LabelWidget status;
+        private final ScrollList endpoints;
+        private final ButtonWidget cancel;
+        private final Map<String, ButtonWidget> buttons = new HashMap<>();
+
+        ConnectView(ScreenManager screen) {
+            super(screen);
+            status = addChild(new LabelWidget(screen, "", Alignment.CENTER));
+            status.maxLines = 4;
+            endpoints = addChild(new ScrollList(screen));
+            endpoints.setSpacing(Dimens.gap);
+            cancel = addChild(new ButtonWidget(screen, "Cancel"));
+            cancel.clickListener = id -> {
+                onBackPressed();
+                screen.goBack();
+            };
+        }
+
+        void setStatus(String text, boolean append) {
+            final String current = status.getText();
+            status.setText(append && current != null && !current.isEmpty() ? current + "\n" + text : text);
+        }
+
+        void addEndpoint(Endpoint endpoint) {
+            new BackgroundTask(() -> {
+                final String key = key(endpoint);
+                if (buttons.containsKey(key)) {
+                    return;
+                }
+                final String address = endpoint.address == null ? "" : "\n" + endpoint.address.getHostAddress();
+                final ButtonWidget button = new ButtonWidget(context, endpoint + address);
+                button.clickListener = id -> {
+                    if (!connecting) {
+                        choose(endpoint);
+                    }
+                };
+                buttons.put(key, button);
+                endpoints.addItem(button);
+                invalidate();
+            }).post();
+        }
+
+        void removeEndpoint(Endpoint endpoint) {
+            new BackgroundTask(() -> {
+                final ButtonWidget button = buttons.remove(key(endpoint));
+                if (button != null) {
+                    endpoints.removeItem(button);
+                    invalidate();
+                }
+            }).post();
+        }
+
+        /** A console is known by its name and address; the discovery reports it anew each time. */
+        private String key(Endpoint endpoint) {
+            return endpoint.name + "@" + endpoint.address;
+        }
+
+        void showEndpoints(boolean shown) {
+            new BackgroundTask(() -> endpoints.setVisible(shown)).post();
+        }
+
+        @Override
+        public void layoutChildren() {
+            final float pad = Dimens.padding;
+            final float statusHeight = Dimens.rowHeight * 2.0f;
+            status.setBounds(x + pad, y + pad, width - 2 * pad, statusHeight);
+            final float buttonTop = y + height - pad - Dimens.rowHeight;
+            endpoints.setBounds(x + pad, y + pad + statusHeight + Dimens.gap, width - 2 * pad,
+                    Math.max(0.0f, buttonTop - Dimens.gap - (y + pad + statusHeight + Dimens.gap)));
+            endpoints.layoutChildren();
+            cancel.setBounds(x + pad, buttonTop, width - 2 * pad, Dimens.rowHeight);
+        }
+    }
+}

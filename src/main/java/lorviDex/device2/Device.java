@@ -1,0 +1,46 @@
+package lorviDex.device2;
+
+import lorviDex.channel6.DataSource;
+import lorviDex.config.JsonObject;
+import lorviDex.mixers.MixerModel;
+import lorviDex.range.Range;
+
+/**
+ * One firmware line of a mixer model: its name, the firmware versions it supports and the data
+ * model it builds for a console running it.
+ */
+public abstract class Device {
+    public final MixerModel model;
+    /** The console's firmware version this entry was last tried with. */
+    public Range output;
+    /**
+     * Feature flags and counts of the console (for example "ufx" or "dcaCount"), set by the entry
+     * itself or filled when connecting.
+     */
+    public final JsonObject controls = new JsonObject();
+    /** What the consoles of this firmware line can do. */
+    public final Capabilities capabilities = new Capabilities();
+
+    protected Device(MixerModel model) {
+        this.model = model;
+    }
+
+    public abstract String getName();
+
+    public abstract DataSource<?> createInput();
+
+    /**
+     * The supported firmware lines, oldest first.
+     */
+    public abstract Range[] getOutputs();
+
+    public final JsonObject getControls() {
+        return controls;
+    }
+
+    /** Capability flags of a firmware line. */
+    public static final class Capabilities {
+        /** Whether the console offers only a reduced feature set. */
+        public boolean limited;
+    }
+}

@@ -1,0 +1,13 @@
+package lorviDex.gate;
+
+import lorviDex.channelstrip.BaseChannelStrip;
+import lorviDex.compressor.CompressorModule;
+
+/**
+ * The gate section of a channel-strip effect; its values start at the effect's first slot.
+ */
+public abstract class GateModule extends CompressorModule {
+    public GateModule(BaseChannelStrip strip) {
+        super(strip, 0);
+    }
+}

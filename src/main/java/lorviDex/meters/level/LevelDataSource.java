@@ -1,0 +1,18 @@
+package lorviDex.meters.level;
+
+import lorviDex.channel6.DataSource;
+import lorviDex.param.ParameterListener;
+import lorviDex.strips.ChannelStrip;
+
+/**
+ * Stand-in: the listener that hands the port number of a strip's patch source on to the strip;
+ * it hands nothing on in this build, the value itself stays readable in the strip's header.
+ */
+public final class LevelDataSource implements ParameterListener<Object> {
+    public LevelDataSource(DataSource<?> source, ChannelStrip strip, int index) {
+    }
+
+    @Override
+    public void dataChanged(Object value, Object from) {
+    }
+}

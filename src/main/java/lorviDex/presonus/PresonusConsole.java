@@ -1,0 +1,93 @@
+package lorviDex.presonus;
+
+import lorviDex.choice.ChoiceOption;
+import lorviDex.compress.Compressor;
+import lorviDex.config.JsonObject;
+import lorviDex.defaults.DefaultCompressor;
+import lorviDex.device2.Device;
+import lorviDex.discovery.DiscoveryBase;
+import lorviDex.mixers.AbstractMixerModel;
+import lorviDex.protocol.ModelRegistry;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
+
+import java.util.List;
+
+/**
+ * Catalogue entry of the PreSonus StudioLive Series III family: its name, ids, firmware numbering
+ * and the factories this program has for it.
+ */
+public final class PresonusConsole extends AbstractMixerModel {
+
+    public PresonusConsole() {
+        super("StudioLive");
+    }
+
+    @Override
+    public final int getId() {
+        return 18;
+    }
+
+    @Override
+    public final String getSqKey() {
+        return "ps_studiolive";
+    }
+
+    @Override
+    public final int getBrandId() {
+        return 6;
+    }
+
+    @Override
+    public final DiscoveryBase createDiscovery(JsonObject settings) {
+        // This program has no network client for the family, so nothing is searched for.
+        return null;
+    }
+
+    @Override
+    public final Range parseVersion(String version) {
+        return RangeFactory.parse(version.replace("V", ""), 3, 10);
+    }
+
+    @Override
+    public final String[] getModelNames() {
+        List<ModelRegistry.ModelEntry> entries = ModelRegistry.getStudioLiveModels();
+        String[] names = new String[entries.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = entries.get(i).modelName;
+        }
+        return names;
+    }
+
+    /**
+     * No mixes to restrict access to, since the family cannot be connected.
+     */
+    @Override
+    public final ChoiceOption<String>[] getParams() {
+        return new ChoiceOption[0];
+    }
+
+    @Override
+    public final Compressor getCapabilities() {
+        return new DefaultCompressor();
+    }
+
+    @Override
+    public final String getLabel() {
+        return "studiolive";
+    }
+
+    /**
+     * Neither a network client nor a data model of the family is part of this program, so no
+     * firmware entry exists and the model cannot be connected.
+     */
+    @Override
+    public final Device[] getFirmwareList(String name) {
+        return new Device[0];
+    }
+
+    @Override
+    public final boolean isSupported() {
+        return false;
+    }
+}

@@ -1,0 +1,85 @@
+package lorviDex.soundcraftmixer;
+
+import lorviDex.choice.ChoiceOption;
+import lorviDex.compress.Compressor;
+import lorviDex.config.JsonObject;
+import lorviDex.defaults.DefaultCompressor;
+import lorviDex.device2.Device;
+import lorviDex.discovery.DiscoveryBase;
+import lorviDex.mixers.AbstractMixerModel;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
+
+/**
+ * Catalogue entry of the Soundcraft Ui family: its name, ids, firmware numbering and the factories
+ * this program has for it.
+ */
+public final class SoundcraftMixer extends AbstractMixerModel {
+
+    public SoundcraftMixer() {
+        super("Ui");
+    }
+
+    @Override
+    public final int getId() {
+        return 12;
+    }
+
+    @Override
+    public final String getSqKey() {
+        return "sc_ui";
+    }
+
+    @Override
+    public final int getBrandId() {
+        return 2;
+    }
+
+    @Override
+    public final DiscoveryBase createDiscovery(JsonObject settings) {
+        // This program has no network client for the family, so nothing is searched for.
+        return null;
+    }
+
+    @Override
+    public final Range parseVersion(String version) {
+        return RangeFactory.parse(version.replace("V", ""), 3, 10);
+    }
+
+    @Override
+    public final String[] getModelNames() {
+        return new String[]{"Ui12", "Ui16", "Ui24R"};
+    }
+
+    /**
+     * No mixes to restrict access to, since the family cannot be connected.
+     */
+    @Override
+    public final ChoiceOption<String>[] getParams() {
+        return new ChoiceOption[0];
+    }
+
+    @Override
+    public final Compressor getCapabilities() {
+        return new DefaultCompressor();
+    }
+
+    @Override
+    public final String getLabel() {
+        return "ui";
+    }
+
+    /**
+     * Neither a network client nor a data model of the family is part of this program, so no
+     * firmware entry exists and the model cannot be connected.
+     */
+    @Override
+    public final Device[] getFirmwareList(String name) {
+        return new Device[0];
+    }
+
+    @Override
+    public final boolean isSupported() {
+        return false;
+    }
+}

@@ -1,0 +1,85 @@
+package lorviDex.tribemixer;
+
+import lorviDex.choice.ChoiceOption;
+import lorviDex.compress.Compressor;
+import lorviDex.config.JsonObject;
+import lorviDex.defaults.DefaultCompressor;
+import lorviDex.device2.Device;
+import lorviDex.discovery.DiscoveryBase;
+import lorviDex.mixers.AbstractMixerModel;
+import lorviDex.range.Range;
+import lorviDex.range.RangeFactory;
+import lorviDex.remote2.RemoteClient;
+
+/**
+ * Catalogue entry of the Behringer X Air family: its name, ids, firmware numbering and the
+ * factories this program has for it.
+ */
+public final class MusicTribeMixer extends AbstractMixerModel {
+
+    public MusicTribeMixer() {
+        super("XAir");
+    }
+
+    @Override
+    public final int getId() {
+        return 2;
+    }
+
+    @Override
+    public final String getSqKey() {
+        return "bh_xair";
+    }
+
+    @Override
+    public final int getBrandId() {
+        return 0;
+    }
+
+    @Override
+    public final DiscoveryBase createDiscovery(JsonObject settings) {
+        return new RemoteClient(settings);
+    }
+
+    @Override
+    public final Range parseVersion(String version) {
+        return RangeFactory.parse(version.replace("V", ""), 3, 10);
+    }
+
+    @Override
+    public final String[] getModelNames() {
+        return new String[]{"XR12", "XR16", "XR18", "X18"};
+    }
+
+    /**
+     * No mixes to restrict access to, since the family cannot be connected.
+     */
+    @Override
+    public final ChoiceOption<String>[] getParams() {
+        return new ChoiceOption[0];
+    }
+
+    @Override
+    public final Compressor getCapabilities() {
+        return new DefaultCompressor();
+    }
+
+    @Override
+    public final String getLabel() {
+        return "xair";
+    }
+
+    /**
+     * The family's consoles are found on the network, but its data model is not part of this
+     * program, so no firmware entry exists and connecting reports the model as not supported.
+     */
+    @Override
+    public final Device[] getFirmwareList(String name) {
+        return new Device[0];
+    }
+
+    @Override
+    public final boolean isSupported() {
+        return false;
+    }
+}
