@@ -617,6 +617,49 @@ public abstract class DataSource<T extends MixerBase> {
         return null;
     }
 
+    /** The playback listener of the mixer; where the family has none, one that ignores every call. */
+    public PlaybackListener getPlaybackListener() {
+        return this.playbackListener != null ? this.playbackListener : IGNORED_PLAYBACK;
+    }
+
+    private static final PlaybackListener IGNORED_PLAYBACK = new PlaybackListener() {
+        @Override
+        public void onNotesOn(int time, int... notes) {
+        }
+
+        @Override
+        public void onNotesOff(int time, int... notes) {
+        }
+
+        @Override
+        public void setPlaying(boolean playing) {
+        }
+
+        @Override
+        public void setPosition(int position) {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onResume() {
+        }
+
+        @Override
+        public void onRelease() {
+        }
+
+        @Override
+        public void onReset() {
+        }
+
+        @Override
+        public void onFinish() {
+        }
+    };
+
     /** The factory of the layers of the mixer view; the default makes plain layers. */
     public LayerFactory createLayerFactory() {
         return new LayerFactory();

@@ -34,7 +34,7 @@ public class EffectRacksPage extends BaseScreen implements ClickListener {
     public final void onShow() {
 		screen.setTitle("Effect Racks");
 		screen.setSubtitle("Overview");
-		playback = gameState.getDevice().getPlaybackListener();
+		playback = gameState.getPlaybackListener();
 		// onRelease here is paired with onReset in onHide.
 		playback.onRelease();
 

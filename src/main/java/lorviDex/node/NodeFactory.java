@@ -307,6 +307,11 @@ public abstract class NodeFactory {
         return new LayoutInfo(context);
     }
 
+    /** The overview of the effect racks on the effects screen. */
+    public lorviDex.fxview.RackOverviewView createRackOverview(ScreenManager context) {
+        return new lorviDex.fxview.RackOverviewView(context);
+    }
+
     /**
      * Every tag is unsupported unless a subclass says otherwise.
      */
