@@ -24,9 +24,11 @@ public final class LicenseVerifier {
     private final PublicKey key;
     private final HardwareInfo hardwareInfo;
 
-    public LicenseVerifier(PublicKey key, HardwareInfo hardwareInfo) {
+    /** Reads the id of this device up front, so that a device without one verifies nothing. */
+    public LicenseVerifier(PublicKey key, HardwareInfo hardwareInfo) throws HardwareIdException, IOException {
         this.key = key;
         this.hardwareInfo = hardwareInfo;
+        hardwareInfo.getHardwareId();
     }
 
     /** The licence of a file that passes every check. */

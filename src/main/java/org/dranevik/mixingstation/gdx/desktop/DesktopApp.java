@@ -1,0 +1,109 @@
+package org.dranevik.mixingstation.gdx.desktop;
+
+import com.badlogic.gdx.Gdx;
+
+import lorviDex.app.ScreenCallbacks;
+import lorviDex.device.DeviceHardwareInfo;
+import lorviDex.host.Bootstrap;
+import lorviDex.hud.HudListener;
+import lorviDex.keys.BundledKeyProvider;
+import lorviDex.license.FileLicenseManager;
+import lorviDex.model.Engine;
+import lorviDex.platform.HostContext;
+import lorviDex.project2.ProjectBuilder;
+import lorviDex.project2.ProjectSession;
+import lorviDex.registry.SlotRegistry;
+import lorviDex.state.GameState;
+import lorviDex.ui.Dimens;
+import lorviDex.windows.Host;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+
+/**
+ * The application listener of the desktop program: it makes the session on the config folder, the
+ * engine, the licence manager and the editor, and opens the main window on the home activity.
+ */
+public final class DesktopApp extends Host implements DesktopHost, lorviDex.platform.Host {
+
+    /** The id of the home activity, the first one shown. */
+    public static final int HOME = 1;
+
+    private static final HudListener NO_HUD_ACTIONS = new HudListener() {
+        @Override
+        public boolean onTitleClicked() {
+            return false;
+        }
+
+        @Override
+        public boolean onMenuItem(int id) {
+            return false;
+        }
+    };
+
+    private final ProjectSession session;
+    private final DesktopEditor editor;
+
+    private DesktopApp(GameState<ProjectSession> game, ProjectSession session, File folder) {
+        super(game, 0, null, HOME, new ScreenCallbacks(), NO_HUD_ACTIONS);
+        this.session = session;
+        this.editor = new DesktopEditor(this, new FileLicenseManager(folder.getPath(), new BundledKeyProvider(),
+                new DeviceHardwareInfo(), "desktop", session.events));
+        game.setModel(editor);
+    }
+
+    /** The listener of a program whose settings are kept in the folder. */
+    public static DesktopApp create(File folder) {
+        final ProjectBuilder builder = new ProjectBuilder();
+        builder.directory = folder;
+        final ProjectSession session = builder.build();
+        final GameState<ProjectSession> game = new GameState<>();
+        game.setSession(session);
+        return new DesktopApp(game, session, folder);
+    }
+
+    @Override
+    public void create() {
+        Bootstrap.setup(this);
+        session.onStart();
+        editor.createMenu().reload();
+        editor.onCreate();
+        editor.applyTheme();
+        super.create();
+        editor.onShow();
+    }
+
+    @Override
+    public void dispose() {
+        editor.onHide();
+        editor.onClose();
+        super.dispose();
+        session.onStop();
+    }
+
+    @Override
+    public void setUiScale(float scale) {
+        Dimens.setScale(scale);
+    }
+
+    @Override
+    public void takeOver(HostContext previous) {
+    }
+
+    @Override
+    public Executor getHandlerTarget() {
+        return runnable -> Gdx.app.postRunnable(runnable);
+    }
+
+    /** The desktop gives every slot the app asks for, so there is nothing to keep. */
+    @Override
+    public SlotRegistry.Provider getSlotProvider() {
+        return (kind, count) -> {
+        };
+    }
+
+    @Override
+    public Engine.Session getSession() {
+        return session;
+    }
+}
