@@ -46,9 +46,13 @@ public final class AllenHeathMixer extends AbstractMixerModel {
         return RangeFactory.parse(version.replace("V", ""), 3, 10);
     }
 
+    /**
+     * None: this build holds no firmware of the family, and every model name must have one (the
+     * start-up migration opens the latest firmware of each name).
+     */
     @Override
     public final String[] getModelNames() {
-        return new String[]{"dLive"};
+        return new String[0];
     }
 
     /**

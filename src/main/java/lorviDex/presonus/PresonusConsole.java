@@ -49,14 +49,13 @@ public final class PresonusConsole extends AbstractMixerModel {
         return RangeFactory.parse(version.replace("V", ""), 3, 10);
     }
 
+    /**
+     * None: this build holds no firmware of the family, and every model name must have one (the
+     * start-up migration opens the latest firmware of each name).
+     */
     @Override
     public final String[] getModelNames() {
-        List<ModelRegistry.ModelEntry> entries = ModelRegistry.getStudioLiveModels();
-        String[] names = new String[entries.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = entries.get(i).modelName;
-        }
-        return names;
+        return new String[0];
     }
 
     /**

@@ -46,9 +46,13 @@ public final class SoundcraftConsole extends AbstractMixerModel {
         return RangeFactory.parse(version.replace("V", ""), 3, 10);
     }
 
+    /**
+     * None: this build holds no firmware of the family, and every model name must have one (the
+     * start-up migration opens the latest firmware of each name).
+     */
     @Override
     public final String[] getModelNames() {
-        return new String[]{"Vi1000", "Vi2000", "Vi3000", "Vi4", "Vi6", "Vi7000"};
+        return new String[0];
     }
 
     /**
