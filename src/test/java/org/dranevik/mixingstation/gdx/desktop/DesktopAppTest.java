@@ -1,0 +1,78 @@
+package org.dranevik.mixingstation.gdx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import lorviDex.home.MixingStation;
+import lorviDex.project2.ProjectBuilder;
+import lorviDex.project2.ProjectSession;
+import lorviDex.settings.MixerEntry;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+
+class DesktopAppTest {
+
+    /** A GL that draws nothing and reports every shader and program as built. */
+    static GL20 quietGl() {
+        return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+            if (args != null) {
+                for (Object arg : args) {
+                    if (arg instanceof IntBuffer && ((IntBuffer) arg).hasRemaining()) {
+                        ((IntBuffer) arg).put(((IntBuffer) arg).position(), 1);
+                    }
+                }
+            }
+            Class<?> type = method.getReturnType();
+            if (type == int.class) return 1;
+            if (type == boolean.class) return false;
+            if (type == float.class) return 0f;
+            if (type == String.class) return "";
+            return null;
+        });
+    }
+
+    @Test
+    void listenerOpensTheHomeActivityFirst(@TempDir File folder) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = new HeadlessApplication(app, new HeadlessApplicationConfiguration());
+        try {
+            for (int i = 0; i < 200 && app.getScreenManager().activity == null; i++) {
+                Thread.sleep(50);
+            }
+            assertInstanceOf(MixingStation.class, app.getScreenManager().activity);
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    @Test
+    void savedMixersAreReadBackOnTheNextStart(@TempDir File folder) throws Exception {
+        ProjectSession first = session(folder);
+        MixerEntry entry = new MixerEntry();
+        entry.name = "FOH";
+        entry.address = "";
+        first.settings.mixerHistory.add(entry);
+        first.save();
+
+        ProjectSession next = session(folder);
+        next.onStart();
+        assertEquals(1, next.settings.mixerHistory.entries.size());
+        assertEquals("FOH", next.settings.mixerHistory.entries.get(0).name);
+        assertEquals("", next.settings.mixerHistory.entries.get(0).address);
+    }
+
+    private static ProjectSession session(File folder) {
+        ProjectBuilder builder = new ProjectBuilder();
+        builder.directory = folder;
+        return builder.build();
+    }
+}
