@@ -1,5 +1,6 @@
 package lorviDex.adapter;
 
+import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 
@@ -33,6 +34,12 @@ public abstract class ParameterLink<T> implements Parameter<T>, ParameterListene
     @Override
     public void setValue(T value, Object origin) {
         this.source.setValue(this.toValue(value), origin);
+    }
+
+    /** Shown with the context of the source. */
+    @Override
+    public Context getContext() {
+        return this.source.getContext();
     }
 
     @Override

@@ -217,8 +217,8 @@ public abstract class DataSource<T extends MixerBase> {
     public abstract LazyValue createStripValue(ChannelStrip strip, int tag);
 
     /**
-     * Builds everything that does not need a session: routing spec, mic inputs, effects, the
-     * strips, tracks, analyzer and meter.
+     * Builds everything that does not need a session: routing spec, mic inputs, the strips,
+     * effects, tracks, analyzer and meter.
      */
     public void load(ChannelContext options) {
         this.initChannels(options);
@@ -232,8 +232,9 @@ public abstract class DataSource<T extends MixerBase> {
                 this.groups = mics.second;
             }
         }
-        this.effects = this.createEffectBank();
         this.setStrips(this.createNodeSource(options).build());
+        // After the strips: effect racks look up their send and return strips when they are made.
+        this.effects = this.createEffectBank();
         this.tracks = this.createTracks();
         this.analyzer = this.createAnalyzer();
         this.meter = this.createMeter();

@@ -4,8 +4,8 @@ import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.param.Parameter;
 
 /**
- * A gain section whose level is not a console value of its own but a link that combines one, such
- * as a channel trim paired with the master trim.
+ * An on switch and a level that is not a console value of its own but a link over one, such as a
+ * delay time that also follows the temperature it is shown with.
  */
 public class GainControl extends LevelPanBase {
     /** The linked level; the same parameter as {@link #level}. */

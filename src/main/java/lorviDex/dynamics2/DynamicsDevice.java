@@ -3,6 +3,7 @@ package lorviDex.dynamics2;
 import lorviDex.band.Bone;
 import lorviDex.options.LinkBase;
 import lorviDex.itemtree.MenuItem;
+import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
 
@@ -32,15 +33,20 @@ public class DynamicsDevice extends ModelNode {
         super("preamp");
     }
 
-    /** Puts the stages in place; the old ones are removed from the node. */
+    /**
+     * Puts the stages in place, listed under "bands" by position (stages have no keys of their
+     * own); the old list is removed from the node.
+     */
     public final void setBones(Bone[] bones) {
-        for (Bone bone : this.bones) {
-            this.removeChild(bone.getLocalName(), false);
-        }
+        this.removeChild("bands", false);
         this.bones = this.nodes = this.stages = bones;
+        final IndexedNode<Bone> list = new IndexedNode<>();
+        list.asItem().key = "bands";
+        list.asItem().label = "Band";
         for (Bone bone : bones) {
-            this.addChild(bone, false);
+            list.addChild(bone, false);
         }
+        this.addChild(list, false);
     }
 
     /** The same as {@link #setBones}: the filters of the input stage. */

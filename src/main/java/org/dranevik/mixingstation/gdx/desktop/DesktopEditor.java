@@ -4,10 +4,14 @@ import lorviDex.editor.BaseEditor;
 import lorviDex.home.MixingStation;
 import lorviDex.input.ActivityListener;
 import lorviDex.license.LicenseManager;
+import lorviDex.preferences.GlobalSettingsActivity;
+import lorviDex.preferences.LicenseActivity;
+import lorviDex.preferences.NetworkSettingsActivity;
 
 /**
- * The editor of the desktop program: it makes the app's own activities (the home activity) and
- * answers licence questions with the licence manager it was made with.
+ * The editor of the desktop program: it makes the app's own activities (the home activity and the
+ * settings, network and licence pages of its Setup menu) and answers licence questions with the
+ * licence manager it was made with.
  */
 final class DesktopEditor extends BaseEditor {
 
@@ -20,7 +24,20 @@ final class DesktopEditor extends BaseEditor {
 
     @Override
     protected ActivityListener createInputHandler() {
-        return (engine, id) -> id == DesktopApp.HOME ? new MixingStation(engine) : null;
+        return (engine, id) -> {
+            switch (id) {
+                case DesktopApp.HOME:
+                    return new MixingStation(engine);
+                case 43:
+                    return new NetworkSettingsActivity(engine);
+                case 44:
+                    return new GlobalSettingsActivity(engine);
+                case 53:
+                    return new LicenseActivity(engine);
+                default:
+                    return null;
+            }
+        };
     }
 
     @Override
