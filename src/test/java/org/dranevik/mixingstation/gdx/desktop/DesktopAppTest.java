@@ -2,11 +2,14 @@ package org.dranevik.mixingstation.gdx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import lorviDex.activity.Activity;
 import lorviDex.home.MixingStation;
 import lorviDex.project2.ProjectBuilder;
 import lorviDex.project2.ProjectSession;
@@ -40,18 +43,35 @@ class DesktopAppTest {
     }
 
     @Test
-    void listenerOpensTheHomeActivityFirst(@TempDir File folder) throws Exception {
+    void listenerOpensTheHomeActivityFirstAndBackReturnsToIt(@TempDir File folder) throws Exception {
         Gdx.gl = Gdx.gl20 = quietGl();
         DesktopApp app = DesktopApp.create(folder);
         HeadlessApplication gdx = new HeadlessApplication(app, new HeadlessApplicationConfiguration());
         try {
-            for (int i = 0; i < 200 && app.getScreenManager().activity == null; i++) {
-                Thread.sleep(50);
+            Activity<?, ?, ?> home = awaitActivity(app, MixingStation.class);
+            assertInstanceOf(MixingStation.class, home);
+
+            // The pages of the home menu go on top; Escape and Back return to the home activity.
+            int[][] pagesAndKeys = {{53, Input.Keys.ESCAPE}, {44, Input.Keys.BACK}};
+            for (int[] pageAndKey : pagesAndKeys) {
+                Activity<?, ?, ?> page = app.game.getActivity(pageAndKey[0]);
+                app.getScreenManager().setActivity(page);
+                assertSame(page, awaitActivity(app, page.getClass()));
+                assertEquals(2, app.getScreenManager().getStack().entries.size());
+                Gdx.app.postRunnable(() -> app.getMainScreen().keyDown(pageAndKey[1]));
+                assertSame(home, awaitActivity(app, MixingStation.class));
+                assertEquals(1, app.getScreenManager().getStack().entries.size());
             }
-            assertInstanceOf(MixingStation.class, app.getScreenManager().activity);
         } finally {
             gdx.exit();
         }
+    }
+
+    private static Activity<?, ?, ?> awaitActivity(DesktopApp app, Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 200 && !type.isInstance(app.getScreenManager().activity); i++) {
+            Thread.sleep(50);
+        }
+        return app.getScreenManager().activity;
     }
 
     @Test
