@@ -1,0 +1,100 @@
+package lorviDex.layout;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceParam;
+import lorviDex.controls.ActionButton;
+import lorviDex.controls.ButtonWidget;
+import lorviDex.observable.Observables;
+import lorviDex.param.Parameter;
+import lorviDex.screen.ScreenManager;
+import lorviDex.selector.SimpleSelector;
+import lorviDex.windows.Host;
+import org.junit.jupiter.api.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The program's own widget toolkit: layout, buttons and selectors, without a window. */
+class ToolkitTest {
+
+    /** The screen manager of a window that is not opened; widgets only keep it. */
+    private final ScreenManager screen = new Host(null, 0, null, 0, null, null).getScreenManager();
+
+    /** A tap the way the window hands it on: down and up at a window point. */
+    private static void tap(lorviDex.element.Element element, int x, int y) {
+        element.touchDown(x, y, 0, 0);
+        element.touchUp(x, y, 0, 0);
+    }
+
+    @Test
+    void rowGivesFixedChildrenTheirSizeAndTheWeightedOneTheRest() {
+        ButtonWidget first = new ButtonWidget(screen, "A");
+        first.setSize(80, 30);
+        ButtonWidget second = new ButtonWidget(screen, "B");
+        second.setSize(120, 30);
+        ButtonWidget rest = new ButtonWidget(screen, "C");
+        rest.setHeight(-1); // fills the height of the row
+
+        Container row = new RowContainer(Container.CENTER, 10);
+        row.add(first);
+        row.add(rest, 1.0f);
+        row.add(second);
+        row.setBounds(20, 100, 500, 50);
+
+        // 500 wide: 80 + 120 fixed, two gaps of 10, so the weighted button gets 280.
+        assertBounds(first, 20, 110, 80, 30);
+        assertBounds(rest, 110, 100, 280, 50);
+        assertBounds(second, 400, 110, 120, 30);
+    }
+
+    private static void assertBounds(ButtonWidget e, float x, float y, float w, float h) {
+        assertEquals(List.of(x, y, w, h), List.of(e.x, e.y, e.width, e.height), "bounds of " + e.getText());
+    }
+
+    @Test
+    void tapInsideReachesTheClickListenerUnlessTheButtonIsDisabled() {
+        List<Integer> clicks = new ArrayList<>();
+        ActionButton save = new ActionButton(screen, "Save");
+        save.id = 7;
+        save.clickListener = clicks::add;
+        save.setBounds(50, 20, 100, 40);
+
+        tap(save, 60, 30);
+        assertEquals(List.of(7), clicks);
+
+        tap(save, 10, 10); // outside the bounds
+        assertEquals(List.of(7), clicks);
+
+        save.setEnabled(false);
+        tap(save, 60, 30);
+        assertEquals(List.of(7), clicks, "a disabled button ignores the tap");
+    }
+
+    @Test
+    void selectorShowsTheChosenOptionAndWritesThePickedOne() {
+        Parameter<Integer> division = Observables.of(500, new ChoiceParam("Factor", new Choice[] {
+            new Choice("1", 0, 250), new Choice("1/2", 1, 500), new Choice("1/4", 2, 1000)}));
+        int[] pickerOpenedAt = {-1};
+        SimpleSelector selector = new SimpleSelector(screen, "Factor") {
+            @Override
+            public void openPicker(int index) {
+                // Stands in for the list picker: it was opened at the shown entry, the user picks "1/4".
+                pickerOpenedAt[0] = index;
+                commitSelection(2);
+            }
+        };
+        selector.bind(division);
+        selector.setBounds(0, 0, 200, 40);
+        assertEquals("1/2", selector.getValueLabel().getText());
+
+        tap(selector, 100, 20);
+        assertEquals(1, pickerOpenedAt[0]);
+        assertEquals(1000, division.get());
+        assertEquals("1/4", selector.getValueLabel().getText());
+
+        division.set(250, this);
+        assertEquals("1", selector.getValueLabel().getText());
+    }
+}
