@@ -3,7 +3,6 @@ package lorviDex.app;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;
 import lorviDex.channels3.Element;
-import lorviDex.control.ControlRegistry;
 import lorviDex.device2.Device;
 import lorviDex.strips.ChannelStrip;
 
@@ -17,11 +16,6 @@ public abstract class Context extends DataSource<MixerBase> {
 
     protected Context(Device device) {
         super(device);
-    }
-
-    /** The registry the console parameters go into. */
-    public final ControlRegistry controls() {
-        return this.controls;
     }
 
     /** The strips of one channel type, in layout order. */

@@ -86,6 +86,12 @@ public abstract class DataSource<T extends MixerBase> {
     /** Holds the console parameters; {@link #controls} is the same object. */
     public final ControlRegistry registry;
     public final ControlRegistry controls;
+
+    /** The registry of the console parameters; the same object as {@link #controls}. */
+    public final ControlRegistry controls() {
+        return this.controls;
+    }
+
     /** Helpers of the session, found by their class. */
     public final Services services = new Services();
     /** The same object as {@link #services}. */

@@ -81,7 +81,7 @@ public final class LinkSectionBuilder extends ControlBase<ControlGroup, ChannelM
             Parameter<Boolean> altCheckParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.set.altsrc", false);
             timer.watch(altCheckParam);
             // The alt-source switch is exposed as 1 when set and 0 when not.
-            settings.add(new BoolMappedParameter(altCheckParam, 1, 0));
+            settings.add(settings.altMode = new BoolMappedParameter(altCheckParam, 1, 0));
             // Automatic alt switching defaults to on.
             Parameter<Boolean> autoParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.set.srcauto", true);
             timer.watch(autoParam);

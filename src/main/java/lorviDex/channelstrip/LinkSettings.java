@@ -24,6 +24,18 @@ public final class LinkSettings extends ControlGroup {
     /** mainInput and mainGroup are set only when the builder adds routing. */
     Parameter<Integer> mainInput;
     Parameter<Integer> mainGroup;
+    /** The alt-source switch as 1 (alt) or 0 (main); set only when the builder adds routing. */
+    Parameter<Integer> altMode;
+
+    /** The alt-source switch as 1 (alt) or 0 (main), or null. */
+    public final Parameter<Integer> modeParam() {
+        return altMode;
+    }
+
+    /** The same as {@link #links()}. */
+    public final LinkBase[] createSections() {
+        return links();
+    }
 
     /** The main input, or null. */
     public final Parameter<Integer> input() {

@@ -30,9 +30,11 @@ import java.util.List;
  * It is opened with {@link #show()} and closed with {@link #dismiss()}; a tap beside the panel or
  * the back key closes it too unless it is modal or not cancelable.
  * <p>
- * Subclasses size the panel by overriding one of the width hooks ({@link #limitWidth},
+ * Subclasses size the content area by overriding one of the width hooks ({@link #limitWidth},
  * {@link #clampWidth}, {@link #measureWidth}) and one of the height hooks ({@link #limitHeight},
- * {@link #getPreferredHeight}, {@link #clampHeight}, {@link #measureHeight}), and place the content
+ * {@link #getPreferredHeight}, {@link #clampHeight}, {@link #measureHeight}); the hooks are given
+ * the room the window leaves for the content, and the panel adds the padding, the title and the
+ * buttons around what they return. They place the content
  * by overriding one of the layout hooks ({@link #layoutContent(float, float, float, float)},
  * {@link #layoutChildren(float, float, float, float)}, {@link #layoutPanel}, {@link #onLayout},
  * {@link #drawPanel}) or by returning it from {@link #buildDialogContent()}. By default the views
@@ -284,8 +286,8 @@ public class Widget extends lorviDex.widget.Widget {
 
     // Size
     //
-    // Subclasses size the panel under several names; each default hands on to the next, so the
-    // one a subclass overrides is used.
+    // Subclasses size the content area under several names; each default hands on to the next,
+    // so the one a subclass overrides is used.
 
     public float limitWidth(float maxWidth) {
         return clampWidth(maxWidth);
@@ -296,11 +298,11 @@ public class Widget extends lorviDex.widget.Widget {
     }
 
     public float measureWidth(float maxWidth) {
-        return measureWidth(maxWidth, height);
+        return measureWidth(maxWidth, Math.max(0.0f, height - chromeHeight()));
     }
 
     /**
-     * The panel width for the given window size.
+     * The content width for the room the window leaves for the content.
      */
     public float measureWidth(float maxWidth, float maxHeight) {
         float content = 0.0f;
@@ -314,8 +316,9 @@ public class Widget extends lorviDex.widget.Widget {
         for (ButtonWidget button : buttons) {
             buttonRow += buttonWidth(button) + Dimens.gap;
         }
+        float window = maxWidth + 2 * Dimens.padding;
         float wanted = Math.max(Dimens.panelWidth, Math.max(content, buttonRow) + 2 * Dimens.padding);
-        return Math.min(maxWidth * 0.9f, wanted);
+        return Math.max(0.0f, Math.min(window * 0.9f, wanted) - 2 * Dimens.padding);
     }
 
     public float limitHeight(float width, float maxHeight) {
@@ -335,7 +338,7 @@ public class Widget extends lorviDex.widget.Widget {
     }
 
     /**
-     * The panel height for the given window height.
+     * The content height for the room the window leaves for the content.
      */
     public float measureHeight(float maxHeight) {
         float content = 0.0f;
@@ -353,11 +356,17 @@ public class Widget extends lorviDex.widget.Widget {
                 }
             }
         }
+        float window = maxHeight + chromeHeight();
         if (content <= 0.0f) {
-            content = maxHeight * 0.5f;
+            content = window * 0.5f;
         }
-        float wanted = headerHeight() + footerHeight() + content + 2 * Dimens.padding;
-        return Math.min(maxHeight * 0.9f, wanted);
+        float wanted = chromeHeight() + content;
+        return Math.max(0.0f, Math.min(window * 0.9f, wanted) - chromeHeight());
+    }
+
+    /** The height of the panel around the content: padding, title and buttons. */
+    private float chromeHeight() {
+        return headerHeight() + footerHeight() + 2 * Dimens.padding;
     }
 
     private float headerHeight() {
@@ -376,10 +385,12 @@ public class Widget extends lorviDex.widget.Widget {
 
     @Override
     public void layout() {
-        float w = Math.max(0.0f, limitWidth(width));
-        float h = Math.max(0.0f, limitHeight(w, height));
-        panel.set(x + (width - w) * 0.5f, y + (height - h) * 0.5f, w, h);
         float pad = Dimens.padding;
+        float areaWidth = Math.max(0.0f, limitWidth(Math.max(0.0f, width - 2 * pad)));
+        float areaHeight = Math.max(0.0f, limitHeight(areaWidth, Math.max(0.0f, height - chromeHeight())));
+        float w = Math.min(width, areaWidth + 2 * pad);
+        float h = Math.min(height, areaHeight + chromeHeight());
+        panel.set(x + (width - w) * 0.5f, y + (height - h) * 0.5f, w, h);
         float left = panel.x + pad;
         float innerWidth = Math.max(0.0f, w - 2 * pad);
         float top = panel.y + pad;

@@ -6,7 +6,7 @@ import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.options.GroupList;
-import lorviDex.option.OptionEntry;
+import lorviDex.options.OptionItem;
 import lorviDex.options.OptionGroup;
 import lorviDex.option.OptionParam;
 import lorviDex.options.OptionSource;
@@ -33,7 +33,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
      * region covers its range and slot.
      */
     public final Pair<Integer, Integer> findPair(ChannelStrip channel, int slotIndex, int paramIndex) {
-        Channel channelmap = dataSource.main.containsId(channel.target.number);
+        Channel channelmap = dataSource.mixer.findTypeAt(channel.target.index);
         RegionLayout.Region[] regions = regionTable.regions();
         for (RegionLayout.Region region : regions) {
             // Ranges are compared by identity, so containsId must return the same instance the
@@ -41,7 +41,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
             if (channelmap == region.block && region.start == slotIndex) {
                 // Channel offset in range plus region length. Number 6, range start 4 and length 8
                 // give 10, and stereo doubles it to 20.
-                int position = channel.target.number - channelmap.start + region.length;
+                int position = channel.target.index - channelmap.start + region.length;
                 if (region.block.stereo) {
                     position <<= 1;
                 }
@@ -70,7 +70,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
             return null;
         }
         int subIndex = 0;
-        List<?> channels = dataSource.findChannels(channelRange);
+        List<?> channels = dataSource.getStrips(channelRange);
         ChannelStrip channel;
         // Stereo packs two params per channel and odd params pick the second sub-slot, so param 5
         // is channel 2, sub-slot 1.
@@ -89,7 +89,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
             // An inactive mono entry is taken as the second half of the previous linked channel.
             if (!channel.isActive()) {
                 channel = (ChannelStrip) channels.get(paramId - 1);
-                assert (channel.target.linked);
+                assert (channel.isLinked());
                 subIndex = 1;
             }
         }
@@ -111,7 +111,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
      * Body holds one record per slot channel: an unsigned byte effect id, then an int param id.
      */
     public void parseBody(ChannelBinder binder, byte[] body) {
-        Channel channelRange = dataSource.main.slots;
+        Channel channelRange = dataSource.mixer.input;
         ByteStream fs = new ByteStream(body);
         for (int ci = 0; ci < channelRange.width; ci++) {
             int effectId = fs.readByte() & 0xff;
@@ -125,7 +125,7 @@ public abstract class ChannelMapper extends OptionSource.Base {
      * Builds an FX group with two refs per FX slot and a Dyn8 group from the remaining slots.
      * Without an fxReturn bank, neither group is added.
      */
-    public final <T extends OptionEntry> void buildChannels(GroupList<T> branches) {
+    public final <T extends OptionItem> void buildChannels(GroupList<T> branches) {
         OptionGroup slotGroup = new OptionGroup<>("FX", regionTable.offset());
         EffectBank effectBank = dataSource.effects;
         if (effectBank == null) return;

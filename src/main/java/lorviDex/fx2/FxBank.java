@@ -1,6 +1,6 @@
 package lorviDex.fx2;
 
-import lorviDex.context.AppContext;
+import lorviDex.channel6.DataSource;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
 import lorviDex.observable.Observables;
@@ -17,7 +17,7 @@ public final class FxBank extends EffectBank<FxBlock> {
     /**
      * Always four racks, each an FxSlot that knows its own index.
      */
-    public FxBank(AppContext context) {
+    public FxBank(DataSource<?> context) {
         createSlots(4);
         racks = new FxBlock[4];
         for (int i = 0; i < 4; i++) {

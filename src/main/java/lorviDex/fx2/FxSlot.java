@@ -1,7 +1,7 @@
 package lorviDex.fx2;
 
 import lorviDex.binding.SyncedValue;
-import lorviDex.context.AppContext;
+import lorviDex.channel6.DataSource;
 import lorviDex.parameter.PairedIntegerParameter;
 import lorviDex.parameter.ParameterFactory;
 import lorviDex.effects.EffectDescriptor;
@@ -31,7 +31,7 @@ public final class FxSlot extends FxBlock {
     public Parameter<Integer> selectA;
     public Parameter<Integer> selectB;
 
-    public FxSlot(FxBank bank, int index, AppContext context) {
+    public FxSlot(FxBank bank, int index, DataSource<?> context) {
         super(bank, index, new ParameterFactory[24]);
         ControlRegistry controls = context.controls();
         // Synced under "fxType/<rack>". When the value changes it loads the first loader type

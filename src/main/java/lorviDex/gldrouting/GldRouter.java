@@ -13,9 +13,9 @@ public final class GldRouter extends GldRouteSelector {
    @Override
    protected final MicSettings resolveRoute(int layer, int preampIndex) {
       if(layer == 1) {
-         return preampIndex >= this.bank.preamps.size()?new MicSettings():this.settingsFor(this.bank.preamps.get(preampIndex));
+         return preampIndex >= this.bank.entries.size()?new MicSettings():this.bindValue(this.bank.entries.get(preampIndex));
       } else {
-         return layer == 0 && preampIndex < 4?this.settingsFor(this.bank.preamps.get(preampIndex + 48)):new MicSettings();
+         return layer == 0 && preampIndex < 4?this.bindValue(this.bank.entries.get(preampIndex + 48)):new MicSettings();
       }
    }
 }

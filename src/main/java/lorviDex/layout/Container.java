@@ -34,7 +34,7 @@ public abstract class Container implements LayoutNode {
     public int stretch;
     /** 1: all nodes get the same size along the axis. */
     public int mode;
-    /** Non-zero: the container asks for all the space offered. */
+    /** Non-zero: every node fills the container across the axis, whatever its preferred size. */
     public int fill;
     public float spacing;
     /** The weight of this container in its parent. */
@@ -137,18 +137,12 @@ public abstract class Container implements LayoutNode {
 
     @Override
     public float getPreferredWidth() {
-        if (fill != 0) {
-            return -1.0f;
-        }
         float w = sizeHint.width != 0.0f ? sizeHint.width : measureWidth();
         return maxWidth > 0.0f && w > maxWidth ? maxWidth : w;
     }
 
     @Override
     public float getPreferredHeight() {
-        if (fill != 0) {
-            return -1.0f;
-        }
         float h = sizeHint.height != 0.0f ? sizeHint.height : measureHeight();
         return maxHeight > 0.0f && h > maxHeight ? maxHeight : h;
     }
@@ -292,7 +286,7 @@ public abstract class Container implements LayoutNode {
             float c = crossOf(node);
             float crossPos = horizontal ? y : x;
             float crossLen = crossSize;
-            if (c > 0.0f && c < crossSize && align != FILL) {
+            if (c > 0.0f && c < crossSize && align != FILL && fill == 0) {
                 crossLen = c;
                 if (align == CENTER) {
                     crossPos += (crossSize - c) * 0.5f;

@@ -58,7 +58,7 @@ public final class ItemListBuilder {
             strip = host.strips[((MixerBase)host.mixer).group.start + index];
             // The group entry shows the strip's name parameter value, while every other entry uses
             // the strip's toString.
-            list.add(ChoiceOption.create((String)strip.config.nameParam.getValue(),
+            list.add(ChoiceOption.create((String)strip.config.name.getValue(),
                     strip.target.color));
          }
          int end = ((MixerBase)host.mixer).mix.width + ((MixerBase)host.mixer).stMix.width

@@ -71,19 +71,19 @@ public final class ParameterBinding extends LazyValue {
             // Type 2 and unknown types fall back to empty settings.
             switch (type) {
                 case 1:
-                    table = owner.localInputs;
+                    table = owner.localPorts;
                     break;
                 case 3:
-                    table = owner.aesAInputs;
+                    table = owner.aesAPorts;
                     break;
                 case 4:
-                    table = owner.aesBInputs;
+                    table = owner.aesBPorts;
                     break;
                 case 5:
-                    table = owner.aesCInputs;
+                    table = owner.aesCPorts;
                     break;
                 case 6:
-                    table = owner.cardInputs;
+                    table = owner.stageConnectPorts;
                     break;
                 default:
                     table = null;

@@ -16,14 +16,14 @@ public final class GroupMuteFactory extends ControlBase<ChannelGroup, PhoneConfi
         ChannelGroup group = new ChannelGroup(source);
         // One DCA switch per bank entry and one mute switch per source entry. A count of zero
         // gives an empty array.
-        Parameter<Boolean>[] dca = new Parameter[source.options.dcaBank.count];
+        Parameter<Boolean>[] dca = new Parameter[source.options.dca.width];
         for (int i = 0; i < dca.length; i++) {
             Parameter<Boolean> p = factory.create(context.params.dcaParam(i), false);
             timer.register(p);
             dca[i] = p;
         }
         group.setDcaSwitches(dca);
-        Parameter<Boolean>[] mute = new Parameter[source.count()];
+        Parameter<Boolean>[] mute = new Parameter[source.muteGroups.length];
         for (int i = 0; i < mute.length; i++) {
             Parameter<Boolean> p = factory.create(context.params.muteParam(i), false);
             timer.register(p);

@@ -10,13 +10,13 @@ import lorviDex.param.ParameterListener;
 import lorviDex.state.RouteState;
 import lorviDex.surface.Slot;
 import lorviDex.surface.SlotState;
-import lorviDex.surface.Surface;
+import lorviDex.show.ShowView;
 import lorviDex.surface.SurfaceBase;
 
 @CustomSurface(name = "show")
 public class ShowPanel
         extends SurfaceBase
-        implements Surface {
+        implements ShowView {
     private final DataSource<?> host;
     public final ObservableList<SlotState> slots = new ObservableList<>();
     public final Parameter<Integer> secondaryControl;
@@ -71,7 +71,7 @@ public class ShowPanel
      * object actually has.
      */
     @Override
-    public final <T extends Surface> T getPanel(int id) {
+    public final <T extends ShowView> T getPanel(int id) {
         return (T) this;
     }
 

@@ -6,15 +6,18 @@ import lorviDex.context.ChannelContext;
 import lorviDex.device2.Device;
 import lorviDex.mixers.MixerModel;
 import lorviDex.mixers.ModelNotSupportedException;
+import lorviDex.routing16.RouteAction;
+import lorviDex.screen.ScreenManager;
 import lorviDex.session.Context;
 import lorviDex.status.StatusReporter;
+import lorviDex.task.BackgroundTask;
 
 import java.io.IOException;
 
 /**
  * Opens a mixer model without a console (offline): makes the model's data for its latest
  * firmware, loads it with the build options and opens it in the session, which then reports it
- * connected. Runs on the calling thread.
+ * connected, and shows the mixer in the app window. Runs on the calling thread.
  */
 public final class DataLoader {
     private final ProjectSession session;
@@ -53,6 +56,10 @@ public final class DataLoader {
         }
         session.eventBus.publish(ConnectionEvent.FIRST_CONNECT, source);
         session.eventBus.publish(ConnectionEvent.CONNECTED, source);
+        if (session.deviceRegistry != null && session.deviceRegistry.host != null) {
+            final ScreenManager screen = session.deviceRegistry.host.getScreen();
+            new BackgroundTask(() -> RouteAction.applyRoute(session, screen)).post();
+        }
         callback.done(true, source);
     }
 }

@@ -11,8 +11,8 @@ public final class AuxAddresses extends IndexedTextIds {
 
 	@Override
 	public final int getCountId() {
-		// The count id sits above the label id by the source's count base.
-		return 32768 + source.countBase() + index;
+		// The count id sits above the label id by the source's input count.
+		return 32768 + source.inputCount() + index;
 	}
 
 	@Override

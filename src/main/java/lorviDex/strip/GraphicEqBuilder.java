@@ -6,6 +6,7 @@ import lorviDex.dynamics2.SessionControlBase;
 import lorviDex.band.StepBase;
 import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
+import lorviDex.protocol.EffectPaths;
 import lorviDex.session.MixerSession;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class GraphicEqBuilder extends SessionControlBase<StepBase, MixerSe
 		StepBase eq = new StepBase(bandFrequencies);
 		
 		final Parameter<Boolean> on =
-				factory.create(session.effects.getGeqPath( busIndex) + "/on", false);
+				factory.create(EffectPaths.getGeqPath(busIndex) + "/on", false);
 		eq.setOn(on);
 		registrar.register(on);
 		
@@ -33,7 +34,7 @@ public final class GraphicEqBuilder extends SessionControlBase<StepBase, MixerSe
 		// Gain paths are numbered from 1, so band 0 (20 Hz) is "/gain1" and band 30 (20000 Hz) is
 		// "/gain31".
 		for (int band = 0; band < bandFrequencies.length; band++) {
-			Parameter<Float> gain = factory.create(session.effects.getGeqPath( busIndex) + "/gain" + (band + 1),params.eqGain);
+			Parameter<Float> gain = factory.create(EffectPaths.getGeqPath(busIndex) + "/gain" + (band + 1),params.eqGain);
 			registrar.register(gain);
 			gains.add(gain);
 		}
@@ -41,10 +42,10 @@ public final class GraphicEqBuilder extends SessionControlBase<StepBase, MixerSe
 		eq.setBands(gains);
 		
 		final Parameter<Float> src =
-				factory.create(session.effects.getGeqPath( busIndex) + "/source",0f,(Context) null);
+				factory.create(EffectPaths.getGeqPath(busIndex) + "/source",0f,(Context) null);
 		registrar.register(src);
 		ChoiceControl control = new ChoiceControl(src, params.key("geqSrc"));
-		eq.addChoice(ParamIds.Choice.key, control).setHidden(false).setLocked(false);
+		eq.bind(ParamIds.Choice.key, control).setVisible(true).setReadOnly(false);
 		
 		
 		return eq;

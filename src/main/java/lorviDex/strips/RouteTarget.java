@@ -10,6 +10,7 @@ public final class RouteTarget
     public RouteTarget(final int index, final Channel channel) {
         this.index = index;
         this.id = index;
+        this.color = index;
         this.current = index;
         this.channel = channel;
         this.group = channel;
@@ -20,6 +21,8 @@ public final class RouteTarget
     public final int index;
     /** The same as index, under the name some callers use. */
     public final int id;
+    /** The same as index: the number a choice list of strips stores for the target. */
+    public final int color;
     public final Channel channel;
     /** The same as channel: the channel type whose range holds the target. */
     public final Channel group;

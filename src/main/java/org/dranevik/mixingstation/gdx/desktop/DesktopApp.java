@@ -50,6 +50,8 @@ public final class DesktopApp extends Host implements DesktopHost, lorviDex.plat
         this.editor = new DesktopEditor(this, new FileLicenseManager(folder.getPath(), new BundledKeyProvider(),
                 new DeviceHardwareInfo(), "desktop", session.events));
         game.setModel(editor);
+        session.licenseManager = editor;
+        session.deviceRegistry = game;
     }
 
     /** The listener of a program whose settings are kept in the folder. */
