@@ -15,8 +15,8 @@ public class BankAddress extends ScopedTextIds {
 
     @Override
     public int getItemId(int i) {
-        // Each offset owns a run of stride() item ids, and i selects within that run.
-        return i + 15296 + offset * stride();
+        // Each offset owns a run of getTotalSize() item ids, and i selects within that run.
+        return i + 15296 + offset * getTotalSize();
     }
 
     @Override

@@ -58,4 +58,9 @@ public class BaseParam implements Signal {
     public String textAt(final int id) {
         return this.textOf(id);
     }
+
+    /** The same as {@link #textOf}. */
+    public String lookupText(final int id) {
+        return this.textOf(id);
+    }
 }

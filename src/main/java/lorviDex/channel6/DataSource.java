@@ -312,6 +312,16 @@ public abstract class DataSource<T extends MixerBase> {
         return this.registry.getSession();
     }
 
+    /**
+     * The network address of the connected mixer, as its session reports it; the address is
+     * unknown (null) while no session is bound.
+     */
+    public final lorviDex.network.NetworkInfo getConnection() {
+        final lorviDex.session.BaseSession<?, ?> session = this.registry.getSession();
+        final lorviDex.network.NetworkInfo info = session == null ? null : session.createTransport();
+        return info != null ? info : new lorviDex.network.NetworkInfo(null);
+    }
+
     /** Work done with the session of the connected mixer. */
     public interface SessionTask {
         void run(lorviDex.session.BaseSession<?, ?> session) throws java.io.IOException;

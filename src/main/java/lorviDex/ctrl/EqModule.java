@@ -23,7 +23,7 @@ public final class EqModule extends ControlBase<Gate, SqChannelContext> {
         // Each parameter is created at its own id under the same scope, then attached and
         // registered.
         Parameter param = this.factory.create(((SqChannelContext) this.context).params.path(3849, ((SqChannelContext) this.context).params.scope()), false);
-        gate.setOn(param);
+        gate.setEnabled(param);
         this.registry.register(param);
         // The curve follows the on toggle, so it must be bound to the same parameter the gate
         // uses.
@@ -47,7 +47,7 @@ public final class EqModule extends ControlBase<Gate, SqChannelContext> {
         this.registry.register(param);
         // The key filter uses filterScope() rather than scope(), so its parameter paths are kept
         // apart from the gate's.
-        gate.setKeyFilter(new KeyFilterBuilder(this.context, ((SqChannelContext) this.context).params.filterScope()).build());
+        gate.setSidechain(new KeyFilterBuilder(this.context, ((SqChannelContext) this.context).params.filterScope()).build());
         return gate;
     }
 }

@@ -33,13 +33,13 @@ public final class OptionBlock extends ControlBase<Compressor, SqChannelContext>
 
         if (this.hasDepth) {
             Parameter param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3085, ((SqChannelContext) this.context).params.scope()), false);
-            compressor.setDepthOn(param);
+            compressor.setInvert(param);
             this.registry.register(param);
         }
 
         if (this.hasLevel) {
             Parameter param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3084, ((SqChannelContext) this.context).params.scope()), 0.0F, this.audio.constants.trim);
-            compressor.setLevel(param);
+            compressor.setTrim(param);
             this.registry.register(param);
         }
 

@@ -22,7 +22,7 @@ public class DeEsserEffect extends EffectPage<FxBlock> {
    @Override
    public void reset() {
       ModelNode root = new IndexedNode();
-      root.descriptor().prefix = "ch";
+      root.asItem().key = "ch";
       this.lowBand = new SibilanceBand(this.slot, 0, 0);
       root.addChild(this.lowBand, false);
       // Base index 3 gives this band slots 3 to 5, clear of the low band's 0 to 2. It reads

@@ -9,6 +9,8 @@ public final class EffectDescriptor extends ChoiceOption<String> implements Labe
 	public String detail;
 	/** The effect type; the same as {@link #index}. */
 	public final int type;
+	/** The effect id the rack's program parameter holds; the same as {@link #index}. */
+	public final int id;
 	/** The name of the effect; the same as {@link #label}. */
 	public final String name;
 	
@@ -20,6 +22,7 @@ public final class EffectDescriptor extends ChoiceOption<String> implements Labe
 		this.category = category;
 		this.index = index;
 		this.type = index;
+		this.id = index;
 		this.name = label;
 	}
 	
@@ -33,6 +36,7 @@ public final class EffectDescriptor extends ChoiceOption<String> implements Labe
 		this.detail = node.getDetail();
 		this.index = index;
 		this.type = index;
+		this.id = index;
 		this.name = this.label;
 	}
 	

@@ -24,6 +24,11 @@ public final class Format {
         return number(number);
     }
 
+    /** The same as {@link #format(float, int, boolean)}. */
+    public static String formatNumber(float value, int decimals, boolean signed) {
+        return format(value, decimals, signed);
+    }
+
     /** The n-th block of size numbers from 1 plus offset: (2, 0, 8) gives "9-16". */
     public static String format(int n, int offset, int size) {
         int first = (n - 1) * size + 1 + offset;

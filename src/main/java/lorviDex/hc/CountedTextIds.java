@@ -17,10 +17,12 @@ public abstract class CountedTextIds extends BaseParam implements TextIds {
 	 */
 	public int offset;
 	protected final MixerChannel source;
+	protected final MixerChannel mixer;
 	protected final Channel range;
 
 	public CountedTextIds(final MixerChannel src, final Channel ch, final int ofs) {
 		source = src;
+		mixer = src;
 		range = ch;
 		offset = ofs;
 	}

@@ -6,10 +6,12 @@ import lorviDex.qumixer.MixerChannel;
 public class IndexedTextIds extends BaseParam implements TextIds {
 	protected final int index;
 	protected final MixerChannel source;
+	protected final MixerChannel mixer;
 
 	public IndexedTextIds(final MixerChannel src, final int idx) {
 		index = idx;
 		source = src;
+		mixer = src;
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package lorviDex.levels;
 
+import lorviDex.observable.Observables;
+import lorviDex.param.Parameter;
+
 /**
  * A level a strip has towards a mix (its main fader or its send to a bus), as the mix lists offer
  * it; the mix strips themselves are such options.
@@ -13,6 +16,14 @@ public interface LevelOption {
         return isEnabled();
     }
 
+    /** The name the lists show for the option. */
+    Parameter<String> getLabel();
+
+    /** Whether the option is a strip of the console (a mix strip) rather than a fixed level. */
+    default boolean isChannel() {
+        return false;
+    }
+
     /** A fixed level with a name only, such as "0 dB"; always available. */
     final class NamedLevel implements LevelOption {
         public final String name;
@@ -24,6 +35,11 @@ public interface LevelOption {
         @Override
         public boolean isEnabled() {
             return true;
+        }
+
+        @Override
+        public Parameter<String> getLabel() {
+            return Observables.constant(name);
         }
 
         @Override

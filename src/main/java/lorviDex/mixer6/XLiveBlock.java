@@ -77,7 +77,7 @@ public final class XLiveBlock extends BaseParam implements ParameterListener
     @Override
     public final void activate()
     {
-        liveSource = host.getDataSource().services.getService( XLiveSource.class );
+        liveSource = host.getDataSource().services.get( XLiveSource.class );
 
         // Without the service nothing is bound or listened to, and super.activate is not called.
         if( liveSource == null )

@@ -12,6 +12,17 @@ public final class NetworkInfo {
         this.address = address;
     }
 
+    /**
+     * The IPv4 address as an int, first octet highest; 0 (0.0.0.0, the unspecified address) while
+     * the address is unknown or not IPv4.
+     */
+    public int getAddress() {
+        if (address == null || address.getAddress().length != 4) {
+            return 0;
+        }
+        return lorviDex.net.NetworkLookup.toIpInt(address.getAddress());
+    }
+
     @Override
     public String toString() {
         return address == null ? "" : address.getHostAddress();

@@ -8,7 +8,7 @@ import lorviDex.util.Pair;
  * group (type), under a name.
  */
 @SuppressWarnings("rawtypes")
-public abstract class LinkBase implements lorviDex.option.OptionParam {
+public abstract class LinkBase implements lorviDex.option.OptionParam, Callback {
     @Override
     public abstract Parameter indexParam();
 
@@ -16,6 +16,18 @@ public abstract class LinkBase implements lorviDex.option.OptionParam {
     public abstract Parameter typeParam();
 
     public abstract String getName();
+
+    /** The same as {@link #indexParam()}. */
+    @Override
+    public Parameter getParameter() {
+        return this.indexParam();
+    }
+
+    /** The same as {@link #typeParam()}. */
+    @Override
+    public Parameter getAlternateParameter() {
+        return this.typeParam();
+    }
 
     public final Parameter item() {
         return this.indexParam();

@@ -393,8 +393,11 @@ public class ParameterFactory extends FloatParameter {
         return getBool(context, offValue, onValue);
     }
 
-    /** A choice among labels under a name, stored as the label's position, the first by default. */
-    public Parameter<Integer> choiceParam(String name, String[] labels) {
+    /**
+     * A choice among labels under a name, stored as the label's position, the first by default.
+     * With no labels the choice offers no options.
+     */
+    public Parameter<Integer> choiceParam(String name, String... labels) {
         return createEnumParameter(name, labels, 0);
     }
 

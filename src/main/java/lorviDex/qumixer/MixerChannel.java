@@ -18,6 +18,19 @@ public abstract class MixerChannel extends MixerBase {
     /** The ids of the channel types the text tables key their bases by. */
     public final TypeIds channelType = new TypeIds(stGroup.id);
 
+    /**
+     * The channel type the dLive text tables give a base of its own in every range: the matrix
+     * type, the only destination of the main range (whose tables key no other type).
+     */
+    public final Channel sliceKind = matrix;
+    /**
+     * The second channel type with a base of its own in the input and FX return text tables: the
+     * group type, the type the Qu text tables ({@code hc.ColumnTextIds}) key.
+     */
+    public final Channel rowKind = group;
+    /** The range of text tables built without one: the inputs. */
+    public final Channel channel = input;
+
     /** Channel type ids ({@link Channel#getId()}) by role. */
     public static final class TypeIds {
         /** The group type. */
@@ -42,6 +55,19 @@ public abstract class MixerChannel extends MixerBase {
     public abstract int inputCount();
     public abstract int outputCount();
     public abstract int channelCount();
+
+    /**
+     * The size of a label block of the indexed text tables, whose count block follows it: the same
+     * as {@link #inputCount()}.
+     */
+    public int auxCount() {
+        return inputCount();
+    }
+
+    /** The FX return count ({@link #outputCount()}, one return per FX unit). */
+    public int returnCount() {
+        return outputCount();
+    }
 
     /**
      * The order of this list is the order in which channel types are presented. Input is always

@@ -156,7 +156,7 @@ public final class EffectRackSelector extends BaseSelector<SwitchView> {
             addChild(categoryTitle);
             addChild(effectTitle);
             for (LabeledGroup group : categories) {
-                this.categoryList.addItem(group.label);
+                this.categoryList.addItem(group.name);
             }
             this.categoryList.bind(this.category);
             this.category.addListener(this);
@@ -230,7 +230,7 @@ public final class EffectRackSelector extends BaseSelector<SwitchView> {
 
     public static final class EffectSlotView extends SwitchView {
         public EffectSlotView(ScreenManager screen, EffectDescriptor descriptor) {
-            this(screen, descriptor.name, descriptor.text);
+            this(screen, descriptor.name, descriptor.detail);
         }
         private EffectSlotView(ScreenManager screen, String label, String desc) {
             super(screen, label, desc);

@@ -55,6 +55,16 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
     public final boolean isEnabled() {
         return true;
     }
+
+    @Override
+    public final Parameter<String> getLabel() {
+        return getNameValue();
+    }
+
+    @Override
+    public final boolean isChannel() {
+        return true;
+    }
     
     /**
      * Without a preamp this returns an empty array rather than null.

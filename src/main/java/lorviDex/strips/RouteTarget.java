@@ -14,6 +14,7 @@ public final class RouteTarget
         this.current = index;
         this.channel = channel;
         this.group = channel;
+        this.type = channel;
         this.stereo = channel != null && channel.isStereo();
         this.paired = this.stereo;
     }
@@ -26,6 +27,8 @@ public final class RouteTarget
     public final Channel channel;
     /** The same as channel: the channel type whose range holds the target. */
     public final Channel group;
+    /** The same as channel, under the name the web API uses. */
+    public final Channel type;
     /** Whether the channel type of the target is stereo. */
     public final boolean stereo;
     /** Whether the target is a pair of console channels (left and right); the same as stereo. */

@@ -70,11 +70,11 @@ public final class InsertSlot extends InsertSelector
 		// The effect group
 		final var effects = new OptionGroup<OptionItem>("FX", 1);
 		groups.add(effects);
-		final var rackBank = this.data.racks;
+		final var rackBank = this.data.effects;
 		var index = 1;
 
 		// One entry per rack, or one per side when not mono
-		for (var i = 1; i <= rackBank.count(); i++)
+		for (var i = 1; i <= rackBank.getSlotCount(); i++)
 		{
 			// Make its destination text
 			final var n = new StringBuilder("Rack ");

@@ -2,7 +2,7 @@ package org.dranevik.ms.api.web.dto.newDtos;
 
 import lorviDex.choice.ChoiceOption;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.sends.SendTarget;
+import lorviDex.levels.LevelOption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ public class SendTargetsDto {
     /**
      * Builds one entry per option, in array order.
      */
-    public SendTargetsDto(ChoiceOption<SendTarget>[] targets) {
-        for (ChoiceOption<SendTarget> target : targets) {
+    public SendTargetsDto(ChoiceOption<LevelOption>[] targets) {
+        for (ChoiceOption<LevelOption> target : targets) {
             this.targets.add(new SendTargetDto(target));
         }
     }
@@ -31,7 +31,7 @@ public class SendTargetsDto {
         /**
          * The label value is cast to String; channel fields are filled only for channel targets.
          */
-        public SendTargetDto(ChoiceOption<SendTarget> target) {
+        public SendTargetDto(ChoiceOption<LevelOption> target) {
             id = target.index;
             name = (String) target.value.getLabel().getValue();
             isChannel = target.value.isChannel();
