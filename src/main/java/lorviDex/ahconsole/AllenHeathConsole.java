@@ -1,89 +1,29 @@
 package lorviDex.ahconsole;
 
-import lorviDex.choice.ChoiceOption;
 import lorviDex.compress.Compressor;
 import lorviDex.config.JsonObject;
-import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
 import lorviDex.gldformat.GldFormatter;
-import lorviDex.mixers.AbstractMixerModel;
+import lorviDex.mixers.UnsupportedModel;
 import lorviDex.quconnect.QuConnection;
-import lorviDex.range.Range;
-import lorviDex.range.RangeFactory;
 
 /**
- * Catalogue entry of the Allen and Heath Qu family: its name, ids, firmware numbering and the
- * factories this program has for it.
+ * Catalogue entry of the Allen and Heath Qu family; its data model is not part of this program.
  */
-public final class AllenHeathConsole extends AbstractMixerModel {
+public final class AllenHeathConsole extends UnsupportedModel {
 
     public AllenHeathConsole() {
-        super("Qu");
+        super("Qu", 1, 1, "ah_qu", "qu");
     }
 
+    /** Its consoles are found on the network; connecting reports the model as not supported. */
     @Override
-    public final int getId() {
-        return 1;
-    }
-
-    @Override
-    public final String getSqKey() {
-        return "ah_qu";
-    }
-
-    @Override
-    public final int getBrandId() {
-        return 1;
-    }
-
-    @Override
-    public final DiscoveryBase createDiscovery(JsonObject settings) {
+    public DiscoveryBase createDiscovery(JsonObject settings) {
         return new QuConnection(settings);
     }
 
     @Override
-    public final Range parseVersion(String version) {
-        return RangeFactory.parse(version.replace("V", ""), 3, 10);
-    }
-
-    /**
-     * None: this build holds no firmware of the family, and every model name must have one (the
-     * start-up migration opens the latest firmware of each name).
-     */
-    @Override
-    public final String[] getModelNames() {
-        return new String[0];
-    }
-
-    /**
-     * No mixes to restrict access to, since the family cannot be connected.
-     */
-    @Override
-    public final ChoiceOption<String>[] getParams() {
-        return new ChoiceOption[0];
-    }
-
-    @Override
-    public final Compressor getCapabilities() {
+    public Compressor getCapabilities() {
         return new GldFormatter();
-    }
-
-    @Override
-    public final String getLabel() {
-        return "qu";
-    }
-
-    /**
-     * The family's consoles are found on the network, but its data model is not part of this
-     * program, so no firmware entry exists and connecting reports the model as not supported.
-     */
-    @Override
-    public final Device[] getFirmwareList(String name) {
-        return new Device[0];
-    }
-
-    @Override
-    public final boolean isSupported() {
-        return false;
     }
 }

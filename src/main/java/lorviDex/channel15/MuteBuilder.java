@@ -1,7 +1,7 @@
 package lorviDex.channel15;
 
 import lorviDex.util.StringAttribute;
-import lorviDex.attributes.SwitchGroup;
+import lorviDex.wrap.GroupMask;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.param.Parameter;
@@ -36,7 +36,7 @@ public final class MuteBuilder extends ControlBase<ChannelGroup, TrackPipeline> 
 		}
 		group.setMuteSwitches(muteL);
 		// The same array backs both the switch list and the mute group.
-		group.mute = new SwitchGroup(muteL, "mute");
+		group.mute = new GroupMask(muteL, "mute");
 		group.initialize();
 		return group;
 	}

@@ -1,92 +1,14 @@
 package lorviDex.presonus;
 
-import lorviDex.choice.ChoiceOption;
-import lorviDex.compress.Compressor;
-import lorviDex.config.JsonObject;
-import lorviDex.defaults.DefaultCompressor;
-import lorviDex.device2.Device;
-import lorviDex.discovery.DiscoveryBase;
-import lorviDex.mixers.AbstractMixerModel;
-import lorviDex.protocol.ModelRegistry;
-import lorviDex.range.Range;
-import lorviDex.range.RangeFactory;
-
-import java.util.List;
+import lorviDex.mixers.UnsupportedModel;
 
 /**
- * Catalogue entry of the PreSonus StudioLive Series III family: its name, ids, firmware numbering
- * and the factories this program has for it.
+ * Catalogue entry of the PreSonus StudioLive Series III family; its data model is not part of this
+ * program.
  */
-public final class PresonusConsole extends AbstractMixerModel {
+public final class PresonusConsole extends UnsupportedModel {
 
     public PresonusConsole() {
-        super("StudioLive");
-    }
-
-    @Override
-    public final int getId() {
-        return 18;
-    }
-
-    @Override
-    public final String getSqKey() {
-        return "ps_studiolive";
-    }
-
-    @Override
-    public final int getBrandId() {
-        return 6;
-    }
-
-    @Override
-    public final DiscoveryBase createDiscovery(JsonObject settings) {
-        // This program has no network client for the family, so nothing is searched for.
-        return null;
-    }
-
-    @Override
-    public final Range parseVersion(String version) {
-        return RangeFactory.parse(version.replace("V", ""), 3, 10);
-    }
-
-    /**
-     * None: this build holds no firmware of the family, and every model name must have one (the
-     * start-up migration opens the latest firmware of each name).
-     */
-    @Override
-    public final String[] getModelNames() {
-        return new String[0];
-    }
-
-    /**
-     * No mixes to restrict access to, since the family cannot be connected.
-     */
-    @Override
-    public final ChoiceOption<String>[] getParams() {
-        return new ChoiceOption[0];
-    }
-
-    @Override
-    public final Compressor getCapabilities() {
-        return new DefaultCompressor();
-    }
-
-    @Override
-    public final String getLabel() {
-        return "studiolive";
-    }
-
-    /**
-     * Neither a network client nor a data model of the family is part of this program, so no
-     * firmware entry exists and the model cannot be connected.
-     */
-    @Override
-    public final Device[] getFirmwareList(String name) {
-        return new Device[0];
-    }
-
-    @Override
-    public final boolean isSupported() {
-        return false;
+        super("StudioLive", 18, 6, "ps_studiolive", "studiolive");
     }
 }

@@ -1,89 +1,13 @@
 package lorviDex.soundcraftmixer;
 
-import lorviDex.choice.ChoiceOption;
-import lorviDex.compress.Compressor;
-import lorviDex.config.JsonObject;
-import lorviDex.defaults.DefaultCompressor;
-import lorviDex.device2.Device;
-import lorviDex.discovery.DiscoveryBase;
-import lorviDex.mixers.AbstractMixerModel;
-import lorviDex.range.Range;
-import lorviDex.range.RangeFactory;
+import lorviDex.mixers.UnsupportedModel;
 
 /**
- * Catalogue entry of the Soundcraft Ui family: its name, ids, firmware numbering and the factories
- * this program has for it.
+ * Catalogue entry of the Soundcraft Ui family; its data model is not part of this program.
  */
-public final class SoundcraftMixer extends AbstractMixerModel {
+public final class SoundcraftMixer extends UnsupportedModel {
 
     public SoundcraftMixer() {
-        super("Ui");
-    }
-
-    @Override
-    public final int getId() {
-        return 12;
-    }
-
-    @Override
-    public final String getSqKey() {
-        return "sc_ui";
-    }
-
-    @Override
-    public final int getBrandId() {
-        return 2;
-    }
-
-    @Override
-    public final DiscoveryBase createDiscovery(JsonObject settings) {
-        // This program has no network client for the family, so nothing is searched for.
-        return null;
-    }
-
-    @Override
-    public final Range parseVersion(String version) {
-        return RangeFactory.parse(version.replace("V", ""), 3, 10);
-    }
-
-    /**
-     * None: this build holds no firmware of the family, and every model name must have one (the
-     * start-up migration opens the latest firmware of each name).
-     */
-    @Override
-    public final String[] getModelNames() {
-        return new String[0];
-    }
-
-    /**
-     * No mixes to restrict access to, since the family cannot be connected.
-     */
-    @Override
-    public final ChoiceOption<String>[] getParams() {
-        return new ChoiceOption[0];
-    }
-
-    @Override
-    public final Compressor getCapabilities() {
-        return new DefaultCompressor();
-    }
-
-    @Override
-    public final String getLabel() {
-        return "ui";
-    }
-
-    /**
-     * Neither a network client nor a data model of the family is part of this program, so no
-     * firmware entry exists and the model cannot be connected.
-     */
-    @Override
-    public final Device[] getFirmwareList(String name) {
-        return new Device[0];
-    }
-
-    @Override
-    public final boolean isSupported() {
-        return false;
+        super("Ui", 12, 2, "sc_ui", "ui");
     }
 }

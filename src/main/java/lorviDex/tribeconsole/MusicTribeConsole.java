@@ -1,89 +1,23 @@
 package lorviDex.tribeconsole;
 
-import lorviDex.choice.ChoiceOption;
-import lorviDex.compress.Compressor;
 import lorviDex.config.JsonObject;
 import lorviDex.console.ConsoleDiscovery;
-import lorviDex.defaults.DefaultCompressor;
-import lorviDex.device2.Device;
 import lorviDex.discovery.DiscoveryBase;
-import lorviDex.mixers.AbstractMixerModel;
-import lorviDex.range.Range;
-import lorviDex.range.RangeFactory;
+import lorviDex.mixers.UnsupportedModel;
 
 /**
- * Catalogue entry of the Behringer X32 and Midas M32 family: its name, ids, firmware numbering and
- * the factories this program has for it.
+ * Catalogue entry of the Behringer X32 and Midas M32 family; its data model is not part of this
+ * program.
  */
-public final class MusicTribeConsole extends AbstractMixerModel {
+public final class MusicTribeConsole extends UnsupportedModel {
 
     public MusicTribeConsole() {
-        super("X32");
+        super("X32", 0, 0, "bh_x32", "x32");
     }
 
+    /** Its consoles are found on the network; connecting reports the model as not supported. */
     @Override
-    public final int getId() {
-        return 0;
-    }
-
-    @Override
-    public final String getSqKey() {
-        return "bh_x32";
-    }
-
-    @Override
-    public final int getBrandId() {
-        return 0;
-    }
-
-    @Override
-    public final DiscoveryBase createDiscovery(JsonObject settings) {
+    public DiscoveryBase createDiscovery(JsonObject settings) {
         return new ConsoleDiscovery(settings);
-    }
-
-    @Override
-    public final Range parseVersion(String version) {
-        return RangeFactory.parse(version.replace("V", ""), 3, 10);
-    }
-
-    /**
-     * None: this build holds no firmware of the family, and every model name must have one (the
-     * start-up migration opens the latest firmware of each name).
-     */
-    @Override
-    public final String[] getModelNames() {
-        return new String[0];
-    }
-
-    /**
-     * No mixes to restrict access to, since the family cannot be connected.
-     */
-    @Override
-    public final ChoiceOption<String>[] getParams() {
-        return new ChoiceOption[0];
-    }
-
-    @Override
-    public final Compressor getCapabilities() {
-        return new DefaultCompressor();
-    }
-
-    @Override
-    public final String getLabel() {
-        return "x32";
-    }
-
-    /**
-     * The family's consoles are found on the network, but its data model is not part of this
-     * program, so no firmware entry exists and connecting reports the model as not supported.
-     */
-    @Override
-    public final Device[] getFirmwareList(String name) {
-        return new Device[0];
-    }
-
-    @Override
-    public final boolean isSupported() {
-        return false;
     }
 }
