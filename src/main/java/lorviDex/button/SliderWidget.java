@@ -50,6 +50,15 @@ public class SliderWidget extends ToggleButton {
     }
 
     /**
+     * Binds the parameter the block holds under key; a block without one leaves the switch
+     * inactive.
+     */
+    @SuppressWarnings("unchecked")
+    public void bindKey(lorviDex.model.Node node, String key) {
+        bind(node.findParam(key));
+    }
+
+    /**
      * The track of the thumb; its width is the largest thumb position.
      */
     public Bounds getRange() {

@@ -130,9 +130,10 @@ public abstract class DataSource<T extends MixerBase> {
 
     /**
      * Ranges and scales of the console's values; {@link #constants}, {@link #converters},
-     * {@link #styles} and {@link #resources} are the same object.
+     * {@link #styles}, {@link #resources} and {@link #definitions} are the same object.
      */
     public RoutingSpec routing;
+    public RoutingSpec definitions;
     public RoutingSpec constants;
     public RoutingSpec converters;
     public RoutingSpec styles;
@@ -228,7 +229,7 @@ public abstract class DataSource<T extends MixerBase> {
      */
     public void load(ChannelContext options) {
         this.initChannels(options);
-        this.routing = this.constants = this.converters = this.styles = this.resources = this.createRoutingSpec();
+        this.routing = this.constants = this.converters = this.styles = this.resources = this.definitions = this.createRoutingSpec();
         final Pair<List<MicSettings>, List<IntPair>> mics = this.createMicInputs();
         if (mics != null) {
             if (mics.first != null) {
@@ -278,6 +279,14 @@ public abstract class DataSource<T extends MixerBase> {
 
     public boolean isOffline() {
         return this.offline;
+    }
+
+    /**
+     * Whether a bus's tap setting is written to the sends that feed the bus; false where the
+     * console applies it to the sends itself.
+     */
+    public boolean isTapEnabled() {
+        return true;
     }
 
     public boolean isReady() {

@@ -52,10 +52,10 @@ public class ChannelEditor extends EditorBase implements Listener
 	public final void onChange(Menu source, String path, Object value)
     {
         FxBlock rack = (FxBlock) channelSource.racks[channelIndex];
-        // The title uses the rack label, or the channel name when the label is null.
+        // The title uses the rack label, or the rack's own name when the label is null.
         String name = rack.label;
         if (name == null)
-            name = channelSource.channels[channelIndex].getName();
+            name = channelSource.racks[channelIndex].getName();
         host.getScreen().setTitle(name);
     }
 

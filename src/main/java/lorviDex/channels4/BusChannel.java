@@ -71,8 +71,8 @@ public final class BusChannel extends ChannelStrip {
    @Override
    public ChannelStripBuilder<?> createBuilder() {
       return new TapChannel(this, "/mix")
-         .withDefaults()
-         .withSends();
+         .enableMono()
+         .enableSends();
    }
 
    @Override

@@ -157,7 +157,7 @@ public class ChannelStrip extends AbstractChannel<MixerModel<?>> {
    @Override
    public ChannelStripBuilder<?> createBuilder() {
       return new TapChannel(this, "/mix")
-         .withDefaults()
-         .withSends();
+         .enableMono()
+         .enableSends();
    }
 }

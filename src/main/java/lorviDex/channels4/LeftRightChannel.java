@@ -96,7 +96,7 @@ final class LeftRightChannel extends ChannelStrip {
    public ChannelStripBuilder<?> createBuilder() {
       // Default stages but no sends.
       return new TapChannel(this, "/mix")
-         .withDefaults();
+         .enableMono();
    }
 
 }

@@ -38,7 +38,7 @@ public final class ChannelStripFactory extends ChannelStripBuilder<AbstractChann
     public final ChannelStrip create() {
         final ControlRegistry r = channel.registry;
 
-        final ChannelParamSink strip = new ChannelParamSink(context);
+        final ChannelParamSink strip = new ChannelParamSink(data);
 
         Parameter fader = parameters.create(prefix + suffix + "/fader", 0.0f, spec.level);
         strip.setFader(fader);
@@ -48,13 +48,13 @@ public final class ChannelStripFactory extends ChannelStripBuilder<AbstractChann
         strip.setOn(on);
         registry.register(on, tracked);
 
-        if (withPan) {
+        if (withMono) {
             Parameter pan = parameters.create(prefix + suffix + "/pan", 0.5f, spec.pan);
             strip.setPan(pan);
             registry.register(pan, tracked);
         }
 
-        if (withStereo) {
+        if (useSends) {
             // stereo button
             Parameter stereo = parameters.create(prefix + suffix + "/st", true);
             strip.setStereoOn(stereo);
@@ -80,12 +80,12 @@ public final class ChannelStripFactory extends ChannelStripBuilder<AbstractChann
         MixerRoutingSpec m = (MixerRoutingSpec) spec;
         // Both checks run, so the fx sends win for a type matching 7 and 4. If neither matches, n
         // stays 0 and the strip gets an empty array, not null.
-        if (channel.type.matches(7)) {
+        if (channel.type.containsId(7)) {
             n = context.options.mixSends.count;
             o = context.options.mixSends.offset;
             tp = m::mixTap;
         }
-        if (channel.type.matches(4)) {
+        if (channel.type.containsId(4)) {
             n = context.options.fxSends.count;
             o = context.options.fxSends.offset;
             tp = m::fxTap;

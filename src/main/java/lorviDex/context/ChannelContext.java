@@ -14,6 +14,8 @@ public class ChannelContext {
     /** Set for a restricted user: MixerSettings then forces some UI settings. */
     public boolean restricted;
     public final BusOptions busOptions = new BusOptions();
+    /** The sends strips get to the mix buses and to the FX sends; none until the session sets them. */
+    public final SendRange mixSends = new SendRange(), fxSends = new SendRange();
 
     public ChannelContext(boolean lazy) {
         this.flag = lazy;
@@ -38,6 +40,14 @@ public class ChannelContext {
     /** Parts a lazy build includes. */
     public static final class Flags {
         public boolean processing = true;
+    }
+
+    /** A run of consecutive buses that strips send to. */
+    public static final class SendRange {
+        /** How many sends each strip gets. */
+        public int count;
+        /** The bus index of the first send. */
+        public int offset;
     }
 
     /** How bus strips are built. */

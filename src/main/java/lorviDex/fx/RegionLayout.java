@@ -5,10 +5,10 @@ import lorviDex.channels3.Channel;
 
 public abstract class RegionLayout {
 
-    protected final MixerBase context;
+    protected final MixerBase context, mixer;
 
     public RegionLayout(MixerBase dyn) {
-        context = dyn;
+        context = mixer = dyn;
     }
 
     public abstract int stride();

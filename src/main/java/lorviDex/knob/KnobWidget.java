@@ -79,6 +79,14 @@ public class KnobWidget extends Element {
     }
 
     /**
+     * Binds the parameter the block holds under key; a block without one leaves the knob
+     * inactive.
+     */
+    public void bindKey(lorviDex.model.Node node, String key) {
+        bind(node.findParam(key));
+    }
+
+    /**
      * The same as {@link #bindLabeled}.
      */
     public void bindWithLabel(Parameter<Float> parameter, String label) {

@@ -56,7 +56,7 @@ public final class LcdColors extends SurfaceControl implements FrameSink {
     public final void initialize() {
         // The order of these entries fixes the table order. A track value is scaled to the table
         // length minus one to pick an entry.
-        colorTable = ColorLookup.build(context.getModel().colorSets.get(0),
+        colorTable = ColorLookup.build(Arrays.asList(context.getDataSource().mixer.getSlots(0)),
             new ColorIndex[] {
                 new ColorIndex(5),
                 new ColorIndex(0),
@@ -146,7 +146,7 @@ public final class LcdColors extends SurfaceControl implements FrameSink {
                 return;
             }
             buf = device.output;
-            if (!buf.isReady()) {
+            if (buf == null || !buf.isReady()) {
                 return;
             }
             // Cleared before the message is built, so a change arriving during the send sets dirty

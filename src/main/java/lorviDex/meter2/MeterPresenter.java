@@ -15,7 +15,7 @@ import lorviDex.mixermodel.MeterContext;
 import lorviDex.playback.ReferenceCounter;
 import lorviDex.sender.PacketSender;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.surface.Surface;
+import lorviDex.mixermodel.MonitorSection;
 import lorviDex.bus.Bus;
 import lorviDex.help.HelpInfo;
 
@@ -33,7 +33,7 @@ public final class MeterPresenter implements MeterHandler
 
 	private int selectedChannel = -1;
 	private final AutomixChannel[] amixers;
-	private Surface bus;
+	private MonitorSection bus;
 
 	public MeterPresenter(MeterContext device, PacketSender packetSender)
 	{
@@ -45,7 +45,7 @@ public final class MeterPresenter implements MeterHandler
 		sender = new MeterRequester(packetSender);
 
 		if(device.extras.length > 0)
-		 bus = (Surface)device.extras[0];
+		 bus = (MonitorSection)device.extras[0];
 
 		// Automix controls are kept only if all of the first 16 strips have an "amix" group. One
 		// missing group leaves the array empty, which turns off subscribe(7) and the '7' case.
@@ -72,7 +72,7 @@ public final class MeterPresenter implements MeterHandler
 	@Override public final void onMessage(Message message)
 	{
 		final String address = message.path;
-		final byte[] payload = (byte[])message.payload;
+		final byte[] payload = (byte[])message.value;
 		// "/meters/" is eight characters long, so index 8 is the meter number, e.g. '1' for
 		// "/meters/1".
 		switch(address.charAt(8))
@@ -98,23 +98,23 @@ public final class MeterPresenter implements MeterHandler
 			for(int i = 0; i < 16; i++)
 			{
 				Control fader;
-				if((fader = presenter.device.strips[i].fader) != null)
-				 fader.level.set(bytes[5 + (i << 1)]);
+				if((fader = presenter.device.strips[i].gate) != null)
+				 fader.gainReduction.set(bytes[5 + (i << 1)]);
 			}
 
-			// Mutes follow the 16 fader slots. The slot advances even for strips without a mute,
+			// Dynamics gain reductions follow the 16 gate slots. The slot advances even for strips without dynamics,
 			// which keeps later positions aligned; slot 16 is read from byte 37.
 			int slot = 16;
 			for(int i = 0; i < 16; i++)
 			{
 				Control mute;
-				if((mute = presenter.device.strips[i].mute) == null)
+				if((mute = presenter.device.strips[i].dynamics) == null)
 				{
 					slot++;
 				}
 				else
 				{
-					mute.level.set(bytes[5 + (slot << 1)]);
+					mute.gainReduction.set(bytes[5 + (slot << 1)]);
 					slot++;
 				}
 			}
@@ -123,22 +123,22 @@ public final class MeterPresenter implements MeterHandler
 			for(int i = 0; i < mix.width; i++)
 			{
 				Control mute;
-				if((mute = presenter.device.strips[i + mix.start].mute) == null)
+				if((mute = presenter.device.strips[i + mix.start].dynamics) == null)
 				{
 					slot++;
 				}
 				else
 				{
-					mute.level.set(bytes[5 + (slot << 1)]);
+					mute.gainReduction.set(bytes[5 + (slot << 1)]);
 					slot++;
 				}
 			}
 
 			Control mute;
-			// The main mute comes after 16 input mutes and mix.width mix mutes, at slot 32 +
+			// The main dynamics comes after 16 input and mix.width mix dynamics, at slot 32 +
 			// mix.width.
-			if((mute = presenter.device.strips[presenter.config.main.start].mute) != null)
-			 mute.level.set(bytes[5 + (slot << 1)]);
+			if((mute = presenter.device.strips[presenter.config.main.start].dynamics) != null)
+			 mute.gainReduction.set(bytes[5 + (slot << 1)]);
 			}
 			break;
 
@@ -255,11 +255,11 @@ public final class MeterPresenter implements MeterHandler
 			MeterPresenter presenter = this;
 			if(device.analyzer != null)
 			{
-				float[] values = presenter.device.analyzer.spectrum.take();
+				float[] values = presenter.device.analyzer.spectrum.getValue();
 				// All 100 bins are written into the buffer taken above before reset is called.
 				for(int i = 0; i < 100; i++)
 				 values[i] = bytes[5 + (i << 1)];
-				presenter.device.analyzer.spectrum.reset((Object)null);
+				presenter.device.analyzer.spectrum.fireChanged((Object)null);
 			}
 			}
 			break;
@@ -278,12 +278,12 @@ public final class MeterPresenter implements MeterHandler
 				 strip.sendRouting2.set(bytes[7]);
 
 				Control fader;
-				if((fader = strip.fader) != null)
-				 fader.level.set(bytes[9]);
+				if((fader = strip.gate) != null)
+				 fader.gainReduction.set(bytes[9]);
 
 				Control mute;
-				if((mute = strip.mute) != null)
-				 mute.level.set(bytes[11]);
+				if((mute = strip.dynamics) != null)
+				 mute.gainReduction.set(bytes[11]);
 
 				strip.returnRouting.set(bytes[13]);
 				if(strip.returnRouting2 != null)
@@ -309,7 +309,7 @@ public final class MeterPresenter implements MeterHandler
 	{
 		sender.send(1, MessageCodec.encodeStringString("/meters", "/meters/1"));
 		sender.send(8, MessageCodec.encodeStringString("/meters", "/meters/8"));
-		// Type 6 (faders and mutes) is requested only when all is true.
+		// Type 6 (gate and dynamics gain reduction) is requested only when all is true.
 		if(all) sender.send(6, MessageCodec.encodeStringString("/meters", "/meters/6"));
 	}
 

@@ -1,7 +1,6 @@
 package lorviDex.model2;
 
 import lorviDex.convert.Context;
-import lorviDex.dynamics3.DynamicsCompressor;
 import lorviDex.presets3.PresetSource;
 import lorviDex.observable.Observables;
 import lorviDex.presets3.Preset;

@@ -149,6 +149,10 @@ public class ParameterFactory extends FloatParameter {
         return source(context);
     }
 
+    public Parameter<Float> createRaw(Context context) {
+        return source(context);
+    }
+
     /**
      * A range from min to max in steps of step, logarithmic if log; linked marks a value that
      * can be linked to the same value of another effect.

@@ -20,8 +20,8 @@ public final class BusConfigFactory extends ControlBase<TapControl, PhoneConfig>
         item.key = "busCfg";
         item.category = 2;
         item.label = "Bus config";
-        Parameter<Integer> parameter = factory.createIntFor(context.params.busConfigParam(), 0, control);
-        control.setConfig(ParamIds.BusConfig.TAP, parameter);
+        Parameter<Integer> parameter = factory.intParamWith(context.params.busConfigParam(), 0, control);
+        control.setNamed(ParamIds.BusConfig.TAP, parameter);
         // TapControl.init and dataChanged both read this field, so it must be set first.
         control.parameter = parameter;
         timer.register(parameter);

@@ -25,19 +25,19 @@ public final class TapControl extends ModelNode implements ParameterListener, Co
 
     public final void init() {
         // Any matching tap that changes updates the parameter through dataChanged.
-        forEachTap(x -> x.tap.addListener((ParameterListener) this));
+        forEachTap(x -> x.tapAutomation.addListener((ParameterListener) this));
         // Parameter changes reach the taps only when tap is enabled. Otherwise the link runs from
         // taps to parameter only.
         if (source.isTapEnabled())
             parameter.addListener((value, source) ->
-                    forEachTap(x -> x.tap.set(value, source)));
+                    forEachTap(x -> x.tapAutomation.set(value, source)));
     }
 
     // runs the action on the first send of each strip that feeds this strip's tap bus
     private void forEachTap(Callbacks.Callback<SendItem> action) {
-        for (ChannelStrip ch: source.strips(source.options.strips))
-            for (SendItem tap: ch.controls.sends)
-                if (tap.busIndex == strip.tapBus.bus) {
+        for (ChannelStrip ch: source.filter(ChannelStrip::hasMixChannels))
+            for (SendItem tap: ch.main.sends)
+                if (tap.busIndex == strip.target.index) {
                     action.exec(tap);
                     break;
                 }
@@ -46,7 +46,7 @@ public final class TapControl extends ModelNode implements ParameterListener, Co
     Parameter<Integer> parameter;
     @Override
     public final Context getConverter() {
-        return source.contexts.context("tap");
+        return source.routing.context("tap");
     }
 
     @Override

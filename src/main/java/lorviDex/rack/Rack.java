@@ -83,4 +83,20 @@ public final class Rack extends EffectBank<RackSlot> {
     public final EffectNode getSlot(int i, int index) {
         return this.racks[0].getEffectAt(index);
     }
+
+    /**
+     * Where a multi-band page of a rack slot reads its band meters, as bus indexes for
+     * getParamAt: the placement of MultiBandDynamics.DefaultPlacement.
+     */
+    public static final class Placement {
+        private final lorviDex.dynamics5.MultiBandDynamics.ParamPlacement meters = new lorviDex.dynamics5.MultiBandDynamics.DefaultPlacement();
+
+        public int inMeterSlot(int band, int bands) {
+            return meters.inMeterIndex(band, bands);
+        }
+
+        public int outMeterSlot(int band, int bands) {
+            return meters.outMeterIndex(band, bands);
+        }
+    }
 }

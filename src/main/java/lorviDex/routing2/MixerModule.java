@@ -13,7 +13,7 @@ import lorviDex.layout.RowContainer;
 import lorviDex.param.Parameter;
 import lorviDex.paramcontrol.ParamControl;
 import lorviDex.popup.PopupWidget;
-import lorviDex.reference.ParamRef;
+import lorviDex.refs.ParamRef;
 import lorviDex.scale.Mixer;
 import lorviDex.scale.Scale;
 import lorviDex.screen.ScreenManager;

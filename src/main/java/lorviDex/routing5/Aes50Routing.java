@@ -7,7 +7,7 @@ import lorviDex.columns.ColumnGroup;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionItem;
 import lorviDex.pages.Page;
-import lorviDex.panel.BasePanel;
+import lorviDex.views.TabbedView;
 import lorviDex.routing13.RoutingBase;
 import lorviDex.screen.ScreenManager;
 import lorviDex.outputs.SourceOptionList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public abstract class Aes50Routing extends BaseScreen {
 
 
-    protected static final class Aes50Panel extends BasePanel {
+    protected static final class Aes50Panel extends TabbedView {
 
         private final ColumnGroup groups = new ColumnGroup( context, new String[] { "Out 1-8", "Out 9-16", "Out 17-24",
             "Out 25-32", "Out 33-40", "Out 41-48" } );
@@ -39,11 +39,11 @@ public abstract class Aes50Routing extends BaseScreen {
          */
         public final void loadRouting(final DataSource<?> source, final int offset) {
             final RoutingBase flexRouting = (RoutingBase)source.root.child( "routing" );
-            final GroupList choices = flexRouting.buildAesChoices();
+            final GroupList<OptionItem> choices = flexRouting.buildAesChoices();
 
             final ArrayList<String> labels = new ArrayList<>( choices.get(0).items.size() );
             for (final Object item: choices.get(0).items) {
-                labels.add( ((OptionItem)item).name );
+                labels.add( ((OptionItem)item).label );
             }
 
             // Each of the six columns shows one block, starting at the given offset
@@ -58,7 +58,7 @@ public abstract class Aes50Routing extends BaseScreen {
         }
 
         @Override
-        public final void render(float left, float top, float right, float bottom) {
+        public final void layout(float left, float top, float right, float bottom) {
             groups.draw( left, top, right, bottom );
         }
     }

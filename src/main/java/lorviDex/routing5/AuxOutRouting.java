@@ -39,7 +39,7 @@ public final class AuxOutRouting extends OutRouting {
 
                 @Override
                 protected final void selectOutput(int index) {
-                    final List array = outRouting.node( "auxOut" ).children();
+                    final List array = outRouting.getGroup( "auxOut" ).children();
 
                     // Indices past the aux outputs continue into the AES outputs
                     final Menu output;
@@ -48,7 +48,7 @@ public final class AuxOutRouting extends OutRouting {
                     if (index < array.size())
                         output = (Menu)array.get( index );
                     else
-                        output = (Menu)outRouting.node( "aesOut" ).children().get( index - array.size() );
+                        output = (Menu)outRouting.getGroup( "aesOut" ).children().get( index - array.size() );
 
                     routeSelector.bindSignals( output );
 

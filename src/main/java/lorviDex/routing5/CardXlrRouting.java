@@ -6,7 +6,7 @@ import lorviDex.options.GroupList;
 import lorviDex.options.OptionItem;
 import lorviDex.routing2.CardOutputs;
 import lorviDex.routing2.XlrOutputs;
-import lorviDex.panel.BasePanel;
+import lorviDex.views.TabbedView;
 import lorviDex.param.Parameter;
 import lorviDex.routing13.RoutingBase;
 import lorviDex.screen.ScreenManager;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class CardXlrRouting extends OutRouting {
 
-    static final class CardXlrPanel extends BasePanel {
+    static final class CardXlrPanel extends TabbedView {
 
         final XlrOutputs levels = new XlrOutputs( context );
         final CardOutputs fader = new CardOutputs( context );
@@ -34,7 +34,7 @@ public final class CardXlrRouting extends OutRouting {
         }
 
         @Override
-        public final void render(float left, float top, float right, float bottom) {
+        public final void layout(float left, float top, float right, float bottom) {
             // XLR levels and card outputs share the height equally.
             final LinearContainer stack = new LinearContainer( 1 );
             stack.add( levels, 1.0f );
@@ -78,13 +78,13 @@ public final class CardXlrRouting extends OutRouting {
 
             // aux must hold at least as many items as mainItems. Labels are paired by index.
             for (int i = 0; i < mainItems.size(); i++) {
-                mainLabels.add( ((OptionItem)mainItems.get( i )).name );
-                auxLabels.add( ((OptionItem)aux.get( i )).name );
+                mainLabels.add( ((OptionItem)mainItems.get( i )).label );
+                auxLabels.add( ((OptionItem)aux.get( i )).label );
             }
 
             // Even blocks list the main items, odd blocks the aux items
             for (int i = 0; i < blockSize; i++) {
-                final Column list = levels.levels.columns[i];
+                final Column list = levels.xlrOuts.columns[i];
 
                 if (i % 2 == 0)
                     list.setItems( mainLabels );
@@ -103,11 +103,11 @@ public final class CardXlrRouting extends OutRouting {
             cards.setEnabled( true );
 
             // The item names come from AES choice list 0, as on the AES50 screens.
-            final GroupList aes50List = routing.buildAesChoices();
+            final GroupList<OptionItem> aes50List = routing.buildAesChoices();
 
             final ArrayList<String> aes50Mixer = new ArrayList<>( aes50List.get(0).items.size() );
             for (final Object item : aes50List.get(0).items) {
-                aes50Mixer.add( ((OptionItem)item).name );
+                aes50Mixer.add( ((OptionItem)item).label );
             }
 
             int i = 0;

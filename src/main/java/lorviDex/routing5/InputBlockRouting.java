@@ -41,7 +41,7 @@ public final class InputBlockRouting extends BaseScreen {
         /**
          * Only the first element of the array is bound to the aux column. Any others are ignored.
          */
-        final class AuxGroupListener implements ParameterListener<Parameter<Integer>[]> {
+        final class AuxGroupListener implements ParameterListener {
 
             public final void applyAuxGroup(final Parameter<Integer>[] groups) {
                 Column column;
@@ -55,7 +55,7 @@ public final class InputBlockRouting extends BaseScreen {
             }
         }
 
-        final class GroupListener implements ParameterListener<Parameter<Integer>[]> {
+        final class GroupListener implements ParameterListener {
 
             /**
              * Binds groups[i] to column i. The array length must not exceed the five columns, or
@@ -110,7 +110,7 @@ public final class InputBlockRouting extends BaseScreen {
             }
 
             outFrame.content = groups;
-            outFrame.build().draw( left, top, right, bottom );
+            outFrame.build().setBounds( left, top, width, height );
         }
     }
 

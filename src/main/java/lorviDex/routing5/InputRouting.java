@@ -13,7 +13,7 @@ import lorviDex.selection.LinkRow;
 import lorviDex.selection.SelectionGridWidget;
 import lorviDex.state.GameState;
 import lorviDex.ui.Activatable;
-import lorviDex.widget.BaseWidget;
+import lorviDex.views.TabbedView;
 
 import java.util.ArrayList;
 
@@ -23,30 +23,30 @@ import java.util.ArrayList;
  */
 public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingPanel> {
 
-    static final class InputRoutingPanel extends BaseWidget implements Activatable {
+    static final class InputRoutingPanel extends TabbedView implements Activatable {
 
         final SelectionGridWidget strip;
         final DataSource<?> source;
 
         InputRoutingPanel(final ScreenManager screen, final DataSource<?> source) {
-            super( screen );
+            super( screen, new lorviDex.tabs.TabInfo[0] );
 
             this.source = source;
 
 
-            final GroupList options = source.getOptionLists().get( 0 );
+            final GroupList options = source.optionSource().getGroups( 0 );
 
             // The grid size is the sum of the two layout part sizes.
-            strip = new SelectionGridWidget( screen, options.getTitle(),
-                source.layout.first.size + source.layout.second.size );
+            strip = new SelectionGridWidget( screen, options.itemCount(),
+                source.layout.input.width + source.layout.aux.width );
             strip.setGroups( options );
 
             addWidget( strip );
         }
 
         @Override
-        public final void layout() {
-            strip.draw( left, top, right, bottom );
+        public final void layout(float left, float top, float right, float bottom) {
+            strip.setBounds( left, top, right, bottom );
         }
 
         @Override
@@ -89,7 +89,7 @@ public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingP
             final ChannelStrip strip = panel.source.channels[i];
             final LinkBase link = strip.config.links()[0];
 
-            row.add( new LinkRow( new LinkItem( link.getName(), "" ) ) );
+            row.add( new LinkRow( new LinkItem( link.getParameter(), "" ) ) );
 
             final OptionItem channel = new OptionItem( 0 );
             // The item carries the strip through its channel field. The 0 passed to the

@@ -54,7 +54,7 @@ public final class MainOutRouting extends OutRouting {
 
                 @Override
                 protected final void selectOutput(int index) {
-                    final List menus = outRouting.node( "mainOut" ).children();
+                    final List menus = outRouting.getGroup( "mainOut" ).children();
                     // The index is used directly and must be within the mainOut children. The cast
                     // is needed for resolve.
                     final ConfigurableMenu output = (ConfigurableMenu)menus.get( index );
@@ -63,7 +63,7 @@ public final class MainOutRouting extends OutRouting {
 
                     // Main outputs are the only ones whose option toggle is bound, here to
                     // MAIN_ROUTE.
-                    optionButton.bind( output.resolve(ParamIds.MAIN_ROUTE) );
+                    optionButton.bind( output.getProperty(ParamIds.MAIN_ROUTE) );
 
                     bindEnable( output.getTyped(ParamIds.PARAM_INPUT.id) );
                 }

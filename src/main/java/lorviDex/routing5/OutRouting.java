@@ -13,7 +13,7 @@ import lorviDex.layout.Padding;
 import lorviDex.options.OptionItem;
 import lorviDex.routing2.OutputSelector;
 import lorviDex.pages.Page;
-import lorviDex.panel.BasePanel;
+import lorviDex.views.TabbedView;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
@@ -32,7 +32,7 @@ public abstract class OutRouting extends BaseScreen {
      * Column 0 shows output names, column 1 the source items and column 2 the group names. Each
      * change to selectedOutput reaches selectOutput through dataChanged.
      */
-    public abstract static class OutPanel extends BasePanel implements ParameterListener {
+    public abstract static class OutPanel extends TabbedView implements ParameterListener {
 
         protected final OutputSelector routeSelector = new OutputSelector( context );
         protected final LabelWidget settings = new LabelWidget( context, "Settings" );
@@ -121,7 +121,7 @@ public abstract class OutRouting extends BaseScreen {
         protected abstract void selectOutput(int index);
 
         @Override
-        public final void render(float left, float top, float right, float bottom) {
+        public final void layout(float left, float top, float right, float bottom) {
             // The layout is built from scratch on each render call.
             final float gap = Dimens.gap;
 
@@ -155,7 +155,7 @@ public abstract class OutRouting extends BaseScreen {
             // The value must be a non-null Integer. A null would throw on intValue.
             final Integer index = (Integer)value;
 
-            routeSelector.refresh();
+            routeSelector.invalidate();
             optionButton.refresh();
             phaseInvert.refresh();
 

@@ -41,7 +41,7 @@ public final class UltranetRouting extends OutRouting {
 
                 @Override
                 protected final void selectOutput(int index) {
-                    final List menus = outRouting.node( "ultranetOut" ).children();
+                    final List menus = outRouting.getGroup( "ultranetOut" ).children();
                     // The index must be within the ultranetOut children.
                     final Menu output = (Menu)menus.get( index );
 

@@ -35,8 +35,8 @@ public final class RoutingDescriptor extends lorviDex.fx.RegionLayout
     // twice stMain.count, for example 2 when stMain.count is 1.
     return new Region[]
     {
-      new Region(mixer.inputs , 0, 8,0),
-      new Region(mixer.inputs , 1, 9,0),
+      new Region(mixer.input , 0, 8,0),
+      new Region(mixer.input , 1, 9,0),
 
       new Region(mixer.group, 0,21,0),
       new Region(mixer.stGroup, 0,22,0),
@@ -44,7 +44,7 @@ public final class RoutingDescriptor extends lorviDex.fx.RegionLayout
       new Region(mixer.fxSend, 0,23,0),
       new Region(mixer.stMix, 0,24,0),
 
-      new Region(mixer.centre, 0,25, mixer.stMain.count <<1),
+      new Region(mixer.main, 0,25, mixer.stMain.width <<1),
       new Region(mixer.stMain, 0,25,0),
       new Region(mixer.matrix , 0, 26,0),
       new Region(mixer.stMatrix , 0, 27,0),

@@ -29,7 +29,7 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
       boolean patched = config.getTyped(ModelSettings.abcdOnParam).getValue();
       // Example: a patched strip with parameter value 3 writes 4, and an unpatched strip writes 0
       // whatever its parameter holds.
-      int     index   = patched ? config.getParameter().getValue() + 1 : 0;
+      int     index   = patched ? config.getSelector().getValue() + 1 : 0;
       // Each strip writes exactly one byte, in range order, so the buffer lines up with
       // range.offset + i.
       data.writeByte((byte) index);
@@ -42,7 +42,7 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
   };
 
   public RoutingSync(lorviDex.fx.RouterNode sink,
-                     lorviDex.session.Session source,
+                     lorviDex.channel6.DataSource<?> source,
                      lorviDex.channels3.Channel  range)
   {
     this.sink = sink;
@@ -56,7 +56,7 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
     for (int i = 0; i < range.width; i++)
     {
       var      strip = source.strips[range.start + i];
-      var parameter = strip.config.getParameter();
+      var parameter = strip.config.getSelector();
 
       var      parameters = (ModelSettings)strip.config;
       var abcd = parameters.getTyped(ModelSettings.abcdOnParam);
@@ -90,7 +90,7 @@ public final class RoutingSync implements lorviDex.param.ParameterListener<byte[
       if (patched) value--;  // Undo the +1 from listener
 
       var strip = source.strips[range.start + i];
-      var parameter = strip.config.getParameter();
+      var parameter = strip.config.getSelector();
 
       // A strip without a parameter still consumes its byte, which keeps later strips aligned with
       // the stream.

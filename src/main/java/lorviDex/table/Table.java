@@ -1,5 +1,6 @@
 package lorviDex.table;
 
+import lorviDex.config.ConfigException;
 import lorviDex.values.PropertyValue;
 import lorviDex.values.ReferenceValue;
 
@@ -116,21 +117,28 @@ public class Table {
     }
 
     /**
-     * Links every reference to the property of that name in the default group of the root row;
-     * a reference to a missing name is left without target.
+     * Links every reference to the property of that name in the default group of the root row.
+     * A reference to a missing name is left without target; after all others are linked, the
+     * first such name is reported.
+     *
+     * @throws ConfigException if a reference names no property
      */
-    public void resolve() {
+    public void resolve() throws ConfigException {
         Row root = getRow(ROOT);
         Map<String, PropertyValue> named = root == null ? new LinkedHashMap<>() : root.defaultGroup.values;
+        String missing = null;
         for (Row row : rows) {
-            link(row.defaultGroup, named);
+            missing = link(row.defaultGroup, named, missing);
             for (Group group : row.groups) {
-                link(group, named);
+                missing = link(group, named, missing);
             }
+        }
+        if (missing != null) {
+            throw new ConfigException("Unknown reference: " + missing);
         }
     }
 
-    private static void link(Group group, Map<String, PropertyValue> named) {
+    private static String link(Group group, Map<String, PropertyValue> named, String missing) {
         for (PropertyValue value : group.values.values()) {
             if (value instanceof ReferenceValue) {
                 ReferenceValue ref = (ReferenceValue) value;
@@ -140,7 +148,11 @@ public class Table {
                     target = named.get(((ReferenceValue) target).name);
                 }
                 ref.target = target instanceof ReferenceValue ? null : target;
+                if (ref.target == null && missing == null) {
+                    missing = ref.name;
+                }
             }
         }
+        return missing;
     }
 }

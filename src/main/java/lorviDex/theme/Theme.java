@@ -174,7 +174,11 @@ public class Theme {
             listener.onError("Theme " + file.name, e.getMessage());
             return;
         }
-        document.resolve();
+        try {
+            document.resolve();
+        } catch (lorviDex.config.ConfigException e) {
+            // A theme keeps loading with references to unknown names left without target.
+        }
         listener.onProgress(50);
         setStyles(toStyles(document));
 

@@ -30,6 +30,8 @@ public class DeviceContext implements MessageListener {
     public final MidiRegistry owner;
     public Port inputPort;
     public Endpoint<?> outputPort;
+    /** The output port when it takes system exclusive messages, else null. */
+    public lorviDex.device.SysexBuffer<?> output;
     /** The system descriptions of the two ports; the same objects as the ports. */
     public DeviceInfo inputDevice;
     public DeviceInfo outputDevice;
@@ -67,6 +69,8 @@ public class DeviceContext implements MessageListener {
     public final void setOutput(String portName) {
         this.outputPort = this.owner.findOutput(portName);
         this.outputDevice = this.outputPort;
+        this.output = this.outputPort instanceof lorviDex.device.SysexBuffer
+                ? (lorviDex.device.SysexBuffer<?>) this.outputPort : null;
     }
 
     /** Sets the protocol; with notify the registry hears that the device changed. */

@@ -40,10 +40,10 @@ public final class ConfigModule extends PageController {
         final Track[] channels = dataSource.tracks;
         // Output 0 feeds the A pair and output 1 the B pair; each left selector takes the source,
         // each right selector the tap.
-        routingPanel2.outputLeftA.bind(routingPanel2.routing.outputs[0].getParam(ParamIds.Key.SOURCE));
-        routingPanel2.outputRightA.bind(routingPanel2.routing.outputs[0].getParam(ParamIds.Position.TAP));
-        routingPanel2.outputLeftB.bind(routingPanel2.routing.outputs[1].getParam(ParamIds.Key.SOURCE));
-        routingPanel2.outputRightB.bind(routingPanel2.routing.outputs[1].getParam(ParamIds.Position.TAP));
+        routingPanel2.outputLeftA.bind(routingPanel2.routing.usbRecordOutputs[0].getParam(ParamIds.Key.SOURCE));
+        routingPanel2.outputRightA.bind(routingPanel2.routing.usbRecordOutputs[0].getParam(ParamIds.Position.TAP));
+        routingPanel2.outputLeftB.bind(routingPanel2.routing.usbRecordOutputs[1].getParam(ParamIds.Key.SOURCE));
+        routingPanel2.outputRightB.bind(routingPanel2.routing.usbRecordOutputs[1].getParam(ParamIds.Position.TAP));
         // Expects at least one track, with the first one a PlayerTrack.
         final PlayerTrack channel = (PlayerTrack) channels[0];
         // Play mode index 0 is shown as Single and 1 as Folder.
@@ -74,19 +74,19 @@ public final class ConfigModule extends PageController {
 
         public RoutingPanel(final ScreenManager c1) {
             super(c1);
-            this.outputLeftA = new ListSelector(RoutingPanel.screenManager);
-            this.outputRightA = new ListSelector(RoutingPanel.screenManager);
-            this.outputLeftB = new ListSelector(RoutingPanel.screenManager);
-            this.outputRightB = new ListSelector(RoutingPanel.screenManager);
-            this.modes = new SimpleSelector(RoutingPanel.screenManager);
-            this.sourceLeft = new LabelWidget(RoutingPanel.screenManager, "Source L", 0, 1);
-            this.sourceRight = new LabelWidget(RoutingPanel.screenManager, "Source R", 0, 1);
-            this.modeSelector = new LabelWidget(RoutingPanel.screenManager, "Modes", 0, 1);
-            this.leftSwitch = new PopupWidget(RoutingPanel.screenManager);
-            this.rightSwitch = new PopupWidget(RoutingPanel.screenManager);
+            this.outputLeftA = new ListSelector(c1);
+            this.outputRightA = new ListSelector(c1);
+            this.outputLeftB = new ListSelector(c1);
+            this.outputRightB = new ListSelector(c1);
+            this.modes = new SimpleSelector(c1);
+            this.sourceLeft = new LabelWidget(c1, "Source L", 0, 1);
+            this.sourceRight = new LabelWidget(c1, "Source R", 0, 1);
+            this.modeSelector = new LabelWidget(c1, "Modes", 0, 1);
+            this.leftSwitch = new PopupWidget(c1);
+            this.rightSwitch = new PopupWidget(c1);
             final DataSource source = new Services(c1).project.dataSource;
             // The registry entry under "outRouting" must be an OutputRouting.
-            this.routing = (OutputRouting) source.registry.get("outRouting");
+            this.routing = (OutputRouting) source.root.child("outRouting");
             final OptionItem[] items = this.routing.buildItems(source, false);
             // Both source selectors get rows from the same item list, and both tap selectors get
             // the same pre/post names.
@@ -97,16 +97,16 @@ public final class ConfigModule extends PageController {
             this.outputRightB.setLabels(prePostNames);
             // The switch popups are added first; layout sizes each one to enclose its label and
             // two selector columns.
-            this.add(this.leftSwitch);
-            this.add(this.rightSwitch);
-            this.add(this.sourceLeft);
-            this.add(this.sourceRight);
-            this.add(this.outputLeftA);
-            this.add(this.outputLeftB);
-            this.add(this.outputRightA);
-            this.add(this.outputRightB);
-            this.add(this.modeSelector);
-            this.add(this.modes);
+            this.addChild(this.leftSwitch);
+            this.addChild(this.rightSwitch);
+            this.addChild(this.sourceLeft);
+            this.addChild(this.sourceRight);
+            this.addChild(this.outputLeftA);
+            this.addChild(this.outputLeftB);
+            this.addChild(this.outputRightA);
+            this.addChild(this.outputRightB);
+            this.addChild(this.modeSelector);
+            this.addChild(this.modes);
         }
 
         @Override

@@ -4,6 +4,7 @@ import lorviDex.app.Confirmable;
 import lorviDex.base.Lockable;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.element.Element;
+import lorviDex.pages.Page;
 import lorviDex.screen.ScreenManager;
 import lorviDex.tabs.TabInfo;
 import lorviDex.ui.Dimens;
@@ -31,6 +32,19 @@ public class TabbedView extends BaseWidget implements Lockable {
             button.clickListener = id -> open(tab);
             tabButtons.add(addChild(button));
         }
+    }
+
+    /** A view with a tab for each of the pages, in their order. */
+    public TabbedView(ScreenManager context, Page[] pages) {
+        this(context, toTabs(pages));
+    }
+
+    private static TabInfo[] toTabs(Page[] pages) {
+        final TabInfo[] tabs = new TabInfo[pages.length];
+        for (int i = 0; i < pages.length; i++) {
+            tabs[i] = new TabInfo(pages[i].id, pages[i].title);
+        }
+        return tabs;
     }
 
     /**

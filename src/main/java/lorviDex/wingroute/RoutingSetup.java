@@ -1,6 +1,6 @@
 package lorviDex.wingroute;
 
-import lorviDex.core.AppContext;
+import lorviDex.channel6.DataSource;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
@@ -10,7 +10,7 @@ import lorviDex.playback.Muter;
 
 public final class RoutingSetup extends Muter {
 
-	public RoutingSetup(AppContext ctx) {
+	public RoutingSetup(DataSource<?> ctx) {
 		super(ctx);
 	}
 
@@ -18,9 +18,9 @@ public final class RoutingSetup extends Muter {
 	public final void muteAll() {
 		super.muteAll();
 
-		Mixer mixer = (Mixer) context.root.get("routing");
+		Mixer mixer = (Mixer) context.root.child("routing");
 		if (mixer != null) {
-			visitRouting(mixer.getGroupList(0));
+			visitRouting(mixer.getGroups(0));
 		}
 
 		OutputRouting routing = context.modules.get(OutputRouting.class);
@@ -29,7 +29,7 @@ public final class RoutingSetup extends Muter {
 		}
 	}
 
-	private static void visitRouting(GroupList groups) {
+	private static void visitRouting(GroupList<?> groups) {
 		for (int i = 0; i < groups.size(); i++) {
 			final OptionGroup group = groups.get(i);
 			for (int j = 0; j < group.items.size(); j++) {

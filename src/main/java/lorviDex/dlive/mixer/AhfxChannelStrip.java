@@ -13,6 +13,6 @@ public final class AhfxChannelStrip extends Strip {
 
   @Override public final int getOffset() {
     // The UFX send (101) and return (102) use base + 8; all other strips keep the default offset.
-    return signal.id == 101 || signal.id == 102 ? getBase() + 8 : super.getOffset();
+    return spec.id == 101 || spec.id == 102 ? getBase() + 8 : super.getOffset();
   }
 }
