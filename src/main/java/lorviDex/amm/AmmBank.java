@@ -5,7 +5,7 @@ import lorviDex.qumixer.MixerChannel;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.control.ControlRegistry;
-import lorviDex.engine.MixerEngineBase;
+import lorviDex.bank.GldBankSource;
 import lorviDex.mixers2.ChannelState;
 import lorviDex.mixers2.MixerGroup;
 import lorviDex.mixers2.StripGroup;
@@ -47,12 +47,12 @@ public final class AmmBank extends ModelNode implements ParameterListener, Mixer
      * Order matters. Channels must be collected before the mode listener pushes chairMode. Slots
      * must exist before the state listener and distributeChannels use them.
      */
-    public AmmBank(MixerEngineBase em, AmmLayout n) {
+    public AmmBank(GldBankSource<?> em, AmmLayout n) {
         final ControlRegistry c = em.getRegistry();
-        for (ChannelStrip channel : em.getStrips(((MixerChannel) em.mixer).channels)) {
+        for (ChannelStrip channel : em.getStrips(((MixerChannel) em.mixer).input)) {
             // Each strip is expected to carry an "amm" listener of type AmmChannel, or the cast
             // fails.
-            channels.add((AmmChannel) channel.listeners.get("amm"));
+            channels.add((AmmChannel) channel.listeners.getChildGroup("amm"));
         }
         // Addresses are offsets from mixerCountAddress: state at +1, attack offset +2, hold +3,
         // nominal attack +4. E.g. 10 gives 11, 12, 13 and 14.

@@ -1,7 +1,7 @@
 package lorviDex.amm;
 
 import lorviDex.choice.ChoiceOption;
-import lorviDex.engine.MixerEngineBase;
+import lorviDex.bank.GldBankSource;
 import lorviDex.mixers2.ChannelState;
 import lorviDex.mixers2.StripGroup;
 import lorviDex.dynamics2.ParamIds;
@@ -24,7 +24,7 @@ public final class AmmGroup extends ModelNode implements StripGroup {
     private final DataSource<?> p;
     private final int index;
 
-    public AmmGroup(MixerEngineBase em, AmmLayout n, int index) {
+    public AmmGroup(GldBankSource<?> em, AmmLayout n, int index) {
         Parameter<Boolean> enabled = em.params.create(n.basePath() + "/" + n.groupAddress(index), false);
         em.getRegistry().register(enabled);
         this.enabled = new ParamWrapper(enabled);
@@ -37,7 +37,7 @@ public final class AmmGroup extends ModelNode implements StripGroup {
     /**
      * Display name is one-based, e.g. index 0 shows "AMM 1".
      */
-    @Override public final String getName2() { return "AMM " + (index + 1); }
+    @Override public final String getDisplayName() { return "AMM " + (index + 1); }
     @Override public final Parameter<Boolean> getEnabled() { return enabled; }
     /**
      * Unchecked cast. The list may be a subList view of the bank's slots.
@@ -49,7 +49,7 @@ public final class AmmGroup extends ModelNode implements StripGroup {
         // "None" comes first and uses 65535, the same no-source value AmmChannel and
         // AmmChannelRouter use. Hidden strips are left out, and the values are strip target ids.
         candidates.add(ChoiceOption.of(ChannelStrip.create("None"), 65535));
-        for(ChannelStrip track: p.getStrips(p.mixer.channels)) if(!track.target.hidden) {
+        for(ChannelStrip track: p.getStrips(p.mixer.input)) if(!track.target.hidden) {
                 candidates.add(ChoiceOption.of(track, track.target.id));
         }
         return candidates;

@@ -16,7 +16,7 @@ public final class CompressorPanel extends lorviDex.widget.LayoutPanel {
     public final lorviDex.knob.KnobWidget thirdKnob;
     public final lorviDex.knob.KnobWidget fourthKnob;
     public final lorviDex.knob.KnobWidget fifthKnob;
-    public final lorviDex.graph.LevelBar levelBar;
+    public final lorviDex.levelbar.LevelBar levelBar;
     public final lorviDex.button.ToggleButton sidechainSelector;
     public final lorviDex.knob.KnobWidget sixthKnob;
     public final lorviDex.knob.KnobWidget seventhKnob;
@@ -54,7 +54,7 @@ public final class CompressorPanel extends lorviDex.widget.LayoutPanel {
         this.fifthKnob = new lorviDex.knob.KnobWidget(screenManager);
         this.fifthKnob.setStyle("mhd-rcomp");
         addChild(this.fifthKnob);
-        this.levelBar = new lorviDex.graph.LevelBar(screenManager);
+        this.levelBar = new lorviDex.levelbar.LevelBar(screenManager);
         // The length is given in dp and scaled by Dimens.dp, like every size in this panel.
         this.levelBar.setLength(200.0f * lorviDex.ui.Dimens.unit);
         addChild(this.levelBar);
@@ -74,7 +74,7 @@ public final class CompressorPanel extends lorviDex.widget.LayoutPanel {
     @Override
     public final void layoutChildren() {
         // The whole layout tree is rebuilt on each pass and fitted to the panel's current bounds.
-        createLayout().setBounds(boundsX, boundsY, boundsWidth, boundsHeight);
+        createLayout().setBounds(x, y, width, height);
     }
 
     @Override

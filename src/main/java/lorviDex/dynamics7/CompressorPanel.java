@@ -4,7 +4,6 @@ import lorviDex.button.SliderWidget;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.decor.StartActivity;
 import lorviDex.effect.CompressorNode;
-import lorviDex.group.ChannelGroup;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.knob.ValueKnob;
 import lorviDex.layout.Container;
@@ -13,14 +12,14 @@ import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.layout.RowContainer;
 import lorviDex.linearknob.LinearKnob;
-import lorviDex.model.Component;
+import lorviDex.channel6.DataSource;
 import lorviDex.model.Node;
 import lorviDex.param.Parameter;
 import lorviDex.panel.BasePanel;
 import lorviDex.paramcontrol.ParamControl;
 import lorviDex.popup.PopupWidget;
 import lorviDex.processor.ProcessorNode;
-import lorviDex.reference.ParamRef;
+import lorviDex.refs.ParamRef;
 import lorviDex.scale.Mixer;
 import lorviDex.screen.ScreenManager;
 import lorviDex.layout.LayoutNode;
@@ -80,7 +79,7 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 	}
 
 	@Override
-	public void bind(Component w, ChannelStrip ba, ChannelGroup a2)
+	public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
 	{
 		// The base binding only casts; w must be a ProcessorNode.
 		ProcessorNode w1 = (ProcessorNode) w;
@@ -119,7 +118,7 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 		}
 
 		@Override
-		public void bind(Component w, ChannelStrip ba, ChannelGroup a2)
+		public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
 		{
 			ProcessorNode w1 = (ProcessorNode) w;
 		}

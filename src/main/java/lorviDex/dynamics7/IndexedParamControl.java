@@ -5,6 +5,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.group.ChannelGroup;
+import lorviDex.channel15.ChannelLinkState;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selection.ChannelSelection;
@@ -47,7 +48,7 @@ public final class IndexedParamControl extends SimpleSelector
 			Parameter out1;
 			// Rebinds only when the target changes, so the same parameter is not unbound and bound
 			// again.
-			if (!(out1 = selectedSource.link.target).equals(out.boundParam))
+			if (!(out1 = selectedSource.link.active).equals(out.boundParam))
 			{
 				out.unbind();
 				out.bind(out1);
@@ -66,7 +67,7 @@ public final class IndexedParamControl extends SimpleSelector
 	 and takes it from the channel that held it; 0 selects no channel.
 	 */
 	@Override
-	public void updateSelection(int own)
+	public void commitSelection(int own)
 	{
 		// 0 clears the toggle first; the loop still runs and takes the index from its holder, and
 		// no channel matches since idx starts at 1.
@@ -82,10 +83,10 @@ public final class IndexedParamControl extends SimpleSelector
 			ChannelStrip m;
 			if ((m = source.channels[i]).link != null)
 			{
-				if (m.link.groupIndex.getValue().intValue() == index)
-					m.link.groupIndex.setValue(0, this);
+				if (((ChannelLinkState) m.link).groupId.getValue().intValue() == index)
+					((ChannelLinkState) m.link).groupId.setValue(0, this);
 				if (own == idx)
-					m.link.groupIndex.setValue(index, this);
+					((ChannelLinkState) m.link).groupId.setValue(index, this);
 				idx++;
 			}
 		}

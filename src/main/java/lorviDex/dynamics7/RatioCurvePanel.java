@@ -9,7 +9,6 @@ import lorviDex.curvedknob.CurveKnob;
 import lorviDex.curvedknob.StepKnob;
 import lorviDex.decor.StartActivity;
 import lorviDex.effect.ExpanderNode;
-import lorviDex.group.ChannelGroup;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.knob.ValueKnob;
 import lorviDex.xx.LabelWidget;
@@ -18,14 +17,14 @@ import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.layout.RowContainer;
-import lorviDex.model.Component;
+import lorviDex.channel6.DataSource;
 import lorviDex.model.Node;
 import lorviDex.param.Parameter;
 import lorviDex.panel.BasePanel;
 import lorviDex.paramcontrol.ParamControl;
 import lorviDex.popup.PopupWidget;
 import lorviDex.processor.ProcessorNode;
-import lorviDex.reference.ParamRef;
+import lorviDex.refs.ParamRef;
 import lorviDex.scale.Mixer;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
@@ -110,7 +109,7 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 	}
 
 	@Override
-	public void bind(Component w, ChannelStrip ba, ChannelGroup a2)
+	public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
 	{
 		// The base binding only casts; w must be a ProcessorNode.
 		ProcessorNode w1 = (ProcessorNode) w;
@@ -173,7 +172,7 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 		}
 
 		@Override
-		public void bind(Component w, ChannelStrip ba, ChannelGroup a2)
+		public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
 		{
 			ProcessorNode w1 = (ProcessorNode) w;
 		}

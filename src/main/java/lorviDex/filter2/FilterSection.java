@@ -14,7 +14,7 @@ import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.sidechain.SidechainDialog;
-import lorviDex.source.SourceSelector;
+import lorviDex.selector.SourceSelector;
 import lorviDex.layout.LayoutNode;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
@@ -81,7 +81,7 @@ public final class FilterSection extends BaseWidget implements ParameterListener
         // The listener keeps the tap selector's visibility in step with later source changes.
         // detach() removes it.
         this.modeValue.addListener(this);
-        this.signalSourceControl.bind(this.modeValue, channelData.getSourceOptions());
+        this.signalSourceControl.bind(this.modeValue, channelData.getBindings());
         // Applies the current source value once, because the listener reports only later changes.
         this.setActive(this.modeValue.getValue());
         this.setVisible(true);

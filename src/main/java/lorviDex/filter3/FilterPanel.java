@@ -17,13 +17,13 @@ import lorviDex.layout.RowContainer;
 import lorviDex.param.Parameter;
 import lorviDex.popup.PopupWidget;
 import lorviDex.screen.ScreenManager;
-import lorviDex.source.SourceSelector;
+import lorviDex.selector.SourceSelector;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.layout.LayoutNode;
 import lorviDex.widget.BaseWidget;
 import lorviDex.widget.UiResources;
-import lorviDex.window.Widget;
+import lorviDex.dialogs.Widget;
 
 /**
  * Sidechain filter controls; the More check opens a picker dialog for the bound source and strip.
@@ -74,11 +74,11 @@ public final class FilterPanel extends BaseWidget implements ClickListener
 		filterType.bind(band.getType());
 		keyOn.bind(effect.getEnabled());
 
-		Parameter signal = src.getSignal();
+		Parameter signal = src.getSource();
 		// A sidechain with no signal parameter leaves the source selector inactive.
 		if (signal != null)
 		{
-			signalSource.bind(signal, src.getSignalOptions());
+			signalSource.bind(signal, src.getBindings());
 		}
 		else
 		{

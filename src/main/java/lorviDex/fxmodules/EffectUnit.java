@@ -25,7 +25,7 @@ public final class EffectUnit extends FxBlock {
 
    public EffectUnit(EffectUnitGroup g, int index, EffectProcessor api, ParamSource config) {
       super(g, index, new ParameterFactory[37]);
-      ControlRegistry cr = api.controlRegistry();
+      ControlRegistry cr = api.getRegistry();
       fxAssist = api.factory.create(config.key(8208, index, 0), 0);
       cr.register(fxAssist);
 

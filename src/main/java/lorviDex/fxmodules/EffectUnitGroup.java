@@ -30,7 +30,7 @@ public final class EffectUnitGroup extends EffectBank<EffectUnit> {
             cs = processor.strips;
             strip = cs[fxReturn.start + i];
             (unit = this.racks[i]).outputs[0] = strip.sendRouting;
-            unit.outputs[1] = strip.outputRouting;
+            unit.outputs[1] = strip.sendRouting2;
         }
 
     }

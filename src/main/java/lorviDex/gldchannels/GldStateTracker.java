@@ -4,7 +4,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Channel;
-import lorviDex.gldbank.GldBankSource;
+import lorviDex.bank.GldBankSource;
 import lorviDex.state.StateChecker;
 
 import java.util.List;
@@ -18,9 +18,9 @@ public final class GldStateTracker implements ParameterListener {
    private final List<ChannelStrip> stateTargets;
    private final Parameter<Boolean>[] stateFlags;
 
-   public GldStateTracker(GldBankSource channel) {
+   public GldStateTracker(GldBankSource<?> channel) {
       // Only strips that have a DCA assignment are tracked.
-      this.stateTargets = channel.filterStrips((strip) -> {
+      this.stateTargets = channel.filter((strip) -> {
          return strip.dcaAssign != null;
       });
 
@@ -31,7 +31,7 @@ public final class GldStateTracker implements ParameterListener {
 
       // one flag per strip in the DCA range
       Channel dcas;
-      int count = (dcas = channel.mixerChannel.dcas).width;
+      int count = (dcas = channel.mixer.dca).width;
       int end = dcas.start + count;
       this.stateFlags = new Parameter[count];
       int slot = 0;

@@ -22,7 +22,7 @@ import com.badlogic.gdx.utils.Align;
  */
 public class KnobWidget extends Element {
 
-    private static final float START_ANGLE = 135.0f, SWEEP = 270.0f;
+    protected static final float START_ANGLE = 135.0f, SWEEP = 270.0f;
     private static final long DOUBLE_TAP_MS = 300L;
 
     /** The bound value, or null. */

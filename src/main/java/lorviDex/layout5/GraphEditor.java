@@ -259,8 +259,8 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
       for (Widget mc : subjects) {
         JsonObject json = mc.toJson();
-        ViewSource panel = model.createPanel(s.registry);
-        Widget wd = panel.createWidget(json, s.registry.getActionRegistry());
+        var panel = model.createPanel(s.registry);
+        Widget wd = panel.createFromConfig(json, s.registry.getRegistry());
         wd.renewIds();
 
         // shift the copy so that the bounds of all copies are centred
@@ -288,8 +288,8 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
       history.recordSnapshot(model);
 
-      ViewSource panel = model.createPanel(s.registry);
-      ChannelGroup cg = (ChannelGroup) panel.findChild("group").getWidget();
+      var panel = model.createPanel(s.registry);
+      ChannelGroup cg = (ChannelGroup) panel.createPreset("group").getElement();
 
       BoundsCalculator davinci = new BoundsCalculator();
 
@@ -307,22 +307,22 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
       for (Pair<Integer, ResizableBox> pair : indexed) {
         Widget mc = pair.second.item;
-        cg.addChild(mc); // adds the element to the group
+        cg.addEntry(mc); // adds the element to the group
         children.add(mc);
       }
 
       davinci.calculate(children);
 
       Bounds bounds = davinci.bounds;
-      cg.position.x = bounds.x;
-      cg.position.y = bounds.y;
+      cg.pos.x = bounds.x;
+      cg.pos.y = bounds.y;
       cg.size.x = bounds.width;
       cg.size.y = bounds.height;
 
       // if necessary, transform items to their relative position in the group layout
       if (davinci.bounds.width != 0 && davinci.bounds.height != 0) {
-        float x = -davinci.leftmost.position.x;
-        float y = -davinci.topmost.position.y;
+        float x = -davinci.left.pos.x;
+        float y = -davinci.top.pos.y;
         float width = 1 / davinci.bounds.width;
         float height = 1 / davinci.bounds.height;
         for (Widget mc : children) {
@@ -355,7 +355,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
       ChannelGroup cg = (ChannelGroup)item.item;
       BoundsCalculator davinci = new BoundsCalculator();
-      davinci.bounds = new Bounds(cg.position.x, cg.position.y, cg.size.x, cg.size.y);
+      davinci.bounds = new Bounds(cg.pos.x, cg.pos.y, cg.size.x, cg.size.y);
 
       // get the width and height values from group bounds and use these to transfer
       // the children item bounds from relative to absolute values
@@ -454,8 +454,8 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
   public final void setItemPosition(ResizableBox re, Coordinate dst) {
     Widget mc = re.item;
     // E.g. dst.x 300 with x 100 and width 800 gives 0.25.
-    mc.position.x = (dst.x - x) / width;
-    mc.position.y = (dst.y - y) / height;
+    mc.pos.x = (dst.x - x) / width;
+    mc.pos.y = (dst.y - y) / height;
   }
 
   @Override

@@ -27,6 +27,11 @@ public class LevelBar extends Element {
         this.sizeHint.height = style.height;
     }
 
+    /** The length the bar asks of its layout. */
+    public void setLength(final float length) {
+        this.sizeHint.width = length;
+    }
+
     @Override
     public Size getSizeHint() {
         return this.sizeHint;

@@ -18,6 +18,14 @@ public final class ParamRef extends ParameterAdapter<Integer, Boolean> {
         this.offValue = offValue;
     }
 
+    /**
+     * A switch that selects onValue, one of a row of such switches over the same value: switching
+     * it off writes onValue again, so one of the row always stays selected.
+     */
+    public ParamRef(Parameter<Integer> parameter, int onValue) {
+        this(parameter, onValue, onValue);
+    }
+
     @Override
     public Boolean convertFrom(Integer value) {
         return value != null && value == onValue;

@@ -12,10 +12,17 @@ public final class Scale {
     public static final class Range {
         public final float min;
         public final float max;
+        /** The step of values in the range; 0 for a continuous range. */
+        public final float step;
 
         public Range(float min, float max) {
+            this(min, max, 0.0f);
+        }
+
+        public Range(float min, float max, float step) {
             this.min = min;
             this.max = max;
+            this.step = step;
         }
 
         /** The position of a value in the range, 0 at min and 1 at max. */

@@ -53,4 +53,9 @@ public interface ShowView {
 
     /** The used slot after the offset, or -1. */
     int findNextSlot(int offset);
+
+    /** The editor of the surface's content; null where the surface has none. */
+    default lorviDex.editor.Editor getSurfaceEditor() {
+        return null;
+    }
 }

@@ -351,6 +351,10 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
      */
     public Control mainControl;
     public ResponseGraph dynamicsGraph;
+    /** The strip's DCA assignment, on consoles that report it per strip; else null. */
+    public DcaAssignment dcaAssign;
+    /** The strip's own mute, where it is a section of its own (a DCA's); else null. */
+    public MuteSection muteSection;
     @Tracked(mask = 4)
     public BandShape eq1;
     public ResponseGraph eq1Graph;

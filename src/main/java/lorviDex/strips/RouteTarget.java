@@ -34,6 +34,8 @@ public final class RouteTarget
     /** Whether the target is a pair of console channels (left and right); the same as stereo. */
     public final boolean paired;
     public String label;
+    /** Whether the target is left out of the lists that offer strips to choose from. */
+    public boolean hidden;
     public int current;
     public boolean selected;
 }
