@@ -5,11 +5,10 @@ import lorviDex.bindings.ContainsParameter;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.dialog.DialogBase;
-import lorviDex.gang.GangMaster;
+import lorviDex.gang.LinkGroup;
 import lorviDex.mixer4.MixItemLayout;
 import lorviDex.items.ItemGroup;
 import lorviDex.items.MixItem;
-import lorviDex.layout.ColumnGroup;
 import lorviDex.layout.Frame;
 import lorviDex.layout.RowContainer;
 import lorviDex.layout.StackLayout;
@@ -17,10 +16,10 @@ import lorviDex.layout.Padding;
 import lorviDex.bus.RowList;
 import lorviDex.channel6.DataSource;
 import lorviDex.screen.BaseScreen;
-import lorviDex.param.ParamValue;
+import lorviDex.param.Parameter;
 import lorviDex.popup.PopupWidget;
 import lorviDex.project2.ProjectSession;
-import lorviDex.scopes.ScopeRegistry;
+import lorviDex.scope.ScopeRegistry;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
 import lorviDex.ui.ClickListener;
@@ -32,7 +31,7 @@ import java.util.List;
 
 public class ChannelLinkPage extends BaseScreen {
 
-	private GangMaster linkRef;
+	private LinkGroup linkRef;
 	private lorviDex.gang.LinkConfig linkData;
 
 	public ChannelLinkPage(GameState project) {
@@ -56,8 +55,8 @@ public class ChannelLinkPage extends BaseScreen {
 		if (linkIndex >= 0) {
 			lorviDex.gang.GangManager store = ((ProjectSession) session).gangs;
 			int index = linkIndex;
-			GangMaster link = null;
-			for (GangMaster node : store.groups) {
+			LinkGroup link = null;
+			for (LinkGroup node : store.groups) {
 				if (node.groupId == index) {
 					link = node;
 					break;
@@ -74,14 +73,14 @@ public class ChannelLinkPage extends BaseScreen {
 		ScopeRegistry scopes = ScopeRegistry.getInstance();
 		assert scopes != null;
 		linkEditor = new LinkEditorPanel(screen, gameState);
-		linkEditor.setData(linkData, scopes.children);
+		linkEditor.setData(linkData, scopes.children.toArray(new ScopeRegistry[0]));
 		screen.setContent(linkEditor);
 	}
 
 	@Override
     public final void onHide() {
 		if (linkRef != null) {
-			final GangMaster group = linkRef;
+			final LinkGroup group = linkRef;
 			final lorviDex.gang.LinkConfig settings = linkData;
 			boolean enable = group.hasSessions();
 			// Sessions are stopped before the settings are swapped. They are rebuilt only if they
@@ -95,7 +94,7 @@ public class ChannelLinkPage extends BaseScreen {
 			lorviDex.gang.GangManager store = ((ProjectSession) session).gangs;
 			linkData.enabled = true;
 			// The new group's id is the current list size: with 3 groups it becomes 3.
-			GangMaster group = new GangMaster(store.groups.size(), store.dataSource, linkData);
+			LinkGroup group = new LinkGroup(store.groups.size(), store.dataSource, linkData);
 			store.groups.add(group);
 			// With Quick-Gang off the group starts now. Otherwise it is only marked wasActive and
 			// not started alongside Quick-Gang.
@@ -153,11 +152,11 @@ public class ChannelLinkPage extends BaseScreen {
 			this.scopeSettings = scopeLut;
 
 			// Row i is bound to channel index i within linkConfig.channelIds, one row per channel.
-			ParamValue[] data = new ParamValue[channelTargets.length];
+			Parameter<Boolean>[] data = new Parameter[channelTargets.length];
 			for (int i = 0; i < channelTargets.length; i++) {
 				data[i] = new ContainsParameter<>(i, linkConfig.channelIds);
 			}
-			scopeModel.setItems(data);
+			scopeModel.bindChecks(data);
 		}
 
 		@Override
@@ -165,7 +164,7 @@ public class ChannelLinkPage extends BaseScreen {
 			Frame layout = new Frame(Dimens.SPACING);
 
 			// Scope button and config row
-			RowContainer scopeColumn = new ColumnGroup(0, Dimens.SPACING);
+			RowContainer scopeColumn = new RowContainer(0, Dimens.SPACING);
 			scopeColumn.add(scopeSelector);
 
 			RowContainer configRow = new RowContainer(0, Dimens.SPACING);

@@ -13,7 +13,7 @@ import lorviDex.mask.BitMask;
 import lorviDex.notify.Notifier;
 import lorviDex.tools.PasteConfigPanel;
 import lorviDex.screen.ScreenManager;
-import lorviDex.settings.GameConfig;
+import lorviDex.session.GameConfig;
 import lorviDex.host.Bootstrap;
 
 import java.util.List;
@@ -58,8 +58,8 @@ public final class PasteController {
         }
         // The clipboard index must lie within nodes.channels, or both lookups throw.
         int idx = this.clipboard.getIndex();
-        String channelName = this.nodes.channels[idx].config.sourceLabel.getName();
-        String channelDescription = this.nodes.channels[idx].config.sourceLabel.getDescription();
+        String channelName = this.nodes.channels[idx].config.name.getNumberText();
+        String channelDescription = this.nodes.channels[idx].config.name.getText();
         NamedValue[] entries = this.clipboard.getEntries();
         String title = new StringBuilder("Copy ").append(channelName).append(" to ...").toString();
         String message = new StringBuilder("Copy ").append(channelDescription).append(" to channel(s) ... ?").toString();
@@ -71,8 +71,8 @@ public final class PasteController {
             // Channel n owns bit 1 << n; for example, channel 3 gives 8. Java uses only the low
             // five bits of the shift count, so distinct bits exist only for channel numbers 0 to
             // 31.
-            BitMask channelMask = new BitMask(target, 1 << pasteConfig.channels[i].getNumber());
-            pasteConfig.slotViews[i].setMask(channelMask);
+            BitMask channelMask = new BitMask(target, 1 << pasteConfig.channels[i].getValue());
+            pasteConfig.slotViews[i].bind(channelMask);
         }
         // Confirming the panel hands the chosen busses to copyWithProgress.
         pasteConfig.pasteListener = this::copyWithProgress;
@@ -81,7 +81,7 @@ public final class PasteController {
 	
     private void copyWithProgress(List<Integer> busses, int busNumber) {
         // Offline sessions copy without a mixer. Online sessions need the clipboard connected.
-        if (this.nodes.isOnline() && !this.clipboard.isConnected()) {
+        if (!this.nodes.isOffline() && !this.clipboard.isConnected()) {
             Notifier.show(this.context, "You must be connected to a mixer", 0);
             return;
         }

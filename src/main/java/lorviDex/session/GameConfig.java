@@ -72,6 +72,8 @@ public abstract class GameConfig implements Engine.Session, Context {
     public final ValueBus valueBus = new ValueBus();
     /** What the user copied in this session. */
     public final lorviDex.clipboard.Clipboard clipboard = new lorviDex.clipboard.Clipboard();
+    /** The channels last chosen as paste targets, one bit per channel. */
+    public final lorviDex.frames.Frame channelCount = new lorviDex.frames.Frame();
     /** The modules, project handler and flags of the open mixer. */
     public final SessionRegistry registry = new SessionRegistry();
     /** The App-Link settings the App-Link service runs with. */
