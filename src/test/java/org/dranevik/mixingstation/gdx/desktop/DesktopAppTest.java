@@ -46,7 +46,19 @@ class DesktopAppTest {
     void listenerOpensTheHomeActivityFirstAndBackReturnsToIt(@TempDir File folder) throws Exception {
         Gdx.gl = Gdx.gl20 = quietGl();
         DesktopApp app = DesktopApp.create(folder);
-        HeadlessApplication gdx = new HeadlessApplication(app, new HeadlessApplicationConfiguration());
+        HeadlessApplication gdx = new HeadlessApplication(app, new HeadlessApplicationConfiguration()) {
+            @Override
+            public void exit() {
+                super.exit();
+                try {
+                    // dispose() saves the settings; the worker writes them before the folder goes.
+                    mainLoopThread.join();
+                    ((ProjectSession) app.getSession()).worker.submit(() -> { }).get();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
         try {
             Activity<?, ?, ?> home = awaitActivity(app, MixingStation.class);
             assertInstanceOf(MixingStation.class, home);
