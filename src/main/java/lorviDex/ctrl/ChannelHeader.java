@@ -7,7 +7,7 @@ import lorviDex.dynamics2.ControlGroup;
 import lorviDex.fx.BankCount;
 import lorviDex.fx.ChannelCount;
 import lorviDex.param.Parameter;
-import lorviDex.text.TextTypes;
+import lorviDex.options.TextOption;
 
 /**
  * Builds the header group for one channel: a name constant and a colour parameter, plus a
@@ -38,12 +38,12 @@ public final class ChannelHeader extends ControlBase<ControlGroup, SqChannelCont
         }
 
         ControlGroup group = new ControlGroup();
-        Parameter nameParam = this.factory.text("#chName" + path, "", TextTypes.PLAIN);
+        Parameter nameParam = this.factory.create("#chName" + path, "", new TextOption());
         this.registry.register(nameParam);
         // The parameter is registered with an empty default, but the group carries it pinned to
         // channelName.
         group.add(new ParamConstant<String>(nameParam, this.channelName));
-        Parameter colorParam = this.factory.create("#chCol" + path, this.channelColor, ((SqChannelContext) this.context).colorSource::palette);
+        Parameter colorParam = this.factory.create("#chCol" + path, this.channelColor, ((SqChannelContext) this.context).settings::colorName);
         this.registry.register(colorParam);
         group.add(colorParam);
         if (this.withEffects) {

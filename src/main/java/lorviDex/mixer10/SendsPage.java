@@ -86,8 +86,8 @@ public class SendsPage extends PageBase implements SendsView.PageListener {
 
 	@Override
 	public final void addControls(Intent intent) {
-		// A hidden scope adds no controls at all, including the base ones.
-		if (((ProjectSession) session).options.scope.hidden) return;
+		// A user restricted to some mixes gets no controls at all, including the base ones.
+		if (((ProjectSession) session).mixer.context.restricted) return;
 
 		// The page button appears only when there is more than one page.
 		if (pageCount > 1) {
@@ -110,7 +110,7 @@ public class SendsPage extends PageBase implements SendsView.PageListener {
 			refreshPage();
 			return true;
 		} else if (key == 49) {
-			new CopyResetPanel(screens, context).open();
+			new CopyResetPanel(screens, context).show();
 			return true;
 		} else if (key == 58) {
 			// Presets are only available in overlay mode. A failed dialog open is ignored, and the
@@ -138,7 +138,7 @@ public class SendsPage extends PageBase implements SendsView.PageListener {
 		page = 0;
 		if (selected != -1) {
 			for (int i = 0; i < sends.length; i++) {
-				if (sends[i].value != selected) continue;
+				if (sends[i].index != selected) continue;
 				page = i / size;
 				break;
 			}

@@ -3,7 +3,7 @@ package lorviDex.mixer3;
 import lorviDex.faders.StepFader;
 import lorviDex.param.Parameter;
 import lorviDex.scale.Mixer;
-import lorviDex.scale.ScaleInfo;
+import lorviDex.scale.Scale;
 import lorviDex.screen.ScreenManager;
 
 public final class GainFader extends StepFader {
@@ -21,17 +21,17 @@ public final class GainFader extends StepFader {
             }
 
             @Override
-            public final ScaleInfo.Range inputRange() {
+            public final Scale.Range inputRange() {
                 return null;
             }
 
             @Override
-            public final ScaleInfo.Range outputRange() {
+            public final Scale.Range outputRange() {
                 return null;
             }
 
             @Override
-            public final ScaleInfo.Range displayRange() {
+            public final Scale.Range displayRange() {
                 return null;
             }
         });
