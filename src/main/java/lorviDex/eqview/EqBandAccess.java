@@ -12,7 +12,7 @@ import java.util.List;
  * What an EQ view reads and edits of an EQ: its band levels and filter nodes, its frequencies,
  * resetting bands, drawing and handle positions of its bands, and which band is selected.
  */
-public interface EqBandAccess {
+public interface EqBandAccess extends lorviDex.input.InputNode {
     List<Parameter<Float>> getBandLevels();
 
     FilterNode[] getFilterNodes();

@@ -28,7 +28,7 @@ public final class DelayModule extends EffectPage<EffectUnit> {
         Parameter link = ((EffectUnit)this.slot).slots[4].asSwitch("Link");
         // Right note is slot 11, wrapped so it can follow the left note through the link switch.
         note3 = new ConditionalValue<>(((EffectUnit)this.slot).slots[11].create(n));
-        note3.bindTo(link, note1);
+        note3.setSources(link, note1);
         add("noteR", note3);
         add("link", link);
         ParameterFactory t = ((EffectUnit)this.slot).slots[0];

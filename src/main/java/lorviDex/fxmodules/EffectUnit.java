@@ -10,7 +10,7 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.presets3.FxPresets;
 import lorviDex.presets3.ParamSink;
-import lorviDex.routing6.EffectProcessor;
+import lorviDex.channel6.DataSource;
 import lorviDex.parameter.ParameterFactory;
 import lorviDex.binding.SyncedValue;
 
@@ -23,7 +23,7 @@ import java.io.IOException;
 public final class EffectUnit extends FxBlock {
    public final Parameter<Integer> fxAssist;
 
-   public EffectUnit(EffectUnitGroup g, int index, EffectProcessor api, ParamSource config) {
+   public EffectUnit(EffectUnitGroup g, int index, DataSource<?> api, ParamSource config) {
       super(g, index, new ParameterFactory[37]);
       ControlRegistry cr = api.getRegistry();
       fxAssist = api.factory.create(config.key(8208, index, 0), 0);

@@ -5,11 +5,11 @@ import lorviDex.channels3.Channel;
 import lorviDex.config.ParamSource;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;
-import lorviDex.routing6.EffectProcessor;
+import lorviDex.channel6.DataSource;
 import lorviDex.strips.ChannelStrip;
 
 public final class EffectUnitGroup extends EffectBank<EffectUnit> {
-    public EffectUnitGroup(EffectProcessor processor, ParamSource source) {
+    public EffectUnitGroup(DataSource<?> processor, ParamSource source) {
         // The group has no buses. The unit count comes from the mixer's main FX send count.
         this.params = new Bus[0];
         int count = processor.mixer.fxSend.width;

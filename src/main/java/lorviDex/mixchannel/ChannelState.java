@@ -1,8 +1,13 @@
 package lorviDex.mixchannel;
 
 import lorviDex.channelstrip.BaseChannelStrip;
+import lorviDex.channel6.DataSource;
 import lorviDex.channelstrip.TagList;
+import lorviDex.dynamics2.InsertEffect;
+import lorviDex.effects.EffectNode;
+import lorviDex.effects3.GraphicEq;
 import lorviDex.eq.ChannelExtras;
+import lorviDex.input.InputNode;
 import lorviDex.menu.EventDispatcher;
 import lorviDex.menu.ModelNode;
 import lorviDex.param.Parameter;
@@ -33,6 +38,44 @@ public class ChannelState extends ChannelStrip {
     /** Whether the strip only shows its values; a WING strip can be edited. */
     public boolean isReadOnly() {
         return false;
+    }
+
+    /** Whether the strip can be selected; every WING strip can. */
+    public boolean isSelectable() {
+        return true;
+    }
+
+    /** The strip's inserts in signal order: the pre insert, then the post insert, where set. */
+    public InsertEffect[] inserts() {
+        if (this.pre == null) {
+            return this.post == null ? new InsertEffect[0] : new InsertEffect[] {this.post};
+        }
+        return this.post == null ? new InsertEffect[] {this.pre} : new InsertEffect[] {this.pre, this.post};
+    }
+
+    /**
+     * The graphic EQ in the effect slot that the first of the strip's inserts with one selects;
+     * null where none does.
+     */
+    public InputNode input(DataSource<?> source) {
+        for (InsertEffect insert : inserts()) {
+            InputNode node = slotEq(insert, source);
+            if (node != null) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    /** The graphic EQ in the slot an insert selects (its source is 1-based, 0 for none); else null. */
+    protected static InputNode slotEq(InsertEffect insert, DataSource<?> source) {
+        if (insert.source == null || source.effects == null) {
+            return null;
+        }
+        int index = insert.source.get() - 1;
+        EffectNode[] slots = source.effects.slots;
+        EffectNode node = index < 0 || index >= slots.length ? null : slots[index];
+        return node instanceof GraphicEq ? (GraphicEq) node : null;
     }
 
     /** Stereo when the strip's mix has its stereo switch on. */

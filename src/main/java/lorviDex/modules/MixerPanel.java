@@ -35,7 +35,7 @@ public final class MixerPanel extends ModulePanel {
             content.trackContext=src;
             // Number of routes for this source; layout() divides the height by it to get the
             // height of one row.
-            content.trackLength=chan.outputRouter.route(src).length;
+            content.trackLength=chan.sendList.getSends(src).length;
         }else{
             setEnabled(false);
         }
@@ -52,7 +52,7 @@ public final class MixerPanel extends ModulePanel {
     }
 
     @Override
-    public final lorviDex.touch.Placement getPlacement(){
+    public final com.badlogic.gdx.graphics.Cursor getCursor(){
         return null;
     }
 

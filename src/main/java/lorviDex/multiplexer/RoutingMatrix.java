@@ -22,7 +22,7 @@ import java.util.List;
  * pin lists.
  */
 @CustomSurface(key = "ir")
-public class RoutingMatrix extends OptionSource.Base
+public class RoutingMatrix extends OptionSource.ChannelBase
 {
 	/**
 	 * Pin id ranges: Local from 6656, A/B 6688-6689, AES 6696-6697, ME 6932-6971, SLink 7168-7295,
@@ -159,7 +159,7 @@ public class RoutingMatrix extends OptionSource.Base
 	{
 		GroupList<OptionItem> menu = new GroupList<>();
 		OptionGroup<OptionItem> group = new OptionGroup<>("FX Send", FX_SEND_TYPE);
-		ChannelStrip strip = data.strips[data.routes.fxSend.offset + sendIndex];
+		ChannelStrip strip = data.strips[data.mixer.fxSend.start + sendIndex];
 		OptionItem fxItem;
 		(fxItem = new OptionItem(FX_SEND_VALUE_BASE + sendIndex, strip.config.nameValue.asText())).strip = strip;
 		group.items.add(fxItem);
@@ -176,7 +176,7 @@ public class RoutingMatrix extends OptionSource.Base
 		GroupList<OptionItem> menu = new GroupList<>();
 		addGroupMenus(menu, data, DIRECT_OUT_TYPE);
 		OptionGroup<OptionItem> group = new OptionGroup("Direct out", DIRECT_OUT_TYPE);
-		addChannels(group, data, data.routes.directOut);
+		addChannels(group, data, data.mixer.input);
 		menu.addGroup(group);
 		return menu;
 	}
@@ -185,7 +185,7 @@ public class RoutingMatrix extends OptionSource.Base
 	{
 		GroupList<OptionItem> menu = new GroupList<>();
 		OptionGroup<OptionItem> group = new OptionGroup("Input", INPUT_TYPE);
-		addChannels(group, data, data.routes.directOut);
+		addChannels(group, data, data.mixer.input);
 		menu.addGroup(group);
 		addGroupMenus(menu, data, INPUT_TYPE);
 		return menu;
@@ -194,16 +194,16 @@ public class RoutingMatrix extends OptionSource.Base
 	private void addGroupMenus(GroupList<OptionItem> menu, DataSource<?> data, int channelType)
 	{
 		OptionGroup<OptionItem> group = new OptionGroup("Group", channelType);
-		addChannels(group, data, data.routes.group);
+		addChannels(group, data, data.mixer.group);
 		menu.addGroup(group);
 		group = new OptionGroup("Mix", channelType);
-		addChannels(group, data, data.routes.mix);
+		addChannels(group, data, data.mixer.mix);
 		menu.addGroup(group);
 		group = new OptionGroup("Main", channelType);
-		addChannels(group, data, data.routes.main);
+		addChannels(group, data, data.mixer.main);
 		menu.addGroup(group);
 		group = new OptionGroup("Matrix", channelType);
-		addChannels(group, data, data.routes.matrix);
+		addChannels(group, data, data.mixer.matrix);
 		menu.addGroup(group);
 	}
 
@@ -271,18 +271,18 @@ public class RoutingMatrix extends OptionSource.Base
 		OptionGroup<OptionItem> directGroup = new OptionGroup("Direct out", OUTPUT_TYPE_FLAG, "IP");
 		groups.addGroup(directGroup);
 		// Reads channelStrip at call time, so the menu reflects its current routes.
-		addMixTargets(directGroup, this.channelStrip, this.channelStrip.routes.directOut);
+		addMixTargets(directGroup, this.channelStrip, this.channelStrip.mixer.input);
 		OptionGroup<OptionItem> mixGroup = new OptionGroup("Mix out", OUTPUT_TYPE_FLAG, "Mix");
 		groups.addGroup(mixGroup);
-		addMixTargets(mixGroup, this.channelStrip, this.channelStrip.routes.group);
-		addMixTargets(mixGroup, this.channelStrip, this.channelStrip.routes.mix);
-		addMixTargets(mixGroup, this.channelStrip, this.channelStrip.routes.main);
-		addMixTargets(mixGroup, this.channelStrip, this.channelStrip.routes.matrix);
+		addMixTargets(mixGroup, this.channelStrip, this.channelStrip.mixer.group);
+		addMixTargets(mixGroup, this.channelStrip, this.channelStrip.mixer.mix);
+		addMixTargets(mixGroup, this.channelStrip, this.channelStrip.mixer.main);
+		addMixTargets(mixGroup, this.channelStrip, this.channelStrip.mixer.matrix);
 		OptionGroup<OptionItem> fxGroup = new OptionGroup("FX Rtn", FX_RETURN_FLAG);
 		groups.addGroup(fxGroup);
 		// FX return items carry the route number rather than a strip id, with the high bit marking
 		// side 1.
-		addChannels(fxGroup, this.channelStrip, this.channelStrip.routes.fxReturn, route ->
+		addChannels(fxGroup, this.channelStrip, this.channelStrip.mixer.fxReturn, route ->
 		{
 			int mappedValue = route.number;
 			// side 1 is flagged in the high bit

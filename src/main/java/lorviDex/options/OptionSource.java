@@ -71,6 +71,69 @@ public interface OptionSource {
         }
     }
 
+    /** An option source whose menus list the strips of the mixer's channel types as routing choices. */
+    abstract class ChannelBase extends Base {
+        /** What a routing view offers for the outputs: their pins and the source menu, built on opening. */
+        protected final lorviDex.menu.RoutePicker createMenu(List<? extends OptionItem> outputs,
+                java.util.function.Supplier<GroupList<OptionItem>> sources) {
+            return new lorviDex.menu.RoutePicker(outputs, sources);
+        }
+
+        /**
+         * Adds one item per console channel of the strips of a channel type, valued by the strip's
+         * target id with the high bit set for the right side of a stereo strip.
+         */
+        protected final void addChannels(OptionGroup<OptionItem> group, lorviDex.channel6.DataSource<?> data,
+                lorviDex.channels3.Channel type) {
+            addChannels(group, data, type, route -> route.side == 1 ? route.strip.target.id | 0x80000000 : route.strip.target.id);
+        }
+
+        /**
+         * Adds one item per console channel of the strips of a channel type, valued by the function:
+         * one for a mono strip, a left and a right one (" L", " R") for a stereo strip.
+         */
+        protected final void addChannels(OptionGroup<OptionItem> group, lorviDex.channel6.DataSource<?> data,
+                lorviDex.channels3.Channel type, java.util.function.ToIntFunction<Route> value) {
+            int number = 0;
+            for (lorviDex.strips.ChannelStrip strip : data.stripsOf(type)) {
+                String name = strip.config != null && strip.config.nameValue != null ? strip.config.nameValue.asText() : strip.toString();
+                if (strip.isStereo()) {
+                    Route left = new Route(strip, number, 0);
+                    Route right = new Route(strip, number, 1);
+                    group.items.add(routeItem(value.applyAsInt(left), name + " L", strip, strip.sendRouting));
+                    group.items.add(routeItem(value.applyAsInt(right), name + " R", strip, strip.sendRouting2));
+                } else {
+                    group.items.add(routeItem(value.applyAsInt(new Route(strip, number, 0)), name, strip, strip.sendRouting));
+                }
+                number++;
+            }
+        }
+
+        private static OptionItem routeItem(int id, String label, lorviDex.strips.ChannelStrip strip,
+                lorviDex.help.HelpInfo help) {
+            OptionItem item = new OptionItem(id, label);
+            item.strip = strip;
+            item.help = help;
+            return item;
+        }
+    }
+
+    /**
+     * One console channel of a strip in a channel type: a mono strip has one (side 0), a stereo
+     * strip a left (side 0) and a right one (side 1); number is the strip's place in its type.
+     */
+    final class Route {
+        public final lorviDex.strips.ChannelStrip strip;
+        public final int number;
+        public final int side;
+
+        public Route(lorviDex.strips.ChannelStrip strip, int number, int side) {
+            this.strip = strip;
+            this.number = number;
+            this.side = side;
+        }
+    }
+
     /** An option source whose choices never change, so it keeps no listeners. */
     abstract class Adapter implements OptionSource {
         @Override

@@ -1,12 +1,12 @@
 package lorviDex.presets;
 
 import lorviDex.presets3.Preset;
-import lorviDex.routing6.EffectProcessor;
+import lorviDex.channel6.DataSource;
 import lorviDex.surface.CustomSurface;
 
 @CustomSurface(name = "fxPresets")
 public class FxPresets extends lorviDex.presets3.FxPresets {
-	public FxPresets(EffectProcessor context) {
+	public FxPresets(DataSource<?> context) {
 		super(context);
 	}
 

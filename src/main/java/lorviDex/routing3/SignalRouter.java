@@ -1,6 +1,6 @@
 package lorviDex.routing3;
 
-import lorviDex.strips.ChannelStrip;
+import lorviDex.mixchannel.ChannelState;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.channelstrip.TagList;
 import lorviDex.settings.RouterSettings;
@@ -13,7 +13,7 @@ import lorviDex.channel6.DataSource;
 /**
  * Looks up its input from up to two inserts, primary first.
  */
-public class SignalRouter extends ChannelStrip {
+public class SignalRouter extends ChannelState {
 	public InsertEffect primary, secondary;
 
 	public TagList options;
