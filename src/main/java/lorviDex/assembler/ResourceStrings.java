@@ -12,6 +12,11 @@ public class ResourceStrings {
         return String.valueOf(id);
     }
 
+    /** The same as {@link #label(int)}, under the name the routing handlers use. */
+    public String get(int id) {
+        return label(id);
+    }
+
     /** The address of the value with the id for one channel or slot. */
     public String address(int id, int index) {
         return id + "/" + index;

@@ -17,6 +17,8 @@ public abstract class AudioContext extends DataSource<MixerLayout> {
     public final ParameterFactory parameterFactory;
     /** Builds the addresses of the console's values from their numeric ids. */
     public final ResourceStrings strings;
+    /** The same object as {@link #strings}. */
+    public final ResourceStrings paths;
     public final Ranges ranges;
     /** The options of the monitor (PAFL) section. */
     public final MonitorOptions monitorOptions = new MonitorOptions();
@@ -24,7 +26,7 @@ public abstract class AudioContext extends DataSource<MixerLayout> {
     protected AudioContext(Device device, ResourceStrings strings, Ranges ranges) {
         super(device);
         this.parameterFactory = this.factory;
-        this.strings = strings;
+        this.strings = this.paths = strings;
         this.ranges = ranges;
     }
 

@@ -281,6 +281,11 @@ public abstract class DataSource<T extends MixerBase> {
         return this.offline;
     }
 
+    /** The strip of a channel slot, by its index in the strips. */
+    public ChannelStrip slot(int index) {
+        return this.strips[index];
+    }
+
     /**
      * Whether a bus's tap setting is written to the sends that feed the bus; false where the
      * console applies it to the sends itself.

@@ -11,4 +11,6 @@ public final class Message {
     public Object[] args;
     /** The number of arguments: 1 for a value, the length of args otherwise. */
     public int count;
+    /** The state events of a message from a console whose messages carry events; else null. */
+    public Object[] events;
 }

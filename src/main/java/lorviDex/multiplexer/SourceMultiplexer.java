@@ -5,7 +5,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.command.CommandBuilder;
 import lorviDex.audio.AudioContext;
 import lorviDex.control.ControlRegistry;
-import lorviDex.dispatch.Message;
+import lorviDex.message.Message;
 import lorviDex.options.LinkBase;
 import lorviDex.options.Ref;
 import lorviDex.messages.MessageFactory;
@@ -57,8 +57,8 @@ public class SourceMultiplexer
 
 		// Either of these may be null. The handlers then drop messages meant for the missing
 		// matrix or rack.
-		this.controller = ( RoutingMatrix ) context.routing;
-		this.bank = ( Rack ) context.rack;
+		this.controller = ( RoutingMatrix ) context.optionSource();
+		this.bank = ( Rack ) context.effects;
 
 
 		// One handler per path. Path 2826 carries set-route commands and path 2825 carries clears.
@@ -119,7 +119,7 @@ public class SourceMultiplexer
 		{
 			final BaseSession session;
 
-			if( ( session = this.config.session() ).isReady() )
+			if( ( session = this.config.getStateSource() ).isReady() )
 			{
 				return;
 			}
@@ -187,7 +187,7 @@ public class SourceMultiplexer
 	final class ChannelHandler extends NoOpParameters
 	{
 		@Override
-		public final String getName()
+		public final String getAddress()
 		{
 			return String.valueOf(
                 SourceMultiplexer.this.config.paths.get( 2826 ) );
@@ -195,7 +195,7 @@ public class SourceMultiplexer
 
 
 		@Override
-		public final void onMessage( final Message message )
+		public final void apply( final Message message )
 		{
 			// Only the first event is used, and it must be a RouteEvent.
 			final RouteEvent event = ( RouteEvent ) message.events[ 0 ];
@@ -213,7 +213,7 @@ public class SourceMultiplexer
 				}
 
 				final RackSlot slot =
-					SourceMultiplexer.this.bank.slots[ id - CONTROL_BASE ];
+					SourceMultiplexer.this.bank.racks[ id - CONTROL_BASE ];
 				slot.routeSource.setValue( Integer.valueOf( type ), null );
 				slot.routeTarget.setValue( Integer.valueOf( index ), null );
 			}
@@ -260,7 +260,7 @@ public class SourceMultiplexer
 	final class SecondaryHandler extends NoOpParameters
 	{
 		@Override
-		public final String getName()
+		public final String getAddress()
 		{
 			return String.valueOf(
                 SourceMultiplexer.this.config.paths.get( 2825 ) );
@@ -268,7 +268,7 @@ public class SourceMultiplexer
 
 
 		@Override
-		public final void onMessage( final Message message )
+		public final void apply( final Message message )
 		{
 			final int id = ( ( RouteEvent ) message.events[ 0 ] ).target;
 
@@ -280,7 +280,7 @@ public class SourceMultiplexer
 				}
 
 				RackSlot slot =
-					SourceMultiplexer.this.bank.slots[ id - CONTROL_BASE ];
+					SourceMultiplexer.this.bank.racks[ id - CONTROL_BASE ];
 				slot.routeSource.setValue( 0, ( Object ) null );
 				slot.routeTarget.setValue( 0, ( Object ) null );
 			}

@@ -43,12 +43,24 @@ public class Ref extends OptionItem implements lorviDex.option.OptionParam {
         this.destId = routeParam;
     }
 
-    public static Ref create(int id, String label) {
-        return new Ref(id, label);
+    /** A route pin with the id: its source and route values start at 0 and are kept in memory. */
+    private Ref(int id, String label, Observables<Integer> sourceParam, Observables<Integer> routeParam) {
+        super(id, label);
+        this.index = id;
+        this.sourceParam = sourceParam;
+        this.routeParam = routeParam;
+        this.sourceId = sourceParam;
+        this.destId = routeParam;
     }
 
+    /** A route pin: a choice with the id whose source and route values start at 0. */
+    public static Ref create(int id, String label) {
+        return new Ref(id, label, Observables.of(0), Observables.of(0));
+    }
+
+    /** A plain choice with the id, without route values. */
     public static Ref of(int id, String label) {
-        return create(id, label);
+        return new Ref(id, label);
     }
 
     /** The route parameter: the item the source is routed to; else the source item number. */
@@ -69,6 +81,16 @@ public class Ref extends OptionItem implements lorviDex.option.OptionParam {
     }
 
     public Observables<Integer> getRouteParam() {
+        return this.routeParam;
+    }
+
+    /** The type of the source the pin is routed from: the same as {@link #getSourceParam()}. */
+    public Observables<Integer> sourceType() {
+        return this.sourceParam;
+    }
+
+    /** The index of the source the pin is routed from: the same as {@link #getRouteParam()}. */
+    public Observables<Integer> sourceIndex() {
         return this.routeParam;
     }
 

@@ -8,7 +8,7 @@ import lorviDex.params.ParamTarget;
 import lorviDex.presets3.Preset;
 import lorviDex.presets3.PresetManager;
 import lorviDex.state.RouteState;
-import lorviDex.routing6.EffectProcessor;
+import lorviDex.channel6.DataSource;
 import lorviDex.protocol.StateEvent;
 import lorviDex.surface.CustomSurface;
 
@@ -19,7 +19,7 @@ public class PresetsDevice extends PresetManager {
 	 */
 	private static final byte noChannel = -1;
 
-	public PresetsDevice(EffectProcessor context) {
+	public PresetsDevice(DataSource<?> context) {
 		super(context);
 		// Offline, the list is rebuilt with the Convert entry followed by the quick channel test
 		// entry.

@@ -410,6 +410,8 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
     /** The controller of the strip, where its builder makes one. */
     public lorviDex.control.StripController controller;
     public final EventDispatcher listeners;
+    /** Named controls a console model adds to the strip, found by key; none by default. */
+    public final ModelNode controls = new ModelNode();
     
     public static final class Mono extends ChannelStrip
     {

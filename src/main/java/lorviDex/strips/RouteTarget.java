@@ -11,6 +11,7 @@ public final class RouteTarget
         this.index = index;
         this.id = index;
         this.color = index;
+        this.number = index;
         this.current = index;
         this.channel = channel;
         this.group = channel;
@@ -24,6 +25,8 @@ public final class RouteTarget
     public final int id;
     /** The same as index: the number a choice list of strips stores for the target. */
     public final int color;
+    /** The same as index: the number the console's routing messages address the strip by. */
+    public final int number;
     public final Channel channel;
     /** The same as channel: the channel type whose range holds the target. */
     public final Channel group;
