@@ -2,7 +2,6 @@ package lorviDex.animation;
 
 import lorviDex.blocks.ControlKeys;
 import lorviDex.blocks.DirectOut;
-import lorviDex.blocks.DynamicsBlock;
 import lorviDex.blocks.InputKeys;
 import lorviDex.blocks.KeyBlock;
 import lorviDex.blocks.LinkBlock;
@@ -58,7 +57,7 @@ public class TrackReader {
      */
     public final ChannelStrip findTrack(int trackNumber) {
         for (ChannelStrip t : owner.channels)
-            if (t.address.number == trackNumber) {
+            if (t.target.number == trackNumber) {
                 return t;
             }
         return null;
@@ -89,7 +88,7 @@ public class TrackReader {
         FxSlot bus;
         int i;
 
-        bus = (FxSlot) owner.effects.slots[trackNumber];
+        bus = (FxSlot) owner.effects.racks[trackNumber];
         reader.readByte();
         byte curve = reader.readByte();
         String name = HexCodec.decode(reader.readBytes(20));
@@ -98,7 +97,7 @@ public class TrackReader {
         // 16777216.
         for (i = 0; i < 24; i++) {
             float value = reader.readInt();
-            bus.params[i].setValue((Object) value, (Object) null);
+            bus.slots[i].setValue(value, null);
         }
 
         byte loFreq = reader.readByte();
@@ -107,8 +106,8 @@ public class TrackReader {
         reader.skip(2);
 
         // Fields are applied only after the whole record has been read.
-        bus.name = name;
-        bus.curve.setValue((int) curve, null);
+        bus.label = name;
+        bus.programIndex.setValue((int) curve, null);
         bus.selectA.setValue((int) loFreq, null);
         bus.selectB.setValue((int) hiFreq, null);
     }
@@ -272,7 +271,7 @@ public class TrackReader {
         }
 
         if (m2 != null) {
-            module2.getParam(InputKeys.secondaryMode).setValue((int) trimFlipMode, null);
+            module2.findParam(InputKeys.secondaryMode).setValue((int) trimFlipMode, null);
             module2.findParam("dSnakeEn").setValue(shown, null);
         }
 
@@ -287,9 +286,9 @@ public class TrackReader {
             Parameter usb = module2.findParam("usb");
             if (usb != null) {
                 usb.setValue(usbState, null);
-                module1.getParam(PreampSection.trim).setValue(micTrim, null);
+                module1.getProperty(ParamIds.Preamp.trim).setValue(micTrim, null);
             }
-            module1.active.setValue(devSelect, null);
+            module1.active.setValue(devSelect ? 1 : 0, null);
             if (module1.extraGain != null) {
                 module1.extraGain.setValue(secondGain, null);
             }
@@ -352,14 +351,14 @@ public class TrackReader {
         float lowCut = reader.readByte();
         boolean enabled = reader.readBoolean();
 
-        DynamicsBlock fd = (DynamicsBlock) t.dynamics;
+        Control fd = t.dynamics;
         if (fd == null) {
             return;
         }
         fd.getThreshold().setValue((float) level, null);
         fd.getRatio().setValue((float) eqBypass, null);
         // Any nonzero value turns the toggle on.
-        fd.getParam(ParamIds.DynamicsParam.toggle).setValue(solo != 0, null);
+        fd.getProperty(ParamIds.DynamicsParam.toggle).setValue(solo != 0, null);
         fd.getKnee().setValue((float) high, null);
         fd.getAttack().setValue((float) mid, null);
         fd.getGain().setValue((float) low, null);
@@ -461,7 +460,7 @@ public class TrackReader {
         src = reader.readByte();
 
         DirectOut part = (DirectOut) t.direct;
-        Control ctrl = t.inserts.get(ParamIds.insert);
+        Control ctrl = t.controls.find(ParamIds.insert);
         // All link bytes have already been consumed when this returns, so the buffer stays
         // aligned.
         if (ctrl == null) {
@@ -469,7 +468,7 @@ public class TrackReader {
         }
 
         part.source.setValue((int) src, null);
-        ctrl.getParam(ControlKeys.active).setValue(link != 0, null);
+        ctrl.getProperty(ControlKeys.active).setValue(link != 0, null);
 
         ctrl.getThreshold().setValue((float) in, null);
         ctrl.getRange().setValue((float) hi, null);

@@ -336,6 +336,11 @@ public abstract class DataSource<T extends MixerBase> {
         return info != null ? info : new lorviDex.network.NetworkInfo(null);
     }
 
+    /** What the mixer's datagrams go out through: the byte sink among its services, or null. */
+    public Object getTransport() {
+        return this.services.get(lorviDex.udp.ByteSink.class);
+    }
+
     /** Work done with the session of the connected mixer. */
     public interface SessionTask {
         void run(lorviDex.session.BaseSession<?, ?> session) throws java.io.IOException;

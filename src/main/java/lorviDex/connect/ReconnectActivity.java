@@ -98,7 +98,8 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
             discovery = model.createDiscovery(project().settings.toNetworkDocument());
             discovery.addListener(this);
             discovery.startListening();
-            if (entry.address == null) {
+            // An empty address counts as none, as at autostart: the mixer is searched for.
+            if (entry.address == null || entry.address.trim().isEmpty()) {
                 onStatus("Searching for mixers...", false);
                 discovery.startProbing();
             } else {

@@ -2,8 +2,8 @@ package lorviDex.customlayout;
 
 import lorviDex.action.ActionRecord;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.context.ConfigOwner;
-import lorviDex.context.FactoryContext;
+import lorviDex.session.GameConfig;
+import lorviDex.context.Context;
 import lorviDex.dialog.ChoiceDialog;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialog.Dialog;
@@ -19,14 +19,14 @@ import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutManager;
 import lorviDex.layout5.SnapGrid;
 import lorviDex.layouts.StackLayout;
-import lorviDex.list.ItemListener;
+import lorviDex.events.PairListener;
 import lorviDex.intent.Intent;
-import lorviDex.menu.MenuDialog;
+import lorviDex.popupmenu.MenuDialog;
 import lorviDex.screen.ScreenManager;
 import lorviDex.notify.Notifications;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
-import lorviDex.platform.ConfigStore;
+import lorviDex.app.Navigation;
 import lorviDex.keys.KeyRepeater;
 import lorviDex.presets2.BusMasterPreset;
 import lorviDex.presets2.ElementFactory;
@@ -62,7 +62,7 @@ import java.util.Set;
  * Editor for one layout: it places, moves, groups and locks widgets on a snapping grid, with
  * preview, clipboard and layout settings.
  */
-public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Listener, ItemListener<Pair<ResizableBox, Widget>>,
+public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Listener, PairListener<Pair<ResizableBox, Widget>>,
 		ViewListener {
 
 	String layoutId;
@@ -128,7 +128,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 		// Writes the session config when the screen hides, so layout edits are stored; an
 		// IOException is ignored and hiding goes on.
 		try {
-			ConfigStore.save(manager, (ConfigOwner) session);
+			Navigation.saveConfig(manager, (GameConfig) session);
 		} catch (IOException ignored) {}
 	}
 
@@ -187,7 +187,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 			// there is no container to add to.
 			if (orientation == null) return true;
 
-			ElementFactory helper = orientation.createFactory((FactoryContext) session);
+			ElementFactory helper = orientation.createPanel((Context) session);
 
 			// Group the presets by their category
 			Map<String, LabeledGroup<Preset>> presetContainer = new LinkedHashMap<>();
@@ -228,8 +228,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 					setPreviewEnabled(false);
 				}
 
-				view.transform.setOffset(0.5f, 0.5f);
-				view.update();
+				view.pos.set(0.5f, 0.5f);
 				editor.selection.addItem(view, true);
 			});
 			dialog.setTitle("New UI item");
@@ -277,9 +276,9 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 				// then move into the shared container, and the old container is emptied.
 				if (portrait != landscape) {
 					// Combined mode: the current items replace the shared container
-					landscape.clear();
-					landscape.attach(portrait);
-					portrait.clear();
+					landscape.reset();
+					landscape.addAll(portrait);
+					portrait.reset();
 
 					onViewEvent(landscape);
 				}
@@ -307,7 +306,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 			LayoutEditView view = editor;
 			// Divisions cycle through 0 to 4: from 4, (4 + 1) % 5 = 0. The value is stored on the
 			// layout, so a rebuilt view gets it back.
-			int divisions = (view.canvas.grid.divisions + 1) % 5;
+			int divisions = (view.canvas.gridModel.gridMode + 1) % 5;
 			view.layout.gridSize = divisions;
 			view.canvas.setDivisions(divisions);
 			return true;
@@ -329,7 +328,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 
 	@Override
 	public final boolean onKey(int keyCode, boolean shift, boolean ctrl) {
-		ResizableBox selection = editor.selection.selectedItem;
+		ResizableBox selection = editor.selection.groupItem;
 		if (ctrl) {
 			if (keyCode == 31) {
 				// Copy current selected item
@@ -418,8 +417,8 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 
 			if (choice == 1) {
 				editor.selection.modifyItems(clipboard, item -> {
-					for (ActionRecord record : item.getRecords()) {
-						record.items.apply();
+					for (ActionRecord record : item.getActions()) {
+						record.items.forEach(param -> param.increment());
 					}
 				});
 			}
@@ -428,21 +427,21 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 	}
 
 	@Override
-	public final void onItemClick(int index, Pair<ResizableBox, Widget> item) {
+	public final void onPrepare(int index, Pair<ResizableBox, Widget> item) {
 
 	}
 
 	@Override
-	public final void onItemChange(int index, int event, Pair<ResizableBox, Widget> item) {
+	public final void onProgress(int index, int event, Pair<ResizableBox, Widget> item) {
 
 	}
 
 	@Override
-	public final void onItemEdit(int index, Pair<ResizableBox, Widget> item) {
+	public final void onEvent(int index, Pair<ResizableBox, Widget> item) {
 		// Check if we have an orientation
 		if (orientation == null) return;
 
-		ResizableBox boxes = editor.selection.selectedItem;
+		ResizableBox boxes = editor.selection.groupItem;
 		ResizableBox clicked = item.first;
 		Widget clickedView = item.second;
 
@@ -462,7 +461,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 			}
 		}
 
-		String title = views.size() > 1 ? views.size() + " items" : clickedView.getName();
+		String title = views.size() > 1 ? views.size() + " items" : clickedView.getDisplayName();
 
 		// Create dialog
 		Intent menu = new Intent();
@@ -510,7 +509,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 
 			if (code == 3) {
 				// Edit layout item
-				UiItemScreen screen = new UiItemScreen((GameState) state, layout.id, clickedView.getUuid());
+				UiItemScreen screen = new UiItemScreen((GameState) state, layout.id, clickedView.getId());
 				manager.setActivity(screen);
 				return;
 			}
@@ -527,30 +526,30 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 				// If the clicked box is the selected one, the action covers the whole selection;
 				// otherwise it covers only the clicked box. The lock and unlock branches follow
 				// the same rule.
-				if (clicked == e.selectedItem) {
-					e.sendToBack(e.getSelectedItems());
+				if (clicked == e.groupItem) {
+					e.sendToBack(e.getGroupItems());
 				} else {
 					Set<ResizableBox> items = new HashSet<>();
 					items.add(clicked);
 					e.sendToBack(items);
 				}
 
-				editor.selection.update();
+				editor.selection.layoutChildren();
 				return;
 			}
 
 			if (code == 8) {
 				// To front
 				GraphEditor e = editor.selection;
-				if (clicked == e.selectedItem) {
-					e.removeItems(e.getSelectedItems());
+				if (clicked == e.groupItem) {
+					e.bringToFront(e.getGroupItems());
 				} else {
 					Set<ResizableBox> items = new HashSet<>();
 					items.add(clicked);
-					e.removeItems(items);
+					e.bringToFront(items);
 				}
 
-				editor.selection.update();
+				editor.selection.layoutChildren();
 				return;
 			}
 
@@ -563,8 +562,8 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 
 				// Not grouped -> group
 				GraphEditor e = editor.selection;
-				if (e.selectedItem != null) {
-					e.groupItems(e.getSelectedItems(), false);
+				if (e.groupItem != null) {
+					e.groupItems(e.getGroupItems(), false);
 				}
 
 				return;
@@ -574,8 +573,8 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 				// Lock
 				GraphEditor e = editor.selection;
 				Set<ResizableBox> items;
-				if (clicked == e.selectedItem) {
-					items = e.getSelectedItems();
+				if (clicked == e.groupItem) {
+					items = e.getGroupItems();
 				} else {
 					items = new HashSet<>();
 					items.add(clicked);
@@ -584,7 +583,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 				for (ResizableBox b : items) {
 					b.item.locked = true;
 				}
-				editor.selection.update();
+				editor.selection.layoutChildren();
 				return;
 			}
 
@@ -592,8 +591,8 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 				// Unlock
 				GraphEditor e = editor.selection;
 				Set<ResizableBox> items;
-				if (clicked == e.selectedItem) {
-					items = e.getSelectedItems();
+				if (clicked == e.groupItem) {
+					items = e.getGroupItems();
 				} else {
 					items = new HashSet<>();
 					items.add(clicked);
@@ -602,7 +601,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 				for (ResizableBox b : items) {
 					b.item.locked = false;
 				}
-				editor.selection.update();
+				editor.selection.layoutChildren();
 			}
 		});
 		menuDialog.setTitle(title);
@@ -644,7 +643,7 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 		}
 
 		@Override
-		public final void layoutItems() {
+		public final void layoutChildren() {
 			// Same mapping as applyChanges: landscape is 2, anything else is 1.
 			int thisOrientation = getOrientation().landscape ? 2 : 1;
 			if (orientation != thisOrientation) {
@@ -661,8 +660,8 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 				listener.onViewEvent(list);
 			}
 
-			canvas.setBounds(left, top, right, bottom);
-			selection.setBounds(left, top, right, bottom);
+			canvas.setBounds(left, top, width, height);
+			selection.setBounds(left, top, width, height);
 		}
 	}
 
@@ -815,18 +814,18 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 		}
 
 		@Override
-		public final float preferredWidth(float max) {
+		public final float measureWidth(float max) {
 			// For example, with max 1000 the width is 900 unless six unit widths are smaller.
 			return Math.min(Dimens.unitWidth * 6, max * 0.9f);
 		}
 
 		@Override
-		public final float preferredHeight(float maxWidth, float maxHeight) {
+		public final float measureHeight(float maxWidth, float maxHeight) {
 			return Math.min(Dimens.unitHeight * 8, maxHeight * 0.95f);
 		}
 
 		@Override
-		public final void layoutBounds(float left, float top, float right, float bottom) {
+		public final void layoutContent(float left, float top, float right, float bottom) {
 			StackLayout layout = new StackLayout(Dimens.unitSmall * 2);
 			layout.content = settingsList;
 			layout.addBottom(applyButton);

@@ -1,7 +1,7 @@
 package lorviDex.customlayout;
 
 import lorviDex.app.Navigation;
-import lorviDex.appsettings.SaveLoadPage;
+import lorviDex.appsettings.SaveLoadMenuPage;
 import lorviDex.binding5.WidgetContainer;
 import lorviDex.session.GameConfig;
 import lorviDex.ui.Dimens;
@@ -24,7 +24,7 @@ import java.io.IOException;
  * Page listing the app layouts. It is both the table's listener for row clicks and edits and the
  * rows' listener for the per-row action buttons.
  */
-public final class LayoutsPage extends lorviDex.pages.BasePage implements TableListener, lorviDex.rows.RowActionListener
+public final class LayoutsPage extends lorviDex.screen.BaseScreen implements TableListener, lorviDex.rows.RowActionListener
 {
     private LayoutTable layoutTable;
     private lorviDex.mixer4.WidgetHost<LayoutTable> layoutList;
@@ -55,7 +55,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
         if (!((BaseEditor)editor).isOverlay())
         {
             lorviDex.notify.Toasts.show(screenManager, "Only available in pro version", 0);
-            Navigation.showPage(screenManager, (lorviDex.pages.BasePage)screenManager.getActivity(15));
+            Navigation.showPage(screenManager, (lorviDex.screen.BaseScreen)screenManager.getActivity(15));
             screenManager.goBack();
             return;
         }
@@ -64,7 +64,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
         if (((ProjectSession)session).settings.layoutLock.active)
         {
             Navigation.clearHistory(screenManager);
-            Navigation.showPage(screenManager, (lorviDex.pages.BasePage)screenManager.getActivity(15));
+            Navigation.showPage(screenManager, (lorviDex.screen.BaseScreen)screenManager.getActivity(15));
             return;
         }
         
@@ -122,7 +122,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
             
     
             case 10://save/load
-                SaveLoadPage saveLoadPage = (SaveLoadPage)((BaseEditor)editor).getPage(18);
+                SaveLoadMenuPage saveLoadPage = (SaveLoadMenuPage)((BaseEditor)editor).getPage(18);
                 screenManager.setActivity(saveLoadPage);
                 return true;
             
@@ -160,8 +160,8 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
             WidgetContainer item = items[i];
             if (item != layout.getItemGroup(0))
             {
-                item.clear();
-                item.binding = null;
+                item.reset();
+                item.layoutHost = null;
             }
         }
         layout.name = name;
@@ -277,7 +277,7 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
     {
         private final LabelWidget title = new LabelWidget(context, "Layouts");
     
-        private final Table<lorviDex.rows.Row<Layout>> layoutsTable;
+        private final lorviDex.table.TableView<lorviDex.rows.Row<Layout>> layoutsTable;
         
         public LayoutTable(ScreenManager state, Intent[] actions, LayoutsPage menu, LayoutsPage page)
         {
@@ -320,12 +320,12 @@ public final class LayoutsPage extends lorviDex.pages.BasePage implements TableL
             
             // Layout is skipped until the widget has a size. The first doLayout then places the
             // new rows.
-            if (width > 0.0f && height > 0.0f) doLayout();
+            if (width > 0.0f && height > 0.0f) layoutChildren();
         }
     
-        @Override public final void doLayout()
+        @Override public final void layoutChildren()
         {
-            lorviDex.boxes.BorderBox layout = new lorviDex.boxes.BorderBox(Dimens.spacing);
+            lorviDex.layout.Frame layout = new lorviDex.layout.Frame(Dimens.spacing);
             
             layout.addHeader(title);
             

@@ -27,4 +27,9 @@ public abstract class SysexBuffer<T> extends Endpoint<T> {
     public final void process(byte[] data) {
         send(data);
     }
+
+    /** Writes a short message of three bytes: the status byte and two data bytes. */
+    public final void sendShort(int status, int data1, int data2) {
+        send(new byte[] {(byte) status, (byte) data1, (byte) data2});
+    }
 }

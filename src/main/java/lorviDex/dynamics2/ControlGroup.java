@@ -138,4 +138,10 @@ public class ControlGroup extends ModelNode {
     public final <T> Parameter<T> findParam(String key) {
         return this.getProperty(key);
     }
+
+    /** The mic input bound below this node by key (such as the main input), or null. */
+    public final lorviDex.channel6.MicSettings getMic(String key) {
+        final lorviDex.menu.Menu node = this.child(key);
+        return node instanceof lorviDex.channel6.MicSettings ? (lorviDex.channel6.MicSettings) node : null;
+    }
 }

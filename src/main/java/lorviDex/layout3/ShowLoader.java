@@ -177,7 +177,7 @@ public final class ShowLoader extends Task implements Timeoutable {
         var parser = new ShowParser(dataSet.mixer);
         try {
             var data = parser.parse(n.payload);
-            var d = (ShowInfo) dataSet.value;
+            var d = dataSet.services.get(ShowInfo.class);
             if (d!=null) {
                 d.title = data.title;
                 

@@ -4,7 +4,7 @@ import lorviDex.access.PropertyAccessor;
 import lorviDex.state.GameState;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialog.DialogBase;
-import lorviDex.gang.GangMaster;
+import lorviDex.gang.LinkGroup;
 import lorviDex.mixer4.MixItemLayout;
 import lorviDex.items.ItemGroup;
 import lorviDex.items.MixItem;
@@ -76,7 +76,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 
 			// The first link decides the direction, so mixed states all end up as its inverse.
 			boolean state = !linkStore.groups.get(0).settings.enabled;
-			for (GangMaster link : linkStore.groups) {
+			for (LinkGroup link : linkStore.groups) {
 				setLinkEnabled(link, state);
 			}
 			linkPage.update(linkStore);
@@ -86,8 +86,8 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 			ItemGroup root = new ItemGroup("Behavior");
 			MixItem apply = MixItem.create(
 					"Apply after connect");
-			apply.binding = new PropertyAccessor<>(() -> linkStore.config.applyAfterConnect,
-					value -> linkStore.config.applyAfterConnect = value);
+			apply.binding = new PropertyAccessor<>(() -> linkStore.config.applyOnConnect,
+					value -> linkStore.config.applyOnConnect = value);
 			// Bound through getter and setter lambdas on linkStore.config. It is persisted when
 			// the page hides.
 			rootModel.add(root.add(apply.setDescription("Applies the links immediately after connecting to a mixer.\nUse with care!")));
@@ -102,7 +102,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 		if (linkStore != null) {
 			try {
 				// Persist the link settings
-				linkStore.save(SettingsFiles.forProfile(((ProjectSession) session).profile.path));
+				linkStore.save(SettingsFiles.forProfile(((ProjectSession) session).profile));
 			} catch (IOException e) {
 				Toasts.show(screen, "Could not save settings: "
 						+ e.getMessage(), 0);
@@ -115,7 +115,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 		}
 	}
 
-	private void handleLinkAction(int action, RowItem<GangMaster> item) {
+	private void handleLinkAction(int action, RowItem<LinkGroup> item) {
 		if (action == 1) {
 			ChannelLinkPage page = (ChannelLinkPage) screen.getActivity(63);
 			// ChannelLinkPage looks this up by groupId in onShow, so it must be set before
@@ -127,7 +127,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 					+ item.value.groupId + "?");
 			dialog.setTitle("Delete");
 			dialog.setPositive("Yes", which -> {
-				GangMaster link = item.value;
+				LinkGroup link = item.value;
 				lorviDex.gang.GangManager store = linkStore;
 				// Sessions are stopped before removal so nothing keeps running for a group no
 				// longer in the list. Removing the last group also clears gangState.
@@ -141,7 +141,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 			dialog.setNegative("No", null);
 			dialog.show();
 		} else if (action == 4) {
-			GangMaster link = item.value;
+			LinkGroup link = item.value;
 			setLinkEnabled(link,
 					!link.settings.enabled);
 			linkPage.update(linkStore);
@@ -151,7 +151,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 	/**
 	 * Disabling is always allowed. Enabling is refused with a dialog while Quick-Gang is on.
 	 */
-	private void setLinkEnabled(GangMaster link, boolean state) {
+	private void setLinkEnabled(LinkGroup link, boolean state) {
 		if (!state) {
 			// disable
 			linkStore.disableGroup(link);
@@ -167,22 +167,22 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 	@Override
 	public final void onRowClick(int action, Object ref) {
 		// Click and long click both open the editor, whatever action is passed.
-		handleLinkAction(1, (RowItem<GangMaster>) ref);
+		handleLinkAction(1, (RowItem<LinkGroup>) ref);
 	}
 
 	@Override
 	public final void onCellClick(int row, int column, Object ref) {
-		RowItem<GangMaster> item = (RowItem<GangMaster>) ref;
+		RowItem<LinkGroup> item = (RowItem<LinkGroup>) ref;
 	}
 
 	@Override
 	public final void onRowLongClick(int action, Object ref) {
-		handleLinkAction(1, (RowItem<GangMaster>) ref);
+		handleLinkAction(1, (RowItem<LinkGroup>) ref);
 	}
 
 	@Override
 	public final void onAction(int action, Object ref) {
-		handleLinkAction(action, (RowItem<GangMaster>) ref);
+		handleLinkAction(action, (RowItem<LinkGroup>) ref);
 	}
 
 	static final class LinkSettingsDialog extends DialogBase {
@@ -203,7 +203,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 
 	static final class LinkListPanel extends BaseWidget {
 
-		private final DataTable<RowItem<GangMaster>> linkTable = new DataTable<>(
+		private final DataTable<RowItem<LinkGroup>> linkTable = new DataTable<>(
 				screen);
 
 		private LabelWidget hintPanel;
@@ -222,7 +222,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 
 			linkTable.rowListener = handler;
 			linkTable.rowFactory = (mScreen, parent, menuAction) -> {
-                ActionRow<RowItem<GangMaster>> subMenu = new ActionRow<>(mScreen, parent,
+                ActionRow<RowItem<LinkGroup>> subMenu = new ActionRow<>(mScreen, parent,
                         menuAction, actions);
                 subMenu.actionListener = itemListener;
                 return subMenu;
@@ -244,7 +244,7 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 			// update model
 			boolean quickLink = store.linkState.getValue();
 			TableRows rows = new TableRows<>();
-			for (GangMaster link : store.groups) {
+			for (LinkGroup link : store.groups) {
 				String status = BindingBase.onOff(link.hasSessions());
 				// While Quick-Gang is on, every row shows it instead of the on/off session state.
 				if (quickLink) {

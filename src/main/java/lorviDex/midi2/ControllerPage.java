@@ -14,8 +14,8 @@ import lorviDex.widget.FaderControl;
 import lorviDex.widget.KnobControl;
 import lorviDex.surface.SurfaceControl;
 import lorviDex.tx.PadControl;
-import lorviDex.uk.ControllerList;
-import lorviDex.uk.DeviceRegistry;
+import lorviDex.surface.ControlList;
+import lorviDex.registry.MidiRegistry;
 import lorviDex.ui.DeviceContext;
 import lorviDex.state.GameState;
 import lorviDex.project2.ProjectSession;
@@ -27,7 +27,7 @@ import lorviDex.project2.ProjectSession;
 public final class ControllerPage extends Activity {
     private int controllerIndex;
     private String devId;
-    private ControllerList controllers;
+    private ControlList controllers;
     private SurfaceControl controller;
     private ControllerEditor editor;
     private boolean confirmed = false;
@@ -46,7 +46,7 @@ public final class ControllerPage extends Activity {
     @Override
     public final boolean onBackPressed() {
         if (!confirmed) {
-            ControllerList list = controllers;
+            ControlList list = controllers;
             SurfaceControl current = controller;
             boolean exists = false;
             for (Object item : list.items) {
@@ -85,7 +85,7 @@ public final class ControllerPage extends Activity {
     public final void onShow() {
         screen.setTitle("Midi Controller");
         ProjectSession project = (ProjectSession) model;
-        DeviceRegistry registry = project.deviceRegistry;
+        MidiRegistry registry = project.getMidiRegistry();
         // A missing id or an unknown device leaves the page without a message.
         if (devId == null) {
             screen.goBack();
@@ -96,7 +96,7 @@ public final class ControllerPage extends Activity {
             screen.goBack();
             return;
         }
-        controllers = device.bank;
+        controllers = device.controls;
         // An unknown index is reported before going back.
         controller = controllers.get(controllerIndex);
         if (controller == null) {

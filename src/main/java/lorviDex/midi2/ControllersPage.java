@@ -33,7 +33,7 @@ import java.util.List;
  * Page listing the MIDI controllers of one device. It can also select a controller when a physical
  * control is touched while "Find controller" is on.
  */
-public final class ControllersPage extends lorviDex.pages.BasePage implements ParameterListener, lorviDex.surface.ControllerSelectListener, TableListener
+public final class ControllersPage extends lorviDex.screen.BaseScreen implements ParameterListener, lorviDex.surface.ControllerSelectListener, TableListener
 {
     /**
      * List of controllers within {@link #device}. */

@@ -39,7 +39,7 @@ public final class MonitorPage extends Activity {
         // moment.
         table = new ThroughputTable(screen);
         ThroughputTable target = table;
-        List<DeviceContext> devices = ((ProjectSession) model).deviceRegistry.devices;
+        List<DeviceContext> devices = ((ProjectSession) model).getMidiRegistry().devices;
         ThroughputTable current = target;
         for (DeviceContext device : devices) {
             // The empty Throughput cell is filled in later by timeout.

@@ -30,14 +30,14 @@ public final class SignalGenScreen extends BaseScreen {
       ui.setTitle("Console Setup");
       ui.setSubtitle("Signal Generator");
 
-      SignalGenerator[] generators = game.getTracks();
+      SignalGenerator[] generators = SignalGenerator.of(game.getSlots());
 
       // The view lives only between show and hide, because onHide closes it and sets it to null.
       if (view == null) {
          view = new SignalGenView(ui, generators);
       }
 
-      generator = game.getEngine().getGenerator();
+      generator = game.getPlaybackListener();
       // The same first argument, 4096, must be passed to onNotesOff in onHide so the two calls
       // pair up.
       generator.onNotesOn(4096, new int[0]);

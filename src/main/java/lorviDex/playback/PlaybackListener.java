@@ -1,10 +1,12 @@
 package lorviDex.playback;
 
+import lorviDex.audio.GeneratorControl;
+
 /**
  * Told about the state of a player or transport (playing, position, notes, pause and the end of
  * play); meter streams take the same calls to start, pause or drop their subscriptions.
  */
-public interface PlaybackListener {
+public interface PlaybackListener extends GeneratorControl {
 
     /** Notes (or tracks) that start at the given time. */
     void onNotesOn(int time, int... notes);

@@ -74,6 +74,10 @@ public class GlobalSettings extends BaseSettings {
     @DsonKey(name = "font")
     public String font;
 
+    /** Whether the app is locked to its layouts; while active, the layouts overview is not shown. */
+    @DsonKey(name = "layoutLock")
+    public LayoutLock layoutLock = new LayoutLock();
+
     @Override
     public final JsonObject toDocument() {
         final JsonObject document = super.toDocument();
@@ -135,6 +139,16 @@ public class GlobalSettings extends BaseSettings {
 
         @DsonKey(name = "expire")
         public long expireTime;
+
+    }
+
+    /**
+     * Stored under "layoutLock".
+     */
+    public static final class LayoutLock {
+
+        @DsonKey(name = "active")
+        public boolean active;
 
     }
 

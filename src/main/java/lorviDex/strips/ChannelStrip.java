@@ -355,6 +355,9 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
     public DcaAssignment dcaAssign;
     /** The strip's own mute, where it is a section of its own (a DCA's); else null. */
     public MuteSection muteSection;
+    /** The strip's direct output and its effect assignment, on consoles that have them; else null. */
+    public lorviDex.blocks.DirectOut direct;
+    public lorviDex.blocks.Assignment assign;
     @Tracked(mask = 4)
     public BandShape eq1;
     public ResponseGraph eq1Graph;

@@ -71,33 +71,33 @@ public final class MixerSurface extends BaseSurface implements Timeoutable {
             SurfaceControl knob = controlContext.find("knb-" + i);
 
             CurrentLayer cl = (CurrentLayer) registry.findAction("currentLayer");
-            cl.getChannelSelect().channel = i;
-            cl.setPath(((ParamIds.IoParam) null).section.name + "." + ParamIds.input.name);
+            cl.getChannelSelect().layerChannel = i;
+            cl.setName(((ParamIds.IoParam) null).section.name + "." + ParamIds.input.name);
             cl.activate();
             knob.bind(cl);
 
             CurrentLayer clGate = (CurrentLayer) registry.findAction("currentLayer");
-            clGate.getChannelSelect().channel = i;
-            clGate.setPath("gate." + ((ParamIds.DynamicsParam) null).name);
+            clGate.getChannelSelect().layerChannel = i;
+            clGate.setName("gate." + ((ParamIds.DynamicsParam) null).name);
             clGate.activate();
             knob.bind(clGate);
 
             CurrentLayer clDyn = (CurrentLayer) registry.findAction("currentLayer");
-            clDyn.getChannelSelect().channel = i;
-            clDyn.setPath(PathJoiner.joinPath("dyn", ((ParamIds.DynamicsParam) null).name));
+            clDyn.getChannelSelect().layerChannel = i;
+            clDyn.setName(PathJoiner.joinPath("dyn", ((ParamIds.DynamicsParam) null).name));
             clDyn.activate();
             knob.bind(clDyn);
 
             CurrentChannel cc = (CurrentChannel) registry.findAction("currentChannel");
             // This action takes the strip index only as the send number in its path. No channel is
             // set on it.
-            cc.setPath(PathJoiner.joinPath(ParamIds.mix, "sends", Integer.valueOf(i), ParamIds.strip.level));
+            cc.setName(PathJoiner.joinPath(ParamIds.mix, "sends", Integer.valueOf(i), ParamIds.strip.level));
             cc.activate();
             knob.bind(cc);
 
             CurrentLayer clFdr = (CurrentLayer) registry.findAction("currentLayer");
-            clFdr.getChannelSelect().channel = i;
-            clFdr.setPath(PathJoiner.joinPath(ParamIds.mix, ParamIds.strip.pan));
+            clFdr.getChannelSelect().layerChannel = i;
+            clFdr.setName(PathJoiner.joinPath(ParamIds.mix, ParamIds.strip.pan));
             clFdr.activate();
             knob.bind(clFdr);
 
@@ -114,7 +114,7 @@ public final class MixerSurface extends BaseSurface implements Timeoutable {
             SurfaceControl muteButton = controlContext.find("mute-" + i);
             SelectChannel sc = (SelectChannel) registry.findAction("selectCh");
             sc.mode = 1;
-            sc.channel = i;
+            sc.target = i;
             sc.activate();
             muteButton.bind(sc);
             FaderSendParam muteSend = (FaderSendParam) registry.findAction("sendsOnFader");
@@ -129,7 +129,7 @@ public final class MixerSurface extends BaseSurface implements Timeoutable {
         SurfaceControl optC = controlContext.find("btn-prev-ch");
         SelectLayer slPrev = (SelectLayer) registry.findAction("selectLayer");
         // The previous and next buttons differ only in this target value.
-        slPrev.target = -127;
+        slPrev.layer = -127;
         slPrev.activate();
         optC.bind(slPrev);
 
@@ -137,7 +137,7 @@ public final class MixerSurface extends BaseSurface implements Timeoutable {
         // will not locate it.
         optC = controlContext.find("btn-next-ch >");
         SelectLayer slNext = (SelectLayer) registry.findAction("selectLayer");
-        slNext.target = -128;
+        slNext.layer = -128;
         slNext.activate();
         optC.bind(slNext);
 

@@ -269,6 +269,17 @@ public class BaseWidget extends Element {
         }
     }
 
+    /**
+     * The page showing the widget was hidden; children that are widgets hear it too.
+     */
+    public void onHide() {
+        for (Element child : children) {
+            if (child instanceof BaseWidget) {
+                ((BaseWidget) child).onHide();
+            }
+        }
+    }
+
     @Override
     public void release() {
         for (Element child : children) {

@@ -1,0 +1,10 @@
+package lorviDex.rows;
+
+/**
+ * Hears the actions chosen with the action buttons of a table row.
+ */
+public interface RowActionListener {
+
+    /** The action with the id was chosen for the row. */
+    void onItemSelect(int action, Object row);
+}
