@@ -592,6 +592,11 @@ public abstract class DataSource<T extends MixerBase> {
         return null;
     }
 
+    /** The same as {@link #optionSource()}. */
+    public final OptionSource getConfig() {
+        return this.optionSource();
+    }
+
     /**
      * The input that the source parameter of a strip selects, as its routing choice and group;
      * null where the console offers no routing choices or the strip has no source.

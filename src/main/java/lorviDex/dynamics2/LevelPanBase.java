@@ -36,6 +36,14 @@ public class LevelPanBase extends ModelNode {
         this.setOn(on);
     }
 
+    /** The pan switch of the section, where it has one; null otherwise. */
+    public Parameter<Boolean> pan;
+
+    public final void setPan(Parameter<Boolean> pan) {
+        this.pan = pan;
+        this.bind("pan", pan);
+    }
+
     /** The same as {@link #setLevel}, for a delay whose level is its time. */
     public final void setTime(Parameter<Float> time) {
         this.setLevel(time);

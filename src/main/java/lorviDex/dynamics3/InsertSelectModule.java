@@ -13,7 +13,6 @@ import lorviDex.options.LinkBase;
 import lorviDex.options.LinkItem;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
-import lorviDex.slots.RoutePoint;
 import lorviDex.pipeline.StageBuilder;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.util.Pair;
@@ -39,30 +38,30 @@ public final class InsertSelectModule extends InsertEffect {
         primaryChannel = Observables.of(17);
         // The bypass id carries the primary channel. Every binding here uses category 17 and is
         // read-only and hidden; this first one is the only one not marked linked.
-        ParamBinding binding = addParam(ParamIds.InsertParam.bypass, primaryChannel);
+        ParamBinding binding = new ParamBinding(this, ParamIds.InsertParam.bypass, primaryChannel);
         binding.category = 17;
         binding.order = 30;
         binding.editable(false).hidden().register();
-        setPrimarySlot(Observables.of(0));
+        setSource(Observables.of(0));
         primaryCount = Observables.of(17);
-        binding = addParam(ParamIds.InsertParam.channels, primaryCount);
+        binding = new ParamBinding(this, ParamIds.InsertParam.channels, primaryCount);
         binding.category = 17;
         binding.order = 30;
         binding.editable(false).linked().hidden().register();
 
         secondaryChannel = Observables.of(0);
-        binding = addParam(ParamIds.InsertParam.secondaryChannel, secondaryChannel);
+        binding = new ParamBinding(this, ParamIds.InsertParam.secondaryChannel, secondaryChannel);
         binding.category = 17;
         binding.order = 30;
         binding.editable(false).linked().hidden().register();
 
         outputCount = Observables.of(17);
-        binding = addParam(ParamIds.InsertParam.outputs, outputCount);
+        binding = new ParamBinding(this, ParamIds.InsertParam.outputs, outputCount);
         binding.category = 17;
         binding.order = 30;
         binding.editable(false).linked().hidden().register();
         outputMode = Observables.of(0);
-        binding = addParam(ParamIds.InsertParam.outputmode, outputMode);
+        binding = new ParamBinding(this, ParamIds.InsertParam.outputmode, outputMode);
         binding.category = 17;
         // Order 31 places the output mode after the other bindings, which all share order 30.
         binding.order = 31;
@@ -75,7 +74,7 @@ public final class InsertSelectModule extends InsertEffect {
         RegionLayout table = config.regionTable;
 
         primaryChannel.setValue(table.stride(), this);
-        primarySlot.setValue(0, this);
+        source.setValue(0, this);
         if (settings.target.stereo) {
             primaryCount.setValue(table.stride(), this);
             secondaryChannel.setValue(0, this);
@@ -109,7 +108,7 @@ public final class InsertSelectModule extends InsertEffect {
         }
         // Extra groups are appended after the visible ones, so the stereo compaction below applies
         // to them as well.
-        config.addExtraGroups(groups);
+        config.buildChannels(groups);
 
         if (settings.target.stereo) {
             groups = groups.compact();
@@ -141,24 +140,24 @@ public final class InsertSelectModule extends InsertEffect {
 
         if (settings.target.stereo) {
             slots = new LinkBase[2];
-            slots[0] = new LinkItem(primarySlot, primaryChannel, "");
+            slots[0] = new LinkItem(source, primaryChannel, "");
             // secondaryChannel takes the position primarySlot has in the first link, and
             // primaryCount the channel position.
             slots[1] = new LinkItem(secondaryChannel, primaryCount, "");
         } else {
             slots = new LinkBase[1];
-            slots[0] = new LinkItem(primarySlot, primaryChannel, "");
+            slots[0] = new LinkItem(source, primaryChannel, "");
         }
         return slots;
     }
 
     @Override
-    public LinkBase getOutputSlot() {
+    public LinkBase getDefaultSlot() {
         return new LinkItem(outputMode, outputCount, "");
     }
 
     @Override
-    public int mapSlotIndex(int slot) {
+    public int toSlotIndex(int slot) {
         // Returns -1 for a negative slot, a missing effect bank, a channel matching neither
         // region, or an index past bank.slots.length.
         if (slot < 0) return -1;
@@ -188,7 +187,7 @@ public final class InsertSelectModule extends InsertEffect {
     }
 
     @Override
-    public void buildRouting(RoutePoint[] points, RoutePoint head, LinkBase listener) {
+    public void onLinksChanged(LinkBase[] points, LinkBase head, LinkBase listener) {
 
         ChannelMapper config = (ChannelMapper) rack.getConfig();
         RegionLayout table = config.regionTable;

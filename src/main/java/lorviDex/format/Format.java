@@ -29,6 +29,16 @@ public final class Format {
         return format(value, decimals, signed);
     }
 
+    /** The same as {@link #format(float, int, boolean)}. */
+    public static String number(float value, int decimals, boolean signed) {
+        return format(value, decimals, signed);
+    }
+
+    /** The same as {@link #formatFrequency(float)}. */
+    public static String frequency(float hz) {
+        return formatFrequency(hz);
+    }
+
     /** The n-th block of size numbers from 1 plus offset: (2, 0, 8) gives "9-16". */
     public static String format(int n, int offset, int size) {
         int first = (n - 1) * size + 1 + offset;

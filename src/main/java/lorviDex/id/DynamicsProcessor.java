@@ -1,7 +1,7 @@
 package lorviDex.id;
 
-import lorviDex.channel.ChannelTraits;
-import lorviDex.channel.Direction;
+import lorviDex.band.ParamProvider;
+import lorviDex.band.Bone;
 import lorviDex.channel6.DataSource;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
@@ -9,6 +9,7 @@ import lorviDex.format.Format;
 import lorviDex.mode.ModeAware;
 import lorviDex.plug.CurvePoint;
 import lorviDex.convert.Context;
+import lorviDex.dynamics6.KneeParam;
 import lorviDex.send2.SendPosition;
 import lorviDex.strip.Detector;
 import lorviDex.routing.RoutingSpec;
@@ -17,7 +18,7 @@ import lorviDex.routing.RoutingSpec;
  * Routing spec that builds its own controls and answers the channel-trait queries itself, so every
  * plug factory and every scale or offset lookup comes from this class.
  */
-public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
+public class DynamicsProcessor extends RoutingSpec implements ParamProvider {
     
     public Settings settings;
     
@@ -35,7 +36,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
         
         rebuild();
         // Set after rebuild, so the traits lookups point at this object from then on.
-        traits = this;
+        plugin = this;
 
         params.put("duckAtt",    new TimeParam(20, 600, "Attack"));
         params.put("duckHld",    new TimeParam(40, 10000, "Hold"));
@@ -77,7 +78,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     }
 
     @Override
-    public final Context createEqGain() {
+    public final Context createGain() {
         return new RangeParam("Gain", -12, 12, 0.1f, 1) {
             @Override
             public final CurvePoint[] getCurvePoints() {
@@ -125,7 +126,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     }
 
     @Override
-    public Context createGateHold() {
+    public Context createHold() {
         return new TimeParam(10.0f, 5000.0f, "Hold");
     }
 
@@ -158,7 +159,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     }
 
     @Override
-    public final Context createSlope() {
+    public final Context createRatio() {
         return new SlopeParam();
     }
 
@@ -181,17 +182,17 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     }
 
     @Override
-    public final Context createCompressorThreshold() {
+    public final Context createThreshold() {
         return new RangeParam("Thr", -46.0f, 18.0f, 0.5f, 1, settings);
     }
 
     @Override
-    public Context createLevel() {
+    public Context createLevelScale() {
         return new LevelParam(settings);
     }
 
     @Override
-    public Context createInputGain() {
+    public Context createLevel() {
         return new RangeParam("Gain", -5, 60, 1.0f, 0, settings);
     }
 
@@ -199,7 +200,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
      * Subclasses can call createLowcut with a different upper limit and rate.
      */
     @Override
-    public Context createLowcutFrequency() {
+    public Context createLowCut() {
         return createLowcut(2000, 41313);
     }
 
@@ -227,12 +228,12 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
     }
 
     @Override
-    public final Context createFrequency() {
+    public final Context createFreq() {
         return new FrequencyRangeBase();
     }
 
     @Override
-    public final Context createBandGain() {
+    public final Context createEqGain() {
         return new RangeParam("Gain", -15, 15, 0.1f, 1, settings);
     }
 
@@ -251,7 +252,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
      * comp or frequency.
      */
     @Override
-    public final float getScale(int band, Direction dir, int comp, float frequencyHz) {
+    public final float getWidth(int band, Bone dir, int comp, float frequencyHz) {
         if (band == 4 || band == 5) {
             return 0.6f;
         }
@@ -275,7 +276,7 @@ public class DynamicsProcessor extends RoutingSpec implements ChannelTraits {
      * Always 0 for every direction and id.
      */
     @Override
-    public final int getSelection(Direction dir, int id) {
+    public final int getFilterType(Bone dir, int id) {
         return 0;
     }
 }

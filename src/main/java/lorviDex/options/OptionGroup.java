@@ -20,6 +20,8 @@ public class OptionGroup<T extends OptionItem> {
     public boolean primary;
     /** None of the group's items can be chosen. */
     public boolean disabled;
+    /** Whether menus show the group; a hidden group still resolves its items. */
+    public boolean visible = true;
 
     public OptionGroup(String name, int type) {
         this(name, type, "");

@@ -22,6 +22,7 @@ public abstract class RoutingSpec {
     /** Named contexts beyond the hooks ("tap", "bal", "oscType" ...). */
     public final Map<String, Context> choices = new HashMap<>();
     public final Map<String, Context> extraParams = choices;
+    public final Map<String, Context> params = choices;
     /** The input channels of the mixer, as the model loader records them. */
     public final lorviDex.channels.ChannelList entries;
     /** How EQ and filter curves are drawn; the spec itself where it implements ParamProvider. */
@@ -30,51 +31,61 @@ public abstract class RoutingSpec {
     public BandController band;
 
     /** Preamp (analogue) gain. */
-    public final Context inputGain, gainContext, preampGain, preampContext, gainSpec;
+    public Context inputGain, gainContext, preampGain, preampContext, gainSpec;
     /** Digital gain of a channel. */
-    public final Context gainRange, digitalGain;
-    public final Context meter;
+    public Context gainRange, digitalGain;
+    public Context meter;
     /** Channel delay time. */
-    public final Context delayTime, delayRange, inputDelay, outputDelay, altDelayRange, dlyRange, delayOptions, levelPan;
-    public final Context sidechain;
-    public final Context pan, panScale, panFormat, panPosition;
+    public Context delayTime, delayRange, inputDelay, outputDelay, altDelayRange, dlyRange, delayOptions, levelPan;
+    public Context sidechain;
+    public Context pan, panScale, panFormat, panPosition;
     /** Compressor threshold. */
-    public final Context threshold, compThreshold, thresholdContext;
+    public Context threshold, compThreshold, thresholdContext;
     /** Gate range (depth). */
-    public final Context range, gateRange, rangeContext, gateRangeContext, depth, expGateRange;
+    public Context range, gateRange, rangeContext, gateRangeContext, depth, expGateRange;
     /** Compressor attack. */
-    public final Context attack, compAttack, attackContext;
+    public Context attack, compAttack, attackContext;
     /** Gate hold. */
-    public final Context hold, gateHold, holdContext, gateHoldContext, expGateHold;
+    public Context hold, gateHold, holdContext, gateHoldContext, expGateHold;
     /** Compressor release. */
-    public final Context release, compRelease, releaseContext;
-    public final Context filter, styleMode;
-    public final Context gateAttack, gateAttackContext, expGateAttack;
+    public Context release, compRelease, releaseContext;
+    public Context filter, styleMode;
+    public Context gateAttack, gateAttackContext, expGateAttack;
     /** Compressor make-up gain. */
-    public final Context makeUp, compGain, outGain;
+    public Context makeUp, compGain, outGain;
     /** Send level. */
-    public final Context mix, sendLevel;
-    public final Context knee;
-    public final Context ratio, compRatio;
-    public final Context gateRelease, gateDecay, gateReleaseContext, expGateRelease;
-    public final Context gateThreshold, gateThresholdContext, expGateThreshold;
+    public Context mix, sendLevel;
+    public Context knee;
+    public Context ratio, compRatio;
+    public Context gateRelease, gateDecay, gateReleaseContext, expGateRelease;
+    public Context gateThreshold, gateThresholdContext, expGateThreshold;
     /** Fader level. */
-    public final Context level, faderLevel, faderScale, volumeContext, levelContext, levelFormat, fader;
+    public Context level, faderLevel, faderScale, volumeContext, levelContext, levelFormat, fader;
     /** Low cut frequency. */
-    public final Context lowCut, lowCutFrequency, lcRange, hpfFrequency, highPassContext, hpf;
+    public Context lowCut, lowCutFrequency, lcRange, hpfFrequency, highPassContext, hpf;
     /** EQ band frequency. */
-    public final Context frequency, freq, freqRange, defaultFreq;
+    public Context frequency, freq, freqRange, defaultFreq;
     /** EQ band gain. */
-    public final Context gain, eqGain, geqGain, eqRange, defaultGain, step, inputLevel, offset, tap;
+    public Context gain, eqGain, geqGain, eqRange, defaultGain, step, inputLevel, offset, tap;
     /** EQ band Q. */
-    public final Context q, qRange, type, defaultQ;
+    public Context q, qRange, type, defaultQ;
     /** Input trim. */
-    public final Context trim, trimRange;
+    public Context trim, trimRange;
+    /** Contexts some families build apart from the hooks above; null where a family has none. */
+    public Context altMakeup, makeup, compressor, compressorExtra, gateExtra, dynamicsExtra, detection, output;
 
     protected RoutingSpec(DataSource<?> source) {
         this.device = source;
         this.dataSource = source;
         this.entries = new lorviDex.channels.ChannelList(source);
+        rebuild();
+    }
+
+    /**
+     * Makes every context anew from the hooks; the constructor runs it first. A family whose hooks
+     * read its own settings can skip the first run and call it again once they are set.
+     */
+    public void rebuild() {
         inputGain = gainContext = preampGain = preampContext = gainSpec = createLevel();
         gainRange = digitalGain = createGain();
         meter = createMeter();
@@ -100,6 +111,14 @@ public abstract class RoutingSpec {
         gain = eqGain = geqGain = eqRange = defaultGain = step = inputLevel = offset = tap = createEqGain();
         q = qRange = type = defaultQ = createEqQ();
         trim = trimRange = createTrim();
+        altMakeup = createAltMakeup();
+        makeup = createMakeup();
+        compressor = createCompressor();
+        compressorExtra = createCompressorExtra();
+        gateExtra = createGateExtra();
+        dynamicsExtra = createDynamicsExtra();
+        detection = createDetection();
+        output = createOutput();
     }
 
     /** Preamp gain. */
@@ -108,32 +127,46 @@ public abstract class RoutingSpec {
     /** Digital gain of a channel. */
     public abstract Context createGain();
 
-    public abstract Context createMeter();
+    public Context createMeter() {
+        return null;
+    }
 
-    public abstract Context createDelay();
+    public Context createDelay() {
+        return null;
+    }
 
     public abstract Context createSidechain();
 
-    public abstract Context createPan();
+    public Context createPan() {
+        return null;
+    }
 
     public abstract Context createThreshold();
 
-    public abstract Context createRange();
+    public Context createRange() {
+        return null;
+    }
 
     public abstract Context createAttack();
 
     public abstract Context createHold();
 
-    public abstract Context createRelease();
+    public Context createRelease() {
+        return null;
+    }
 
-    public abstract Context createFilter();
+    public Context createFilter() {
+        return null;
+    }
 
     public abstract Context createGateAttack();
 
     public abstract Context createMakeupGain();
 
     /** Send level. */
-    public abstract Context createSend();
+    public Context createSend() {
+        return null;
+    }
 
     public abstract Context createKnee();
 
@@ -152,9 +185,43 @@ public abstract class RoutingSpec {
 
     public abstract Context createEqGain();
 
-    public abstract Context createEqQ();
+    public Context createEqQ() {
+        return null;
+    }
 
     public abstract Context createTrim();
+
+    public Context createAltMakeup() {
+        return null;
+    }
+
+    public Context createMakeup() {
+        return null;
+    }
+
+    public Context createCompressor() {
+        return null;
+    }
+
+    public Context createCompressorExtra() {
+        return null;
+    }
+
+    public Context createGateExtra() {
+        return null;
+    }
+
+    public Context createDynamicsExtra() {
+        return null;
+    }
+
+    public Context createDetection() {
+        return null;
+    }
+
+    public Context createOutput() {
+        return null;
+    }
 
     /** The named context, null where the family has none under that name. */
     public Context get(String name) {
