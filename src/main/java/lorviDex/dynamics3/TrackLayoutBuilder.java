@@ -1,7 +1,7 @@
 package lorviDex.dynamics3;
 
 import lorviDex.pipeline.StageBuilder;
-import lorviDex.convert.Context;
+import lorviDex.context.Context;
 import lorviDex.controllers.ChannelController;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.LevelPanBase;
@@ -31,13 +31,13 @@ public final class TrackLayoutBuilder extends ControlBase<LevelPanBase, StageBui
         final LevelPanBase slider = new LevelPanBase();
 
         final Parameter level =
-            params.create(endpoint.getPrefix() + "/" + endpoint.getStartId(), 0.0F,
+            params.createLevel(endpoint.getBasePath() + "/" + endpoint.getLevelKey(), 0.0F,
                     config);
         registry.register(level);
         slider.setLevel(level);
 
         // Pan is a toggle that starts true, wrapped so it fits the slider's pan slot.
-        final Parameter panParam = params.create(endpoint.getPrefix() + "/" + endpoint.getStopId(), true);
+        final Parameter panParam = params.createToggle(endpoint.getBasePath() + "/" + endpoint.getPanKey(), true);
         registry.register(panParam);
         slider.setPan(new ParamWrapper(panParam));
 
