@@ -2,6 +2,7 @@ package org.dranevik.mixingstation.gdx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.badlogic.gdx.Gdx;
@@ -10,7 +11,11 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import lorviDex.activity.Activity;
+import lorviDex.autostart.AutostartTarget;
+import lorviDex.connect.ReconnectActivity;
+import lorviDex.editor.BaseEditor;
 import lorviDex.home.MixingStation;
+import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.project2.ProjectBuilder;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerEntry;
@@ -46,19 +51,7 @@ class DesktopAppTest {
     void listenerOpensTheHomeActivityFirstAndBackReturnsToIt(@TempDir File folder) throws Exception {
         Gdx.gl = Gdx.gl20 = quietGl();
         DesktopApp app = DesktopApp.create(folder);
-        HeadlessApplication gdx = new HeadlessApplication(app, new HeadlessApplicationConfiguration()) {
-            @Override
-            public void exit() {
-                super.exit();
-                try {
-                    // dispose() saves the settings; the worker writes them before the folder goes.
-                    mainLoopThread.join();
-                    ((ProjectSession) app.getSession()).worker.submit(() -> { }).get();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        };
+        HeadlessApplication gdx = headless(app);
         try {
             Activity<?, ?, ?> home = awaitActivity(app, MixingStation.class);
             assertInstanceOf(MixingStation.class, home);
@@ -74,6 +67,45 @@ class DesktopAppTest {
                 assertSame(home, awaitActivity(app, MixingStation.class));
                 assertEquals(1, app.getScreenManager().getStack().entries.size());
             }
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    /** The listener started headless; exit() returns once the app has shut down and saved. */
+    private static HeadlessApplication headless(DesktopApp app) {
+        return new HeadlessApplication(app, new HeadlessApplicationConfiguration()) {
+            @Override
+            public void exit() {
+                super.exit();
+                try {
+                    // dispose() saves the settings; the worker writes them before the folder goes.
+                    mainLoopThread.join();
+                    ((ProjectSession) app.getSession()).worker.submit(() -> { }).get();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
+    @Test
+    void autostartFindsItsModelByNameWhateverItsCase(@TempDir File folder) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        AbstractMixerModel model = AbstractMixerModel.createBrandList().findModel(3);
+        String name = model.name.toLowerCase();
+        assertNotEquals(model.name, name);
+        DesktopApp app = DesktopApp.create(folder);
+        app.game.getCache().autostart = () -> {
+            AutostartTarget target = new AutostartTarget();
+            target.modelName = name;
+            target.address = "localhost";
+            return target;
+        };
+        HeadlessApplication gdx = headless(app);
+        try {
+            assertInstanceOf(ReconnectActivity.class, awaitActivity(app, ReconnectActivity.class));
+            assertEquals(model.getId(), ((BaseEditor) app.game.getEditor()).tool.delegate.getId());
         } finally {
             gdx.exit();
         }
