@@ -31,11 +31,6 @@ public class ImageWidget extends Element
 		this.image = name;
 	}
 
-	public String getImage()
-	{
-		return image;
-	}
-
 	@Override
 	public void draw(Settings ctx, float parentAlpha)
 	{

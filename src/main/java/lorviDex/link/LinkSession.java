@@ -3,6 +3,7 @@ package lorviDex.link;
 import lorviDex.connection.ConnectionSink;
 import lorviDex.endpoint.RemoteEndpoint;
 import lorviDex.network.NetworkInfo;
+import lorviDex.receiverbase.BaseReceiver;
 import lorviDex.sender.PacketSender;
 import lorviDex.session.BaseSession;
 import lorviDex.transport.Channel;
@@ -11,14 +12,14 @@ import lorviDex.transport.Channel;
  * A session linked to one console: messages go straight out to the endpoint, and a session handler
  * asks the console for its values.
  */
-public abstract class LinkSession extends BaseSession<LinkReceiver, RemoteEndpoint> {
+public abstract class LinkSession extends BaseSession<BaseReceiver, RemoteEndpoint> {
     protected final LinkSessionFactory factory;
     protected final ConnectionSink connections;
     /** The receiver that takes the packets; it registers itself when attached. */
-    public LinkReceiver sink;
+    public BaseReceiver sink;
 
     protected LinkSession(LinkSessionFactory factory, ConnectionSink connections, RemoteEndpoint endpoint,
-                          LinkReceiver receiver) {
+                          BaseReceiver receiver) {
         super(endpoint);
         this.factory = factory;
         this.connections = connections;

@@ -4,6 +4,7 @@ import lorviDex.config.JsonObject;
 import lorviDex.connection.ConnectionSink;
 import lorviDex.endpoint.RemoteEndpoint;
 import lorviDex.hiqnet.HiqnetController;
+import lorviDex.receiverbase.BaseReceiver;
 import lorviDex.session.BaseSession;
 
 /**
@@ -21,5 +22,5 @@ public abstract class LinkSessionFactory extends HiqnetController {
         this.sink = sink;
     }
 
-    public abstract BaseSession<LinkReceiver, RemoteEndpoint> createSession(RemoteEndpoint endpoint);
+    public abstract BaseSession<BaseReceiver, RemoteEndpoint> createSession(RemoteEndpoint endpoint);
 }

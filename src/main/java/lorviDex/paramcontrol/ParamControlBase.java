@@ -59,11 +59,6 @@ public abstract class ParamControlBase extends BaseWidget implements ParameterLi
 		refreshRange();
 	}
 
-	public final float getDisplayValue()
-	{
-		return displayValue;
-	}
-
 	/** Reads the shown value from the bound parameter. */
 	public abstract void refreshRange();
 

@@ -2,7 +2,6 @@ package lorviDex.table;
 
 import lorviDex.screen.ScreenManager;
 import lorviDex.ym.Table;
-import lorviDex.ym.TableRow;
 import lorviDex.yn.Row;
 
 /**
@@ -14,22 +13,9 @@ import lorviDex.yn.Row;
 public class DataTable<R extends Row<?>> extends Table<R> {
     /** Hears the taps on the rows; may be null. */
     public RowClickListener rowListener;
-    /** Makes the views of the rows; null gives plain text rows. */
-    public CellFactory<R> rowFactory;
 
     public DataTable(ScreenManager screen) {
         super(screen);
-    }
-
-    @Override
-    protected TableRow<?> createRowView(R row) {
-        if (rowFactory != null) {
-            TableRow<?> view = rowFactory.create(screen, this, row);
-            if (view != null) {
-                return view;
-            }
-        }
-        return super.createRowView(row);
     }
 
     @Override

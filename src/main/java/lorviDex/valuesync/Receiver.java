@@ -1,6 +1,6 @@
 package lorviDex.valuesync;
 
-import lorviDex.link.LinkReceiver;
+import lorviDex.receiverbase.BaseReceiver;
 import lorviDex.link.LinkSession;
 import lorviDex.channel6.DataSource;
 import lorviDex.udp.PacketListener;
@@ -13,7 +13,7 @@ import java.net.InetAddress;
  * Forwards every received packet unchanged through the data source's transport. len, source and
  * origin are not used, so the whole array is always sent.
  */
-public final class Receiver extends LinkReceiver implements PacketListener {
+public final class Receiver extends BaseReceiver implements PacketListener {
     private ByteSink sender;
 
     @Override

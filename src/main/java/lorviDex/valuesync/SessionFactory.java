@@ -2,7 +2,7 @@ package lorviDex.valuesync;
 
 import lorviDex.config.JsonObject;
 import lorviDex.endpoint.RemoteEndpoint;
-import lorviDex.link.LinkReceiver;
+import lorviDex.receiverbase.BaseReceiver;
 import lorviDex.link.LinkSessionFactory;
 import lorviDex.session.BaseSession;
 
@@ -13,7 +13,7 @@ public final class SessionFactory extends LinkSessionFactory {
     }
 
     @Override
-    public final BaseSession<LinkReceiver, RemoteEndpoint> createSession(RemoteEndpoint endpoint) {
+    public final BaseSession<BaseReceiver, RemoteEndpoint> createSession(RemoteEndpoint endpoint) {
         return new Session(this, sink, endpoint);
     }
 }

@@ -34,6 +34,8 @@ public class Table<R extends Row<?>> extends BaseWidget {
     public KeyListener listener;
     /** Makes the views of the rows; null gives plain text rows. */
     public CellFactory<R> cellFactory;
+    /** The same, under the name the tables of the table package set; cellFactory wins over it. */
+    public CellFactory<R> rowFactory;
     /** Passed to the listener with every call. */
     public int id;
     /** The column the rows are sorted by, or -1 for the order they were given in. */
@@ -124,14 +126,11 @@ public class Table<R extends Row<?>> extends BaseWidget {
         rowList.clearItems();
     }
 
-    public int getRowCount() {
-        return rowViews.size();
-    }
-
     /** The view of a row, made by the cell factory when there is one. */
     protected TableRow<?> createRowView(R row) {
-        if (cellFactory != null) {
-            TableRow<?> view = cellFactory.create(screen, this, row);
+        final CellFactory<R> factory = cellFactory != null ? cellFactory : rowFactory;
+        if (factory != null) {
+            TableRow<?> view = factory.create(screen, this, row);
             if (view != null) {
                 return view;
             }
