@@ -1,13 +1,12 @@
 package lorviDex.id;
 
-import lorviDex.convert.Context;
-import lorviDex.format.Format;
+import lorviDex.ranges.FloatRange;
 
 /**
  * Stand-in: the make-up gain scale of this console, whose range the code does not hold;
  * shows the position in percent instead.
  */
-public final class MakeupParam extends Context {
+public final class MakeupParam extends FloatRange {
     /** The number the spec builds a variant with (170 for the alternative make-up; 0 otherwise). */
     public final int variant;
 
@@ -16,27 +15,7 @@ public final class MakeupParam extends Context {
     }
 
     public MakeupParam(int variant) {
-        super(0.01f);
+        super(0, 100, 1, "%", "Makeup", 0);
         this.variant = variant;
-    }
-
-    @Override
-    public String getName() {
-        return "Makeup";
-    }
-
-    @Override
-    public float toDisplay(float normalized) {
-        return limit(normalized) * 100f;
-    }
-
-    @Override
-    public String formatDisplayShort(float normalized) {
-        return Format.format(toDisplay(normalized), 0, false);
-    }
-
-    @Override
-    public String getUnit() {
-        return "%";
     }
 }
