@@ -181,7 +181,7 @@ public abstract class MixerBase implements Mixer
      * The state must exist before slots and names are read from it. This runs from MixerBase's
      * constructor, so createLayout runs before subclass field initializers.
      */
-    protected final void initialize() {
+    private void loadSpec() {
         this.state = this.createLayout();
         this.slots = this.state.getChannelDefs(0).toArray(new ChannelDef[0]);
         this.channelNames = this.state.getChannelNames();
@@ -231,12 +231,20 @@ public abstract class MixerBase implements Mixer
     }
     
     /**
-     * The model must be created before initialize.
+     * The model must be created before the colour spec is read.
      */
     public MixerBase() {
         this.changed = false;
         this.model = new MixerState();
-        this.initialize();
+        this.loadSpec();
+    }
+
+    /**
+     * Finishes the layout of a subclass that calls it last in its constructor, once every width
+     * and route is set: lays the channel ranges out.
+     */
+    protected final void initialize() {
+        this.buildRanges();
     }
     
     /**

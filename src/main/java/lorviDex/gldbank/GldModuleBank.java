@@ -1,35 +1,38 @@
 package lorviDex.gldbank;
 
-import lorviDex.channel6.DataSource;
-import lorviDex.context.ChannelContext;
+import lorviDex.bank.GldBankSource;
 import lorviDex.gld.GldEffect;
+import lorviDex.gldchannels.GldMixerChannel;
+import lorviDex.gldpolicy.GldPolicy;
+import lorviDex.gldrouting.GldRouter;
 import lorviDex.lazy.LazyValue;
-import lorviDex.pipeline.NodeSource;
+import lorviDex.playback.PolicyHost;
 import lorviDex.strips.ChannelStrip;
 
 /**
- * Stand-in: the data model of an Allen and Heath GLD console; it has an empty channel layout and
- * builds no strips, since the GLD network protocol and the addresses of its values are not part of
- * this build.
+ * The data model of an Allen and Heath GLD console: the GLD channel layout, the tap points of its
+ * buses and the mic input behind the route of a strip. The GLD network protocol and the addresses
+ * of its values are not part of this build, so its strips carry their names only and it has no mic
+ * inputs (a strip's route resolves to none).
  */
-public final class GldModuleBank extends DataSource<EmptyLayout> {
+public final class GldModuleBank extends GldBankSource<GldMixerChannel> {
 
     public GldModuleBank(GldEffect device) {
         super(device);
     }
 
     @Override
-    protected EmptyLayout createMixer() {
-        return new EmptyLayout("gld");
-    }
-
-    @Override
-    public NodeSource createNodeSource(ChannelContext options) {
-        return () -> new ChannelStrip[0];
+    protected GldMixerChannel createMixer() {
+        return new GldMixerChannel();
     }
 
     @Override
     public LazyValue createStripValue(ChannelStrip strip, int tag) {
-        throw new UnsupportedOperationException("The GLD data model is not supported in this build");
+        return new GldRouter(this, strip, tag);
+    }
+
+    @Override
+    public PolicyHost createPolicyHost() {
+        return new GldPolicy(this.layout);
     }
 }

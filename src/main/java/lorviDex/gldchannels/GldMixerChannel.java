@@ -3,7 +3,7 @@ package lorviDex.gldchannels;
 import lorviDex.channel6.ChannelSpec;
 import lorviDex.channels3.Channel;
 import lorviDex.qumixer.MixerChannel;
-import lorviDex.gldspec.ChannelDefProvider;
+import lorviDex.colors.MixerColors;
 
 public final class GldMixerChannel extends MixerChannel {
 
@@ -13,12 +13,12 @@ public final class GldMixerChannel extends MixerChannel {
       this.active.width = 1;
 
       // Stereo inputs are paired with the mono inputs.
-      this.stereoInputs.pairedChannel = this.monoInputs;
-      this.stereoInputs.paired = true;
+      this.stereoInputs.parent = this.monoInputs;
+      this.stereoInputs.stereo = true;
 
-      this.monoInputs.count = 44;
-      this.stereoInputs.count = 2;
-      this.dcas.count = 16;
+      this.monoInputs.width = 44;
+      this.stereoInputs.width = 2;
+      this.dcas.width = 16;
 
       this.monoInputs.addChannel(this.monoFxSends);
       this.monoInputs.addChannel(this.stereoFxSends);
@@ -30,8 +30,8 @@ public final class GldMixerChannel extends MixerChannel {
 
       // These share the same destinations instance as mono inputs, so stereo inputs and fx returns
       // route to the targets added above.
-      this.stereoInputs.destinations = this.monoInputs.destinations;
-      this.fxReturns.destinations = this.monoInputs.destinations;
+      this.stereoInputs.slots = this.monoInputs.slots;
+      this.fxReturns.slots = this.monoInputs.slots;
 
       this.monoGroups.addChannel(this.monoFxSends);
       this.monoGroups.addChannel(this.stereoFxSends);
@@ -41,42 +41,42 @@ public final class GldMixerChannel extends MixerChannel {
 
       // Stereo groups reuse mono groups' destinations, and mains, fx sends and stereo main reuse
       // monoMain's, so those kinds all route identically.
-      this.stereoGroups.destinations = this.monoGroups.destinations;
-      this.monoMain.width = 2;
+      this.stereoGroups.slots = this.monoGroups.slots;
+      this.monoMain.limit = 2;
 
       this.monoMain.addChannel(this.monoMatrices);
       this.monoMain.addChannel(this.stereoMatrices);
 
-      this.stereoMain.destinations = this.monoMain.destinations;
-      this.monoFxSends.destinations = this.monoMain.destinations;
-      this.stereoFxSends.destinations = this.monoMain.destinations;
+      this.stereoMain.slots = this.monoMain.slots;
+      this.monoFxSends.slots = this.monoMain.slots;
+      this.stereoFxSends.slots = this.monoMain.slots;
       // The layout is created before the remaining counts are set. It reads them only once
       // initialize runs at the end.
       this.layout = new GldChannelLayout(this);
-      this.fxReturns.count = 8;
-      this.monoGroups.count = 2;
-      this.stereoGroups.count = 2;
-      this.monoAuxes.count = 4;
-      this.stereoAuxes.count = 4;
-      this.monoFxSends.count = 4;
-      this.stereoFxSends.count = 1;
-      this.monoMatrices.count = 2;
-      this.stereoMatrices.count = 1;
+      this.fxReturns.width = 8;
+      this.monoGroups.width = 2;
+      this.stereoGroups.width = 2;
+      this.monoAuxes.width = 4;
+      this.stereoAuxes.width = 4;
+      this.monoFxSends.width = 4;
+      this.stereoFxSends.width = 1;
+      this.monoMatrices.width = 2;
+      this.stereoMatrices.width = 1;
       this.linked = true;
-      this.monoMain.count = 1;
-      this.stereoMain.count = 1;
+      this.monoMain.width = 1;
+      this.stereoMain.width = 1;
       // Keep this last: it must run after every count, pairing and destination above has been set.
       this.initialize();
    }
 
    @Override
    public final ChannelSpec createLayout() {
-      ChannelSpec gld = new ChannelDefProvider();
+      ChannelSpec gld = new MixerColors();
       return gld;
    }
 
    @Override
-   public final String getFamily() {
+   public final String getName() {
       return "gld";
    }
 
@@ -105,7 +105,7 @@ public final class GldMixerChannel extends MixerChannel {
     */
    @Override
    public final int inputCount() {
-      return this.dcas.count;
+      return this.dcas.width;
    }
 
    @Override

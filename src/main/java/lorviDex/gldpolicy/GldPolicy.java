@@ -1,10 +1,10 @@
 package lorviDex.gldpolicy;
 
-import lorviDex.mixerlayout.MixerBase;
+import lorviDex.qumixer.MixerChannel;
 import lorviDex.playback.SimplePolicy;
 
 public final class GldPolicy extends SimplePolicy {
-   public GldPolicy(MixerBase model) {
+   public GldPolicy(MixerChannel model) {
       // Every output bus kind is included with 1. Inputs and fx returns are not included.
       super(model);
       this.include(model.monoAuxes, 1);

@@ -31,6 +31,16 @@ public abstract class MixerChannel extends MixerBase {
     /** The range of text tables built without one: the inputs. */
     public final Channel channel = input;
 
+    /**
+     * The channel types under the names the GLD layout gives them: mono and stereo (type 1)
+     * inputs, FX returns, the mono and stereo kinds of groups, auxes (the mixes), FX sends,
+     * matrices and mains, and the DCAs.
+     */
+    public final Channel monoInputs = input, stereoInputs = aux, fxReturns = fxReturn,
+            monoGroups = group, stereoGroups = stGroup, monoAuxes = mix, stereoAuxes = stMix,
+            monoFxSends = fxSend, stereoFxSends = stFxSend, monoMatrices = matrix,
+            stereoMatrices = stMatrix, monoMain = main, stereoMain = stMain, dcas = dca;
+
     /** Channel type ids ({@link Channel#getId()}) by role. */
     public static final class TypeIds {
         /** The group type. */
