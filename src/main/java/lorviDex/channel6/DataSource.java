@@ -550,8 +550,9 @@ public abstract class DataSource<T extends MixerBase> {
     public void initChannels(ChannelContext options) {
     }
 
+    /** The value contexts of the console; by default none is known. */
     public RoutingSpec createRoutingSpec() {
-        return null;
+        return new RoutingSpec.Unknown(this);
     }
 
     /** Mic inputs and their ranges; either may be null. */

@@ -308,4 +308,32 @@ public abstract class RoutingSpec {
     public Context defaultContext() {
         return level;
     }
+
+    /**
+     * The spec of a console whose value scales are not known to this build: every context is null;
+     * it keeps the input channels the model loader records.
+     */
+    public static final class Unknown extends RoutingSpec {
+        public Unknown(DataSource<?> source) {
+            super(source);
+        }
+
+        @Override public Context createLevel() { return null; }
+        @Override public Context createGain() { return null; }
+        @Override public Context createSidechain() { return null; }
+        @Override public Context createThreshold() { return null; }
+        @Override public Context createAttack() { return null; }
+        @Override public Context createHold() { return null; }
+        @Override public Context createGateAttack() { return null; }
+        @Override public Context createMakeupGain() { return null; }
+        @Override public Context createKnee() { return null; }
+        @Override public Context createRatio() { return null; }
+        @Override public Context createGateRelease() { return null; }
+        @Override public Context createGateThreshold() { return null; }
+        @Override public Context createLevelScale() { return null; }
+        @Override public Context createLowCut() { return null; }
+        @Override public Context createFreq() { return null; }
+        @Override public Context createEqGain() { return null; }
+        @Override public Context createTrim() { return null; }
+    }
 }
