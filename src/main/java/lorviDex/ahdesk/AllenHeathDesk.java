@@ -5,13 +5,13 @@ import lorviDex.gldformat.GldFormatter;
 import lorviDex.mixers.UnsupportedModel;
 
 /**
- * Catalogue entry of the Allen and Heath Avantis family; its data model is not part of this
- * program.
+ * Catalogue entry (model id 10) of an Allen&Heath family whose models the code does not name, so the entry
+ * goes by its brand and its class name. Its data model is not part of this program.
  */
 public final class AllenHeathDesk extends UnsupportedModel {
 
     public AllenHeathDesk() {
-        super("Avantis", 10, 1, "ah_avantis", "avantis");
+        super("Allen&Heath Desk", 10, 1, "ah_desk", "ah-desk");
     }
 
     @Override

@@ -11,9 +11,9 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.theme.Colors;
 
 /**
- * The response of an EQ over frequency, from 20 Hz to 20 kHz (logarithmic) and from
- * -{@link #RANGE_DB} to +{@link #RANGE_DB} dB. Each band adds a bell around its frequency whose
- * width follows its Q.
+ * The response of an EQ over frequency, from 20 Hz to 20 kHz (logarithmic) and from -{@link
+ * #RANGE_DB} to +{@link #RANGE_DB} dB. Each band adds a bell around its frequency whose width
+ * follows its Q.
  */
 abstract class EqGraph extends BasePanel<BandShape> {
     static final float RANGE_DB = 18f;

@@ -3,11 +3,12 @@ package lorviDex.midas;
 import lorviDex.mixers.UnsupportedModel;
 
 /**
- * Catalogue entry of the Midas HD family; its data model is not part of this program.
+ * Catalogue entry (model id 13) of a Midas family whose models the code does not name, so the entry
+ * goes by its brand and its class name. Its data model is not part of this program.
  */
 public final class MidasConsole extends UnsupportedModel {
 
     public MidasConsole() {
-        super("HD96", 13, 4, "midas_hd", "midas-hd");
+        super("Midas Console", 13, 4, "midas_console", "midas-console");
     }
 }

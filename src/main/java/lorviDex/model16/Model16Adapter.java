@@ -7,7 +7,7 @@ import lorviDex.state.GameState;
 import lorviDex.ahsurface.AllenHeathSurface;
 
 /**
- * Host adapter for the Allen and Heath CQ model; its panels come from the minimal default node factory.
+ * Host adapter for the Allen&Heath surface entry (model id 16); its panels come from the minimal default node factory.
  */
 public final class Model16Adapter extends HostAdapter {
 	public Model16Adapter() {

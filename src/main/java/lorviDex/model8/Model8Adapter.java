@@ -7,7 +7,7 @@ import lorviDex.state.GameState;
 import lorviDex.soundcraftconsole.SoundcraftConsole;
 
 /**
- * Host adapter for the Soundcraft Vi model; its panels come from the minimal default node factory.
+ * Host adapter for the Soundcraft console entry (model id 8); its panels come from the minimal default node factory.
  */
 public final class Model8Adapter extends HostAdapter {
 	public Model8Adapter() {

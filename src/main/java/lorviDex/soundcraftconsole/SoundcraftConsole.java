@@ -3,11 +3,12 @@ package lorviDex.soundcraftconsole;
 import lorviDex.mixers.UnsupportedModel;
 
 /**
- * Catalogue entry of the Soundcraft Vi family; its data model is not part of this program.
+ * Catalogue entry (model id 8) of a Soundcraft family whose models the code does not name, so the entry
+ * goes by its brand and its class name. Its data model is not part of this program.
  */
 public final class SoundcraftConsole extends UnsupportedModel {
 
     public SoundcraftConsole() {
-        super("Vi", 8, 2, "sc_vi", "vi");
+        super("Soundcraft Console", 8, 2, "sc_console", "sc-console");
     }
 }

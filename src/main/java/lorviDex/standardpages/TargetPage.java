@@ -5,8 +5,9 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
 
 /**
- * Stand-in: the Avantis page opened for one target of the console; the family's data model is not
- * part of this build, so it only says that the page is not supported, with an Ok button.
+ * Stand-in: the page of the Allen&Heath Desk family opened for one target of the console; the
+ * family's data model is not part of this build, so it only says that the page is not supported,
+ * with an Ok button.
  */
 public final class TargetPage extends Dialog {
     /** The row of the page's own actions; this build has none to put in it. */

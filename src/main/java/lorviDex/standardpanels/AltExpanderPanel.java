@@ -4,7 +4,7 @@ import lorviDex.mixstrips.DynamicsStrip;
 import lorviDex.screen.ScreenManager;
 
 /**
- * The panel of the Avantis second expander model of the gate slot.
+ * The panel of gate model 14 of the Allen&Heath Desk family, the second one named "expander".
  */
 public final class AltExpanderPanel extends DynamicsStrip {
 

@@ -4,7 +4,7 @@ import lorviDex.mixstrips.CompressorStrip;
 import lorviDex.screen.ScreenManager;
 
 /**
- * The panel of the Avantis channel compressor: the compressor beside the gate.
+ * The panel of compressor model 11 of the Allen&Heath Desk family, named "comp".
  */
 public final class CompressorPanel extends CompressorStrip {
 

@@ -4,7 +4,7 @@ import lorviDex.mixstrips.DynamicsStrip;
 import lorviDex.screen.ScreenManager;
 
 /**
- * The panel of the Avantis expander model of the gate slot.
+ * The panel of gate model 13 of the Allen&Heath Desk family, named "expander".
  */
 public final class ExpanderPanel extends DynamicsStrip {
 

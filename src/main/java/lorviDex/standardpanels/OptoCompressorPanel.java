@@ -4,7 +4,7 @@ import lorviDex.mixstrips.CompressorStrip;
 import lorviDex.screen.ScreenManager;
 
 /**
- * The panel of the Avantis opto compressor model: the compressor beside the gate.
+ * The panel of compressor model 10 of the Allen&Heath Desk family, named "ah_fx_optotronik_sm".
  */
 public final class OptoCompressorPanel extends CompressorStrip {
 

@@ -36,7 +36,7 @@ public class ConfigStore {
         return modelFolder;
     }
 
-    /** The folder of a mixer model, e.g. "X32" under the root; it may not exist yet. */
+    /** The folder of a mixer model under the root, named after the model; it may not exist yet. */
     public ConfigIO forHost(MixerModel model) throws IOException {
         final String name = model.getName().replaceAll("[^A-Za-z0-9._-]", "_");
         return new ConfigIO(new File(getRoot().dir, name));

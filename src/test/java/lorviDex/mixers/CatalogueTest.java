@@ -41,7 +41,7 @@ class CatalogueTest {
                 () -> sq.findFirmwareUpdate(new Endpoint("SQ-5", "1.9.0", null, null)));
         assertEquals("SqVariant7", tooNew.firmware.getClass().getSimpleName());
         SiFormat si = (SiFormat) AbstractMixerModel.createBrandList().findModel(3);
-        assertThrows(ModelNotSupportedException.class, () -> si.findFirmwareUpdate(new Endpoint("Vi9", "1.0", null, null)));
+        assertThrows(ModelNotSupportedException.class, () -> si.findFirmwareUpdate(new Endpoint("Si Compact 99", "1.0", null, null)));
     }
 
     @Test
