@@ -6,37 +6,21 @@ import lorviDex.discovery.DiscoveryBase;
 import lorviDex.network.NetworkInfo;
 
 /**
- * Finds Mackie DL mixers on the network by browsing their mDNS service. Every answer is reported
- * as a found mixer; its model is the "model" text record of the answer, or else the instance name.
+ * Stand-in: the search for Mackie DL mixers on the network. The mixers are found over mDNS
+ * ({@link DiscoveryBase#configureMdns}), but the service type they announce themselves under is not
+ * known to this build, so nothing is browsed for and no mixer is found. A mixer given by its
+ * address is reported as it is, with no model known.
  */
 public final class MackieDiscovery extends DiscoveryBase {
-    /** The mDNS service type the mixers announce themselves under. */
-    static final String SERVICE_TYPE = "_mackie-dl._tcp.local";
-
-    private MdnsService service;
 
     public MackieDiscovery(JsonObject config) {
         super(config);
     }
 
     @Override
-    public boolean requiresInterface() {
-        return true;
-    }
-
-    @Override
     public void startProbing() {
-        stop();
-        final MdnsService browser = new MdnsService(SERVICE_TYPE);
-        browser.handler = found -> {
-            final String model = found.properties.getOrDefault("model", found.name);
-            onServiceAdded(new Endpoint(found.name, model, new NetworkInfo(found.address), null));
-        };
-        this.service = browser;
-        configureMdns(browser);
     }
 
-    /** A mixer given by its address: reported as it is, with no model known. */
     @Override
     public void onDeviceFound(NetworkInfo device) {
         onServiceAdded(new Endpoint(device.address.getHostAddress(), "", device, null));
@@ -48,18 +32,9 @@ public final class MackieDiscovery extends DiscoveryBase {
 
     @Override
     public void stopListening() {
-        stop();
     }
 
     @Override
     public void resetState() {
-        stop();
-    }
-
-    private void stop() {
-        if (service != null) {
-            service.close();
-            service = null;
-        }
     }
 }

@@ -3,9 +3,10 @@ package lorviDex.protocol;
 import lorviDex.buffer.ReaderContext;
 
 /**
- * A binary console message: a fixed head and a body of 32-bit values (most significant byte
- * first). The first value of a body is the id of the item it addresses, the second its value and
- * the third, where there is one, the size of the data that follows.
+ * A binary console message: a head ({@link MessageHeader}) and a body of 32-bit values, most
+ * significant byte first. Stand-in for its wire form: the order of the head's fields on the wire
+ * is not known to this build, so encoding a message fails with a "not supported in this build"
+ * error.
  */
 public class Message {
     public MessageHeader header = new MessageHeader();
@@ -29,30 +30,7 @@ public class Message {
                 | (payload[offset + 2] & 0xFF) << 8 | (payload[offset + 3] & 0xFF);
     }
 
-    /** The id of the item the message addresses. */
-    public final int readId() {
-        return intAt(0);
-    }
-
-    public final int readValue() {
-        return intAt(1);
-    }
-
-    /** The size of the data after the first three values; -1 where there is none. */
-    public final int readSize() {
-        return intAt(2);
-    }
-
-    /** Writes head and body: type, flags, two spare bytes, the total length, then the body. */
     public ReaderContext encode() {
-        header.length = MessageHeader.SIZE + payload.length;
-        final ReaderContext ctx = new ReaderContext(header.length);
-        ctx.putByte((byte) header.wireType());
-        ctx.putByte((byte) header.flags);
-        ctx.putByte((byte) 0);
-        ctx.putByte((byte) 0);
-        ctx.put(header.length);
-        ctx.putBytes(payload);
-        return ctx;
+        throw new UnsupportedOperationException("Encoding console messages is not supported in this build");
     }
 }

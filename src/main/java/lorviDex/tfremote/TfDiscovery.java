@@ -4,12 +4,13 @@ import lorviDex.config.JsonObject;
 import lorviDex.message2.YsdpMessage;
 import lorviDex.yamaha3.DiscoveryService;
 
-import java.net.SocketException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds Yamaha TF consoles: the Yamaha discovery, advertising the TF models instead of the DM
- * ones.
+ * Finds Yamaha TF consoles through the Yamaha discovery query. Stand-in for the services it
+ * advertises: the YSDP message type and model name of the TF (the DM's are "_ypax-dm" and "Yamaha
+ * DM3") are not known to this build, so it advertises none.
  */
 public final class TfDiscovery extends DiscoveryService {
 
@@ -18,7 +19,7 @@ public final class TfDiscovery extends DiscoveryService {
     }
 
     @Override
-    protected List<YsdpMessage> defaultServices() throws SocketException {
-        return createServices("Yamaha", "Yamaha TF", "_ypax-tf", new String[] { "TF1", "TF3", "TF5", "TF-RACK" });
+    protected List<YsdpMessage> defaultServices() {
+        return new ArrayList<>();
     }
 }
