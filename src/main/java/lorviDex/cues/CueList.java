@@ -10,7 +10,7 @@ import lorviDex.options.Option;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.control.ControlRegistry;
-import lorviDex.remote.RemoteDevice;
+import lorviDex.channel6.DataSource;
 import lorviDex.strings.StringTable;
 
 /**
@@ -28,7 +28,7 @@ public final class CueList extends AbstractCueSource implements CueSource {
     boolean dirty;
     final Object lock = new Object();
 
-    public CueList(RemoteDevice device) {
+    public CueList(DataSource<?> device) {
         ControlRegistry registry = device.getRegistry();
 
         selectedIndex = device.params.create(StringTable.get(16781229, 0), 0);

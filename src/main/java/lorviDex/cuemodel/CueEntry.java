@@ -1,0 +1,7 @@
+package lorviDex.cuemodel;
+
+/**
+ * One entry of a cue list.
+ */
+public interface CueEntry {
+}
