@@ -5,14 +5,14 @@ import lorviDex.engine.Model;
 import lorviDex.state.GameState;
 
 /**
- * Stand-in: the activity a channel view panel shows (activity id {@link #ID}); no activity of
- * that id is made in this build, so the panel finds none.
+ * A page that shows one part of the strip at its slot; a channel view panel asks for the one of id
+ * {@link #ID}, the channel overview, to show beside its layout.
  */
 public abstract class ActivityData extends Activity<Object, Model<?>, DataSource<?>> {
     /** The id the panel asks the screen manager for. */
     public static final int ID = 8;
 
-    protected ActivityData(GameState<?> state) {
-        super(state, ID);
+    protected ActivityData(GameState<?> state, int id) {
+        super(state, id);
     }
 }

@@ -86,7 +86,7 @@ public final class LayoutScreen extends BaseScreen {
 		// only when a new view is built.
 		if (layoutView == null) {
 			LayoutManager linkBus = ((ProjectSession) session).linkBus;
-			layout = linkBus.findLayoutById(layoutId);
+			layout = linkBus == null ? null : linkBus.findLayoutById(layoutId);
 			if (layout == null) {
 				Notifications.show(manager, "Layout not found", 0);
 				manager.goBack();

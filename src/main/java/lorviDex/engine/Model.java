@@ -48,7 +48,7 @@ public interface Model<S extends Engine.Session> {
         return findActivity(id);
     }
 
-    /** Whether the model runs over another app's window rather than in a window of its own. */
+    /** Whether the pro features (layouts, presets, the mixer's own settings) may be used. */
     default boolean isOverlay() {
         return false;
     }

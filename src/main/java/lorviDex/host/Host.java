@@ -1,12 +1,30 @@
 package lorviDex.host;
 
+import lorviDex.action3.ActionEditor;
 import lorviDex.activity.Activity;
+import lorviDex.customlayout.LayoutEditScreen;
+import lorviDex.customlayout.LayoutScreen;
+import lorviDex.customlayout.LayoutsPage;
+import lorviDex.customlayout.UiItemScreen;
+import lorviDex.fxui.EffectRacksPage;
+import lorviDex.fxui.FxRackPage;
+import lorviDex.linkui.ChannelLinkPage;
+import lorviDex.linkui.ChannelLinksPage;
+import lorviDex.meter.MeterModule;
+import lorviDex.mixer10.LimiterPage;
+import lorviDex.mixer10.MainPage;
+import lorviDex.mixer10.OverviewPage;
+import lorviDex.mixer10.PeqPage;
+import lorviDex.mixer10.SendsPage;
+import lorviDex.mixer10.SignalGenScreen;
+import lorviDex.playback2.PlayerScreen;
+import lorviDex.preferences.AppSetupActivity;
 import lorviDex.state.GameState;
 
 /**
- * Makes the activities that belong to a mixer family, by id, for the engine. A family's factory
- * overrides {@link #createActivity} for its own ids and leaves the others to this one, which has
- * none: the activities every family shares are made by the engine's model.
+ * Makes the activities of a mixer family, by id, for the engine. A family's factory overrides
+ * {@link #createActivity} for its own ids and leaves the others to this one, which makes the
+ * activities every family shares.
  */
 public class Host {
 
@@ -24,9 +42,71 @@ public class Host {
         return state;
     }
 
-    /** A new activity of the id, or null if this factory makes none of that id. */
+    /**
+     * A new activity of the id, or null if no family makes one of that id. The ids are those the
+     * code opens them under (the menus, the channel overview, the view actions).
+     */
+    @SuppressWarnings("unchecked")
     public <T extends Activity<?, ?, ?>> T createActivity(int id) {
-        return null;
+        switch (id) {
+            case 8:
+                return (T) new OverviewPage(state, getSlotIndex());
+            case 11:
+                return (T) new PeqPage(state, getSlotIndex());
+            case 13:
+                return (T) new SendsPage(state, getSlotIndex());
+            case 14:
+                return (T) new MainPage(state, getSlotIndex());
+            case 15:
+                return (T) new AppSetupActivity(state);
+            case 25:
+                return (T) new EffectRacksPage(state);
+            case 26:
+                return (T) new FxRackPage(state);
+            case 30:
+                return (T) new LayoutScreen(state);
+            case 31:
+                return (T) new LayoutsPage(state);
+            case 32:
+                return (T) new LayoutEditScreen(state);
+            // Made by id only when the activity stack brings them back; their saved state then
+            // names the item or action they edit.
+            case 33:
+                return (T) new UiItemScreen(state, null, null);
+            case 34:
+                return (T) new ActionEditor(state, null);
+            case 51:
+                return (T) new MeterModule(state);
+            case 61:
+                return (T) new SignalGenScreen(state.host.getScreenManager());
+            case 62:
+                return (T) new ChannelLinksPage(state);
+            case 63:
+                return (T) new ChannelLinkPage(state);
+            case 67:
+                return (T) new PlayerScreen(state.host.getScreenManager());
+            case 72:
+                return (T) new LimiterPage(state, getSlotIndex());
+            // Pages the menus open whose contents are not part of this build.
+            case 24:
+                return (T) new MissingPage(state, id, "Scribble Strip");
+            case 35:
+                return (T) new MissingPage(state, id, "Offline Scenes");
+            case 38:
+                return (T) new MissingPage(state, id, "Dashboard");
+            case 39:
+                return (T) new MissingPage(state, id, "Fbk Detection");
+            case 46:
+                return (T) new MissingPage(state, id, "Channel Delay");
+            case 47:
+                return (T) new MissingPage(state, id, "Auto EQ");
+            case 57:
+                return (T) new MissingPage(state, id, "Scenes");
+            case 71:
+                return (T) new MissingPage(state, id, "Automix");
+            default:
+                return null;
+        }
     }
 
     /** The slot (e.g. the channel) that slot-based activities made now are bound to. */

@@ -1,15 +1,13 @@
 package lorviDex.mixer10;
 
-import lorviDex.activity.Activity;
-import lorviDex.channel6.DataSource;
-import lorviDex.engine.Model;
+import lorviDex.activity.ActivityData;
 import lorviDex.state.GameState;
 
 /**
  * A page of a console's editor that shows one part of the strip at its slot (overview, sends,
  * an effect or processing section); the editor opens the pages by their kind.
  */
-public abstract class PageBase extends Activity<Object, Model<?>, DataSource<?>> {
+public abstract class PageBase extends ActivityData {
 
     public PageBase(GameState<?> state, int kind) {
         super(state, kind);

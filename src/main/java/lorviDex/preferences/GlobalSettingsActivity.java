@@ -1,6 +1,7 @@
 package lorviDex.preferences;
 
 import lorviDex.binding.Binding;
+import lorviDex.items.ItemGroup;
 import lorviDex.mixer4.MixItemLayout;
 import lorviDex.notify.Notifier;
 import lorviDex.prefs.SettingsGroup;
@@ -22,7 +23,11 @@ public class GlobalSettingsActivity extends BaseScreen {
     private MixItemLayout content;
 
     public GlobalSettingsActivity(GameState<?> state) {
-        super(state, 44);
+        this(state, 44);
+    }
+
+    protected GlobalSettingsActivity(GameState<?> state, int id) {
+        super(state, id);
     }
 
     @Override
@@ -46,8 +51,13 @@ public class GlobalSettingsActivity extends BaseScreen {
         connection.add(SettingsItem.create("Bus processing",
                 new Binding<>(() -> settings.busProcessing, v -> settings.busProcessing = v)));
 
-        content = new MixItemLayout(screen, List.of(connection));
+        content = new MixItemLayout(screen, groups(connection));
         screen.setContent(content);
+    }
+
+    /** The groups of the page: the connection group of the global settings and those a subclass adds. */
+    protected List<ItemGroup> groups(SettingsGroup connection) {
+        return List.of(connection);
     }
 
     @Override

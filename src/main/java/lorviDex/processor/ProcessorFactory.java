@@ -40,9 +40,9 @@ public final class ProcessorFactory extends Host {
             case 203:
                 return (T) new OutputRoutingPage(gameState);
             case 211:
-                return (T) new SnakeRoutingPage(gameState);
-            case 206:
                 return (T) new SetupRoutingPage(gameState);
+            case 206:
+                return (T) new SnakeRoutingPage(gameState);
             case 201:
                 return (T) new QuDrivePlayerPage(gameState);
             case 209:

@@ -37,7 +37,7 @@ public final class SceneMenuItems extends MainMenu {
     @Override
     public final boolean onMenuItem(int item) {
         // The cases must use the ids given to addItem. The activity ids open MixerPowerPage (207),
-        // SetupRoutingPage (206) and QuDrivePlayerPage (201) in ProcessorFactory.
+        // SnakeRoutingPage (206, the first routing tab) and QuDrivePlayerPage (201) in ProcessorFactory.
         switch (item) {
             case 35:
                 context.setActivity(context.getActivity(207));

@@ -73,7 +73,7 @@ class DesktopAppTest {
     }
 
     /** The listener started headless; exit() returns once the app has shut down and saved. */
-    private static HeadlessApplication headless(DesktopApp app) {
+    static HeadlessApplication headless(DesktopApp app) {
         return new HeadlessApplication(app, new HeadlessApplicationConfiguration()) {
             @Override
             public void exit() {
@@ -111,7 +111,7 @@ class DesktopAppTest {
         }
     }
 
-    private static Activity<?, ?, ?> awaitActivity(DesktopApp app, Class<?> type) throws InterruptedException {
+    static Activity<?, ?, ?> awaitActivity(DesktopApp app, Class<?> type) throws InterruptedException {
         for (int i = 0; i < 200 && !type.isInstance(app.getScreenManager().activity); i++) {
             Thread.sleep(50);
         }

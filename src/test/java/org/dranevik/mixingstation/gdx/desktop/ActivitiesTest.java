@@ -1,0 +1,56 @@
+package org.dranevik.mixingstation.gdx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import lorviDex.activity.Activity;
+import lorviDex.home.MixingStation;
+import lorviDex.menu2.MainMenu;
+import lorviDex.preferences.AppSetupActivity;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+import java.io.File;
+
+class ActivitiesTest {
+
+    @TempDir
+    static File folder;
+    private static DesktopApp app;
+    private static HeadlessApplication gdx;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Gdx.gl = Gdx.gl20 = DesktopAppTest.quietGl();
+        app = DesktopApp.create(folder);
+        gdx = DesktopAppTest.headless(app);
+        DesktopAppTest.awaitActivity(app, MixingStation.class);
+    }
+
+    @AfterAll
+    static void stop() {
+        gdx.exit();
+    }
+
+    /** The ids the menus, the channel overview and the view actions of the first commit open. */
+    @ParameterizedTest
+    @ValueSource(ints = {8, 11, 13, 14, 15, 24, 25, 26, 30, 31, 32, 35, 38, 39, 46, 47, 51, 57, 61, 62, 63, 67, 71})
+    void theEditorMakesAPageForEverySharedIdTheCodeOpens(int id) {
+        Activity<?, ?, ?> page = app.game.getActivity(id);
+        assertNotNull(page);
+        assertEquals(id, page.id);
+    }
+
+    @Test
+    void theSetupItemOfTheMixerMenuOpensPage15() throws Exception {
+        new MainMenu(app.getScreenManager()).onMenuItem(5);
+        Activity<?, ?, ?> page = DesktopAppTest.awaitActivity(app, AppSetupActivity.class);
+        assertEquals(15, page.id);
+    }
+}
