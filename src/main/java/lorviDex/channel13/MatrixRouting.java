@@ -12,7 +12,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.skins.Ui24Layout;
 
 /**
- * Send strip that, in matrix mode, moves activity between a main strip and the input strip at the
+ * Send strip that, in matrix mode, moves activity between an aux strip and the matrix strip at the
  * same offset.
  */
 public final class MatrixRouting extends SendStrip implements ParameterListener
@@ -37,10 +37,10 @@ public final class MatrixRouting extends SendStrip implements ParameterListener
 	public final void dataChanged(Object newObj,Object oldObj)
 	{
 		final boolean enabled=(Boolean)newObj;
-		final Channel sourceSignal=((Ui24Layout)host.layout).main;
-		final Channel masterBus=((Ui24Layout)host.layout).input;
-		// The offset within main maps onto input, e.g. main start 40, index 42 and input start 0
-		// give channel 2.
+		final Channel sourceSignal=((Ui24Layout)host.layout).mix;
+		final Channel masterBus=((Ui24Layout)host.layout).matrix;
+		// The offset within the aux mixes maps onto the matrix strips, e.g. aux start 34, index 36
+		// and matrix start 44 give strip 46.
 		final int index=source.target.index-sourceSignal.start;
 		final int newIndex=masterBus.start+index;
 		if(enabled)

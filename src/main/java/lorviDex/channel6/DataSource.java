@@ -495,18 +495,29 @@ public abstract class DataSource<T extends MixerBase> {
     }
 
     /**
-     * Lays the channel ranges out again after channel types changed their width, and marks the
-     * strips outside every range inactive.
+     * Lays the channel ranges out again after channel types changed their width: a strip that
+     * this moves into or out of its type's range becomes active or inactive; the others keep what
+     * the model set (such as a strip it swapped for another).
      */
     public void updateRouting() {
-        this.mixer.buildRanges();
-        for (ChannelStrip strip : this.strips) {
-            if (strip.target == null || strip.target.channel == null) {
-                continue;
-            }
-            final Channel type = strip.target.channel;
-            strip.active = strip.target.index >= type.start && strip.target.index < type.start + type.width;
+        final boolean[] before = new boolean[this.strips.length];
+        for (int i = 0; i < before.length; i++) {
+            before[i] = inRange(this.strips[i]);
         }
+        this.mixer.buildRanges();
+        for (int i = 0; i < before.length; i++) {
+            if (inRange(this.strips[i]) != before[i]) {
+                this.strips[i].active = !before[i];
+            }
+        }
+    }
+
+    private static boolean inRange(ChannelStrip strip) {
+        if (strip.target == null || strip.target.channel == null) {
+            return true;
+        }
+        final Channel type = strip.target.channel;
+        return strip.target.index >= type.start && strip.target.index < type.start + type.width;
     }
 
     /** Tells the listeners of {@link #revision} that layout or routing changed. */

@@ -90,7 +90,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 			if (count==0)
 				cs.setLink(new LinkedControls(this));
 			else
-				cs.setConfig(previous.config);
+				cs.setLink(previous.link);
 		}
 	}
 

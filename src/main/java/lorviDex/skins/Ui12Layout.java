@@ -1,8 +1,9 @@
 package lorviDex.skins;
 
 /**
- * Channel layout of the Soundcraft Ui12: 8 inputs, line and player inputs, two aux mixes, no
- * subgroups.
+ * Channel layout of the Soundcraft Ui12: 8 inputs, the line and player inputs, 2 aux mixes; no
+ * subgroups, and (as its route table RouteSetOne has no matrix mode and no VCA assignment) no matrix
+ * strips and no VCAs.
  */
 public class Ui12Layout extends Ui24Layout {
     @Override
@@ -22,7 +23,12 @@ public class Ui12Layout extends Ui24Layout {
 
     @Override
     protected int vcaCount() {
-        return 4;
+        return 0;
+    }
+
+    @Override
+    protected int matrixCount() {
+        return 0;
     }
 
     @Override

@@ -1,8 +1,9 @@
 package lorviDex.skins;
 
 /**
- * Channel layout of the Soundcraft Ui16: 12 inputs, line and player inputs, four aux mixes, no
- * subgroups.
+ * Channel layout of the Soundcraft Ui16: 12 inputs, the line and player inputs, 4 aux mixes; no
+ * subgroups, and (as its route table RouteSetOne has no matrix mode and no VCA assignment) no matrix
+ * strips and no VCAs.
  */
 public class Ui16Layout extends Ui24Layout {
     @Override
@@ -22,7 +23,12 @@ public class Ui16Layout extends Ui24Layout {
 
     @Override
     protected int vcaCount() {
-        return 4;
+        return 0;
+    }
+
+    @Override
+    protected int matrixCount() {
+        return 0;
     }
 
     @Override

@@ -9,19 +9,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Channel layout of the Soundcraft Ui24R: 20 inputs ("i.N"), two line inputs and the two sides of
- * the USB player ("l.0", "l.1", "p.0", "p.1"), four FX returns ("f.N"), six subgroups ("s.N"), ten
- * aux mixes ("a.N"), four FX sends, six VCAs ("v.N") and the two sides of the master ("m"). The
- * Ui12 and Ui16 layouts change the counts.
+ * Channel layout of the Soundcraft Ui24R, as its strip builders (routing15.ChannelNode) name the
+ * types: 20 inputs ("i.N", the 20 hardware inputs of ProcessGraph), the two line inputs and the two
+ * sides of the USB player ("l.0", "l.1", "p.0", "p.1"), four FX returns ("f.N"), six subgroups
+ * ("s.N"), ten aux mixes ("a.N"), one matrix strip per aux mix (the aux in matrix mode, see
+ * channel13.MatrixRouting; fed by the subgroups and the master), six VCAs ("v.N") and the two sides
+ * of the master ("m"). The four FX sends are no strips of the layout: their start is -1, so the
+ * send items count downward (channel13.SendChannel) and ProcessGraph keeps their strips apart.
+ * The Ui12 and Ui16 layouts change the counts; their route table (RouteSetOne) has no matrix mode
+ * and no VCA assignment, so they have neither matrix strips nor VCAs.
  */
 public class Ui24Layout extends MixerBase {
     /** The channel types under the names the Ui models use; the same objects as the base fields. */
     public final Channel inputs = this.input;
     public final Channel auxInputs = this.aux;
-    public final Channel groups = this.group;
+    public final Channel groups = this.fxSend;
     public final Channel fxReturns = this.fxReturn;
     public final Channel outputs = this.mix;
-    public final Channel auxOutputs = this.fxSend;
+    public final Channel auxOutputs = this.group;
     public final Channel buses = this.dca;
     public final Channel masters = this.main;
 
@@ -33,7 +38,7 @@ public class Ui24Layout extends MixerBase {
         group.width = groupCount();
         mix.width = auxCount();
         fxSend.width = 4;
-        matrix.width = 0;
+        matrix.width = matrixCount();
         main.width = 2;
         main.stereo = true;
         dca.width = vcaCount();
@@ -46,7 +51,10 @@ public class Ui24Layout extends MixerBase {
                 source.addChannel(group);
             }
         }
+        group.addChannel(matrix);
+        main.addChannel(matrix);
         buildRanges();
+        fxSend.start = -1;
     }
 
     protected int inputCount() {
@@ -65,20 +73,29 @@ public class Ui24Layout extends MixerBase {
         return 6;
     }
 
+    /** One matrix strip per aux mix, where the auxes have a matrix mode. */
+    protected int matrixCount() {
+        return auxCount();
+    }
+
     @Override
     public List<Channel> getChannelTypes() {
         final List<Channel> list = new ArrayList<>();
         list.add(input);
         list.add(aux);
         list.add(fxReturn);
-        if (group.width > 0) {
-            list.add(group);
-        }
+        list.add(group);
         list.add(mix);
-        list.add(fxSend);
+        list.add(matrix);
         list.add(dca);
         list.add(main);
         return list;
+    }
+
+    /** The FX sends are no strips of the layout. */
+    @Override
+    public int getTotalWidth() {
+        return super.getTotalWidth() - fxSend.width;
     }
 
     @Override

@@ -1,0 +1,25 @@
+package lorviDex.mixers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import lorviDex.channel6.DataSource;
+import lorviDex.context.ChannelContext;
+import org.junit.jupiter.api.Test;
+
+/** Offline loads of the catalogue's families: the strips a model builds, as the program opens it. */
+class OfflineModelsTest {
+
+    static DataSource<?> load(int modelId, String name) {
+        DataSource<?> source = AbstractMixerModel.createBrandList().findModel(modelId).findLatestFirmware(name).createInput();
+        source.load(new ChannelContext(false));
+        return source;
+    }
+
+    @Test
+    void uiBuildsEachStripOnce() {
+        DataSource<?> ui = load(12, "Ui24");
+        assertEquals(62, ui.strips.length);
+        assertEquals("Main L", ui.strips[60].toString());
+        assertEquals("Main R", ui.strips[61].toString());
+    }
+}
