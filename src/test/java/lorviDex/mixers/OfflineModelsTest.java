@@ -22,4 +22,18 @@ class OfflineModelsTest {
         assertEquals("Main L", ui.strips[60].toString());
         assertEquals("Main R", ui.strips[61].toString());
     }
+
+    @Test
+    void gldBuildsTheStripsOfItsLayout() {
+        DataSource<?> gld = load(4, "GLD");
+        assertEquals(92, gld.strips.length);
+        assertEquals("StGrp 2", gld.strips[65].toString());
+    }
+
+    @Test
+    void dliveBuildsItsInputsFxReturnsAndDcas() {
+        DataSource<?> dlive = load(11, "dLive");
+        assertEquals(168, dlive.strips.length);
+        assertEquals("DCA 1", dlive.strips[144].toString());
+    }
 }
