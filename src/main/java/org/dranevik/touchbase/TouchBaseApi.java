@@ -1,5 +1,6 @@
 package org.dranevik.touchbase;
 
+import lorviDex.touch.TouchBaseListener;
 import lorviDex.natives.NativeLoader;
 
 import java.io.File;
@@ -17,7 +18,7 @@ public class TouchBaseApi {
     private final TouchBaseEvent eventListener;
     private boolean retrying = true;
 
-    public TouchBaseApi(TouchBaseEvent eventListener) throws IOException {
+    public TouchBaseApi(TouchBaseListener eventListener) throws IOException {
         loader.load();
         this.eventListener = eventListener;
 

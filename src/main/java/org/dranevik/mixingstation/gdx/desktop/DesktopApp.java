@@ -8,16 +8,20 @@ import lorviDex.host.Bootstrap;
 import lorviDex.hud.HudListener;
 import lorviDex.keys.BundledKeyProvider;
 import lorviDex.license.FileLicenseManager;
+import lorviDex.logging.Log;
 import lorviDex.model.Engine;
 import lorviDex.platform.HostContext;
 import lorviDex.project2.ProjectBuilder;
 import lorviDex.project2.ProjectSession;
 import lorviDex.registry.SlotRegistry;
 import lorviDex.state.GameState;
+import lorviDex.touch.TouchBaseListener;
 import lorviDex.ui.Dimens;
 import lorviDex.windows.Host;
+import org.dranevik.touchbase.TouchBaseApi;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Executor;
 
 /**
@@ -72,7 +76,22 @@ public final class DesktopApp extends Host implements DesktopHost, lorviDex.plat
         editor.onCreate();
         editor.applyTheme();
         super.create();
+        if (System.getProperty("os.name", "").startsWith("Mac")) {
+            startTouchDriver();
+        }
         editor.onShow();
+    }
+
+    /** On macOS, the touches of an installed UPDD touch driver reach the window as well. */
+    private void startTouchDriver() {
+        if (!TouchBaseApi.isInstalled()) {
+            return;
+        }
+        try {
+            new TouchBaseApi(new TouchBaseListener(getMainScreen()));
+        } catch (IOException e) {
+            Log.error("TouchBase", "The touch driver could not be loaded", e);
+        }
     }
 
     @Override

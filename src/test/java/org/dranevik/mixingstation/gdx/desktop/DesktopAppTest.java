@@ -19,11 +19,14 @@ import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.project2.ProjectBuilder;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerEntry;
+import lorviDex.theme.Table;
+import lorviDex.theme.Theme;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.nio.IntBuffer;
 
 class DesktopAppTest {
@@ -106,6 +109,37 @@ class DesktopAppTest {
         try {
             assertInstanceOf(ReconnectActivity.class, awaitActivity(app, ReconnectActivity.class));
             assertEquals(model.getId(), ((BaseEditor) app.game.getEditor()).tool.delegate.getId());
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    @Test
+    void aThemeInTheConfigFolderNamedInTheSettingsBecomesTheStyleSheet(@TempDir File folder) throws Exception {
+        startWithTheme(folder, "default\n  background-color: #802020\nbutton\n  [enabled]\n  color: #20c020\n");
+        assertEquals("#802020ff", Theme.styles.find("label").getValue("background-color"));
+        assertEquals("#20c020ff", Theme.styles.find("button enabled").getValue("color"));
+    }
+
+    @Test
+    void aThemeThatCannotBeReadGivesWayToTheBundledDefault(@TempDir File folder) throws Exception {
+        Table before = new Table();
+        before.find(Table.DEFAULT).put("background-color", "#000000");
+        Theme.setStyles(before);
+        startWithTheme(folder, "default\n  background-color #802020\n");
+        assertEquals("#2b2d30ff", Theme.styles.find("label").getValue("background-color"));
+    }
+
+    /** Starts the app once with the theme "Red" in the config folder named in the settings. */
+    private static void startWithTheme(File folder, String theme) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        new File(folder, "themes").mkdirs();
+        Files.writeString(new File(folder, "themes/Red.theme").toPath(), "# Red\n" + theme);
+        Files.writeString(new File(folder, "globalSettings.dson").toPath(), "{\"userAppSettings\": {\"themeName\": \"red\"}}");
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = headless(app);
+        try {
+            awaitActivity(app, MixingStation.class);
         } finally {
             gdx.exit();
         }
