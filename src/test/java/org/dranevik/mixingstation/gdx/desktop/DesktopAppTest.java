@@ -19,11 +19,14 @@ import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.project2.ProjectBuilder;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerEntry;
+import lorviDex.theme.Table;
+import lorviDex.theme.Theme;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.nio.IntBuffer;
 
 class DesktopAppTest {
@@ -73,7 +76,7 @@ class DesktopAppTest {
     }
 
     /** The listener started headless; exit() returns once the app has shut down and saved. */
-    private static HeadlessApplication headless(DesktopApp app) {
+    static HeadlessApplication headless(DesktopApp app) {
         return new HeadlessApplication(app, new HeadlessApplicationConfiguration()) {
             @Override
             public void exit() {
@@ -111,7 +114,38 @@ class DesktopAppTest {
         }
     }
 
-    private static Activity<?, ?, ?> awaitActivity(DesktopApp app, Class<?> type) throws InterruptedException {
+    @Test
+    void aThemeInTheConfigFolderNamedInTheSettingsBecomesTheStyleSheet(@TempDir File folder) throws Exception {
+        startWithTheme(folder, "default\n  background-color: #802020\nbutton\n  [enabled]\n  color: #20c020\n");
+        assertEquals("#802020ff", Theme.styles.find("label").getValue("background-color"));
+        assertEquals("#20c020ff", Theme.styles.find("button enabled").getValue("color"));
+    }
+
+    @Test
+    void aThemeThatCannotBeReadGivesWayToTheBundledDefault(@TempDir File folder) throws Exception {
+        Table before = new Table();
+        before.find(Table.DEFAULT).put("background-color", "#000000");
+        Theme.setStyles(before);
+        startWithTheme(folder, "default\n  background-color #802020\n");
+        assertEquals("#2b2d30ff", Theme.styles.find("label").getValue("background-color"));
+    }
+
+    /** Starts the app once with the theme "Red" in the config folder named in the settings. */
+    private static void startWithTheme(File folder, String theme) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        new File(folder, "themes").mkdirs();
+        Files.writeString(new File(folder, "themes/Red.theme").toPath(), "# Red\n" + theme);
+        Files.writeString(new File(folder, "globalSettings.dson").toPath(), "{\"userAppSettings\": {\"themeName\": \"red\"}}");
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = headless(app);
+        try {
+            awaitActivity(app, MixingStation.class);
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    static Activity<?, ?, ?> awaitActivity(DesktopApp app, Class<?> type) throws InterruptedException {
         for (int i = 0; i < 200 && !type.isInstance(app.getScreenManager().activity); i++) {
             Thread.sleep(50);
         }
