@@ -3,8 +3,7 @@ package lorviDex.presonus;
 import lorviDex.mixers.UnsupportedModel;
 
 /**
- * Catalogue entry of the PreSonus StudioLive Series III family; its data model is not part of this
- * program.
+ * Catalogue entry of the Presonus StudioLive family; its data model is not part of this program.
  */
 public final class PresonusConsole extends UnsupportedModel {
 
