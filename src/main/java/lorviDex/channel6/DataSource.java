@@ -240,6 +240,15 @@ public abstract class DataSource<T extends MixerBase> {
             }
         }
         this.setStrips(this.createNodeSource(options).build());
+        // The strips' values under "ch", each strip keyed by its index (paths such as
+        // "ch.0.main.fader", as the API services name them).
+        final lorviDex.menu.ModelNode ch = new lorviDex.menu.ModelNode("ch");
+        for (ChannelStrip strip : this.strips) {
+            if (strip != null && strip.listeners.asItem().key != null) {
+                ch.addChild(strip.listeners, false);
+            }
+        }
+        this.root.addChild(ch, false);
         // After the strips: effect racks look up their send and return strips when they are made.
         this.effects = this.createEffectBank();
         this.tracks = this.createTracks();

@@ -25,7 +25,7 @@ public final class RemoteClient extends ControlRegistry
     register(viewId);
   }
 
-  @Override public final <T> void sendParameter(Parameter<T> p) { sendPacket(MessageEncoder.encodeRequest(p)); }
+  @Override public final <T> void sendParameter(Parameter<T> p) { sendPacket(MessageEncoder.encodeParameter(p)); }
   public final void sendPacket(byte[] blob)
   {
     owner.send(new DatagramPacket(blob, 0, blob.length, inetAddress, 5223));

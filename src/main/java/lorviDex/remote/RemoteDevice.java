@@ -118,6 +118,8 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
 
   public void sendState()
   {
+    // with no mixer open there is no mixer state yet; it is sent when one opens (see b())
+    if (device.dataSource == null) { groupName = ""; return; }
     groupName = device.dataSource.device.getName();
     final Parameter p = device.frame.selection;
     final Parameter sof = device.mainView.getSofIndexSetting();

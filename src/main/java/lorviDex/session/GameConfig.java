@@ -82,6 +82,12 @@ public abstract class GameConfig implements Engine.Session, Context {
     public final lorviDex.app.ManualLink manual = new lorviDex.app.ManualLink();
     /** The App-Link service, or null while none runs. */
     protected ControlRegistry remote;
+    /** The OSC API and the port it runs on, or null while it is off. */
+    private lorviDex.osc.OscServer osc;
+    private int oscPort;
+    /** The web API and the port it runs on, or null while it is off. */
+    private lorviDex.webserver.WebServer web;
+    private int webPort;
 
     protected GameConfig(GlobalSettings settings, StyleSheet worker, ConfigStore store) {
         this.settings = settings;
@@ -91,7 +97,7 @@ public abstract class GameConfig implements Engine.Session, Context {
         this.events = new EventDispatcher(worker);
     }
 
-    /** Reads the settings from the config folder and starts the App-Link service. */
+    /** Reads the settings from the config folder and starts App-Link and the API servers switched on. */
     public void onStart() {
         try {
             final File file = store.getRoot().resolve(settings.getFileName());
@@ -104,11 +110,17 @@ public abstract class GameConfig implements Engine.Session, Context {
         }
         context.apply(settings.userAppSettings.getAppLink());
         createRemote(settings);
+        try {
+            applyServers();
+        } catch (IOException e) {
+            lorviDex.logging.Log.error("Servers", e.getMessage(), e);
+        }
     }
 
-    /** Closes the open mixer and stops the App-Link service. */
+    /** Closes the open mixer and stops App-Link and the API servers. */
     public void onStop() {
         reset();
+        stopServers();
         if (remote != null) {
             remote.close();
             remote = null;
@@ -146,6 +158,72 @@ public abstract class GameConfig implements Engine.Session, Context {
         }
         actions = createActions(this);
         onOpened(source, options);
+        bindServers();
+        // App-Link sends the state of the mixer that opened.
+        if (remote instanceof lorviDex.remote.RemoteDevice && context.remoteSettings.enabled) {
+            ((lorviDex.remote.RemoteDevice<?>) remote).b();
+        }
+    }
+
+    /**
+     * Starts, moves or stops the OSC API (apiOscEnable, apiOscPort) and the web API (apiRestEnable,
+     * apiRestPort) as the settings have them.
+     *
+     * @throws IOException when a server that is switched on could not be started
+     */
+    public synchronized void applyServers() throws IOException {
+        if (osc != null && (!settings.apiOscEnable || oscPort != settings.apiOscPort)) {
+            osc.stop();
+            osc = null;
+        }
+        if (web != null && (!settings.apiRestEnable || webPort != settings.apiRestPort)) {
+            web.stop();
+            web = null;
+        }
+        String failed = null;
+        if (osc == null && settings.apiOscEnable) {
+            final lorviDex.osc.OscServer server = new lorviDex.osc.OscServer(settings.apiOscPort);
+            try {
+                server.start();
+                osc = server;
+                oscPort = settings.apiOscPort;
+            } catch (IOException e) {
+                failed = "The OSC API could not be started on port " + settings.apiOscPort + ": " + e.getMessage();
+            }
+        }
+        if (web == null && settings.apiRestEnable) {
+            final lorviDex.webserver.WebServer server = new lorviDex.webserver.WebServer(this);
+            try {
+                server.start(settings.apiRestPort);
+                web = server;
+                webPort = settings.apiRestPort;
+            } catch (IOException e) {
+                failed = "The web API could not be started on port " + settings.apiRestPort + ": " + e.getMessage();
+            }
+        }
+        bindServers();
+        if (failed != null) {
+            throw new IOException(failed);
+        }
+    }
+
+    /** Binds the OSC API to the values of the open mixer, or to none. */
+    private synchronized void bindServers() {
+        if (osc != null) {
+            final DataSource<?> source = dataSource;
+            osc.bind(source, source == null ? null : source.root);
+        }
+    }
+
+    private synchronized void stopServers() {
+        if (osc != null) {
+            osc.stop();
+            osc = null;
+        }
+        if (web != null) {
+            web.stop();
+            web = null;
+        }
     }
 
     /**
@@ -212,11 +290,13 @@ public abstract class GameConfig implements Engine.Session, Context {
         dataSource = null;
         mixer = null;
         eventBus.setSyncState(SyncState.IDLE);
+        bindServers();
     }
 
     /**
      * Writes the settings to the config folder, and the layers, the channel links and each module
-     * into the open model's folder, then tells the {@link #SETTINGS_SAVED} listeners.
+     * into the open model's folder, then tells the {@link #SETTINGS_SAVED} listeners; App-Link and
+     * the API servers take the saved settings.
      */
     @Override
     public void save() throws IOException {
@@ -235,6 +315,7 @@ public abstract class GameConfig implements Engine.Session, Context {
             }
         }
         events.dispatch(SETTINGS_SAVED, null, this);
+        applyServers();
     }
 
     @Override
