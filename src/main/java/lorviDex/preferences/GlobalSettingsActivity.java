@@ -69,7 +69,7 @@ public class GlobalSettingsActivity extends BaseScreen {
         final GameConfig config = (GameConfig) session;
         config.worker.submit(() -> {
             try {
-                config.settings.save(config.store.getRoot());
+                config.save();
             } catch (IOException e) {
                 Notifier.show(screen, "Could not save settings: " + e.getMessage(), 0);
             }
