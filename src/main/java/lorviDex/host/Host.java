@@ -104,6 +104,18 @@ public class Host {
                 return (T) new MissingPage(state, id, "Scenes");
             case 71:
                 return (T) new MissingPage(state, id, "Automix");
+            // Pages of the first commit still left out of the build (pom.xml's excludes), as the
+            // parts they need are not in this build yet.
+            case 19:
+                return (T) new MissingPage(state, id, "Layers");
+            case 29:
+                return (T) new MissingPage(state, id, "Input Matrix");
+            case 64:
+                return (T) new MissingPage(state, id, "Output Matrix");
+            case 68:
+                return (T) new MissingPage(state, id, "Insert");
+            case 73:
+                return (T) new MissingPage(state, id, "Talkback");
             default:
                 return null;
         }

@@ -6,9 +6,10 @@ import lorviDex.state.GameState;
 import lorviDex.xx.LabelWidget;
 
 /**
- * Stand-in: a page that the code opens by id but whose contents are not part of this build. It
- * shows the name the code gives the page (the menu item that opens it) and says that the page is
- * not in this build; Back returns to the page before.
+ * Stand-in: a page that the code opens by id but that is not part of this build (its contents are
+ * not in the recovered code, or its file is still left out of the build). It shows the name the
+ * code gives the page (the menu item or view that opens it) and says that the page is not in this
+ * build; Back returns to the page before.
  */
 public final class MissingPage extends BaseScreen {
 
@@ -24,7 +25,7 @@ public final class MissingPage extends BaseScreen {
     public void onShow() {
         final ScreenManager manager = getScreenManager();
         manager.setTitle(title);
-        manager.setSubtitle("");
+        manager.setSubtitle(null);
         if (content == null) {
             content = new LabelWidget(manager, "This page is not part of this build.");
         }

@@ -48,7 +48,7 @@ public final class AppSetupActivity extends GlobalSettingsActivity {
     public void onShow() {
         super.onShow();
         screen.setTitle("App Setup");
-        screen.setSubtitle("");
+        screen.setSubtitle(null);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package lorviDex.preferences;
 
 import lorviDex.binding.Binding;
+import lorviDex.headers.SectionHeader;
+import lorviDex.items.Item;
 import lorviDex.items.ItemGroup;
-import lorviDex.mixer4.MixItemLayout;
 import lorviDex.notify.Notifier;
 import lorviDex.prefs.SettingsGroup;
 import lorviDex.prefs.SettingsItem;
 import lorviDex.screen.BaseScreen;
+import lorviDex.scroll.ScrollList;
 import lorviDex.session.GameConfig;
 import lorviDex.settings.GlobalSettings;
 import lorviDex.state.GameState;
@@ -20,7 +22,7 @@ import java.util.List;
  */
 public class GlobalSettingsActivity extends BaseScreen {
 
-    private MixItemLayout content;
+    private ScrollList content;
 
     public GlobalSettingsActivity(GameState<?> state) {
         this(state, 44);
@@ -51,7 +53,14 @@ public class GlobalSettingsActivity extends BaseScreen {
         connection.add(SettingsItem.create("Bus processing",
                 new Binding<>(() -> settings.busProcessing, v -> settings.busProcessing = v)));
 
-        content = new MixItemLayout(screen, groups(connection));
+        // One scrolling column: each group's title, then a row for each of its items.
+        content = new ScrollList(screen);
+        for (ItemGroup group : groups(connection)) {
+            content.addItem(new SectionHeader(screen, group.title));
+            for (Item item : group.items) {
+                content.addItem(item.createWidget(screen));
+            }
+        }
         screen.setContent(content);
     }
 

@@ -40,7 +40,8 @@ class ActivitiesTest {
 
     /** The ids the menus, the channel overview and the view actions of the first commit open. */
     @ParameterizedTest
-    @ValueSource(ints = {8, 11, 13, 14, 15, 24, 25, 26, 30, 31, 32, 35, 38, 39, 46, 47, 51, 57, 61, 62, 63, 67, 71})
+    @ValueSource(ints = {8, 11, 13, 14, 15, 19, 24, 25, 26, 29, 30, 31, 32, 35, 38, 39, 46, 47, 51, 57, 61, 62, 63, 64, 67, 68,
+            71, 72, 73})
     void theEditorMakesAPageForEverySharedIdTheCodeOpens(int id) {
         Activity<?, ?, ?> page = app.game.getActivity(id);
         assertNotNull(page);
