@@ -5,7 +5,7 @@ import lorviDex.state.GameState;
 
 /**
  * The activity factory used before any mixer family is chosen (on the start screen): it makes no
- * activities of its own, so every activity comes from the engine.
+ * activities of its own, only the ones every family shares.
  */
 public class ActivityContext extends Host {
 

@@ -2,13 +2,19 @@ package org.dranevik.mixingstation.gdx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.activity.Activity;
+import lorviDex.context.ChannelContext;
+import lorviDex.editor.BaseEditor;
+import lorviDex.editor.ModelLoader;
 import lorviDex.home.MixingStation;
-import lorviDex.menu2.MainMenu;
+import lorviDex.model4.HostAdapter;
 import lorviDex.preferences.AppSetupActivity;
+import lorviDex.project2.ProjectSession;
+import lorviDex.settings.MixerEntry;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -17,6 +23,8 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 import java.io.File;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 class ActivitiesTest {
 
@@ -31,6 +39,17 @@ class ActivitiesTest {
         app = DesktopApp.create(folder);
         gdx = DesktopAppTest.headless(app);
         DesktopAppTest.awaitActivity(app, MixingStation.class);
+        // An offline Yamaha DM3, loaded as the home activity's Offline button loads it.
+        BaseEditor editor = (BaseEditor) app.game.getEditor();
+        ProjectSession session = (ProjectSession) app.getSession();
+        CompletableFuture<Boolean> loaded = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            editor.setTool(HostAdapter.create(14));
+            ChannelContext options = new MixerEntry().toContext();
+            session.dataLoader.load(editor.tool, "DM3", options,
+                    new ModelLoader(app.getScreenManager(), session, editor, options), (ok, source) -> loaded.complete(ok));
+        });
+        assertTrue(loaded.get(30, TimeUnit.SECONDS));
     }
 
     @AfterAll
@@ -50,7 +69,8 @@ class ActivitiesTest {
 
     @Test
     void theSetupItemOfTheMixerMenuOpensPage15() throws Exception {
-        new MainMenu(app.getScreenManager()).onMenuItem(5);
+        BaseEditor editor = (BaseEditor) app.game.getEditor();
+        editor.view.createDescriptor(app.getScreenManager()).onMenuItem(5);
         Activity<?, ?, ?> page = DesktopAppTest.awaitActivity(app, AppSetupActivity.class);
         assertEquals(15, page.id);
     }
