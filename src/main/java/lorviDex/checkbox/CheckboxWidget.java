@@ -40,8 +40,8 @@ public class CheckboxWidget extends CheckWidget {
         }
     }
 
-    /** Shows the switch and sets it when clicked; the same as {@link #setParameter}. */
+    /** Shows the switch and sets it when clicked; the same as {@link #bindValue}. */
     public void bindState(Parameter<Boolean> state) {
-        setParameter(state);
+        bindValue(state);
     }
 }

@@ -1,7 +1,11 @@
 package lorviDex.layout;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import lorviDex.binding.Binding;
+import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.controls.ActionButton;
@@ -96,5 +100,21 @@ class ToolkitTest {
 
         division.set(250, this);
         assertEquals("1", selector.getValueLabel().getText());
+    }
+
+    @Test
+    void checkBoxShowsTheSettingItIsBoundToAndFlipsIt() {
+        boolean[] setting = {true};
+        CheckboxWidget box = new CheckboxWidget(screen, "Reconnect automatically");
+        box.bindState(new Binding<>(() -> setting[0], v -> setting[0] = v));
+        box.setBounds(0, 0, 300, 40);
+        assertTrue(box.isChecked(), "the box shows the stored value");
+
+        tap(box, 150, 20);
+        assertFalse(setting[0]);
+        assertFalse(box.isChecked());
+        tap(box, 150, 20);
+        assertTrue(setting[0]);
+        assertTrue(box.isChecked(), "a tap that sets the value shows the tick");
     }
 }
