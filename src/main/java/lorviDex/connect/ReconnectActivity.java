@@ -142,9 +142,10 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
         }
     }
 
+    /** The discoveries report what stops an attempt (a network error, a refused link) this way. */
     @Override
-    public void onNameAdded(String name) {
-        // A name alone cannot be connected to; the console follows as a service.
+    public void onNameAdded(String message) {
+        onError(message);
     }
 
     @Override

@@ -36,10 +36,13 @@ public final class MackieDiscovery extends DiscoveryBase {
         configureMdns(browser);
     }
 
-    /** A mixer given by its address: reported as it is, with no model known. */
+    /**
+     * A mixer given by its address: its model would be asked over the mixer's own link, which is
+     * not part of this build, so the attempt ends here.
+     */
     @Override
     public void onDeviceFound(NetworkInfo device) {
-        onServiceAdded(new Endpoint(device.address.getHostAddress(), "", device, null));
+        onNameAdded("Mackie DL connection is not supported in this build");
     }
 
     @Override

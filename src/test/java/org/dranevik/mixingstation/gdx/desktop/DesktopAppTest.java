@@ -14,11 +14,15 @@ import lorviDex.activity.Activity;
 import lorviDex.autostart.AutostartTarget;
 import lorviDex.connect.ReconnectActivity;
 import lorviDex.editor.BaseEditor;
+import lorviDex.element.Element;
+import lorviDex.gld.GldPlugin;
 import lorviDex.home.MixingStation;
 import lorviDex.mixers.AbstractMixerModel;
 import lorviDex.project2.ProjectBuilder;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerEntry;
+import lorviDex.widget.BaseWidget;
+import lorviDex.xx.LabelWidget;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -106,6 +110,31 @@ class DesktopAppTest {
         try {
             assertInstanceOf(ReconnectActivity.class, awaitActivity(app, ReconnectActivity.class));
             assertEquals(model.getId(), ((BaseEditor) app.game.getEditor()).tool.delegate.getId());
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    @Test
+    void directConnectThatCannotBeMadeEndsWithTheDiscoverysMessage(@TempDir File folder) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = headless(app);
+        try {
+            awaitActivity(app, MixingStation.class);
+            MixerEntry gld = new MixerEntry();
+            gld.id = new GldPlugin().getId();
+            gld.address = "127.0.0.1";
+            app.getScreenManager().setActivity(new ReconnectActivity(app.game, gld));
+            awaitActivity(app, ReconnectActivity.class);
+            String status = "";
+            for (int i = 0; i < 100 && !status.startsWith("Connection failed"); i++) {
+                Thread.sleep(50);
+                Element view = app.getMainScreen().stage.content;
+                status = view instanceof BaseWidget && ((BaseWidget) view).children.get(0) instanceof LabelWidget
+                        ? ((LabelWidget) ((BaseWidget) view).children.get(0)).getText() : "";
+            }
+            assertEquals("Connection failed: GLD connection is not supported in this build", status);
         } finally {
             gdx.exit();
         }
