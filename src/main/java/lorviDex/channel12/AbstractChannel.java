@@ -78,9 +78,9 @@ public abstract class AbstractChannel<M extends DataSource<?>> extends StageBuil
         return this.name = this.buildName();
     }
 
-    /** One-based: number 0 gives "1". */
+    /** One-based in two digits, as the consoles number their channels: number 0 gives "01". */
     public String buildName() {
-        return String.valueOf(this.number + 1);
+        return Format.format(this.number + 1);
     }
 
     @Override
@@ -173,6 +173,9 @@ public abstract class AbstractChannel<M extends DataSource<?>> extends StageBuil
         final BandGroup group = this.createBandGroup();
         final EqMode eqMode = this.createEqMode();
         if (eqMode != null) {
+            if (eqMode.asItem().key == null) {
+                eqMode.asItem().key = "eqMode";
+            }
             this.channelStrip.listeners.addChild(eqMode, false);
         }
         if (group == null && this.channelStrip.eq1 instanceof BandGroup) {

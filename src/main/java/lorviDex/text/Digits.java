@@ -9,16 +9,14 @@ public final class Digits {
 
     /** Two digits at least, e.g. 5 gives "05" and 123 gives "123". */
     public static String format(int value) {
-        return format(value, 0, 2);
+        return value >= 0 && value < 10 ? "0" + value : String.valueOf(value);
     }
 
-    /** value + offset with at least width digits. */
-    public static String format(int value, int offset, int width) {
-        int n = value + offset;
-        String digits = Integer.toString(Math.abs(n));
-        StringBuilder sb = new StringBuilder(width + 1);
-        if (n < 0) sb.append('-');
-        for (int i = digits.length(); i < width; i++) sb.append('0');
-        return sb.append(digits).toString();
+    /**
+     * The numbers of the n-th group of size channels, counted from 1 after offset, as the link
+     * addresses name a pair: format(1, 0, 2) gives "1-2" and format(2, 0, 2) gives "3-4".
+     */
+    public static String format(int n, int offset, int size) {
+        return lorviDex.format.Format.format(n, offset, size);
     }
 }
