@@ -20,6 +20,8 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.scroll.ScrollList;
 import lorviDex.session.BaseSession;
 import lorviDex.session.Context;
+import lorviDex.session.SessionFlags;
+import lorviDex.transport.Channel;
 import lorviDex.settings.MixerEntry;
 import lorviDex.settings.MixerHistory;
 import lorviDex.state.GameState;
@@ -52,6 +54,8 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
     /** Set once a console was chosen; later finds are ignored. */
     private volatile boolean connecting;
     private volatile boolean connected;
+    /** Set once a reported console is being opened. */
+    private boolean opening;
 
     public ReconnectActivity(GameState<?> state, MixerEntry entry) {
         super(state, 4);
@@ -114,30 +118,42 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
     }
 
     private void stopDiscovery() {
+        stopDiscovery(true);
+    }
+
+    /** Stops searching; without reset the socket stays open for the session the discovery opened on it. */
+    private void stopDiscovery(boolean reset) {
         final DiscoveryBase d = discovery;
         discovery = null;
         if (d != null) {
             d.stopListening();
-            d.resetState();
+            if (reset) {
+                d.resetState();
+            }
         }
     }
 
     @Override
     public void onServiceAdded(Endpoint endpoint) {
-        if (connecting) {
-            return;
-        }
         final InetAddress address = target;
         if (address == null) {
-            view.addEndpoint(endpoint);
+            if (!connecting) {
+                view.addEndpoint(endpoint);
+            }
         } else if (endpoint.address == null || endpoint.address.equals(address)) {
-            choose(endpoint);
+            openFound(endpoint);
         }
     }
 
+    /**
+     * The discoveries of the OSC, WING, Yamaha and Qu consoles report here the console they asked
+     * directly, with the session they opened to it; without a session it is a console gone.
+     */
     @Override
     public void onServiceRemoved(Endpoint endpoint) {
-        if (view != null) {
+        if (endpoint.channel instanceof BaseSession) {
+            openFound(endpoint);
+        } else if (view != null) {
             view.removeEndpoint(endpoint);
         }
     }
@@ -176,11 +192,31 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
         }
     }
 
+    /**
+     * A console picked from the list is asked directly through the discovery, which reports it
+     * again, with the session it opened to it where the family has one.
+     */
     private void choose(Endpoint endpoint) {
         connecting = true;
-        stopDiscovery();
         view.showEndpoints(false);
         onStatus("Connecting to " + endpoint + "...", false);
+        final DiscoveryBase d = discovery;
+        if (d != null) {
+            target = endpoint.address;
+            d.handleRecord(endpoint);
+        }
+    }
+
+    /** Opens the console the discovery reported for the address asked, once. */
+    private void openFound(Endpoint endpoint) {
+        synchronized (this) {
+            if (opening || discovery == null) {
+                return;
+            }
+            opening = connecting = true;
+        }
+        // The session the discovery opened uses its socket, which therefore stays open.
+        stopDiscovery(!(endpoint.channel instanceof BaseSession));
         project().worker.submit(() -> open(endpoint));
     }
 
@@ -215,6 +251,17 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
             link.setState(source);
             source.registry.bind(link, source);
             source.connect(new Context(new Context.Settings(false, false)));
+            // The session starts: it subscribes to the console and reads every value of the data.
+            link.onReset(new SessionFlags(true, false));
+            final Channel sync = link.openChannel();
+            if (sync != null) {
+                onStatus("Synchronising...", false);
+                if (!sync.run(true)) {
+                    // The sync has reported its error through the session.
+                    link.stop();
+                    return;
+                }
+            }
             project.open(source, options);
         } catch (RuntimeException e) {
             link.setListener(null);

@@ -22,11 +22,11 @@ public final class ConsoleRequestHandler extends ControlRegistry {
     @Override
     public final <T> void sendParameter (Parameter<T> p) {
 
-        byte[] message = MessageEncoder.encodeRequest(p);
-        baseSession.send(message);
-        // Boolean parameters send the same request a second time; all other types send it once.
+        byte[] message = MessageEncoder.encodeParameter(p);
+        send(message);
+        // Boolean parameters send the same message a second time; all other types send it once.
         if (p.getValue() instanceof Boolean) {
-            baseSession.send(message);
+            send(message);
         }
     }
 

@@ -1,5 +1,6 @@
 package lorviDex.console;
 
+import lorviDex.channel6.DataSource;
 import lorviDex.session.BaseSession;
 import lorviDex.session.SessionFlags;
 import lorviDex.blocksync.BlockSync;
@@ -105,6 +106,18 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
         }
         // The base reset runs last, after blocks has been replaced.
         super.onReset(state);
+    }
+
+    /**
+     * The mixer data's registry becomes this session's request handler, so the values the data
+     * registers are the ones synced and sent here.
+     */
+    @Override
+    public void setState (DataSource<?> state) {
+        super.setState(state);
+        if (state != null && state.registry instanceof ConsoleRequestHandler) {
+            model = (ConsoleRequestHandler) state.registry;
+        }
     }
 
     protected byte[] buildRemoteRequest () {
