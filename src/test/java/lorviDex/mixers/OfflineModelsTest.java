@@ -36,4 +36,16 @@ class OfflineModelsTest {
         assertEquals(168, dlive.strips.length);
         assertEquals("DCA 1", dlive.strips[144].toString());
     }
+
+    @Test
+    void oscConsolesBuildTheirStripsUnderTheirAddresses() {
+        DataSource<?> console = load(0, "X32");
+        assertEquals(80, console.strips.length);
+        assertEquals("Main LR", console.strips[70].toString());
+        assertEquals("/ch/32/mix/fader", console.strips[31].main.fader.getAddress());
+        DataSource<?> mixer = load(2, "XR18");
+        assertEquals(36, mixer.strips.length);
+        assertEquals("/ch/16/mix/fader", mixer.strips[15].main.fader.getAddress());
+        assertEquals("/lr/mix/fader", mixer.strips[31].main.fader.getAddress());
+    }
 }
