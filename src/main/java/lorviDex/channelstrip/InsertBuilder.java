@@ -6,6 +6,7 @@ import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.InsertEffect;
+import lorviDex.dynamics2.ParamIds;
 import lorviDex.channelmodule.ChannelModule;
 import lorviDex.param.Parameter;
 
@@ -53,6 +54,7 @@ public final class InsertBuilder extends ControlBase<InsertEffect, ChannelModule
          effectPath = basePath + ".postins";
       } else {
          effect = new InsertEffect(this.dataSource);
+         effect.asItem().key = ParamIds.Inserts.pre.key;
          effect.asItem().label = "Pre insert";
          effectPath = basePath + ".preins";
       }

@@ -22,4 +22,11 @@ class OfflineModelsTest {
         assertEquals("Main L", ui.strips[60].toString());
         assertEquals("Main R", ui.strips[61].toString());
     }
+
+    @Test
+    void wingBuildsItsChannelModules() {
+        DataSource<?> wing = load(6, "Wing Rack");
+        assertEquals(84, wing.strips.length);
+        assertEquals("Bus 1", wing.strips[48].toString());
+    }
 }
