@@ -29,4 +29,11 @@ class OfflineModelsTest {
         assertEquals(84, wing.strips.length);
         assertEquals("Bus 1", wing.strips[48].toString());
     }
+
+    @Test
+    void quTakesTheLayoutOfItsModel() {
+        DataSource<?> qu = load(1, "Qu24");
+        assertEquals(51, qu.strips.length);
+        assertEquals("StGrp 1", qu.strips[38].toString());
+    }
 }
