@@ -1,15 +1,24 @@
 package lorviDex.sicontrols;
 
+import lorviDex.channels3.ChannelSlot;
 import lorviDex.observable.Observables;
+import lorviDex.param.Parameter;
+import lorviDex.si.address.SiParamAddresses;
 import lorviDex.send2.ChannelStrip;
 import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.send2.SendItem;
 import lorviDex.sisection.SiSectionBuilder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stand-in: the mix section (fader, on, pan and sends) of a Soundcraft Si strip; since the Si
- * parameter map of that section is not part of this build, the fader, on switch and pan are values
- * of the app alone that reach no console, and the strip has no sends.
+ * The mix section (fader, on, pan and sends) of a Soundcraft Si strip. Its sends follow the send
+ * slots of the strip's channel type (mixes, then FX sends; matrices for mixes and mains): send n
+ * lives in the console object of its target (SiParamAddresses.getSendAddr), which holds the levels
+ * of all sources, then their on switches, then (for inputs and stereo inputs) their pans. Stand-in
+ * part: the Si parameter map of the fader, on switch and pan is not part of this build, so those
+ * are values of the app alone that reach no console.
  */
 public final class SiStripBuilder extends ChannelStripBuilder<SiSectionBuilder<?, ?>> {
 
@@ -36,7 +45,40 @@ public final class SiStripBuilder extends ChannelStripBuilder<SiSectionBuilder<?
         strip.setFader(Observables.of(0f, settings == null ? null : settings.faderScale));
         strip.setOn(Observables.of(Boolean.TRUE));
         strip.setPan(Observables.of(0f, settings == null ? null : settings.panScale));
-        strip.sends = new SendItem[0];
+        strip.sends = createSends();
         return strip;
+    }
+
+    /** One send per position of each send slot, numbered across the slots as the addresses count them. */
+    private SendItem[] createSends() {
+        final SiParamAddresses addresses = stage.getAddresses();
+        final List<SendItem> sends = new ArrayList<>();
+        if (addresses == null) {
+            return new SendItem[0];
+        }
+        final boolean input = addresses.getMode() == 0 || addresses.getMode() == 1;
+        for (ChannelSlot slot : stage.target.slots) {
+            for (int i = 0; i < slot.getWidth(); i++) {
+                final int n = sends.size();
+                final int start = slot.channel.start;
+                // A type outside the strip range (the FX sends, start -1) counts downward.
+                final SendItem send = new SendItem(start < 0 ? start - i : start + i);
+                final Parameter<Float> level = factory.create(addresses.getIndexedText(n, stage.count), 0f,
+                        settings == null ? null : settings.sendLevel);
+                timer.register(level);
+                send.setLevel(level);
+                final Parameter<Boolean> on = factory.create(addresses.getTextAt(n), true);
+                timer.register(on);
+                send.setOn(on);
+                final String panAddress = input ? addresses.getSlotText(n) : null;
+                if (panAddress != null) {
+                    final Parameter<Float> pan = factory.create(panAddress, 0f, settings == null ? null : settings.panScale);
+                    timer.register(pan);
+                    send.setPan(pan);
+                }
+                sends.add(send);
+            }
+        }
+        return sends.toArray(new SendItem[0]);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.context.ChannelContext;
+import lorviDex.send2.SendItem;
 import org.junit.jupiter.api.Test;
 
 /** Offline loads of the catalogue's families: the strips a model builds, as the program opens it. */
@@ -35,5 +36,14 @@ class OfflineModelsTest {
         DataSource<?> qu = load(1, "Qu24");
         assertEquals(51, qu.strips.length);
         assertEquals("StGrp 1", qu.strips[38].toString());
+    }
+
+    @Test
+    void siInputsSendToTheMixesAndFxSends() {
+        DataSource<?> si = load(3, "Si Expression");
+        SendItem[] sends = si.strips[0].main.sends;
+        assertEquals(18, sends.length);
+        assertEquals(-1, sends[14].busIndex);
+        assertEquals("126/1", sends[14].levelAutomation.getAddress());
     }
 }
