@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mix section (fader, on, pan and sends) of a Soundcraft Si strip. Its sends follow the send
- * slots of the strip's channel type (mixes, then FX sends; matrices for mixes and mains): send n
- * lives in the console object of its target (SiParamAddresses.getSendAddr), which holds the levels
- * of all sources, then their on switches, then (for inputs and stereo inputs) their pans. Stand-in
- * part: the Si parameter map of the fader, on switch and pan is not part of this build, so those
- * are values of the app alone that reach no console.
+ * Stand-in: the fader, on switch and pan of a Soundcraft Si strip, whose Si parameter map is not
+ * part of this build, so they are values of the app alone that reach no console. Its sends are
+ * built for real: one per position of the send slots of the strip's channel type (mixes, then FX
+ * sends; matrices for mixes and mains), each in the console object of its target
+ * (SiParamAddresses.getSendAddr), which holds the levels of all sources, then their on switches,
+ * then (for inputs and stereo inputs) their pans.
  */
 public final class SiStripBuilder extends ChannelStripBuilder<SiSectionBuilder<?, ?>> {
 
