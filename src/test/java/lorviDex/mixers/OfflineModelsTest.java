@@ -46,4 +46,18 @@ class OfflineModelsTest {
         assertEquals(-1, sends[14].busIndex);
         assertEquals("126/1", sends[14].levelAutomation.getAddress());
     }
+
+    @Test
+    void gldBuildsTheStripsOfItsLayout() {
+        DataSource<?> gld = load(4, "GLD");
+        assertEquals(92, gld.strips.length);
+        assertEquals("StGrp 2", gld.strips[65].toString());
+    }
+
+    @Test
+    void dliveBuildsItsInputsFxReturnsAndDcas() {
+        DataSource<?> dlive = load(11, "dLive");
+        assertEquals(168, dlive.strips.length);
+        assertEquals("DCA 1", dlive.strips[144].toString());
+    }
 }
