@@ -1,5 +1,6 @@
 package lorviDex.fields;
 
+import lorviDex.layout.Container;
 import lorviDex.layout.LayoutNode;
 import lorviDex.layout.RowContainer;
 import lorviDex.param.Parameter;
@@ -35,7 +36,7 @@ public class LabeledField extends BaseWidget {
 
     @Override
     protected LayoutNode createLayout() {
-        final RowContainer row = new RowContainer(0, Dimens.spacing);
+        final RowContainer row = new RowContainer(Container.CENTER, Dimens.spacing);
         row.add(this.caption);
         row.add(this.field, 1f);
         return row.build();

@@ -5,6 +5,7 @@ import lorviDex.dialog.EditDialog;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
+import lorviDex.fields.LabeledField;
 import lorviDex.textfield.TextFieldWidget;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class ColorArrayDialog extends EditDialog {
         int count = current == null ? 0 : current.length;
         for (int i = 0; i < count; i++) {
             final int index = i;
-            TextFieldWidget field = addView(new TextFieldWidget(context, "Color " + (i + 1)));
+            TextFieldWidget field = addView(new LabeledField(context, "Color " + (i + 1))).field;
             field.setValidator(c -> Character.digit(c, 16) >= 0);
             field.setMaxLength(8);
             field.setText(current[i].toString());

@@ -2,11 +2,11 @@ package lorviDex.section;
 
 import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.element.Element;
+import lorviDex.fields.LabeledField;
 import lorviDex.items.Item;
 import lorviDex.knob.KnobWidget;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
-import lorviDex.textfield.TextFieldWidget;
 import lorviDex.ui.ControlItem;
 import lorviDex.xx.LabelWidget;
 
@@ -49,7 +49,7 @@ public abstract class SettingsItem extends Item {
         @SuppressWarnings("unchecked")
         @Override
         public Element createWidget(ScreenManager screen) {
-            final TextFieldWidget field = new TextFieldWidget(screen, this.label);
+            final LabeledField field = new LabeledField(screen, this.label);
             if (this.binding != null) {
                 field.bind((Parameter<String>) this.binding);
             }
@@ -81,7 +81,7 @@ public abstract class SettingsItem extends Item {
                 return knob;
             }
             if (value instanceof String) {
-                final TextFieldWidget field = new TextFieldWidget(screen, this.label);
+                final LabeledField field = new LabeledField(screen, this.label);
                 field.bind((Parameter<String>) this.binding);
                 return field;
             }

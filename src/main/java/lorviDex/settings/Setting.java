@@ -3,11 +3,11 @@ package lorviDex.settings;
 import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.element.Element;
+import lorviDex.fields.LabeledField;
 import lorviDex.items.Item;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
-import lorviDex.textfield.TextFieldWidget;
 
 /**
  * One entry of a settings list bound to a value: a text field, a choice among options or a
@@ -81,7 +81,7 @@ public abstract class Setting extends Item {
         @SuppressWarnings("unchecked")
         @Override
         protected Element createControl(ScreenManager screen) {
-            TextFieldWidget field = new TextFieldWidget(screen, label);
+            LabeledField field = new LabeledField(screen, label);
             if (value != null) {
                 field.bind((Parameter<String>) value);
             }

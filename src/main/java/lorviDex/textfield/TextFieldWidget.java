@@ -16,9 +16,10 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * A labelled text field for a text parameter. A tap starts editing: with a hardware keyboard the
- * text is edited in place (Enter or leaving the field keeps it, Escape drops it), otherwise the
- * platform's text input dialog is opened. The edited text is written to the parameter.
+ * A text field for a text parameter. A tap starts editing: with a hardware keyboard the text is
+ * edited in place (Enter or leaving the field keeps it, Escape drops it), otherwise the platform's
+ * text input dialog is opened under the field's label. The edited text is written to the
+ * parameter. The field shows no label of its own: its callers place one beside it.
  */
 public class TextFieldWidget extends Element {
 
@@ -260,13 +261,9 @@ public class TextFieldWidget extends Element {
 
     // Size and drawing
 
-    private float labelWidth() {
-        return label.isEmpty() ? 0.0f : Math.min(width * 0.4f, Settings.textWidth(label, Dimens.textSize) + 2 * Dimens.padding);
-    }
-
     @Override
     protected float contentWidth() {
-        return Settings.textWidth(label, Dimens.textSize) + Dimens.columnWidth + 3 * Dimens.padding;
+        return Dimens.columnWidth + 2 * Dimens.padding;
     }
 
     @Override
@@ -280,14 +277,9 @@ public class TextFieldWidget extends Element {
             return;
         }
         Table.Node style = Theme.styles.find("textfield");
-        float lw = labelWidth();
         float size = Math.min(Dimens.textSize, height * 0.7f);
         ctx.pushAlpha(parentAlpha * (enabled ? 1.0f : 0.5f));
-        if (lw > 0.0f) {
-            ctx.setColor(Colors.text);
-            ctx.drawText(label, x + Dimens.pad, y + (height - size) * 0.5f, lw - Dimens.pad, size, Align.left, false);
-        }
-        float fx = x + lw, fw = width - lw;
+        float fx = x, fw = width;
         ctx.setColor(ColorUtils.parse(style.getValue("background-color")));
         ctx.fillRect(fx, y, fw, height);
         boolean active = editing == this;
