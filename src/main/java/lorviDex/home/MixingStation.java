@@ -606,7 +606,9 @@ public class MixingStation extends BaseScreen implements EventDispatcher.Listene
 
         @Override
         public final float limitHeight(float width, float height) {
-            return Math.min(height, editPanel.getSize().height + Dimens.gap * 2.0f);
+            // The frame of layoutContent adds the name, the buttons, its padding and its gaps.
+            return Math.min(height, editPanel.getSize().height + Dimens.gap * 2.0f
+                    + nameField.getPreferredHeight() + saveButton.getPreferredHeight() + Dimens.rowHeight * 4.0f);
         }
 
         @Override

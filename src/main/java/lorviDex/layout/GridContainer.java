@@ -96,6 +96,14 @@ public class GridContainer extends Container {
             }
             widest = Math.max(widest, w);
         }
+        if (columns > 0) {
+            // The columns share the width equally, so each must be as wide as the widest cell.
+            float cell = 0.0f;
+            for (LayoutNode node : nodes) {
+                cell = Math.max(cell, node.getPreferredWidth());
+            }
+            widest = Math.max(widest, cell * columns + spacing * (columns - 1));
+        }
         if (columns <= 0) {
             float[] table = tableColumns();
             float w = 0.0f;
