@@ -3,6 +3,7 @@ package lorviDex.windows;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Graphics;
 
 import lorviDex.activity.Activity;
@@ -284,8 +285,14 @@ public class Host implements ApplicationListener {
         display(activity);
     }
 
-    /** A back press (back key, escape or the header's back button). */
+    /**
+     * A back press (back key, escape or the header's back button). An open dialog takes it first,
+     * as it takes the back key, so that it closes instead of the activity.
+     */
     public void onBack() {
+        if (screen != null && !screen.stage.widgets.isEmpty() && screen.stage.keyDown(Input.Keys.BACK)) {
+            return;
+        }
         manager.onBackPressed();
     }
 

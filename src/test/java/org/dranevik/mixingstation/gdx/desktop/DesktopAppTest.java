@@ -29,6 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.List;
 
 class DesktopAppTest {
 
@@ -61,8 +62,19 @@ class DesktopAppTest {
             assertInstanceOf(MixingStation.class, home);
 
             // The pages of the home menu go on top; Escape and Back return to the home activity.
+            // The home shows the licence message each time (no licence loads); Escape closes it
+            // and leaves the home on screen.
             int[][] pagesAndKeys = {{53, Input.Keys.ESCAPE}, {44, Input.Keys.BACK}};
             for (int[] pageAndKey : pagesAndKeys) {
+                for (int i = 0; i < 100 && app.getMainScreen().stage.widgets.isEmpty(); i++) {
+                    Thread.sleep(50);
+                }
+                Gdx.app.postRunnable(() -> app.getMainScreen().keyDown(Input.Keys.ESCAPE));
+                for (int i = 0; i < 100 && !app.getMainScreen().stage.widgets.isEmpty(); i++) {
+                    Thread.sleep(50);
+                }
+                assertEquals(List.of(), app.getMainScreen().stage.widgets);
+                assertSame(home, app.getScreenManager().activity);
                 Activity<?, ?, ?> page = app.game.getActivity(pageAndKey[0]);
                 app.getScreenManager().setActivity(page);
                 assertSame(page, awaitActivity(app, page.getClass()));
