@@ -4,10 +4,9 @@ import lorviDex.effects.EffectNode;
 import lorviDex.effects.EffectRack;
 import lorviDex.help.HelpInfo;
 import lorviDex.host.HostConfig;
-import lorviDex.observable.Observables;
 
 /**
- * One rack of an FX bank: the effect type it holds, the numbered effect parameters under
+ * One rack of an FX bank: the effect type it holds (the console's "type" value), the numbered effect parameters under
  * basePath + (slot + 1) that the loaded effect reads, and two inputs and two outputs. Subclasses
  * map effect type numbers to effects.
  */
@@ -23,7 +22,9 @@ public abstract class Rack extends EffectRack {
             outputs[i] = new HelpInfo();
         }
         context = new EffectContext(this, device.registry(), basePath + (slot + 1), paramCount);
-        programIndex = Observables.of(0);
+        // The type the console reports under basePath + (slot + 1) + "/type"; none until it does.
+        programIndex = device.params.create(basePath + (slot + 1) + "/type", -1);
+        device.registry().register(programIndex);
         programIndex.addListener(this);
     }
 

@@ -35,6 +35,7 @@ class ConsoleSessionTest {
             out.readLine();
             in.println("set /ch/01/config/name Vox");
             in.println("set /ch/01/mix/fader 0.75");
+            in.println("set /fx/1/type 41");
             in.println("get /ch/01/mix/fader");
             out.readLine();
 
@@ -52,6 +53,7 @@ class ConsoleSessionTest {
             final Parameter<Float> fader = source.strips[0].main.fader;
             assertEquals("Vox", source.strips[0].toString());
             assertEquals(0.75f, fader.getValue());
+            assertEquals("Fair Comp", source.effects.slots[0].getTitle());
 
             fader.setValue(0.25f, this);
             String stored = null;
