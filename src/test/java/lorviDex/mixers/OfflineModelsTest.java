@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.context.ChannelContext;
+import lorviDex.send2.SendItem;
 import org.junit.jupiter.api.Test;
 
 /** Offline loads of the catalogue's families: the strips a model builds, as the program opens it. */
@@ -24,6 +25,29 @@ class OfflineModelsTest {
     }
 
     @Test
+    void wingBuildsItsChannelModules() {
+        DataSource<?> wing = load(6, "Wing Rack");
+        assertEquals(84, wing.strips.length);
+        assertEquals("Bus 1", wing.strips[48].toString());
+    }
+
+    @Test
+    void quTakesTheLayoutOfItsModel() {
+        DataSource<?> qu = load(1, "Qu24");
+        assertEquals(51, qu.strips.length);
+        assertEquals("StGrp 1", qu.strips[38].toString());
+    }
+
+    @Test
+    void siInputsSendToTheMixesAndFxSends() {
+        DataSource<?> si = load(3, "Si Expression");
+        SendItem[] sends = si.strips[0].main.sends;
+        assertEquals(18, sends.length);
+        assertEquals(-1, sends[14].busIndex);
+        assertEquals("126/1", sends[14].levelAutomation.getAddress());
+    }
+
+    @Test
     void gldBuildsTheStripsOfItsLayout() {
         DataSource<?> gld = load(4, "GLD");
         assertEquals(92, gld.strips.length);
@@ -35,5 +59,17 @@ class OfflineModelsTest {
         DataSource<?> dlive = load(11, "dLive");
         assertEquals(168, dlive.strips.length);
         assertEquals("DCA 1", dlive.strips[144].toString());
+    }
+
+    @Test
+    void oscConsolesBuildTheirStripsUnderTheirAddresses() {
+        DataSource<?> console = load(0, "X32");
+        assertEquals(80, console.strips.length);
+        assertEquals("Main LR", console.strips[70].toString());
+        assertEquals("/ch/32/mix/fader", console.strips[31].main.fader.getAddress());
+        DataSource<?> mixer = load(2, "XR18");
+        assertEquals(36, mixer.strips.length);
+        assertEquals("/ch/16/mix/fader", mixer.strips[15].main.fader.getAddress());
+        assertEquals("/lr/mix/fader", mixer.strips[31].main.fader.getAddress());
     }
 }
