@@ -9,25 +9,18 @@ import lorviDex.notify.Notifier;
 import lorviDex.prefs.SettingsGroup;
 import lorviDex.prefs.SettingsItem;
 import lorviDex.session.GameConfig;
-import lorviDex.settings.GlobalSettings;
-import lorviDex.settings.Setting;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.state.GameState;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.IntConsumer;
-import java.util.function.IntSupplier;
-import java.util.function.Supplier;
 
 /**
  * The app setup page of the mixer menu (activity 15): the connection options of the global
  * settings and the user's mixer settings (meters, channels, sends on fader, layers, MIDI), each as
  * a switch. A mixer setting is read from and written to the document of the settings under its
  * own key; where the licence does not cover a setting, the app keeps its own answer for it
- * whatever is stored. Below them, the program's servers (OSC API, web API, App-Link). The settings
- * are saved, and the servers take them, when the page is left.
+ * whatever is stored. The settings are saved when the page is left.
  */
 public final class AppSetupActivity extends GlobalSettingsActivity {
 
@@ -79,53 +72,7 @@ public final class AppSetupActivity extends GlobalSettingsActivity {
                 () -> settings.toDocument().getInt("usbMidi", 0) != 0,
                 v -> store(settings, "usbMidi", v))));
         groups.add(midi);
-        groups.addAll(servers(((GameConfig) session).settings, settings));
         return groups;
-    }
-
-    /**
-     * The program's own servers: the OSC and web APIs of the global settings and App-Link of the
-     * mixer settings, each switched on or off with its values. Leaving the page applies them.
-     */
-    private List<ItemGroup> servers(GlobalSettings global, MixerSettingsView settings) {
-        final SettingsGroup osc = new SettingsGroup("OSC API");
-        osc.add(SettingsItem.create("OSC API", new Binding<>(() -> global.apiOscEnable, v -> global.apiOscEnable = v)));
-        osc.add(port("OSC port", () -> global.apiOscPort, v -> global.apiOscPort = v));
-        final SettingsGroup web = new SettingsGroup("Web API");
-        web.add(SettingsItem.create("Web API", new Binding<>(() -> global.apiRestEnable, v -> global.apiRestEnable = v)));
-        web.add(port("Web API port", () -> global.apiRestPort, v -> global.apiRestPort = v));
-        final SettingsGroup link = new SettingsGroup("App-Link");
-        link.add(SettingsItem.create("App-Link", new Binding<>(() -> settings.getAppLink().enabled,
-                v -> settings.getAppLink().enabled = v)));
-        link.add(text("Name", () -> settings.getAppLink().name, v -> settings.getAppLink().name = v));
-        link.add(text("Group", () -> settings.getAppLink().group, v -> settings.getAppLink().group = v));
-        link.add(SettingsItem.create("Send channel selection", new Binding<>(() -> settings.getAppLink().sendChSelect,
-                v -> settings.getAppLink().sendChSelect = v)));
-        link.add(SettingsItem.create("Send sends on fader", new Binding<>(() -> settings.getAppLink().sendSof,
-                v -> settings.getAppLink().sendSof = v)));
-        return List.of(osc, web, link);
-    }
-
-    private static Setting text(String label, Supplier<String> getter, Consumer<String> setter) {
-        final Setting setting = Setting.text(label);
-        setting.value = new Binding<>(getter, setter);
-        return setting;
-    }
-
-    /** A port as text; a value that is no port from 1 to 65535 is not taken. */
-    private Setting port(String label, IntSupplier getter, IntConsumer setter) {
-        return text(label, () -> String.valueOf(getter.getAsInt()), v -> {
-            try {
-                final int port = Integer.parseInt(v.trim());
-                if (port >= 1 && port <= 65535) {
-                    setter.accept(port);
-                    return;
-                }
-            } catch (NumberFormatException e) {
-                // Not a number: reported below like a number out of range.
-            }
-            Notifier.show(screen, label + " must be a number from 1 to 65535", 0);
-        });
     }
 
     /** Writes one value into the settings through their document. */
