@@ -337,6 +337,9 @@ final class ApiRoutes {
         final int id = body(context, new StartMixerSearchDto()).consoleId;
         stopSearch();
         final DiscoveryBase discovery = HostAdapter.create(id).createDiscovery(session.settings.toNetworkDocument());
+        if (discovery == null) {
+            throw new IOException("Mixers of the series " + id + " cannot be searched for");
+        }
         discovery.addListener(new StatusReporter() {
             @Override
             public void onServiceAdded(Endpoint result) {
