@@ -73,4 +73,18 @@ class MessageCodecTest {
     blob.writeBytes(new byte[] {',', 'b', 0, 0, 0, 0, 1, 0});
     assertNull(parse(blob.toByteArray()).value);
   }
+
+  @Test
+  void queryHasItsAddressOnlyAndInfoReplyItsFourStrings() {
+    Message q = parse(MessageCodec.encodeHeader("/ch/01/mix/fader"));
+    assertEquals("/ch/01/mix/fader", q.path);
+    assertNull(q.value);
+    assertEquals(0, q.count);
+
+    ByteArrayOutputStream info = new ByteArrayOutputStream();
+    for (String part : new String[] {"/info", ",ssss", "V2.05", "osc-server", "X32", "4.06"}) {
+      info.writeBytes(MessageCodec.encodeHeader(part));
+    }
+    assertArrayEquals(new Object[] {"V2.05", "osc-server", "X32", "4.06"}, parse(info.toByteArray()).args);
+  }
 }
