@@ -45,7 +45,7 @@ public abstract class InputRouting extends RoutingBase {
         addChild(inNode, false);
 
         // AES50 A and B, 12 blocks
-        aesBlocks = new Observables[12];
+        aesBlocks = new Parameter[12];
         // The A and B blocks reuse data values 20 to 25, so only their paths tell them apart.
         aesBlocks[0] = source.factory.create("/config/routing/AES50A/1-8", 20);
         aesBlocks[1] = source.factory.create("/config/routing/AES50A/9-16", 21);
@@ -71,7 +71,7 @@ public abstract class InputRouting extends RoutingBase {
         addChild(aesNode, false);
 
         // Card
-        cardBlocks = new Observables[4];
+        cardBlocks = new Parameter[4];
         // Card blocks take data 0 to 3, the same as the IN blocks.
         cardBlocks[0] = source.factory.create("/config/routing/CARD/1-8", 0);
         cardBlocks[1] = source.factory.create("/config/routing/CARD/9-16", 1);

@@ -25,7 +25,7 @@ public class OutputRouting extends InputRouting {
         addParameter("auxBlocks", auxInBlock).setCheckable(false).setPinned();
         auxGroups = Observables.of(new Parameter[]{ auxInBlock });
 
-        outBlocks = new Observables[4];
+        outBlocks = new Parameter[4];
         // Four output blocks of 4 channels each, with data 0 to 3.
         outBlocks[0] = config.factory.create("/config/routing/OUT/1-4", 0);
         outBlocks[1] = config.factory.create("/config/routing/OUT/5-8", 1);

@@ -10,14 +10,16 @@ import lorviDex.fxbank.FxBank;
 import lorviDex.host.MixerHost;
 import lorviDex.lazy.FixedValue;
 import lorviDex.lazy.LazyValue;
+import lorviDex.outputs.OutputSources;
 import lorviDex.pipeline.NodeSource;
 import lorviDex.routing.RoutingSpec;
+import lorviDex.routing13.UserRouting;
 import lorviDex.strips.ChannelStrip;
 
 /**
  * The data of a console of the UDP 10023 family: its layout, the strips {@link ConsoleStrips}
- * builds under the OSC addresses of each channel, the value ranges and the eight FX racks under
- * "/fx". Its registry is the request handler the console session syncs and sends through, so the
+ * builds under the OSC addresses of each channel, the value ranges, the eight FX racks under
+ * "/fx" and the input and output routing. Its registry is the request handler the console session syncs and sends through, so the
  * values the strips register are the ones the session requests and the edits go out as OSC
  * messages.
  */
@@ -47,6 +49,19 @@ public final class ConsoleData extends MixerHost {
         options.fxSends.offset = mixer.mix.start;
         options.mixSends.count = mixer.matrix.width;
         options.mixSends.offset = mixer.matrix.start;
+    }
+
+    /**
+     * Beside the strips the routing of the console: the block and user routing ("routing") and the
+     * output banks under "/outputs" ("outRouting"), as the routing pages look them up.
+     */
+    @Override
+    public void load(ChannelContext options) {
+        super.load(options);
+        final UserRouting routing = new UserRouting(this, registry);
+        routing.initRouting(this);
+        root.attach(routing, "routing");
+        root.attach(new OutputSources(this, registry, true), "outRouting");
     }
 
     @Override
