@@ -38,7 +38,7 @@ public class ChannelEditor extends BaseWidget {
         on.setAutoToggle(true);
         fader = addChild(new SliderWidget(context));
         meters = addChild(new LevelMeter(context));
-        meters.sizeHint.set(Dimens.meterWidth * 2.0f, -1.0f);
+        meters.sizeHint.set(Dimens.meterW * 2.0f, -1.0f);
     }
 
     public void setChannelStrip(ChannelStrip strip) {

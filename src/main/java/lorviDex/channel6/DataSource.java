@@ -463,9 +463,14 @@ public abstract class DataSource<T extends MixerBase> {
 
     /**
      * What a strip's row of the mixing view stands for: the strip's send to the mix at the row,
-     * named after that mix, with the send's level and pan.
+     * named after that mix, with the send's level and pan; on the strip's own row (below 0) its
+     * feed as {@link #findSignal} gives it, with no name.
      */
     public StripInfo getInfo(ChannelStrip strip, int row) {
+        if (row < 0) {
+            final Signal own = this.findSignal(strip, row);
+            return new StripInfo(null, own.level, own.pan);
+        }
         final ChannelStrip mix = this.getStrip(row);
         final String name = mix != null ? mix.toString() : String.valueOf(row + 1);
         final SendItem send = this.findSend(strip, row);

@@ -21,9 +21,9 @@ public class MuteButton extends ToggleButton {
         this.settings = settings;
     }
 
-    /** Shows what the row stands for below the button. */
+    /** Shows what the row stands for below the button; "Mute" on the strip's own row. */
     public final void setInfo(StripInfo info) {
-        this.setLabel(info == null ? "Mute" : info.name);
+        this.setLabel(info == null || info.name == null ? "Mute" : info.name);
     }
 
     /** The button as a listener of its value. */

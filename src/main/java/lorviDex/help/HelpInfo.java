@@ -10,6 +10,11 @@ public class HelpInfo extends Bus {
     /** The lowest reading the views show; lower readings show as this. */
     public float floor = Float.NEGATIVE_INFINITY;
 
+    {
+        // Until the console sends a reading the point is silent.
+        level = Float.NEGATIVE_INFINITY;
+    }
+
     public float get() {
         return level;
     }

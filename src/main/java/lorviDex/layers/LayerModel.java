@@ -28,7 +28,7 @@ public final class LayerModel extends LayerManagerForwarder {
     @Override
     public Layer getActiveLayer() {
         final int count = this.delegate.getLayerCount();
-        final int index = this.delegate.getActiveLayerIndex();
+        final int index = this.delegate.getActiveLayerSetting().getValue();
         // The master and bus layers (negative indices) and an empty list are shown as they are.
         if (this.layerOffset == 0 || index < 0 || count <= 0) {
             return this.delegate.getActiveLayer();

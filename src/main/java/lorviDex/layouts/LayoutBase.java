@@ -36,6 +36,13 @@ public abstract class LayoutBase<T extends Element> extends BaseWidget {
         return px >= boundLeft && px < boundLeft + boundRight && py >= boundTop && py < boundTop + boundBottom;
     }
 
+    /** The element placed lays out its content in the same direction. */
+    @Override
+    public void setOrientation(int orientation) {
+        super.setOrientation(orientation);
+        this.view.setOrientation(orientation);
+    }
+
     @Override
     public float getPreferredWidth() {
         return sizeHint.width != 0.0f ? sizeHint.width : this.view.getPreferredWidth();

@@ -10,6 +10,7 @@ import lorviDex.layout.Container;
 import lorviDex.layout.LayoutNode;
 import lorviDex.layout.RowContainer;
 import lorviDex.model.Engine;
+import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.session.GameConfig;
 import lorviDex.settings.MixerSettingsView;
@@ -22,13 +23,14 @@ import java.util.List;
 /**
  * The faders of a mixer widget: one channel strip of the rack's modules per fader shown side by
  * side, bound to the faders of the shown layer from the first fader position on. Follows layer
- * changes while attached.
+ * changes, the shown layer and the first fader position while attached.
  */
 public final class MixerModel extends BaseWidget implements LayerListener {
     public final LayerModel layers;
     public final ChannelRack rack;
     private final List<StripModel> columns = new ArrayList<>();
     private boolean listening;
+    private final ParameterListener<Integer> shownListener = (value, source) -> this.applySelection();
 
     public MixerModel(ScreenManager screen, LayerModel layers, ChannelRack rack) {
         super(screen);
@@ -40,6 +42,8 @@ public final class MixerModel extends BaseWidget implements LayerListener {
     public void init() {
         if (!this.listening) {
             this.layers.addListener(this);
+            this.layers.getActiveLayerSetting().addListener(this.shownListener);
+            this.layers.getTargetIndexSetting().addListener(this.shownListener);
             this.listening = true;
         }
         this.applySelection();
@@ -110,6 +114,8 @@ public final class MixerModel extends BaseWidget implements LayerListener {
     public void detach() {
         if (this.listening) {
             this.layers.removeListener(this);
+            this.layers.getActiveLayerSetting().removeListener(this.shownListener);
+            this.layers.getTargetIndexSetting().removeListener(this.shownListener);
             this.listening = false;
         }
         super.detach();

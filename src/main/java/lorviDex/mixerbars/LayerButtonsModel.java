@@ -16,7 +16,9 @@ import java.util.List;
 
 /**
  * A row of buttons, one for each layer of the mixer view; a click shows the layer, and the button
- * of the shown layer is lit. The row is made again when the layers change.
+ * of the shown layer is lit. The row is made again when the layers change. The buttons are
+ * stacked when the bar stands upright (orientation 1, or taller than wide without one), and the
+ * bar then takes the height it is given; lying, it is one button high.
  */
 public final class LayerButtonsModel extends BaseWidget implements LayerListener {
     private final LayerHost layers;
@@ -56,7 +58,7 @@ public final class LayerButtonsModel extends BaseWidget implements LayerListener
 
     @Override
     public void applySelection() {
-        final int active = this.layers.getActiveLayerIndex();
+        final int active = this.layers.getActiveLayerSetting().getValue();
         for (int i = 0; i < this.lit.size(); i++) {
             this.lit.get(i).setValue(i == active, this);
         }
@@ -73,12 +75,22 @@ public final class LayerButtonsModel extends BaseWidget implements LayerListener
         if (count == 0) {
             return;
         }
-        final float slot = (this.width - Dimens.gap * (count - 1)) / count;
-        float left = this.x;
+        final boolean vertical = this.orientation == 1 || (this.orientation == 0 && this.height > this.width);
+        final float slot = ((vertical ? this.height : this.width) - Dimens.gap * (count - 1)) / count;
+        float offset = 0;
         for (Button button : this.buttons) {
-            button.setBounds(left, this.y, slot, this.height);
-            left += slot + Dimens.gap;
+            if (vertical) {
+                button.setBounds(this.x, this.y + offset, this.width, slot);
+            } else {
+                button.setBounds(this.x + offset, this.y, slot, this.height);
+            }
+            offset += slot + Dimens.gap;
         }
+    }
+
+    @Override
+    protected float contentHeight() {
+        return this.orientation == 1 ? -1 : this.orientation == 2 ? Dimens.buttonHeight : 0;
     }
 
     @Override

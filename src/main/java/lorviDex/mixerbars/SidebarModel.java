@@ -13,7 +13,9 @@ import java.util.List;
 /**
  * The side bar of the mixer view: toggles for sends on fader (of the layer host), for the mute
  * buttons and for fine fader mode. Each toggle shows its setting and flips it on click. The
- * toggles are stacked when the bar is taller than wide, else placed in a row.
+ * toggles are stacked when the bar stands upright (orientation 1, or taller than wide without
+ * one), else placed in a row; upright the bar is one grid unit wide and as high as its buttons,
+ * lying one button high.
  */
 public final class SidebarModel extends BaseWidget {
     private final List<Button> buttons = new ArrayList<>();
@@ -46,7 +48,7 @@ public final class SidebarModel extends BaseWidget {
     @Override
     public void layoutChildren() {
         final int count = this.buttons.size();
-        final boolean vertical = this.height > this.width;
+        final boolean vertical = this.orientation == 1 || (this.orientation == 0 && this.height > this.width);
         final float length = vertical ? this.height : this.width;
         final float slot = (length - Dimens.gap * (count - 1)) / count;
         float offset = 0;
@@ -58,6 +60,19 @@ public final class SidebarModel extends BaseWidget {
             }
             offset += slot + Dimens.gap;
         }
+    }
+
+    @Override
+    protected float contentWidth() {
+        return this.orientation == 1 ? Dimens.unitW : 0;
+    }
+
+    @Override
+    protected float contentHeight() {
+        if (this.orientation == 1) {
+            return this.buttons.size() * (Dimens.buttonHeight + Dimens.gap) - Dimens.gap;
+        }
+        return this.orientation == 2 ? Dimens.buttonHeight : 0;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PointPanel extends BaseWidget {
         this.source = source;
         this.caption = addChild(new LabelWidget(context, caption, lorviDex.style.Alignment.CENTER, 1));
         this.meters = addChild(new MeterWidget(context));
-        this.meters.sizeHint.set(Dimens.meterWidth * 2.0f, -1.0f);
+        this.meters.sizeHint.set(Dimens.meterW * 2.0f, -1.0f);
         this.points = new MeterWidget.Meter[] {meters.inputLevel, meters.outputLevel};
     }
 

@@ -29,6 +29,13 @@ public class ElementView<T extends Element> extends BaseWidget {
         invalidate();
     }
 
+    /** The element shown lays out its content in the same direction. */
+    @Override
+    public void setOrientation(int orientation) {
+        super.setOrientation(orientation);
+        view.setOrientation(orientation);
+    }
+
     /** The element shown fills the bounds, and its preferred size is this element's. */
     @Override
     public LayoutNode buildLayout() {

@@ -1,5 +1,6 @@
 package lorviDex.strips;
 
+import lorviDex.buttons.Button;
 import lorviDex.channel17.ChannelModule;
 import lorviDex.channel17.ChannelRack;
 import lorviDex.channel17.ModuleView;
@@ -7,9 +8,12 @@ import lorviDex.channel6.DataSource;
 import lorviDex.context.ChannelContext;
 import lorviDex.controls.ChannelBindings;
 import lorviDex.element.Element;
+import lorviDex.fader.FaderControl;
+import lorviDex.indicator.Indicator;
 import lorviDex.layout.Container;
 import lorviDex.layout.LayoutNode;
 import lorviDex.layout.LinearContainer;
+import lorviDex.layout.RowContainer;
 import lorviDex.layout4.FaderItem;
 import lorviDex.mixer.MixerView;
 import lorviDex.screen.ScreenManager;
@@ -21,9 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One channel strip of a custom layout: the modules of a channel rack (fader, mute, pan ...)
- * stacked from the top in rack order, all bound to the strip shown. Modules with a fixed height
- * keep it; those that fill space share what is left.
+ * One channel strip of a custom layout: the items of a channel rack's fader layout (the channel
+ * button with the strip's name, mute, pan ..., the fader with its meter) stacked from the top in
+ * layout order, all bound to the strip shown. Items with a fixed height keep it; those that fill
+ * space share what is left.
  */
 public final class StripModel extends MixerView {
     public final ChannelRack rack;
@@ -31,6 +36,10 @@ public final class StripModel extends MixerView {
     public final ChannelContext context;
     private final List<ModuleView<?>> views = new ArrayList<>();
     private ChannelStrip strip;
+    /** The items the strip draws itself: the channel button and the fader with its meter. */
+    private final Button channelButton;
+    private final FaderControl fader;
+    private final Indicator meter;
 
     public StripModel(ScreenManager screen, ChannelRack rack, MixerSettingsView settings, ChannelContext context,
                       DataSource<?> source, ChannelBindings bindings) {
@@ -48,6 +57,16 @@ public final class StripModel extends MixerView {
                 addChild((Element) view.model);
             }
         }
+        this.channelButton = addChild(new Button(screen, ""));
+        this.fader = addChild(new FaderControl(screen));
+        this.meter = addChild(new Indicator(screen, source));
+        this.meter.setWidth(Dimens.unit * 8);
+        this.fader.setEnabledState(true);
+        if (settings != null) {
+            this.fader.fineModeSource = settings.getFfEnabled();
+            this.fader.fineModeSource.addListener(this.fader.fineModeListener);
+            this.fader.setFineScale(Boolean.TRUE.equals(this.fader.fineModeSource.getValue()));
+        }
     }
 
     /** The strip shown, or null. */
@@ -59,6 +78,10 @@ public final class StripModel extends MixerView {
     public void bindChannel(ChannelStrip strip, DataSource<?> source, int sofIndex) {
         this.strip = strip;
         final StripInfo info = source.getInfo(strip, sofIndex);
+        this.channelButton.setCaption(strip.toString());
+        this.fader.clear();
+        this.fader.bindValue(source.findSignal(strip, sofIndex).level);
+        this.meter.inputLevel.setLevel(strip.getInputRouting());
         for (ModuleView<?> view : this.views) {
             view.update(strip, info, sofIndex, source);
         }
@@ -69,17 +92,36 @@ public final class StripModel extends MixerView {
     @Override
     public void clear() {
         this.strip = null;
+        this.fader.clear();
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        this.fader.dispose();
     }
 
     @Override
     public LayoutNode buildLayout() {
         final LinearContainer column = new LinearContainer(Container.FILL);
-        for (ModuleView<?> view : this.views) {
-            if (!(view.model instanceof Element)) {
+        for (FaderItem item : this.rack.layout.items) {
+            if ("chBtn".equals(item.id)) {
+                this.channelButton.setPreferredHeight(Dimens.buttonHeight);
+                column.add(this.channelButton);
+                continue;
+            }
+            if ("fader".equals(item.id)) {
+                final RowContainer row = new RowContainer(Container.FILL, Dimens.gap);
+                row.add(this.fader, 1f);
+                row.add(this.meter);
+                column.add(row, 1f);
+                continue;
+            }
+            final ModuleView<?> view = this.viewOf(item);
+            if (view == null || !(view.model instanceof Element)) {
                 continue;
             }
             final Element element = (Element) view.model;
-            final FaderItem item = view.getModule().getBinding();
             if (item.fillsSpace()) {
                 column.add(element, item.heightPercent > 0f ? item.heightPercent : 1f);
             } else {
@@ -88,5 +130,14 @@ public final class StripModel extends MixerView {
             }
         }
         return column.build();
+    }
+
+    private ModuleView<?> viewOf(FaderItem item) {
+        for (ModuleView<?> view : this.views) {
+            if (view.getModule().getBinding() == item) {
+                return view;
+            }
+        }
+        return null;
     }
 }

@@ -106,7 +106,10 @@ public class Dimens {
         knobSize = knobW = knobH = 64.0f * s;
         faderSize = faderWidth = 56.0f * s;
         panHeight = 40.0f * s;
-        meterW = meterWidth = 8.0f * s;
-        meterHeight = 120.0f * s;
+        meterW = 8.0f * s;
+        // The mixer view's layer bar: its width upright and its height lying, the sizes of the
+        // layer bar widget's presets.
+        meterWidth = unitW;
+        meterHeight = unitH;
     }
 }

@@ -15,6 +15,7 @@ import lorviDex.playback2.PlayerScreen;
 import lorviDex.preferences.GlobalSettingsActivity;
 import lorviDex.preferences.LicenseActivity;
 import lorviDex.preferences.NetworkSettingsActivity;
+import lorviDex.viewscreen.MixerHomeScreen;
 
 /**
  * The editor of the desktop program: it makes the activities every console family shares (the home
@@ -43,6 +44,8 @@ final class DesktopEditor extends BaseEditor {
                     return new GlobalSettingsActivity(engine);
                 case 53:
                     return new LicenseActivity(engine);
+                case 6:
+                    return new MixerHomeScreen(engine);
                 case 11:
                     return new PeqPage(engine, currentSlot());
                 case 14:
