@@ -26,6 +26,7 @@ import lorviDex.common.Observer;
 import lorviDex.ui.Dimens;
 import lorviDex.state.GameState;
 import lorviDex.decor.StartActivity;
+import lorviDex.textfield.TextFieldWidget;
 
 import com.badlogic.gdx.utils.Scaling;
 
@@ -348,6 +349,8 @@ public final class MainScreen extends BaseScreen implements Observer<Object> {
             inputDepth++;
             GameState.phase = Phase.ACTIVE;
             GameState.inputState = 1L;
+            // A touch ends an edit in place (keeping its text) before it reaches what it lands on.
+            TextFieldWidget.finishEditing();
             b = stage.touchDown(screenX, screenY, pointer, button);
         } catch(final Throwable t) {
             ErrorLogger.log(t);

@@ -170,6 +170,16 @@ public class TextFieldWidget extends Element {
     }
 
     /**
+     * Ends the edit in place of whichever field is being edited, keeping the text: a touch
+     * elsewhere leaves the field.
+     */
+    public static void finishEditing() {
+        if (editing != null) {
+            editing.stopEditing(true);
+        }
+    }
+
+    /**
      * Ends editing in place, keeping or dropping the edited text.
      */
     public void stopEditing(boolean keep) {
