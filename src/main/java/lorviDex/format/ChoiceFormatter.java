@@ -5,7 +5,7 @@ import lorviDex.choice.ChoiceOption;
 import java.util.List;
 
 /**
- * Names a selection of options: the labels of the options whose values are selected, joined by
+ * Names a selection of options: the labels of the options whose numbers are selected, joined by
  * commas in option order.
  */
 public final class ChoiceFormatter {
@@ -16,7 +16,7 @@ public final class ChoiceFormatter {
     public static String format(List<Integer> selected, ChoiceOption<String>[] options) {
         final StringBuilder sb = new StringBuilder();
         for (ChoiceOption<String> option : options) {
-            if (option.value == null || !selected.contains(parse(option.value))) {
+            if (!selected.contains(option.index)) {
                 continue;
             }
             if (sb.length() > 0) {
@@ -25,13 +25,5 @@ public final class ChoiceFormatter {
             sb.append(option.label);
         }
         return sb.toString();
-    }
-
-    private static Integer parse(String value) {
-        try {
-            return Integer.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

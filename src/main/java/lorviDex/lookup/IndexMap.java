@@ -6,20 +6,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Finds the position of an option from the number its value holds.
+ * Finds the position of an option from its number.
  */
 public final class IndexMap {
     private final Map<Integer, Integer> positions = new HashMap<>();
 
-    /** Takes the options; values that are no number are left out, a repeated value keeps its first position. */
+    /** Takes the options; a repeated number keeps its first position. */
     public void load(ChoiceOption<String>[] options) {
         this.positions.clear();
         for (int i = 0; i < options.length; i++) {
-            try {
-                this.positions.putIfAbsent(Integer.parseInt(options[i].value.trim()), i);
-            } catch (NumberFormatException | NullPointerException ignored) {
-                // not a number: the option cannot be found by value
-            }
+            this.positions.putIfAbsent(options[i].index, i);
         }
     }
 

@@ -10,10 +10,13 @@ import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.controls.ActionButton;
 import lorviDex.controls.ButtonWidget;
+import lorviDex.mixer4.MixAccessPanel;
+import lorviDex.model4.HostAdapter;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
+import lorviDex.settings.MixerEntry;
 import lorviDex.windows.Host;
 import org.junit.jupiter.api.Test;
 
@@ -116,5 +119,17 @@ class ToolkitTest {
         tap(box, 150, 20);
         assertTrue(setting[0]);
         assertTrue(box.isChecked(), "a tap that sets the value shows the tick");
+    }
+
+    @Test
+    void mixPermissionsButtonNamesTheAllowedMixes() {
+        MixAccessPanel panel = new MixAccessPanel(screen);
+        MixerEntry entry = new MixerEntry();
+        panel.setMixState(entry, HostAdapter.create(4), null);
+        assertEquals("No restrictions", panel.noRestrictionsOption.getText());
+
+        entry.mixAccessIds.addAll(List.of(0, 21));
+        panel.setMixState(entry, HostAdapter.create(4), null);
+        assertEquals("Mix 1, Stereo Mix 1", panel.noRestrictionsOption.getText());
     }
 }
