@@ -3,12 +3,13 @@ package lorviDex.panels;
 import lorviDex.element.Element;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
-import lorviDex.widget.BaseWidget;
+import lorviDex.widget.Widget;
 
 /**
- * A widget that stacks its children in a column, each at its preferred height.
+ * A widget that stacks its children in a column, each at its preferred height; a column taller
+ * than the widget scrolls.
  */
-public class PanelBase extends BaseWidget {
+public class PanelBase extends Widget {
 
     public PanelBase(ScreenManager context) {
         super(context);

@@ -105,7 +105,7 @@ public class Widget extends BaseWidget implements TouchHandler {
     @Override
     public void draw(Settings ctx, float parentAlpha) {
         validate();
-        if (scrollX == 0.0f && scrollY == 0.0f) {
+        if (contentWidth <= 0.0f && contentHeight <= 0.0f) {
             drawChildren(ctx, parentAlpha);
             return;
         }
