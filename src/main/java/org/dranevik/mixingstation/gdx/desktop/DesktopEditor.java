@@ -7,6 +7,7 @@ import lorviDex.license.LicenseManager;
 import lorviDex.preferences.GlobalSettingsActivity;
 import lorviDex.preferences.LicenseActivity;
 import lorviDex.preferences.NetworkSettingsActivity;
+import lorviDex.viewscreen.MixerHomeScreen;
 
 /**
  * The editor of the desktop program: it makes the activities of the desktop's own start screen (the
@@ -35,6 +36,8 @@ final class DesktopEditor extends BaseEditor {
                     return new GlobalSettingsActivity(engine);
                 case 53:
                     return new LicenseActivity(engine);
+                case 6:
+                    return new MixerHomeScreen(engine);
                 default:
                     return null;
             }
