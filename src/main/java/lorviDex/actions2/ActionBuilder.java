@@ -148,4 +148,58 @@ public final class ActionBuilder {
         (action = this.getBusMasterByName(PathJoiner.joinPath(ParamIds.root, ParamIds.channel.inverted))).setInverted(true);
         return action;
     }
+
+    // The same getters under the names the surfaces call them by.
+
+    public final BaseParam layerAction(final int layerId) {
+        return this.getLayerSelectAction(layerId);
+    }
+
+    public final BaseParam faderAction(final int channelId) {
+        return this.getChannelAction(channelId);
+    }
+
+    public final BaseParam selectAction(final int channelId) {
+        return this.getChannelSelectAction(channelId);
+    }
+
+    public final BaseParam channelViewAction(final int targetIndex) {
+        return this.getSelectChAction(targetIndex);
+    }
+
+    public final BaseParam muteAction(final int channelId) {
+        return this.getLayerAction(channelId);
+    }
+
+    public final BaseParam soloAction(final int sendIndex) {
+        return this.getSendsOnFaderAction(sendIndex);
+    }
+
+    public final BaseParam statusAction() {
+        return this.getDummyAction();
+    }
+
+    public final BaseParam labelAction(final String deviceId, final String deviceName, final int paramIndex) {
+        return this.getMidiLabelAction(deviceId, deviceName, paramIndex);
+    }
+
+    public final BaseParam channelParamAction(final int channelId, final String channelPath) {
+        return this.getCurrentLayerAction(channelId, channelPath);
+    }
+
+    public final BaseParam paramAction(final String str) {
+        return this.getChannelByName(str);
+    }
+
+    public final BaseParam prefixAction(final String path, final int layerIndex) {
+        return this.getLayerChangeAction(path, layerIndex);
+    }
+
+    public final BaseParam mainParamAction(final String name) {
+        return this.getBusMasterByName(name);
+    }
+
+    public final BaseParam mainMuteAction() {
+        return this.getBusMasterAction();
+    }
 }

@@ -218,7 +218,7 @@ public final class DynamicChannelSelect extends ChannelSelector implements Layer
             return;
         }
         final Binding binding = bindings.get(offset);
-        channelIndex = binding.currentIndex();
+        channelIndex = binding.mix;
         applySource(binding.target);
     }
 

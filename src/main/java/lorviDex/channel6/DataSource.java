@@ -240,6 +240,12 @@ public abstract class DataSource<T extends MixerBase> {
             }
         }
         this.setStrips(this.createNodeSource(options).build());
+        // Each strip's level views (its level, on and pan as sends on fader show them) and send menus.
+        for (ChannelStrip strip : this.strips) {
+            if (strip != null && strip.main != null) {
+                strip.main.buildStrip(strip, this);
+            }
+        }
         // After the strips: effect racks look up their send and return strips when they are made.
         this.effects = this.createEffectBank();
         this.tracks = this.createTracks();

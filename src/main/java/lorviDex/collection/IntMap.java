@@ -22,6 +22,11 @@ public final class IntMap {
         keys = k;
     }
 
+    /** The same as {@link #setItems(ChoiceOption[])}. */
+    public void setOptions(ChoiceOption<?>[] items) {
+        setItems(items);
+    }
+
     /** The list position holding key, or -1. */
     public int indexOf(int key) {
         for (int i = 0; i < keys.length; i++) {

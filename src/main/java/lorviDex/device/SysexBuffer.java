@@ -29,7 +29,12 @@ public abstract class SysexBuffer<T> extends Endpoint<T> {
     }
 
     /** Writes a short message of three bytes: the status byte and two data bytes. */
-    public final void sendShort(int status, int data1, int data2) {
+    public final void send(int status, int data1, int data2) {
         send(new byte[] {(byte) status, (byte) data1, (byte) data2});
+    }
+
+    /** Writes a note on, on a channel (0 to 15): a surface's keep-alive. */
+    public final void sendShort(int channel, int key, int velocity) {
+        send(0x90 | channel & 0x0F, key, velocity);
     }
 }

@@ -68,7 +68,7 @@ public final class ParamIds {
     public static final String delay = DELAY;
     public static final String insert = "ins";
     public static final String action = "action";
-    public static final String root = "ch";
+    public static final String root = "mix";
     public static final String busConfig = "busCfg";
     public static final TypedKey<Integer> busConfigType = TypedKey.intKey("busType");
     public static final String autoQ = "autoQ";
@@ -172,12 +172,16 @@ public final class ParamIds {
         }
     }
 
-    /** Channel-wide keys below {@link #root}. */
+    /**
+     * Channel-wide keys below {@link #root}: the level, on switch and pan that a channel action
+     * follows through sends on fader (see ChannelParam, which takes "mix.lvl", "mix.on" and
+     * "mix.pan" to the strip's level views).
+     */
     public static final class channel {
-        public static final String fader = "fader";
-        public static final String masterFader = "masterFader";
-        public static final String inverted = "inverted";
-        public static final String assigned = "assigned";
+        public static final String fader = "pan";
+        public static final String masterFader = "lvl";
+        public static final String inverted = "on";
+        public static final String assigned = "lvl";
 
         private channel() {
         }

@@ -11,6 +11,10 @@ import lorviDex.fxui.FxRackPage;
 import lorviDex.linkui.ChannelLinkPage;
 import lorviDex.linkui.ChannelLinksPage;
 import lorviDex.meter.MeterModule;
+import lorviDex.midi2.ControllerPage;
+import lorviDex.midi2.ControllersPage;
+import lorviDex.midi2.MidiDevicesPage;
+import lorviDex.midi2.MonitorPage;
 import lorviDex.mixer10.LimiterPage;
 import lorviDex.mixer10.MainPage;
 import lorviDex.mixer10.OverviewPage;
@@ -75,6 +79,12 @@ public class Host {
                 return (T) new UiItemScreen(state, null, null);
             case 34:
                 return (T) new ActionEditor(state, null);
+            case 36:
+                return (T) new ControllersPage(state, null);
+            case 37:
+                return (T) new ControllerPage(state, null, 0);
+            case 42:
+                return (T) new MidiDevicesPage(state);
             case 51:
                 return (T) new MeterModule(state);
             case 61:
@@ -85,6 +95,8 @@ public class Host {
                 return (T) new ChannelLinkPage(state);
             case 67:
                 return (T) new PlayerScreen(state.host.getScreenManager());
+            case 70:
+                return (T) new MonitorPage(state);
             case 72:
                 return (T) new LimiterPage(state, getSlotIndex());
             // Pages the menus open whose contents are not part of this build.

@@ -8,7 +8,7 @@ import lorviDex.param.Parameter;
  * a number of layers after the main view's, the faders starting a number of channels further in,
  * and, where set, a fixed number of faders side by side.
  */
-public final class LayerModel extends LayerManagerForwarder {
+public class LayerModel extends LayerManagerForwarder {
     /** The number of faders shown side by side; -1 (or less than 1) for as many as the main view. */
     public int visibleChannels = -1;
     /** The position of the first fader within the layer, offset from the main view's. */

@@ -99,6 +99,11 @@ public class Frame implements LayoutNode {
     }
 
     /** The same as {@link #setHeader}. */
+    public Frame addSection(LayoutNode section) {
+        return setHeader(section);
+    }
+
+    /** The same as {@link #setHeader}. */
     public Frame addTop(LayoutNode top) {
         return setHeader(top);
     }
@@ -132,6 +137,11 @@ public class Frame implements LayoutNode {
         FooterStack(float spacing) {
             super(START, spacing);
         }
+    }
+
+    /** The same as {@link #setFooter}. */
+    public Frame setTrailing(LayoutNode trailing) {
+        return setFooter(trailing);
     }
 
     /** The same as {@link #setFooter}. */

@@ -5,7 +5,7 @@ import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialog.ListDialog;
 import lorviDex.util.HexCodec;
 import lorviDex.ui.DeviceContext;
-import lorviDex.devices.ControllerSet;
+import lorviDex.layout.ControlLayout;
 import lorviDex.ui.Dimens;
 import lorviDex.table.TableListener;
 import lorviDex.intent.Intent;
@@ -37,7 +37,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
 {
     /**
      * List of controllers within {@link #device}. */
-    ControllerSet controllers;
+    ControlLayout controllers;
     
     private String deviceId;
     private DeviceContext device;
@@ -95,7 +95,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
     
     @Override public void onShow()
     {
-        lorviDex.devices.DeviceList list = ((ProjectSession)session).devices;
+        lorviDex.registry.MidiRegistry list = ((ProjectSession)session).getMidiRegistry();
         
         // Goes back if the device id is missing or the device is no longer in the list.
         if (deviceId == null)
@@ -103,7 +103,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
             screenManager.goBack();
             return;
         }
-        device = list.find(deviceId);
+        device = list.findDevice(deviceId);
         if (device == null)
         {
             screenManager.goBack();
@@ -115,7 +115,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
         screenManager.setSubtitle("Midi Controllers");
         
 
-        controllers = device.controllers;
+        controllers = device.controls;
         
         // The stored sort is applied only when the table is first created. Later shows keep the
         // table's own sort.
@@ -130,7 +130,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
         }
         controllerTable.setControllers(controllers.controls);
     
-        selectedController.bind((Object)this);
+        selectedController.fireChanged(this);
         
         screenManager.setContent(controllerTable);
     }
@@ -148,7 +148,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
     {
         if (controllerTable != null)
         {
-            lorviDex.table.Table ctrlList = controllerTable.controllerList;
+            lorviDex.table.TableView<?> ctrlList = controllerTable.controllerList;
             lorviDex.table.SortState st = new lorviDex.table.SortState(ctrlList.sortColumn, ctrlList.sortAscending);
             state.put("sortId", st.column);
             state.put("sortAsc", st.ascending);
@@ -169,7 +169,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
             dialog.setMessage("Do you want to remove all existing definitions from this device?");
             dialog.setPositiveButton("Yes", given ->
             {
-                ControllerSet ctrls = controllers;
+                ControlLayout ctrls = controllers;
     
                 // drop controllers without a template, reset the remaining ones
                 for (int i = 0; i < ctrls.controls.size(); i++)
@@ -390,7 +390,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
                         // list position.
                         int faderCount = 0;
                         for (SurfaceControl cntrl : controllers.controls)
-                            if (cntrl instanceof lorviDex.surface.FaderControl)
+                            if (cntrl instanceof lorviDex.widget.FaderControl)
                                 faderCount++;
                         SurfaceControl ctrl = new lorviDex.surface.ControlFactory(controllers.output, controllers.mapping).create(0);
                         ctrl.name = "Fader-" + String.valueOf(faderCount + 1);
@@ -402,7 +402,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
                     {
                         int rotaryCount = 0;
                         for (SurfaceControl cntrl : controllers.controls)
-                            if (cntrl instanceof lorviDex.surface.RotaryControl)
+                            if (cntrl instanceof lorviDex.widget.KnobControl)
                                 rotaryCount++;
                         SurfaceControl ctrl = new lorviDex.surface.ControlFactory(controllers.output, controllers.mapping).create(1);
                         ctrl.name = "Rotary-" + String.valueOf(rotaryCount + 1);
@@ -415,7 +415,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
                     {
                         int buttonCount = 0;
                         for (SurfaceControl cntrl : controllers.controls)
-                            if (cntrl instanceof lorviDex.surface.ButtonControl)
+                            if (cntrl instanceof lorviDex.widget.ButtonControl)
                                 buttonCount++;
                         SurfaceControl ctrl = new lorviDex.surface.ControlFactory(controllers.output, controllers.mapping).create(2);
                         ctrl.name = "Button-" + String.valueOf(buttonCount + 1);
@@ -504,7 +504,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
             addWidget(addButton);
         }
         
-        public final void setControllers(lorviDex.surface.ControlList surfaceCtrls)
+        public final void setControllers(List<SurfaceControl> surfaceCtrls)
         {
             lorviDex.rows.RowList<ChoiceOption<SurfaceControl>> list = new lorviDex.rows.RowList<>();
             int row = 0;
@@ -514,7 +514,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
                 values[0] = ctrl.name;
                 
                 ChoiceOption[] types = SurfaceControl.getTypeOptions();
-                lorviDex.search.OptionIndex helper = new lorviDex.search.OptionIndex();
+                lorviDex.collection.IntMap helper = new lorviDex.collection.IntMap();
                 helper.setOptions(types);
                 
                 int index = helper.indexOf(ctrl.getTypeKey());
@@ -559,12 +559,12 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
             show.start();
         }
         
-        @Override public final void doLayout()
+        @Override public final void layoutChildren()
         {
-            lorviDex.boxes.BorderBox withMargin = new lorviDex.boxes.BorderBox(Dimens.spacing);
-            lorviDex.boxes.BorderBox withSpacing = new lorviDex.boxes.BorderBox(Dimens.spacing * 4);
+            lorviDex.layout.Frame withMargin = new lorviDex.layout.Frame(Dimens.spacing);
+            lorviDex.layout.Frame withSpacing = new lorviDex.layout.Frame(Dimens.spacing * 4);
     
-            lorviDex.boxes.RowBox button = new lorviDex.boxes.RowBox(1);
+            lorviDex.layout.RowContainer button = new lorviDex.layout.RowContainer(1);
             button.spacing = Dimens.spacing;
             button.add(addButton, 1.0f);
             button.add(findButton, 1.0f);
@@ -578,7 +578,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
             
             withMargin.addSection(withSpacing.build());
             
-            withSpacing = new lorviDex.boxes.BorderBox(Dimens.spacing);
+            withSpacing = new lorviDex.layout.Frame(Dimens.spacing);
             
             withSpacing.addHeader(actionsHeader);
             withSpacing.content = editor;

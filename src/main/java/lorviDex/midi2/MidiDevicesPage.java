@@ -2,12 +2,12 @@ package lorviDex.midi2;
 
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialogs.Widget;
-import lorviDex.aga.Navigator;
+import lorviDex.app.Navigation;
 import lorviDex.activity.Activity;
 import lorviDex.screen.ScreenManager;
 import lorviDex.intent.Intent;
-import lorviDex.agr.ItemMenu;
-import lorviDex.mixer4.ListPage;
+import lorviDex.menu.ActionMenu;
+import lorviDex.mixer4.WidgetHost;
 import lorviDex.widget.BaseWidget;
 import lorviDex.notify.Toast;
 import lorviDex.param.Parameter;
@@ -17,7 +17,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.ui.DeviceContext;
 import lorviDex.ui.Endpoint;
 import lorviDex.ui.Port;
-import lorviDex.uk.DeviceRegistry;
+import lorviDex.registry.MidiRegistry;
 import lorviDex.session.GameConfig;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
@@ -27,7 +27,7 @@ import lorviDex.layout.GridContainer;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.state.GameState;
-import lorviDex.appsettings.AppSettingsPage;
+import lorviDex.appsettings.SaveLoadMenuPage;
 import lorviDex.buttons.Button;
 import lorviDex.midinodes.MidiDeviceNode;
 import lorviDex.textfield.TextFieldWidget;
@@ -54,7 +54,7 @@ import java.util.List;
 public final class MidiDevicesPage extends Activity implements ClickListener, KeyListener, ItemListener {
 
     private DeviceListPage deviceList;
-    private ListPage<DeviceListPage> deviceListView;
+    private WidgetHost<DeviceListPage> deviceListView;
     /**
      * The ids 0 and 1 are the action codes passed to onDeviceAction. 0 opens the setup dialog, and
      * any other value deletes.
@@ -79,9 +79,9 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         // A null registry means MIDI is switched off. The page redirects to activity 15 and
         // returns before building any widgets.
         ProjectSession gameConfig = (ProjectSession) model;
-        if (gameConfig.deviceRegistry == null) {
+        if (gameConfig.getMidiRegistry() == null) {
             Toast.show(screen, "Midi deactivated - Activate in app setup first.", 1);
-            Navigator.showPage(screen, (Activity) screen.getActivity(15));
+            Navigation.showPage(screen, (Activity) screen.getActivity(15));
             return;
         }
         screen.setTitle("Midi");
@@ -90,9 +90,9 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         // every show, so changes made elsewhere appear.
         if (deviceList == null) {
             deviceList = new DeviceListPage(screen, this, menuItems, this, this);
-            deviceListView = new ListPage<>(screen, deviceList);
+            deviceListView = new WidgetHost<>(screen, deviceList);
         }
-        deviceList.loadDevices(gameConfig.deviceRegistry);
+        deviceList.loadDevices(gameConfig.getMidiRegistry());
         screen.setContent(deviceListView);
     }
 
@@ -104,7 +104,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         }
         // A failed save is ignored so that hiding the page always completes.
         try {
-            Navigator.saveConfig(screen, (GameConfig) model);
+            Navigation.saveConfig(screen, (GameConfig) model);
         } catch (IOException ignored) {
         }
     }
@@ -116,7 +116,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             return true;
         }
         if (id == 10) {
-            AppSettingsPage page = (AppSettingsPage) ((BaseEditor) app).getPage(18);
+            SaveLoadMenuPage page = (SaveLoadMenuPage) ((BaseEditor) app).getPage(18);
             screen.setActivity(page);
             return true;
         }
@@ -129,7 +129,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         // create a new one on Apply.
         if (id == -1) {
             DeviceEditDialog dialog = new DeviceEditDialog(screen);
-            dialog.bind(dataSource, null, ((ProjectSession) model).deviceRegistry);
+            dialog.bind(dataSource, null, ((ProjectSession) model).getMidiRegistry());
             dialog.setOnClose(choice -> refreshDevices());
             dialog.show();
         }
@@ -141,7 +141,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
      */
     private void refreshDevices() {
         deviceList.onHide();
-        deviceList.loadDevices(((ProjectSession) model).deviceRegistry);
+        deviceList.loadDevices(((ProjectSession) model).getMidiRegistry());
     }
 
     /**
@@ -150,7 +150,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
     private void onDeviceAction(int action, Row<DeviceContext> row) {
         if (action == 0) {
             DeviceEditDialog dialog = new DeviceEditDialog(screen);
-            dialog.bind(dataSource, row.item, ((ProjectSession) model).deviceRegistry);
+            dialog.bind(dataSource, row.item, ((ProjectSession) model).getMidiRegistry());
             dialog.setOnClose(choice -> refreshDevices());
             dialog.show();
         } else {
@@ -161,7 +161,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             dialog.setTitle("Delete device " + device.name + "?");
             dialog.setMessage("Are you sure?");
             dialog.setPositive("Yes", choice -> {
-                ((ProjectSession) model).deviceRegistry.remove(device);
+                ((ProjectSession) model).getMidiRegistry().remove(device);
                 refreshDevices();
             });
             dialog.setNegative("No", null);
@@ -179,7 +179,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         Row row = (Row) item;
         // Opens the action menu with the device name as its title. The chosen action is applied to
         // this row.
-        ItemMenu.show(screen, ((DeviceContext) row.item).name, this.menuItems, action -> onDeviceAction(action, row));
+        ActionMenu.create(screen, ((DeviceContext) row.item).name, this.menuItems, action -> onDeviceAction(action, row)).show();
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
          * table. The I/O cell shows the input on the first line and the output on the second. The
          * Offset column shows getChannel().
          */
-        public final void loadDevices(DeviceRegistry registry) {
+        public final void loadDevices(MidiRegistry registry) {
             List<DeviceContext> list = registry.devices;
             RowList<DeviceContext> rows = new RowList<>();
             for (DeviceContext device : list) {
@@ -274,7 +274,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
      */
     static final class DeviceEditDialog extends Widget implements ClickListener {
         private DeviceContext device;
-        private DeviceRegistry devices;
+        private MidiRegistry devices;
         private final MidiDeviceNode deviceForm = new MidiDeviceNode(screen);
         private final LabelWidget nameLabel = new LabelWidget(screen, "Name:", 1);
         private final TextFieldWidget nameField = new TextFieldWidget(screen, "Device name");
@@ -317,29 +317,29 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         public final void bind(
                 DataSource<?> bank,
                 DeviceContext deviceContext,
-                DeviceRegistry registry) {
+                MidiRegistry registry) {
             device = deviceContext;
             devices = registry;
             MidiDeviceNode form = deviceForm;
             // Changing a port re-runs protocol detection. In this path the user is asked before
             // the selection changes.
             ClickListener onPortChange = v -> applyDetectedProtocol(false);
-            form.registry = registry;
-            form.device = deviceContext;
-            form.changeListener = onPortChange;
-            form.inputOptions = registry.inputOptions();
-            form.outputOptions = registry.outputOptions();
-            form.inputList.setRows(form.inputRows);
-            form.outputList.setRows(form.outputRows);
+            form.deviceRegistry = registry;
+            form.deviceInfo = deviceContext;
+            form.listener = onPortChange;
+            form.inputs = registry.inputOptions();
+            form.outputs = registry.outputOptions();
+            form.inputDevice.setItemNames(form.inputs.names());
+            form.outputDevice.setItemNames(form.outputs.names());
             form.refreshInputs();
             form.refreshOutputs();
             // The form gets notified when the registry's ports change
             synchronized (registry) {
                 registry.listeners.add(form);
             }
-            protocolSelector.bindSelection(protocolValue, DeviceRegistry.protocolChoices());
+            protocolSelector.bindSelection(protocolValue, MidiRegistry.protocolChoices());
             if (deviceContext != null) {
-                sofValue.set(deviceContext.bank.settings.port.sofSource, null);
+                sofValue.set(deviceContext.sofSource, null);
                 nameValue.set(deviceContext.name, null);
                 protocolValue.set(deviceContext.protocol.get(), this);
                 channelOffsetValue.set(deviceContext.getChannel(), this);
@@ -366,7 +366,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             layerOffsetSelector.bindSelection(channelOffsetValue, layerOffsets);
             // The bank's options are shifted one place to make room for "Follow app" at index 0.
             // For example, 3 bank options give 4 entries.
-            ChoiceOption[] bindings = bank.options();
+            ChoiceOption[] bindings = bank.choices;
             ChoiceOption[] options = new ChoiceOption[bindings.length + 1];
             // First entry lets the device follow the app's selection
             options[0] = ChoiceOption.of("Follow app", -3);
@@ -381,7 +381,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         private void applyDetectedProtocol(boolean force) {
             Port selectedInput = deviceForm.selectedInput();
             if (selectedInput == null) return;
-            ChoiceOption detectedProtocol = DeviceRegistry.findChoice(selectedInput);
+            ChoiceOption<Integer> detectedProtocol = MidiRegistry.findChoice(selectedInput);
             if (detectedProtocol == null || detectedProtocol.value == protocolValue.get()) {
                 return;
             }
@@ -419,24 +419,20 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             Frame nameCell = new Frame(0.0F);
             nameCell.setLabel(nameLabel);
             nameCell.content = nameField;
-            nameCell.setHeader(nameField.getFormat().text);
             column1.add(nameCell);
 
             Frame protocolCell = new Frame(0.0F);
             protocolCell.setLabel(protocolLabel);
             protocolCell.content = protocolSelector;
-            protocolCell.setHeader(protocolSelector.getLabelWidget().text);
             column1.add(protocolCell);
             GridContainer controlsRow = new GridContainer(1);
             Frame col1 = new Frame(0.0F);
             col1.setLabel(sofLabel);
             col1.content = sofSelector;
-            col1.setHeader(sofSelector.getLabelWidget().text);
             controlsRow.add(col1.build(), 1.0F);
             Frame offsetCell = new Frame(0.0F);
             offsetCell.setLabel(channelOffsetLabel);
             offsetCell.content = layerOffsetSelector;
-            offsetCell.setHeader(layerOffsetSelector.getLabelWidget().text);
             controlsRow.add(offsetCell.build(), 1.0F);
             column1.add(controlsRow.build());
             root.setHeader(column1.build());
@@ -478,8 +474,8 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             if (device == null) {
                 device = devices.createDevice();
             }
-            device.bank.settings.port.layer.setOffset(channelOffsetValue.get());
-            device.bank.settings.port.setSofSource(sofValue.get());
+            device.setChannel(channelOffsetValue.get());
+            device.sofSource = sofValue.get();
             String name = nameValue.get();
             // The owner is notified only when the name actually changes.
             if (!device.name.equals(name)) {
@@ -496,7 +492,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             if (outputName != null) {
                 device.setOutput(outputName);
             }
-            device.setPortOptions(form.inputOptions, form.outputOptions);
+            device.setPortOptions(form.inputs, form.outputs);
             device.setProtocol(protocolValue.get(), true);
             dismiss();
         }

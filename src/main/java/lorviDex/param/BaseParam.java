@@ -209,6 +209,11 @@ public abstract class BaseParam implements ObservableParam, MixerSection, ModelI
         return this;
     }
 
+    /** The same as {@link #disable}: the action waits in its bank until a layer change enables it. */
+    public final BaseParam secondary() {
+        return this.disable();
+    }
+
     public void onEnabledChanged(boolean enabled) {
     }
 

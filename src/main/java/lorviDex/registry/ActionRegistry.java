@@ -13,4 +13,9 @@ public interface ActionRegistry {
     ActionList getActions();
 
     <T extends BaseParam> T findAction(final String key);
+
+    /** The same as {@link #findAction}. */
+    default <T extends BaseParam> T get(final String key) {
+        return findAction(key);
+    }
 }

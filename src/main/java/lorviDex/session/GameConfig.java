@@ -19,6 +19,7 @@ import lorviDex.model.ObservableModel;
 import lorviDex.module.Module;
 import lorviDex.param.ParamList;
 import lorviDex.registry.ActionRegistry;
+import lorviDex.registry.MidiRegistry;
 import lorviDex.settings.GlobalSettings;
 import lorviDex.storage.ConfigIO;
 import lorviDex.storage.ConfigStore;
@@ -82,6 +83,8 @@ public abstract class GameConfig implements Engine.Session, Context {
     public final lorviDex.app.ManualLink manual = new lorviDex.app.ManualLink();
     /** The App-Link service, or null while none runs. */
     protected ControlRegistry remote;
+    /** The MIDI devices and the system's MIDI ports; in use while the USB MIDI setting is on. */
+    private final MidiRegistry midi = new MidiRegistry(this, this::createActions);
 
     protected GameConfig(GlobalSettings settings, StyleSheet worker, ConfigStore store) {
         this.settings = settings;
@@ -108,6 +111,7 @@ public abstract class GameConfig implements Engine.Session, Context {
 
     /** Closes the open mixer and stops the App-Link service. */
     public void onStop() {
+        midi.stop();
         reset();
         if (remote != null) {
             remote.close();
@@ -145,6 +149,7 @@ public abstract class GameConfig implements Engine.Session, Context {
             }
         }
         actions = createActions(this);
+        midi.rebind();
         onOpened(source, options);
     }
 
@@ -280,6 +285,16 @@ public abstract class GameConfig implements Engine.Session, Context {
     @Override
     public Object getProject() {
         return this;
+    }
+
+    /** The MIDI devices, or null while the USB MIDI setting is off; the system's ports are listed at first use. */
+    @Override
+    public MidiRegistry getMidiRegistry() {
+        if (settings.userAppSettings.getUsbMidi() == 0) {
+            return null;
+        }
+        midi.start();
+        return midi;
     }
 
     @Override

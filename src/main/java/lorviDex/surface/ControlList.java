@@ -84,6 +84,12 @@ public class ControlList implements Iterable<SurfaceControl> {
         return null;
     }
 
+    /** The uid of the first control with a name, or null where there is none. */
+    public final String resolve(String name) {
+        final SurfaceControl control = this.find(name);
+        return control == null ? null : control.getUid();
+    }
+
     @Override
     public final Iterator<SurfaceControl> iterator() {
         return this.items.iterator();

@@ -10,7 +10,7 @@ import lorviDex.device.SysexBuffer;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.PathJoiner;
 import lorviDex.midi.ActionLayerChange;
-import lorviDex.runtime.Context;
+import lorviDex.context.Context;
 import lorviDex.switches.SwitchControl;
 import lorviDex.widget.ButtonControl;
 import lorviDex.widget.FaderControl;
@@ -157,9 +157,9 @@ public final class MixerSurface2 extends BaseSurface
 	}
 
 	@Override
-	public final void bindControls(final ControlSink sink)
+	public final void bindSink(final ControlSink sink)
 	{
-		(new ChannelBindings(context, sink)).install();
+		(new ChannelBindings(context, sink)).assignAll();
 	}
 
 	/**
@@ -315,7 +315,7 @@ public final class MixerSurface2 extends BaseSurface
 					final FaderSendParam selAppAll = (FaderSendParam) store.registry.get("sendsOnFader");
 
 					// The send value is set on the registry instance before it is bound.
-					selAppAll.value = -12;
+					selAppAll.sendIndex = -12;
 					control.bind(selAppAll);
 				}});
 
@@ -329,8 +329,8 @@ public final class MixerSurface2 extends BaseSurface
 					final ActionLayerChange change = (ActionLayerChange)
 									store.registry.get("actionLayerChange");
 
-					change.layerBase = 0;
-					change.mode = 1;
+					change.actionIndex = 0;
+					change.selectMode = 1;
 					change.setLayerName(layerName);
 					control.bind(change);
 				}

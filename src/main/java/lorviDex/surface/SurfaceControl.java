@@ -1,9 +1,11 @@
 package lorviDex.surface;
 
+import lorviDex.action.ActionListener;
 import lorviDex.action.ActionRecord;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.config.JsonObject;
 import lorviDex.context.Context;
+import lorviDex.control2.MixerSection;
 import lorviDex.param.BaseParam;
 import lorviDex.param.ParamListener;
 import lorviDex.param.Parameter;
@@ -21,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * driven by the control. Subclasses handle the incoming messages and write their feedback when
  * flushed.
  */
-public abstract class SurfaceControl implements FrameSink {
+public abstract class SurfaceControl implements FrameSink, MixerSection {
     /** Control type codes, as {@link #getKind} returns them and the control factory takes them. */
     public static final int FADER = 0;
     public static final int ROTARY = 1;
@@ -71,6 +73,23 @@ public abstract class SurfaceControl implements FrameSink {
         }
     };
 
+    /** Hears the actions that enter the banks: the control follows and activates them. */
+    private final ActionListener itemListener = new ActionListener() {
+        @Override
+        public void onItemAdded(BaseParam item) {
+            item.addListener(SurfaceControl.this.actionListener);
+            if (!item.isActive()) {
+                item.activate();
+            }
+            SurfaceControl.this.updateFromTracks();
+        }
+
+        @Override
+        public void onItemRemoved(BaseParam item) {
+            item.removeListener(SurfaceControl.this.actionListener);
+        }
+    };
+
     public SurfaceControl(Context context, DeviceContext device) {
         this.context = context;
         this.device = device;
@@ -100,14 +119,24 @@ public abstract class SurfaceControl implements FrameSink {
     /** Sets the raw value as the device would report it. */
     public abstract void setValue(int value);
 
-    /** Makes the banks and starts hearing the value changes of their actions. */
-    public void initialize() {
+    /** Makes the banks, which from then on activate and follow the actions added to them. */
+    private void ensureRecords() {
         if (this.records.isEmpty()) {
             this.initRecords();
         }
         for (ActionRecord record : this.records) {
-            for (Object action : record.items) {
-                ((BaseParam) action).addListener(this.actionListener);
+            record.items.listener = this.itemListener;
+        }
+    }
+
+    /** Makes the banks, activates their actions and takes the control's feedback from them. */
+    public void initialize() {
+        this.ensureRecords();
+        for (ActionRecord record : this.records) {
+            for (BaseParam action : record.items) {
+                if (!action.isActive()) {
+                    action.activate();
+                }
             }
         }
         this.updateFromTracks();
@@ -186,16 +215,13 @@ public abstract class SurfaceControl implements FrameSink {
         this.eventType = eventType;
     }
 
-    /** Binds an action to the first bank; listeners hear of it. */
+    /** Binds an action to the first bank, which activates it; listeners hear of it. */
     public void bind(BaseParam action) {
-        if (this.records.isEmpty()) {
-            this.initRecords();
-        }
+        this.ensureRecords();
         if (this.records.isEmpty() || action == null) {
             return;
         }
         this.records.get(0).items.addItem(action);
-        action.addListener(this.actionListener);
         for (SurfaceControlListener listener : this.listeners) {
             listener.onBindingAdded(this, action);
         }
@@ -248,9 +274,34 @@ public abstract class SurfaceControl implements FrameSink {
     public static ChoiceOption[] eventTypeOptions() {
         return new ChoiceOption[] {
             ChoiceOption.of("Note on", 0), ChoiceOption.of("Note off", 1),
-            ChoiceOption.of("Aftertouch", 2), ChoiceOption.of("Control change", 3),
-            ChoiceOption.of("Note", 4), ChoiceOption.of("Pitch bend", 5)
+            ChoiceOption.of("Control change", 2), ChoiceOption.of("Pitch bend", 3),
+            ChoiceOption.of("Note", 4), ChoiceOption.of("Aftertouch", 5)
         };
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title != null ? this.title : this.name;
+    }
+
+    @Override
+    public String getId() {
+        return this.getUid();
+    }
+
+    @Override
+    public String label() {
+        return this.name;
+    }
+
+    @Override
+    public ActionRecord getAction(String type) {
+        return this.findBank(type);
+    }
+
+    @Override
+    public Context getContext() {
+        return this.context;
     }
 
     @Override

@@ -9,11 +9,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A MIDI input port. The backend hands every message it reads to the port, which counts it on its
  * meter and passes it on to its listeners (the device that owns the port, learn editors).
  */
-public class Port extends lorviDex.device.MidiDevice implements MessageListener {
+public class Port extends Endpoint<Object> implements MessageListener {
     public final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
 
     public Port(String name, String identifier, Object handle) {
         super(name, identifier, handle);
+    }
+
+    /** Starts reading messages; a port without a backend reads none. */
+    public void open() {
+    }
+
+    /** Stops reading messages. */
+    public void close() {
     }
 
     @Override

@@ -16,6 +16,8 @@ import lorviDex.ui.DeviceContext;
 public class ButtonControl extends MidiControl {
     /** Whether each press flips the actions on and off, rather than switching them on. */
     public boolean toggle;
+    /** How a surface lights the button; the light follows whether the button's actions are on. */
+    public int ledMode;
     private final Parameter<Boolean> pressed = Observables.create(Boolean.FALSE);
 
     /**
@@ -29,6 +31,11 @@ public class ButtonControl extends MidiControl {
         this.paramB = data2;
         this.eventType = 4;
         this.valueSource = 1;
+    }
+
+    /** A button on the note of a surface. */
+    public ButtonControl(Context context, DeviceContext device, String name, String title, int note) {
+        this(context, device, note, -1, name, title);
     }
 
     @Override

@@ -12,6 +12,10 @@ public class KnobControl extends ValueControl {
         super(context, device, ROTARY, index, name, name);
     }
 
+    public KnobControl(Context context, DeviceContext device, int index, String name, String title) {
+        super(context, device, ROTARY, index, name, title);
+    }
+
     @Override
     public String getType() {
         return "rotary";

@@ -45,13 +45,13 @@ public abstract class MidiControl extends SurfaceControl {
             case 1:
                 return type == NOTE_OFF && data1 == paramA;
             case 2:
-                return type == AFTERTOUCH && data1 == paramA;
-            case 3:
                 return type == CONTROL_CHANGE && data1 == paramA;
+            case 3:
+                return type == PITCH_BEND;
             case 4:
                 return (type == NOTE_ON || type == NOTE_OFF) && data1 == paramA;
             case 5:
-                return type == PITCH_BEND;
+                return type == AFTERTOUCH && data1 == paramA;
             default:
                 return false;
         }
@@ -74,7 +74,7 @@ public abstract class MidiControl extends SurfaceControl {
 
     /** The largest value the control's event carries. */
     protected final int maxValue() {
-        return eventType == 5 ? 0x3FFF : 0x7F;
+        return eventType == 3 ? 0x3FFF : 0x7F;
     }
 
     /** Tells the editor that looks for a control that this one was touched. */
@@ -93,19 +93,19 @@ public abstract class MidiControl extends SurfaceControl {
         final int ch = Math.max(0, channel);
         switch (eventType) {
             case 1:
-                device.output.sendShort(NOTE_OFF | ch, paramA, value);
+                device.output.send(NOTE_OFF | ch, paramA, value);
                 break;
             case 2:
-                device.output.sendShort(AFTERTOUCH | ch, paramA, value);
+                device.output.send(CONTROL_CHANGE | ch, paramA, value);
                 break;
             case 3:
-                device.output.sendShort(CONTROL_CHANGE | ch, paramA, value);
+                device.output.send(PITCH_BEND | ch, value & 0x7F, value >> 7 & 0x7F);
                 break;
             case 5:
-                device.output.sendShort(PITCH_BEND | ch, value & 0x7F, value >> 7 & 0x7F);
+                device.output.send(AFTERTOUCH | ch, paramA, value);
                 break;
             default:
-                device.output.sendShort(NOTE_ON | ch, paramA, value);
+                device.output.send(NOTE_ON | ch, paramA, value);
                 break;
         }
     }

@@ -22,7 +22,7 @@ public abstract class ValueControl extends MidiControl {
         super(context, device, kind, name, title);
         this.index = index;
         this.paramA = index;
-        this.eventType = 3;
+        this.eventType = 2;
         this.valueSource = 1;
     }
 

@@ -48,6 +48,8 @@ public class Table<R extends Row<?>> extends BaseWidget {
     private boolean headerPressed;
     private float[] columnX = new float[0];
     private float[] columnWidth = new float[0];
+    private float rowHeight;
+    private java.util.function.Predicate<R> selection;
 
     public Table(ScreenManager screen) {
         super(screen);
@@ -126,16 +128,38 @@ public class Table<R extends Row<?>> extends BaseWidget {
         rowList.clearItems();
     }
 
+    /** The height of each row; 0 gives the default item height. */
+    public void setRowHeight(float height) {
+        rowHeight = height;
+    }
+
+    /** Highlights the rows that match; null highlights none. */
+    public void select(java.util.function.Predicate<R> matcher) {
+        selection = matcher;
+    }
+
+    /** Highlights the rows that match the value of a selection, as it changes. */
+    public void bindSelection(lorviDex.param.Parameter<Integer> selected, java.util.function.BiPredicate<R, Integer> matcher) {
+        select(row -> matcher.test(row, selected.getValue()));
+    }
+
+    /** Whether a row is highlighted. */
+    @SuppressWarnings("unchecked")
+    final boolean isSelected(Row<?> row) {
+        return selection != null && selection.test((R) row);
+    }
+
     /** The view of a row, made by the cell factory when there is one. */
     protected TableRow<?> createRowView(R row) {
         final CellFactory<R> factory = cellFactory != null ? cellFactory : rowFactory;
-        if (factory != null) {
-            TableRow<?> view = factory.create(screen, this, row);
-            if (view != null) {
-                return view;
-            }
+        TableRow<?> view = factory != null ? factory.create(screen, this, row) : null;
+        if (view == null) {
+            view = new TableRow<>(screen, this, row);
         }
-        return new TableRow<>(screen, this, row);
+        if (rowHeight > 0.0f) {
+            view.setRowHeight(rowHeight);
+        }
+        return view;
     }
 
     /** A row was tapped in a column (-1 outside the columns). */

@@ -69,6 +69,10 @@ public class TableRow<R extends Row<?>> extends BaseWidget implements Row.Cell.L
         return lines;
     }
 
+    final void setRowHeight(float height) {
+        sizeHint.height = height;
+    }
+
     /** An action button of the row was tapped; by default nothing happens. */
     protected void onAction(int action) {
     }
@@ -146,8 +150,8 @@ public class TableRow<R extends Row<?>> extends BaseWidget implements Row.Cell.L
 
     @Override
     public void draw(Settings ctx, float parentAlpha) {
-        if (pressed) {
-            ctx.setColor(ColorUtils.withAlpha(Colors.accent, 0.35f * parentAlpha));
+        if (pressed || table.isSelected(row)) {
+            ctx.setColor(ColorUtils.withAlpha(Colors.accent, (pressed ? 0.35f : 0.2f) * parentAlpha));
             ctx.fillRect(x, y, width, height);
         }
         super.draw(ctx, parentAlpha);
