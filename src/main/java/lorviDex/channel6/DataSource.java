@@ -246,6 +246,15 @@ public abstract class DataSource<T extends MixerBase> {
                 strip.main.buildStrip(strip, this);
             }
         }
+        // The strips' values under "ch", each strip keyed by its index (paths such as
+        // "ch.0.main.fader", as the API services name them).
+        final lorviDex.menu.ModelNode ch = new lorviDex.menu.ModelNode("ch");
+        for (ChannelStrip strip : this.strips) {
+            if (strip != null && strip.listeners.asItem().key != null) {
+                ch.addChild(strip.listeners, false);
+            }
+        }
+        this.root.addChild(ch, false);
         // After the strips: effect racks look up their send and return strips when they are made.
         this.effects = this.createEffectBank();
         this.tracks = this.createTracks();
@@ -469,9 +478,14 @@ public abstract class DataSource<T extends MixerBase> {
 
     /**
      * What a strip's row of the mixing view stands for: the strip's send to the mix at the row,
-     * named after that mix, with the send's level and pan.
+     * named after that mix, with the send's level and pan; on the strip's own row (below 0) its
+     * feed as {@link #findSignal} gives it, with no name.
      */
     public StripInfo getInfo(ChannelStrip strip, int row) {
+        if (row < 0) {
+            final Signal own = this.findSignal(strip, row);
+            return new StripInfo(null, own.level, own.pan);
+        }
         final ChannelStrip mix = this.getStrip(row);
         final String name = mix != null ? mix.toString() : String.valueOf(row + 1);
         final SendItem send = this.findSend(strip, row);

@@ -1,15 +1,22 @@
 package lorviDex.layout;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import lorviDex.binding.Binding;
+import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.controls.ActionButton;
 import lorviDex.controls.ButtonWidget;
+import lorviDex.mixer4.MixAccessPanel;
+import lorviDex.model4.HostAdapter;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
+import lorviDex.settings.MixerEntry;
 import lorviDex.windows.Host;
 import org.junit.jupiter.api.Test;
 
@@ -96,5 +103,33 @@ class ToolkitTest {
 
         division.set(250, this);
         assertEquals("1", selector.getValueLabel().getText());
+    }
+
+    @Test
+    void checkBoxShowsTheSettingItIsBoundToAndFlipsIt() {
+        boolean[] setting = {true};
+        CheckboxWidget box = new CheckboxWidget(screen, "Reconnect automatically");
+        box.bindState(new Binding<>(() -> setting[0], v -> setting[0] = v));
+        box.setBounds(0, 0, 300, 40);
+        assertTrue(box.isChecked(), "the box shows the stored value");
+
+        tap(box, 150, 20);
+        assertFalse(setting[0]);
+        assertFalse(box.isChecked());
+        tap(box, 150, 20);
+        assertTrue(setting[0]);
+        assertTrue(box.isChecked(), "a tap that sets the value shows the tick");
+    }
+
+    @Test
+    void mixPermissionsButtonNamesTheAllowedMixes() {
+        MixAccessPanel panel = new MixAccessPanel(screen);
+        MixerEntry entry = new MixerEntry();
+        panel.setMixState(entry, HostAdapter.create(4), null);
+        assertEquals("No restrictions", panel.noRestrictionsOption.getText());
+
+        entry.mixAccessIds.addAll(List.of(0, 21));
+        panel.setMixState(entry, HostAdapter.create(4), null);
+        assertEquals("Mix 1, Stereo Mix 1", panel.noRestrictionsOption.getText());
     }
 }
