@@ -240,6 +240,12 @@ public abstract class DataSource<T extends MixerBase> {
             }
         }
         this.setStrips(this.createNodeSource(options).build());
+        // Each strip's level views (its level, on and pan as sends on fader show them) and send menus.
+        for (ChannelStrip strip : this.strips) {
+            if (strip != null && strip.main != null) {
+                strip.main.buildStrip(strip, this);
+            }
+        }
         // The strips' values under "ch", each strip keyed by its index (paths such as
         // "ch.0.main.fader", as the API services name them).
         final lorviDex.menu.ModelNode ch = new lorviDex.menu.ModelNode("ch");
