@@ -39,6 +39,26 @@ public class BaseParam implements Signal {
         return this.name;
     }
 
+    /**
+     * Takes over the identity (type id, name and index) of a registered object, so that this view
+     * addresses that object, and returns this view.
+     */
+    @SuppressWarnings("unchecked")
+    public final <X extends Signal> X bind(final Signal signal) {
+        this.init(signal.getTypeId(), signal.getName(), signal instanceof BaseParam ? ((BaseParam) signal).index : -1);
+        return (X) this;
+    }
+
+    /** The same as {@link #bind}. */
+    public final BaseParam bindSignal(final Signal signal) {
+        return this.bind(signal);
+    }
+
+    /** The same as {@link #bind}. */
+    public final BaseParam attach(final Signal signal) {
+        return this.bind(signal);
+    }
+
     /** The channel index the object belongs to, -1 for objects tied to no channel. */
     public int getIndex() {
         return this.index;

@@ -35,6 +35,11 @@ public class BandGroup extends BandShape implements BandController, BandDelegate
 		owner = ParamProvider.of(stage.settings);
 	}
 
+	/** Takes the curve constants from the mixer's value spec. */
+	public BandGroup(lorviDex.channel6.DataSource<?> source) {
+		owner = ParamProvider.of(source.routing);
+	}
+
 	public BandGroup(ParamProvider owner) {
 		this.owner = owner;
 	}

@@ -118,6 +118,12 @@ public class FilterNode extends ModelNode implements Bone {
         return this.width;
     }
 
+    /** Sets a type whose value packs a second value beside the type (see the model EQ). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void setType(lorviDex.proxy.ParamProxy type) {
+        setType((Parameter) type);
+    }
+
     public final void setType(Parameter<Integer> type) {
         this.type = type;
         this.bindTyped(TYPE, type);

@@ -13,4 +13,9 @@ public interface ParamBinding {
     /** Ties the block to the parameter that picks its kind; implementations keep it for getSelector. */
     default void attachSelector(final Parameter<Integer> selector) {
     }
+
+    /** The same as {@link #attachSelector}. */
+    default void setSelectorParameter(final Parameter<Integer> selector) {
+        attachSelector(selector);
+    }
 }

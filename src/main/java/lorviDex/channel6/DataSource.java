@@ -140,6 +140,8 @@ public abstract class DataSource<T extends MixerBase> {
     public RoutingSpec resources;
     public EffectBank<?> effects;
     public MuteGroup[] muteGroups = new MuteGroup[0];
+    /** The bands of the console's graphic EQ; none where the family does not say how many. */
+    public final Bands bands = new Bands();
     public Track[] tracks = new Track[0];
     /** Mic inputs (gain and phantom power) and the ranges of them that each input block covers. */
     public List<MicSettings> entries = Collections.emptyList();
@@ -346,13 +348,25 @@ public abstract class DataSource<T extends MixerBase> {
         void run(lorviDex.session.BaseSession<?, ?> session) throws java.io.IOException;
     }
 
-    /** Runs the task with the session the registry is bound to; fails when no mixer is connected. */
+    /**
+     * Runs the task with the session the registry is bound to; fails when no mixer is connected.
+     * A task that fails reports its error through the session.
+     */
     public void execute(SessionTask task) throws java.io.IOException {
         final lorviDex.session.BaseSession<?, ?> session = this.registry.getSession();
         if (session == null) {
             throw new java.io.IOException("Not connected to a mixer");
         }
-        task.run(session);
+        try {
+            task.run(session);
+        } catch (java.io.IOException e) {
+            session.onError(e.getMessage());
+        }
+    }
+
+    /** The same as {@link #getRegistry()}. */
+    public final ControlRegistry getHost() {
+        return this.registry;
     }
 
     /** The registry that the strip builders register their parameters with. */
@@ -752,6 +766,15 @@ public abstract class DataSource<T extends MixerBase> {
         public volatile boolean ready;
         /** Set while the session keeps its notices (such as the end of a sync) to itself. */
         public volatile boolean muted;
+    }
+
+    /** The number of bands of a console's graphic EQ. */
+    public static final class Bands {
+        public int size;
+
+        public int count() {
+            return this.size;
+        }
     }
 
     /** Helpers of a session, one per class, found by class. */

@@ -1,6 +1,6 @@
 package lorviDex.channel7;
 
-import lorviDex.binding.Control;
+import lorviDex.control.Control;
 import lorviDex.binding.ParamBinding;
 import lorviDex.channels3.Channel;
 import lorviDex.dynamics2.Gate;

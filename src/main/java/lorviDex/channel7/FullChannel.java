@@ -15,15 +15,15 @@ public final class FullChannel extends ChannelBase {
 	@Override
 	public final ChannelStrip buildStrip() {
 		// The descriptor is set before the strip is created or filled.
-		descriptor = addressMap.descriptor(channel, index, subIndex);
+		inputSource = addressMap.descriptor(channel, index, subIndex);
 		strip = newStrip();
 
 		// Fill in the strip details
 		strip.setLabel(createLabel());
-		strip.info = createInfo();
+		strip.target = createInfo();
 		strip.setControls(createControls());
 		strip.setRouting(routeBuilder().build());
-		strip.selector = createSelector();
+		strip.collector = createSelector();
 		complete();
 		return strip;
 	}

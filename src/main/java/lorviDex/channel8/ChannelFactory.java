@@ -225,8 +225,8 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 			return result;
 		} else if(ct.id == 1) {
 			// Type 1 delays are numbered after all input channels, two slots per channel. With
-			// INPUT.count 32 and ni 1, the index is 34, shown as Format.format(35).
-			result.addId(this.getOrCreate(buildName(DELAY_PREFIX, INPUT_CHANNEL_PREFIX, this.mixer.INPUT.count + (ni << 1), null), ni));
+			// INPUT.width 32 and ni 1, the index is 34, shown as Format.format(35).
+			result.addId(this.getOrCreate(buildName(DELAY_PREFIX, INPUT_CHANNEL_PREFIX, this.mixer.INPUT.width + (ni << 1), null), ni));
 			return result;
 		} else if(ct.id == 4 || ct.id == 5 || ct.id == 6 || ct.id == 7) {
 			result.addId(this.getOrCreate(this.mixChannelName(DELAY_PREFIX, ct, ni), ii));
@@ -303,11 +303,11 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 		if(ct == this.mixer.FX_MANAGER) {
 			// With MAIN width 2 and ni 0, this gives 3 when MAIN is not split and there is exactly
 			// one FX manager, and 2 otherwise.
-			return !this.mixer.MAIN_SPLIT && this.mixer.FX_MANAGER.count == 1 ? result + 1 : result;
+			return !this.mixer.MAIN_SPLIT && this.mixer.FX_MANAGER.width == 1 ? result + 1 : result;
 		}
 
 		// Any FX manager reserves two more slots. With MAIN width 2 and ni 0, the result is 4.
-		return this.mixer.FX_MANAGER.count > 0 ? result + 2 : result;
+		return this.mixer.FX_MANAGER.width > 0 ? result + 2 : result;
 	}
 
 	protected final Signal createParametricEqInput(final int ni, final int ii) {
@@ -379,11 +379,11 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 	}
 
 	/**
-	 * Stereo groups follow all mono groups, two slots each. With MONO_GROUP.count 4 and ni 1, the
+	 * Stereo groups follow all mono groups, two slots each. With MONO_GROUP.width 4 and ni 1, the
 	 * index is 6.
 	 */
 	public final String mixChannelName(final String prefix, final int ni, final boolean stereo) {
-		return buildName(prefix, MIX_CHANNEL_PREFIX, stereo ? this.mixer.MONO_GROUP.count + (ni << 1) : ni, INTERMEDIATE_SUFFIX);
+		return buildName(prefix, MIX_CHANNEL_PREFIX, stereo ? this.mixer.MONO_GROUP.width + (ni << 1) : ni, INTERMEDIATE_SUFFIX);
 	}
 
 	public final String auxChannelName(final String prefix, final int ni, final boolean stereo) {
@@ -478,4 +478,70 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 		return prefix + type + Format.format(idx + 1) + suffix;
 	}
 
+	// The registry as the strip builders call it.
+
+	/** The same as {@link #getOrCreate(String)}. */
+	public final Signal lookup(final String id) {
+		return this.getOrCreate(id);
+	}
+
+	/** The same as {@link #getOrCreate(String, int)}. */
+	public final Signal lookup(final String id, final int index) {
+		return this.getOrCreate(id, index);
+	}
+
+	/** The same as {@link #buildName}. */
+	public static String composeName(final String prefix, final String type, final int idx, final String suffix) {
+		return buildName(prefix, type, idx, suffix);
+	}
+
+	/** The same as {@link #mixChannelName(String, Channel, int)}. */
+	public final String channelName(final String prefix, final Channel c, final int ni) {
+		return this.mixChannelName(prefix, c, ni);
+	}
+
+	/** The texts a strip reads (its input source); the same as {@link #createMeterSource}. */
+	public final TextIds busInput(final Channel ct, final int ni, final int ii) {
+		return this.createMeterSource(ct, ni, ii);
+	}
+
+	/** The same as {@link #busInput}. */
+	public final TextIds descriptor(final Channel ct, final int ni, final int ii) {
+		return this.busInput(ct, ni, ii);
+	}
+
+	/** The same as {@link #getMonitorSource(int)}. */
+	public final TextIds textIdsFor(final int ni) {
+		return this.getMonitorSource(ni);
+	}
+
+	/** The ids of a strip's graphic EQ; the same as {@link #createGraphicEq}. */
+	public final OffsetSlotIds routerSlots(final Channel ct, final int ni, final int ii) {
+		return this.createGraphicEq(ct, ni, ii);
+	}
+
+	/** The same as {@link #routerSlots}. */
+	public final OffsetSlotIds offsetIds(final Channel ct, final int ni, final int ii) {
+		return this.routerSlots(ct, ni, ii);
+	}
+
+	/** The ids of a strip's compressor; null where the console's registry has none for the strip. */
+	public Signal compressorSlots(final Channel ct, final int ni, final int ii) {
+		return null;
+	}
+
+	/** The ids of a strip's gate (expander); null where the console's registry has none for the strip. */
+	public Signal expanderSlots(final Channel ct, final int ni, final int ii) {
+		return null;
+	}
+
+	/** The same as {@link #expanderSlots}. */
+	public final Signal eventSlot(final Channel ct, final int ni, final int ii) {
+		return this.expanderSlots(ct, ni, ii);
+	}
+
+	/** The automix layout of the console; null where it has none. */
+	public lorviDex.layout.AmmLayout ammConfig() {
+		return null;
+	}
 }

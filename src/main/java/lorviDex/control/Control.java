@@ -47,6 +47,22 @@ public class Control extends ModelNode {
         this.gainReduction = gainReduction;
     }
 
+    /** Sets the section's values back to the defaults of their contexts. */
+    public void refresh() {
+        for (Parameter<Float> value : java.util.Arrays.asList(this.threshold, this.range, this.ratio,
+                this.knee, this.attack, this.hold, this.release, this.gain)) {
+            this.resetParameter(value);
+        }
+    }
+
+    /** Sets the value back to the default of its context; a value without a context stays. */
+    protected final void resetParameter(Parameter<Float> value) {
+        final lorviDex.convert.Context context = value == null ? null : value.getContext();
+        if (context != null) {
+            value.set(context.toValue(context.getDefaultValue()), this);
+        }
+    }
+
     public final MenuItem getMenuItem() {
         return this.asItem();
     }

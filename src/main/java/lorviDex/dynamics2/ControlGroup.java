@@ -108,6 +108,11 @@ public class ControlGroup extends ModelNode {
         return new LinkBase[]{new LinkItem(this.source, "A")};
     }
 
+    /** The same as {@link #setInput}. */
+    public final void bindSelectors(Parameter<Integer> input, Parameter<Integer> selector) {
+        this.setInput(input, selector);
+    }
+
     /**
      * Sets the input (the first of the links) and, where the strip switches between several
      * inputs, the parameter that picks one.

@@ -26,7 +26,7 @@ public final class DcaGroupFactory extends ControlBase<ChannelGroup, StageBuilde
   {
     ChannelGroup channelGroup = new ChannelGroup(host);
 
-    Parameter<Boolean>[] dca = new Parameter[host.options.settings.count];
+    Parameter<Boolean>[] dca = new Parameter[host.mixer.dca.width];
     for(int i = 0; i < dca.length; i++){
       dca[i] = host.factory.create(textIds.getPrefix() + '/' + textIds.getItemId(i), false);
       registry.register(dca[i]);
@@ -36,7 +36,7 @@ public final class DcaGroupFactory extends ControlBase<ChannelGroup, StageBuilde
         + "dca");
     // Mute item ids continue after the DCA ids so the two never collide. With 8 DCAs and 6 mutes,
     // DCA ids are 0 to 7 and mute ids are 8 to 13.
-    Parameter<Boolean>[] mute = new Parameter[host.mutes.length];
+    Parameter<Boolean>[] mute = new Parameter[host.muteGroups.length];
     for(int i = 0; i < mute.length; i++){
       mute[i] =
           host.factory.create(textIds.getPrefix() + '/' + textIds.getItemId(i + dca.length), false);

@@ -139,7 +139,7 @@ public final class DynamicsCompressor extends ModelNode
 
     // A child node named "parallel" groups the parallel-path switch and its two levels.
     sidechainParams = new ModelNode();
-    sidechainParams.asItem().name = "parallel";
+    sidechainParams.asItem().key = "parallel";
     Parameter param = factory.create(
         settings.getPrefix() + '/' + settings.getPrintId(), false);
     sidechainParams.bind(ParamIds.ON, param);
@@ -159,7 +159,7 @@ public final class DynamicsCompressor extends ModelNode
 
     NotchSectionFactory js = new NotchSectionFactory(io, settings.source);
     sidechain = (SidechainSection) js.build();
-    sidechain.asItem().name = "sidechain";
+    sidechain.asItem().key = "sidechain";
     addChild(sidechain, false);
 
     // Attack and recovery selects are registered but not bound to a name, so panels reach them

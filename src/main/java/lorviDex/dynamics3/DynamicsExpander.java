@@ -44,6 +44,10 @@ public class DynamicsExpander extends ModelNode
 
   protected final ChannelStrip dispatcher;
   protected Parameter<Integer> mode;
+  /** The strip the expander belongs to (the same as dispatcher). */
+  protected final ChannelStrip owner;
+  /** The mode value the console holds, as it was made (a subclass may put another value in mode). */
+  protected final Parameter<Integer> current;
 
   public final Bus changes;
   public final ChangeBus pendingChanges;
@@ -73,7 +77,7 @@ public class DynamicsExpander extends ModelNode
     bind(ParamIds.DynamicsParam.RATIO, ratio);
     registry.register(ratio);
     threshold = factory.create(settings.getPrefix() + "/4097", 31487f, io.params.expThreshold);
-    bind("thr", threshold).displayType = 1;
+    bind("thr", threshold).valueType = 1;
     registry.register(threshold);
     range = factory.create(settings.getPrefix() + "/4102", 40448f, io.params.range);
     bind("range", range);
@@ -82,11 +86,11 @@ public class DynamicsExpander extends ModelNode
     // so all three share one scale.
     upperThreshold =
         factory.create(settings.getPrefix() + "/4098", 31487f, io.params.expThreshold);
-    bind("upperThr", upperThreshold).displayType = 1;
+    bind("upperThr", upperThreshold).valueType = 1;
     registry.register(upperThreshold);
     lowerThreshold =
         factory.create(settings.getPrefix() + "/4099", 31487f, io.params.expThreshold);
-    bind("lowerThr", lowerThreshold).displayType = 1;
+    bind("lowerThr", lowerThreshold).valueType = 1;
     registry.register(lowerThreshold);
     speed = new EnumParameter(io.registry,
         settings.getPrefix() + "/4104", 0, () -> {
@@ -107,6 +111,8 @@ public class DynamicsExpander extends ModelNode
     mode = new EnumParameter(
         io.services.getHost(), settings.getPrefix() + '/' + settings.getIndex(), 0, this);
     setSelectorParameter(mode);
+    current = mode;
+    owner = dispatcher;
     registry.register(mode);
     mode.addListener((ParameterListener) this);
     dispatcher.setPage(new CompressorPanel(this));

@@ -58,7 +58,7 @@ public final class InsertModuleFactory extends ModuleFactory<InsertSelectModule,
 
         InsertSelectModule module = new InsertSelectModule(stage);
 
-        module.getInfo().name = bSide ? "Insert B" : "Insert A";
+        module.asItem().label = bSide ? "Insert B" : "Insert A";
 
         if (param != null) {
             // The suffix 4097 equals ChannelIds.getSecondaryId().

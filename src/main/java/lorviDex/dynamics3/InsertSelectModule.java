@@ -6,6 +6,7 @@ import lorviDex.effects.EffectBank;
 import lorviDex.fx.ChannelMapper;
 import lorviDex.fx.RegionLayout;
 import lorviDex.observable.Observables;
+import lorviDex.param.Parameter;
 import lorviDex.params.ParamBinding;
 import lorviDex.routing.RoutingGraph;
 import lorviDex.options.GroupList;
@@ -66,6 +67,11 @@ public final class InsertSelectModule extends InsertEffect {
         // Order 31 places the output mode after the other bindings, which all share order 30.
         binding.order = 31;
         binding.editable(false).linked().hidden().register();
+    }
+
+    /** Binds the switch that puts the insert in; the same as {@link #setEnabled}. */
+    public final void bindSource(Parameter<Boolean> in) {
+        setEnabled(in);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package lorviDex.dynamics3;
 
 import lorviDex.pipeline.StageBuilder;
-import lorviDex.context.Context;
+import lorviDex.convert.Context;
 import lorviDex.controllers.ChannelController;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.LevelPanBase;

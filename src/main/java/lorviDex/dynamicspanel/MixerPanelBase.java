@@ -8,8 +8,8 @@ public class MixerPanelBase extends Gate {
 		// The pending changes go to the superclass constructor, then the strip's changes are
 		// shared rather than rebuilt.
 		super(strip.pendingChanges);
-		this.changes = strip.changes;
-		this.setSidechain(strip.sidechain);
+		this.bus = strip.changes;
+		this.setSidechain(strip.clip);
 		this.setEnabled(strip.enabled);
 	}
 }

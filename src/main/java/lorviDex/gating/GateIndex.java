@@ -69,6 +69,11 @@ public class GateIndex {
         return isEnabled(type, index);
     }
 
+    /** The same as {@link #isEnabled(Channel, int)}. */
+    public final boolean allows(Channel type, int index) {
+        return isEnabled(type, index);
+    }
+
     public final boolean isEnabled(StageBuilder<?> node, int index) {
         return this.entriesFor(node.target).containsIndex(index);
     }

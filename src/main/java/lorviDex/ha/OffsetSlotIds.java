@@ -45,4 +45,9 @@ public class OffsetSlotIds extends BaseParam {
 	public int getCancelId(final int n) {
 		return 0;
 	}
+
+	/** Binds the ids to the registered object they belong to ({@code BaseParam.bind}). */
+	public final void getOffsetId(final lorviDex.signal.Signal signal) {
+		bind(signal);
+	}
 }

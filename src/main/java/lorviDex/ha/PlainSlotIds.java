@@ -14,4 +14,24 @@ public class PlainSlotIds extends BaseParam {
 	public int getStopId() {
 		return 0x1001;
 	}
+
+	/** Binds the ids to the registered object they belong to ({@code BaseParam.bind}). */
+	public final void addId(final lorviDex.signal.Signal signal) {
+		bind(signal);
+	}
+
+	// The ids as the delay section builder names them: the path of the object, then the delay
+	// time at the first id and its switch at the second.
+
+	public final String getBasePath() {
+		return getPath();
+	}
+
+	public final int getLevelKey() {
+		return getStartId();
+	}
+
+	public final int getPanKey() {
+		return getStopId();
+	}
 }

@@ -19,4 +19,34 @@ public interface SlotIds extends Signal {
 	int getSaveId();
 
 	int getLoadId();
+
+	// The ids by their place in the table, as the side chain section builders name them.
+
+	default int getPrimaryId() {
+		return getOpenId();
+	}
+
+	default int getSecondaryId() {
+		return getCloseId();
+	}
+
+	default int getTertiaryId() {
+		return getMenuId();
+	}
+
+	default int getQuaternaryId() {
+		return getHelpId();
+	}
+
+	default int getQuinaryId() {
+		return getInfoId();
+	}
+
+	default int getSenaryId() {
+		return getSaveId();
+	}
+
+	default int getSeptenaryId() {
+		return getLoadId();
+	}
 }

@@ -12,10 +12,15 @@ public class SlotTableIds extends BaseParam {
 	}
 
 	/**
-	 * The ids here lie in 0x1000 to 0x100B with no repeats, and 0x1005 is not used.
+	 * The ids here lie in 0x1000 to 0x100B with no repeats.
 	 */
 	public int getUndoId() {
 		return 0x1007;
+	}
+
+	/** The compressor's threshold: the one id of the range the other ids leave free. */
+	public int getThresholdId() {
+		return 0x1005;
 	}
 
 	public int getCopyId() {

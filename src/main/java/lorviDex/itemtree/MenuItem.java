@@ -361,6 +361,15 @@ public class MenuItem implements MenuNode {
       return parent;
    }
 
+   /** Whether the item's value is one of the app alone, which the console does not hold. */
+   public boolean local;
+
+   /** Marks the item's value as one of the app alone ({@link #local}). */
+   public final MenuItem markLocal() {
+      this.local = true;
+      return this;
+   }
+
    /** This item itself, as {@link #asItem} gives it. */
    public final MenuItem menuItem() {
       return this;

@@ -24,7 +24,7 @@ public final class BusStep extends MixerController
         strip.target = getLayout();
         strip.setSettings(getSettings());
         strip.setControls(controlBuilder().add(createControls()).build());
-        strip.extras = createExtras();
+        strip.setLink(createExtras());
         finishModel();
         return strip;
     }

@@ -33,7 +33,7 @@ public final class WedgeStep extends MixerController
         strip.target = getLayout();
         strip.setSettings(getSettings());
         strip.setControls(controlBuilder().add(createControls()).build());
-        strip.extras = createExtras();
+        strip.setLink(createExtras());
         finishModel();
         return strip;
     }

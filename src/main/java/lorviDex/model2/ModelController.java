@@ -28,6 +28,7 @@ public final class ModelController extends DynamicsExpander {
 
 			// Nothing is sent while offline
 			if (source.isOffline()) return;
+			try {
 			source.execute(target -> {
 				Endpoint route = target.getEndpoint();
 				// Byte 1 of the message carries the model index
@@ -40,6 +41,9 @@ public final class ModelController extends DynamicsExpander {
 				owner.state.markDirty();
 				current.setValue(current.getValue(), value);
 			});
+			} catch (java.io.IOException e) {
+				// The mixer is gone: nothing is sent, as while offline.
+			}
 		});
 	}
 

@@ -35,6 +35,16 @@ public interface ParameterFactory {
     /** A text with its options (such as a length limit). */
     Parameter<String> stringParam(String key, String defaultValue, Option[] options);
 
+    /** The same as {@link #floatParam}. */
+    default Parameter<Float> createLevel(String key, float defaultValue, Context range) {
+        return floatParam(key, defaultValue, range);
+    }
+
+    /** The same as {@link #boolParam}. */
+    default Parameter<Boolean> createToggle(String key, boolean defaultValue) {
+        return boolParam(key, defaultValue);
+    }
+
     default Parameter<Boolean> create(String key, boolean defaultValue) {
         return boolParam(key, defaultValue);
     }

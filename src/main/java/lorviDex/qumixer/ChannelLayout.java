@@ -53,6 +53,11 @@ public abstract class ChannelLayout {
         return accumulate(strip, idx, listFor(strip));
     }
 
+    /** The same as {@link #positionOf(Channel, int)}. */
+    public final int indexOf(Channel strip, int idx) {
+        return positionOf(strip, idx);
+    }
+
     /** @return Index where a channel strip starts in the bus list.
      * For the relative position, see {@link #offsetOf(Channel, int)}. */
     public final int positionInBus(Channel strip, int period) {

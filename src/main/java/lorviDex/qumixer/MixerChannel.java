@@ -41,6 +41,41 @@ public abstract class MixerChannel extends MixerBase {
             monoFxSends = fxSend, stereoFxSends = stFxSend, monoMatrices = matrix,
             stereoMatrices = stMatrix, monoMain = main, stereoMain = stMain, dcas = dca;
 
+    /**
+     * The channel types under the names the dLive strip builders ({@code channel7}) give them;
+     * their selector lists name the same types as those of {@code mixer12.MixerStepList}. The
+     * monitor type is the one both build with {@code WedgeStep}. The builders also name a master
+     * (the {@code bus} of {@code mixer12}), the mains as one type, stereo FX returns, playbacks and
+     * talkbacks: which types of the layout these are is not known to this build, so they are none.
+     */
+    public final Channel inputs = input, groups = group, auxes = mix, fxSends = fxSend,
+            matrices = matrix, wedges = monitor;
+    public final Channel master = null, bus = null, mains = null, stereoFxReturns = null,
+            playbacks = null, talkbacks = null;
+
+    /**
+     * The channel types under the names the Allen &amp; Heath object names number them by
+     * ({@code channel8.ChannelFactory}); the type 1 inputs are its second kind of input channel.
+     */
+    public final Channel INPUT = input, INPUT_ALT = aux, FX_RETURN = fxReturn, MONO_GROUP = group,
+            STEREO_GROUP = stGroup, MONO_FX_SEND = fxSend, STEREO_FX_SEND = stFxSend,
+            MONO_AUX = mix, STEREO_AUX = stMix, MONO_MATRIX = matrix, STEREO_MATRIX = stMatrix,
+            DCA = dca, MONITOR = monitor;
+    /**
+     * The roles by which the object names number the main channels: the first main type, the one
+     * numbered after it, and whether the first is split. Which of the layout's main types
+     * ({@link #main}, {@link #stMain}, {@link #sides}) plays which role is not known to this build,
+     * so no type of the layout plays them: each role is a type of its own without channels, and
+     * every main channel is numbered by its place in its own type.
+     */
+    public final Channel MAIN = new Channel("Main", "Main", 6), FX_MANAGER = new Channel("Main", "Main", 6);
+    public final boolean MAIN_SPLIT = false;
+
+    /** The layout of the strips ({@link #getLayout()}), as the object names count positions in it. */
+    public final ChannelLayout getMixer() {
+        return layout;
+    }
+
     /** Channel type ids ({@link Channel#getId()}) by role. */
     public static final class TypeIds {
         /** The group type. */

@@ -69,6 +69,8 @@ public abstract class RoutingSpec {
     public Context gain, eqGain, geqGain, eqRange, defaultGain, step, inputLevel, offset, tap;
     /** EQ band Q. */
     public Context q, qRange, type, defaultQ;
+    /** The same contexts under the names of the model EQ: band level, frequency and width. */
+    public Context levelRange, frequencyRange, widthRange;
     /** Input trim. */
     public Context trim, trimRange;
     /** Contexts some families build apart from the hooks above; null where a family has none. */
@@ -111,6 +113,9 @@ public abstract class RoutingSpec {
         gain = eqGain = geqGain = eqRange = defaultGain = step = inputLevel = offset = tap = createEqGain();
         q = qRange = type = defaultQ = createEqQ();
         trim = trimRange = createTrim();
+        levelRange = geqGain;
+        frequencyRange = freq;
+        widthRange = q;
         altMakeup = createAltMakeup();
         makeup = createMakeup();
         compressor = createCompressor();

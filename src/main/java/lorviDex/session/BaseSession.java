@@ -25,6 +25,14 @@ public abstract class BaseSession<T extends ControlRegistry, C extends ModelConf
     this.config = config;
   }
 
+  /**
+   * The console this session is opened to, as discovery found it; null where the session keeps
+   * none.
+   */
+  public lorviDex.device2.Endpoint getEndpoint() {
+    return null;
+  }
+
   public boolean isReady() {
     return false;
   }

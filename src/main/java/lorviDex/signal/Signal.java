@@ -15,4 +15,9 @@ public interface Signal {
 
     /** The address under which the object's parameters and texts are kept. */
     String getPrefix();
+
+    /** The same as {@link #getPrefix()}. */
+    default String getPath() {
+        return getPrefix();
+    }
 }

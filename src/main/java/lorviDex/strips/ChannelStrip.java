@@ -87,6 +87,38 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
         return devices;
     }
     
+    /** The same as {@link #setConfig}. */
+    public final void setLabel(final ControlGroup config) {
+        this.setConfig(config);
+    }
+
+    /** The same as {@link #setConfig}. */
+    public final void setSettings(final ControlGroup config) {
+        this.setConfig(config);
+    }
+
+    /** The same as {@link #setMain}, where the strip has a main section. */
+    public final void setRouting(final lorviDex.send2.ChannelStrip main) {
+        if (main != null) {
+            this.setMain(main);
+        }
+    }
+
+    /** Sets the processing parts a strip builder made, each in its place. */
+    public final void setControls(final StripControls controls) {
+        controls.applyTo(this);
+    }
+
+    /** The same as {@link #setGate}: the page of the strip's gate or expander, as its mode picks it. */
+    public final void setPage(final Control gate) {
+        this.setGate(gate);
+    }
+
+    /** The same as {@link #setDynamics}: the page of the strip's compressor, as its mode picks it. */
+    public final void switchPage(final Control dynamics) {
+        this.setDynamics(dynamics);
+    }
+
     public final void setConfig(final ControlGroup config) {
         if ((this.config = config) != null) {
             config.getMenuItem().key = "cfg";
@@ -413,9 +445,25 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
     /** The controller of the strip, where its builder makes one. */
     public lorviDex.control.StripController controller;
     public final EventDispatcher listeners;
+    /** Whether the strip's values changed on the console since they were read. */
+    public final State state = new State();
+
     /** Named controls a console model adds to the strip, found by key; none by default. */
     public final ModelNode controls = new ModelNode();
     
+    /** Whether a strip's values changed on the console since they were read. */
+    public static final class State {
+        private boolean dirty;
+
+        public void markDirty() {
+            this.dirty = true;
+        }
+
+        public boolean isDirty() {
+            return this.dirty;
+        }
+    }
+
     public static final class Mono extends ChannelStrip
     {
         public Mono() {

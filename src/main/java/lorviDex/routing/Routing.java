@@ -1,0 +1,17 @@
+package lorviDex.routing;
+
+import lorviDex.convert.Context;
+import lorviDex.param.Parameter;
+
+/** Routes of a value to the controls that show it in their own terms ({@link lorviDex.binding.Routing}). */
+public final class Routing {
+    private Routing() {
+    }
+
+    /** A value shown through another context; reads and writes pass through. */
+    public static class Entry<T> extends lorviDex.binding.Routing.RoutingEntry<T> {
+        public Entry(Parameter<T> parameter, Context context) {
+            super(parameter, context);
+        }
+    }
+}
