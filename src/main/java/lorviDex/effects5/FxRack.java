@@ -3,7 +3,7 @@ package lorviDex.effects5;
 import lorviDex.channel6.DataSource;
 
 /**
- * Stand-in: the FX engines of the Soundcraft Ui24R; like {@link FxRackBase}, its racks offer no
+ * Stand-in: the FX engines of the Soundcraft Ui24; like {@link FxRackBase}, its racks offer no
  * effects in this build.
  */
 public final class FxRack extends FxRackBase {

@@ -6,7 +6,7 @@ import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 
 /**
- * The routing choices of the Ui24R: its hardware inputs, which the input channels can be patched
+ * The routing choices of the Ui24: its hardware inputs, which the input channels can be patched
  * to. Channel names are shown.
  */
 public final class FullRenderer extends Renderer {

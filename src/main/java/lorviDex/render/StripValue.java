@@ -7,7 +7,7 @@ import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
 
 /**
- * Mic gain and phantom power of a Ui24R strip: those of the hardware input that the strip's source
+ * Mic gain and phantom power of a Ui24 strip: those of the hardware input that the strip's source
  * ("src") selects. Source labels end in the number of the hardware input (from 1); a source without
  * a number, or a strip without a source, has default settings. Follows the source while watched.
  */

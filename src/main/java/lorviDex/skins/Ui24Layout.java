@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Channel layout of the Soundcraft Ui24R, as its strip builders (routing15.ChannelNode) name the
+ * Channel layout of the Soundcraft Ui24, as its strip builders (routing15.ChannelNode) name the
  * types: 20 inputs ("i.N", the 20 hardware inputs of ProcessGraph), the two line inputs and the two
  * sides of the USB player ("l.0", "l.1", "p.0", "p.1"), four FX returns ("f.N"), six subgroups
  * ("s.N"), ten aux mixes ("a.N"), one matrix strip per aux mix (the aux in matrix mode, see
