@@ -49,9 +49,12 @@ public class DeviceContext extends DataSource<MixerBase> {
         return device;
     }
 
+    /** The preset with its channel ranges laid out, as the other data models lay out theirs. */
     @Override
     protected final MixerBase createMixer() {
-        return PENDING.get();
+        final PresetBase preset = PENDING.get();
+        preset.buildRanges();
+        return preset;
     }
 
     /** A new calculator over the preset; each caller selects its own channel type on it. */

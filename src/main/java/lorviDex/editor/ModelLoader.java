@@ -13,9 +13,11 @@ import lorviDex.connection.ConnectionNotice;
 import lorviDex.connection.ConnectionEvent;
 import lorviDex.status.StatusReporter;
 import lorviDex.device2.Endpoint;
+import lorviDex.dialog.MessageDialog;
 import lorviDex.dialog.ProgressDialog;
 import lorviDex.dialog.SelectionDialog;
 import lorviDex.host.ResourceLoader;
+import lorviDex.logging.Log;
 import lorviDex.mixers.FirmwareTooOldException;
 import lorviDex.mixers.MixerModel;
 import lorviDex.mixers.ModelNotSupportedException;
@@ -113,16 +115,25 @@ public final class ModelLoader implements StatusReporter.Listener, ConnectionLis
 	@Override
 	public final void onFirmwareTooOld(FirmwareTooOldException error, Endpoint endpoint) { }
 	@Override
-	public final void onModelNotSupported(ModelNotSupportedException error) { }
+	public final void onModelNotSupported(ModelNotSupportedException error) { fail(error); }
 	@Override
-	public final void onError(IOException error) { }
+	public final void onError(IOException error) { fail(error); }
+
+	/** A load that failed: it is logged, the progress dialog closes and the user is told why. */
+	private void fail(Exception error) {
+		Log.error("ModelLoader", "Loading the model failed", error);
+		this.session.eventBus.removeListener(this);
+		this.dialog.dismiss();
+		MessageDialog.showMessage(this.screen, "Loading failed", error.getMessage());
+	}
 
 	public ModelLoader(ScreenManager screen, ProjectSession session, BaseEditor editor, ChannelContext channelContext) {
 		this.screen = screen;
 		this.session = session;
 		this.editor = editor;
 		this.dialog = new ProgressDialog(screen);
-		// Cannot be cancelled; in this class, only a CONNECTED notice dismisses it.
+		// Cannot be cancelled; in this class, only a CONNECTED notice or a failed load dismisses
+		// it.
 		this.dialog.setModal(true);
 		this.dialog.setCancelable(false);
 		this.channelContext = channelContext;

@@ -10,7 +10,6 @@ public final class PerfProfile extends SiExpProfile
 		aux.width = 8;
 		mix.width = 14;
 		matrix.width = 4;
-		group.width = 4;
 		main.width = 2;
 		dca.width = 8;
 		// init() runs only after every width above is set.

@@ -32,8 +32,9 @@ public final class DataLoader {
     }
 
     /**
-     * Loads the model with the name; failures go to the listener. Success is published on the
-     * session's event bus as a first connect and a connect.
+     * Loads the model with the name; failures, those of the listeners of the connect included, go
+     * to the listener. Success is published on the session's event bus as a first connect and a
+     * connect.
      */
     public void load(MixerModel model, String modelName, ChannelContext options, StatusReporter.Listener listener,
             Callback callback) {
@@ -49,13 +50,13 @@ public final class DataLoader {
             source.load(options);
             source.connect(new Context(new Context.Settings(true, false)));
             session.open(source, options);
+            session.eventBus.publish(ConnectionEvent.FIRST_CONNECT, source);
+            session.eventBus.publish(ConnectionEvent.CONNECTED, source);
         } catch (RuntimeException e) {
             listener.onError(new IOException(e.getMessage() == null ? e.toString() : e.getMessage(), e));
             callback.done(false, null);
             return;
         }
-        session.eventBus.publish(ConnectionEvent.FIRST_CONNECT, source);
-        session.eventBus.publish(ConnectionEvent.CONNECTED, source);
         if (session.deviceRegistry != null && session.deviceRegistry.host != null) {
             final ScreenManager screen = session.deviceRegistry.host.getScreen();
             new BackgroundTask(() -> RouteAction.applyRoute(session, screen)).post();

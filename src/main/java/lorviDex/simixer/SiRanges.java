@@ -1,11 +1,13 @@
 package lorviDex.simixer;
 
 import lorviDex.convert.Context;
+import lorviDex.ranges.FloatRange;
 import lorviDex.routing.RoutingSpec;
 
 /**
  * Stand-in: the value ranges of a Soundcraft Si console (how its raw values map to dB, Hz, ms and
- * pan); it has none, every context is null, since the Si value scales are not part of this build.
+ * pan); it has none, every context but the fader's is null, since the Si value scales are not part
+ * of this build. The fader, a value of the app alone here, moves over a plain 0 to 1 range.
  */
 public final class SiRanges extends RoutingSpec {
 
@@ -110,7 +112,7 @@ public final class SiRanges extends RoutingSpec {
 
     @Override
     public Context createLevelScale() {
-        return null;
+        return new FloatRange(0f, 1f, 0.001f, "", 3, "Level", 0f);
     }
 
     @Override
