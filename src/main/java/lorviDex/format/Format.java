@@ -19,6 +19,11 @@ public final class Format {
         return String.valueOf(number);
     }
 
+    /** A count as it is: 0 gives "0". */
+    public static String formatCount(int count) {
+        return String.valueOf(count);
+    }
+
     /** The same as {@link #number(int)}. */
     public static String formatNumber(int number) {
         return number(number);

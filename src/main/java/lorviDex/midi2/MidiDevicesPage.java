@@ -329,8 +329,8 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             form.listener = onPortChange;
             form.inputs = registry.inputOptions();
             form.outputs = registry.outputOptions();
-            form.inputDevice.setItemNames(form.inputs.names());
-            form.outputDevice.setItemNames(form.outputs.names());
+            form.inputDevice.setSelection(form.inputIndex);
+            form.outputDevice.setSelection(form.outputIndex);
             form.refreshInputs();
             form.refreshOutputs();
             // The form gets notified when the registry's ports change

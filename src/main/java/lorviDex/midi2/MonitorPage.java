@@ -111,7 +111,7 @@ public final class MonitorPage extends Activity {
             sample.count = 0L;
             sample.timestamp = nanoTime;
             // A negative rate shows as an empty cell. Casting to int drops the fraction.
-            return rate < 0.0D ? "" : Format.format(((int) rate)) + "/s";
+            return rate < 0.0D ? "" : Format.formatCount(((int) rate)) + "/s";
         }
 
         @Override

@@ -2,6 +2,8 @@ package lorviDex.registry;
 
 import lorviDex.choice.ChoiceOption;
 import lorviDex.context.Context;
+import lorviDex.control2.MixerSection;
+import lorviDex.control2.SectionProvider;
 import lorviDex.device.MidiDevice;
 import lorviDex.device.MidiOutput;
 import lorviDex.device.SysexBuffer;
@@ -29,9 +31,10 @@ import java.util.function.Function;
  * The MIDI devices the user has set up, and the input and output ports the system offers them
  * (the javax.sound.midi devices that transmit or receive, sequencers and synthesizers aside).
  * Listeners hear devices being added, removed and changed; the port listeners of
- * {@link DeviceRegistry} hear ports come and go.
+ * {@link DeviceRegistry} hear ports come and go. The action editor finds the devices' controls here
+ * by their uid.
  */
-public class MidiRegistry extends DeviceRegistry {
+public class MidiRegistry extends DeviceRegistry implements SectionProvider {
     /** The protocol of a device whose controls the user makes; no surface comes with it. */
     public static final int GENERIC = 2;
 
@@ -226,6 +229,18 @@ public class MidiRegistry extends DeviceRegistry {
         for (DeviceContext device : devices) {
             device.applyProtocol();
         }
+    }
+
+    /** The control with a uid among those of every device, or null. */
+    @Override
+    public MixerSection getSection(String uid) {
+        for (DeviceContext device : this.devices) {
+            final MixerSection control = device.controls.findControl(uid);
+            if (control != null) {
+                return control;
+            }
+        }
+        return null;
     }
 
     /** The device with a uid, or null. */

@@ -98,6 +98,7 @@ public abstract class GameConfig implements Engine.Session, Context {
         this.store = store;
         this.project = new OpenProject(store);
         this.events = new EventDispatcher(worker);
+        sections.addItem(midi);
     }
 
     /** Reads the settings from the config folder and starts App-Link and the API servers switched on. */
