@@ -23,7 +23,7 @@ import lorviDex.gating.GateIndex;
 import lorviDex.hc.TextIds;
 import lorviDex.input.InputStage;
 import lorviDex.itemtree.ItemGroup;
-import lorviDex.menu.Menu;
+import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ModelNode;
 import lorviDex.module.ModuleBase;
 import lorviDex.observable.Observables;
@@ -337,16 +337,28 @@ public abstract class ChannelController extends InputStage {
 
     /**
      * Adds the strip's compressor, model EQ and expander below it, then the parts of its type.
-     * They come after the processing parts, as their pages replace the strip's gate and dynamics.
+     * They come after the processing parts, as their pages replace the strip's dynamics, EQ and
+     * gate; each is added as the raw leaf of the part its pages replace (see
+     * {@link StageBuilder#build()}).
      */
     @Override
     public final void onBuilt(ChannelStrip result) {
-        for (Object part : new Object[] {this.createProcessor(), this.createEqBinding(), this.createDynamicsBinding()}) {
-            if (part instanceof Menu) {
-                result.listeners.addChild((Menu) part, false);
-            }
-        }
+        this.addRaw(result, this.createProcessor(), "rawDyn", "dyn", 5);
+        this.addRaw(result, this.createEqBinding(), "rawEq", "peq", 4);
+        this.addRaw(result, this.createDynamicsBinding(), "rawGate", "gate", 3);
         this.populate(result);
+    }
+
+    private void addRaw(ChannelStrip result, Object part, String key, String replaces, int category) {
+        if (part instanceof ModelNode) {
+            MenuItem item = ((ModelNode) part).asItem();
+            item.key = key;
+            item = item.setSeparator();
+            item = item.setCheckable(false);
+            item.category = category;
+            item.replaces = replaces;
+            result.listeners.addChild((ModelNode) part, false);
+        }
     }
 
     @Override

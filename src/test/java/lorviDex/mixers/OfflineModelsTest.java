@@ -1,6 +1,7 @@
 package lorviDex.mixers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import lorviDex.channel6.DataSource;
 import lorviDex.context.ChannelContext;
@@ -35,5 +36,8 @@ class OfflineModelsTest {
         DataSource<?> dlive = load(11, "dLive");
         assertEquals(168, dlive.strips.length);
         assertEquals("DCA 1", dlive.strips[144].toString());
+        // The dLive strip builders give an input its compressor and expander pages.
+        assertNotNull(dlive.strips[0].dynamics);
+        assertNotNull(dlive.strips[0].gate);
     }
 }

@@ -1,16 +1,23 @@
 package lorviDex.dlive.core;
 
 import lorviDex.bank.GldBankSource;
+import lorviDex.channel7.ChannelFactory;
+import lorviDex.context.ChannelContext;
+import lorviDex.dlive.mixer.BaseMixerManager;
 import lorviDex.dlive.ufx.DliveUfxConfig;
+import lorviDex.dynamicsparam.DynamicsParams;
 import lorviDex.lazy.FixedValue;
 import lorviDex.lazy.LazyValue;
+import lorviDex.pipeline.NodeSource;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.strips.ChannelStrip;
 
 /**
  * The data model of a dLive console: the dLive channel layout (with the UFX channels where the
- * firmware line's "ufx" flag is set) and its strips. The bus configuration is set on the console
- * itself, so offline the layout has its inputs, FX returns and DCAs. The addresses of the strips'
- * values are not part of this build, so the strips carry their names only.
+ * firmware line's "ufx" flag is set), the console's object registry ({@link BaseMixerManager}),
+ * kept in the services, and the strips the dLive strip builders ({@link ChannelFactory}) make.
+ * The bus configuration is set on the console itself, so offline the layout has its inputs, FX
+ * returns and DCAs.
  */
 public final class DliveMixer extends GldBankSource<DliveUfxConfig> {
 
@@ -21,6 +28,21 @@ public final class DliveMixer extends GldBankSource<DliveUfxConfig> {
     @Override
     protected DliveUfxConfig createMixer() {
         return new DliveUfxConfig(this.device);
+    }
+
+    @Override
+    public void initChannels(ChannelContext options) {
+        this.services.register(new BaseMixerManager(this.mixer));
+    }
+
+    @Override
+    public RoutingSpec createRoutingSpec() {
+        return new DynamicsParams(this);
+    }
+
+    @Override
+    public NodeSource createNodeSource(ChannelContext options) {
+        return new ChannelFactory(this, options);
     }
 
     @Override
