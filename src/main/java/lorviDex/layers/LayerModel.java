@@ -8,7 +8,7 @@ import lorviDex.param.Parameter;
  * a number of layers after the main view's, the faders starting a number of channels further in,
  * and, where set, a fixed number of faders side by side.
  */
-public final class LayerModel extends LayerManagerForwarder {
+public class LayerModel extends LayerManagerForwarder {
     /** The number of faders shown side by side; -1 (or less than 1) for as many as the main view. */
     public int visibleChannels = -1;
     /** The position of the first fader within the layer, offset from the main view's. */
@@ -28,7 +28,7 @@ public final class LayerModel extends LayerManagerForwarder {
     @Override
     public Layer getActiveLayer() {
         final int count = this.delegate.getLayerCount();
-        final int index = this.delegate.getActiveLayerIndex();
+        final int index = this.delegate.getActiveLayerSetting().getValue();
         // The master and bus layers (negative indices) and an empty list are shown as they are.
         if (this.layerOffset == 0 || index < 0 || count <= 0) {
             return this.delegate.getActiveLayer();

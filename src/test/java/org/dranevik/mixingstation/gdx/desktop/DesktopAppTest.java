@@ -21,6 +21,10 @@ import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerEntry;
 import lorviDex.theme.Table;
 import lorviDex.theme.Theme;
+import lorviDex.element.Element;
+import lorviDex.gld.GldPlugin;
+import lorviDex.widget.BaseWidget;
+import lorviDex.xx.LabelWidget;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -28,6 +32,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.IntBuffer;
+import java.util.List;
 
 class DesktopAppTest {
 
@@ -60,8 +65,19 @@ class DesktopAppTest {
             assertInstanceOf(MixingStation.class, home);
 
             // The pages of the home menu go on top; Escape and Back return to the home activity.
+            // The home shows the licence message each time (no licence loads); Escape closes it
+            // and leaves the home on screen.
             int[][] pagesAndKeys = {{53, Input.Keys.ESCAPE}, {44, Input.Keys.BACK}};
             for (int[] pageAndKey : pagesAndKeys) {
+                for (int i = 0; i < 100 && app.getMainScreen().stage.widgets.isEmpty(); i++) {
+                    Thread.sleep(50);
+                }
+                Gdx.app.postRunnable(() -> app.getMainScreen().keyDown(Input.Keys.ESCAPE));
+                for (int i = 0; i < 100 && !app.getMainScreen().stage.widgets.isEmpty(); i++) {
+                    Thread.sleep(50);
+                }
+                assertEquals(List.of(), app.getMainScreen().stage.widgets);
+                assertSame(home, app.getScreenManager().activity);
                 Activity<?, ?, ?> page = app.game.getActivity(pageAndKey[0]);
                 app.getScreenManager().setActivity(page);
                 assertSame(page, awaitActivity(app, page.getClass()));
@@ -140,6 +156,31 @@ class DesktopAppTest {
         HeadlessApplication gdx = headless(app);
         try {
             awaitActivity(app, MixingStation.class);
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    @Test
+    void directConnectThatCannotBeMadeEndsWithTheDiscoverysMessage(@TempDir File folder) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = headless(app);
+        try {
+            awaitActivity(app, MixingStation.class);
+            MixerEntry gld = new MixerEntry();
+            gld.id = new GldPlugin().getId();
+            gld.address = "127.0.0.1";
+            app.getScreenManager().setActivity(new ReconnectActivity(app.game, gld));
+            awaitActivity(app, ReconnectActivity.class);
+            String status = "";
+            for (int i = 0; i < 100 && !status.startsWith("Connection failed"); i++) {
+                Thread.sleep(50);
+                Element view = app.getMainScreen().stage.content;
+                status = view instanceof BaseWidget && ((BaseWidget) view).children.get(0) instanceof LabelWidget
+                        ? ((LabelWidget) ((BaseWidget) view).children.get(0)).getText() : "";
+            }
+            assertEquals("Connection failed: GLD connection is not supported in this build", status);
         } finally {
             gdx.exit();
         }
