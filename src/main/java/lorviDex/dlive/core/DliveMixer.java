@@ -3,6 +3,7 @@ package lorviDex.dlive.core;
 import lorviDex.bank.GldBankSource;
 import lorviDex.channel7.ChannelFactory;
 import lorviDex.context.ChannelContext;
+import lorviDex.dlive.mixer.AhfxMixerManager;
 import lorviDex.dlive.mixer.BaseMixerManager;
 import lorviDex.dlive.ufx.DliveUfxConfig;
 import lorviDex.dynamicsparam.DynamicsParams;
@@ -14,7 +15,8 @@ import lorviDex.strips.ChannelStrip;
 
 /**
  * The data model of a dLive console: the dLive channel layout (with the UFX channels where the
- * firmware line's "ufx" flag is set), the console's object registry ({@link BaseMixerManager}),
+ * firmware line's "ufx" flag is set), the console's object registry ({@link BaseMixerManager}, or
+ * {@link AhfxMixerManager} with the UFX channels),
  * kept in the services, and the strips the dLive strip builders ({@link ChannelFactory}) make.
  * The bus configuration is set on the console itself, so offline the layout has its inputs, FX
  * returns and DCAs.
@@ -30,9 +32,11 @@ public final class DliveMixer extends GldBankSource<DliveUfxConfig> {
         return new DliveUfxConfig(this.device);
     }
 
+    /** The registry of the console's objects: that of the AHFX racks where the layout has the UFX channels. */
     @Override
     public void initChannels(ChannelContext options) {
-        this.services.register(new BaseMixerManager(this.mixer));
+        this.services.register(this.device.getControls().getBoolean("ufx", false)
+                ? new AhfxMixerManager(this.mixer) : new BaseMixerManager(this.mixer));
     }
 
     @Override
