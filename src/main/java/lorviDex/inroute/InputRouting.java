@@ -6,7 +6,7 @@ import lorviDex.control.ControlRegistry;
 import lorviDex.format.Format;
 import lorviDex.fx.ChannelBinder;
 import lorviDex.fx.RouterNode;
-import lorviDex.gld.GldModuleBank;
+import lorviDex.gldbank.GldModuleBank;
 import lorviDex.instrument.Instrument;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.options.GroupList;

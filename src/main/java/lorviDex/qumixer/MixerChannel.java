@@ -41,6 +41,52 @@ public abstract class MixerChannel extends MixerBase {
             monoFxSends = fxSend, stereoFxSends = stFxSend, monoMatrices = matrix,
             stereoMatrices = stMatrix, monoMain = main, stereoMain = stMain, dcas = dca;
 
+    /**
+     * The six bus ranges the GLD input patch ({@code inroute.InputRouting}) offers as sources, in
+     * pairs A, B and C (the first of each pair is its primary group). Which of the layout's channel
+     * types they are is not known to this build (README, "Stand-ins"): each is an empty range of
+     * its own, so its source group lists no strips.
+     */
+    public final Channel groupA = unknownRange(), auxA = unknownRange(), groupB = unknownRange(),
+            auxB = unknownRange(), groupC = unknownRange(), auxC = unknownRange();
+
+    private static Channel unknownRange() {
+        return new Channel("Not known to this build", "", -1, false);
+    }
+
+    /**
+     * The link-group type of the routing9 text tables, which give its channels a base of their
+     * own. Which channel type that is is not known to this build (README, "Stand-ins"): its kind is
+     * null, so no type gets a base of its own.
+     */
+    public final LinkGroup linkGroup = new LinkGroup();
+    /** The per-channel flags of the routing9 text tables (README, "Stand-ins"). */
+    public final ChannelFlags flags = new ChannelFlags();
+
+    /** The link-group type of the routing9 text tables. */
+    public static final class LinkGroup {
+        /** The type's id ({@link Channel#getId()}); null, as it is not known to this build. */
+        public final Integer kind = null;
+    }
+
+    /** The channels the routing9 text tables read a fixed text for instead of their own one. */
+    public static final class ChannelFlags {
+        /** Which channels are flagged is not known to this build. */
+        public boolean has(int channel) {
+            throw new UnsupportedOperationException("routing9 channel flags: not known to this build");
+        }
+    }
+
+    /** The address stride of a channel's items in the routing9 strip table: not known to this build. */
+    public int stride() {
+        throw new UnsupportedOperationException("routing9 address stride: not known to this build");
+    }
+
+    /** The stride of a paired (type 4) channel in the routing9 strip table: not known to this build. */
+    public int pairStride() {
+        throw new UnsupportedOperationException("routing9 pair stride: not known to this build");
+    }
+
     /** Channel type ids ({@link Channel#getId()}) by role. */
     public static final class TypeIds {
         /** The group type. */
