@@ -19,7 +19,6 @@ import lorviDex.binding4.Binding;
 import lorviDex.channel6.ChannelMode;
 import lorviDex.channel6.DataSource;
 import lorviDex.observable.Observables;
-import lorviDex.items.ItemModel;
 import lorviDex.editor.BaseEditor;
 import lorviDex.layers.Layer;
 import lorviDex.layers.LayerManager;
@@ -38,6 +37,7 @@ import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
+import lorviDex.layout.RowContainer;
 import lorviDex.state.GameState;
 import lorviDex.indexing.Indexed;
 import lorviDex.checkbox.CheckboxWidget;
@@ -69,6 +69,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 	@Override
 	public final void setup() {
 		super.setup();
+		screen.setTitle("Layers");
 		screen.setSubtitle("Layers Overview");
 		layerManager = (LayerManager) ((ProjectSession) context).mainView;
 		OverviewWidget overview = new OverviewWidget(screen, dataSource, layerManager, this, this);
@@ -200,7 +201,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 					// be reached through the processor's bindings.
 					for (Binding binding : removed.processor.getBindings())
 						if (binding.isBound())
-							layerManager.presets.removeItem((ItemModel) binding.target);
+							layerManager.presets.removeItem(binding.target);
 
 					removed.processor.clear();
 				}
@@ -317,7 +318,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 				LinearContainer box = new LinearContainer(1);
 				box.add(channels, 1);
 				box.add(sends, 1);
-				box.build().setBounds(x, y, height, width);
+				box.build().setBounds(x, y, width, height);
 			} else {
 				// Plenty of space. Keep fader list fixed size and use remaining height for channels
 				Frame box = new Frame(Dimens.GAP * 2);
@@ -327,7 +328,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 				sends.resetSize();
 				sends.setHeight(Dimens.ROW_HEIGHT * 3.0f);
 				box.add(sends);
-				box.build().setBounds(x, y, height, width);
+				box.build().setBounds(x, y, width, height);
 			}
 		}
 	}
@@ -540,8 +541,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 			label.menuAction = rowIndex -> MenuPopup.open(screen, label.anchor.getPosition(), options,
 					itemId -> owner.onAction(itemId, rowIndex)).show();
 
-			this.minSize.x = -1;
-			this.minSize.y = -1;
+			setSize(-1, -1);
 		}
 
 		@Override
@@ -552,13 +552,13 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 			this.menu.setSize(Math.min(height * 0.5f, Dimens.ROW_HEIGHT * 2.5f));
 
 			Frame layout = new Frame(Dimens.GAP);
-			Frame row = new Frame(Dimens.GAP);
-			row.content = label;
+			Container row = new RowContainer(1, Dimens.GAP);
+			row.add(label, 1);
 			row.add(visibleCheck);
 			layout.content = row;
 
 			if (menu.isExpanded()) layout.add(menu);
-			layout.build().setBounds(x, y, height, width);
+			layout.build().setBounds(x, y, width, height);
 		}
 
 		@Override

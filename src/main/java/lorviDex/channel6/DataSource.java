@@ -199,6 +199,12 @@ public abstract class DataSource<T extends MixerBase> {
         return null;
     }
 
+    /** The mix of a source id as sends on fader list it, or null when the source is none. */
+    public lorviDex.sends.SendInfo getSend(int id) {
+        final ChannelSource source = getSource(id);
+        return source instanceof lorviDex.sends.SendInfo ? (lorviDex.sends.SendInfo) source : null;
+    }
+
     public DataSource(Device device) {
         this.device = device;
         this.root.asItem().key = "root";

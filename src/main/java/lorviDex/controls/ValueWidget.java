@@ -21,6 +21,11 @@ public class ValueWidget extends TextWidget {
         setText(value);
     }
 
+    /** Shows the current value of the parameter. */
+    public void setValue(lorviDex.param.Parameter<?> value) {
+        setText(String.valueOf(value.get()));
+    }
+
     /**
      * The level from 0 to 1; a negative level hides the bar.
      */

@@ -13,12 +13,15 @@ import lorviDex.xx.LabelWidget;
 public class Dialog extends lorviDex.dialogs.Widget {
 
     protected final LabelWidget messageLabel;
+    /** The same as {@link #messageLabel}. */
+    protected final LabelWidget content;
 
     public Dialog(ScreenManager context) {
         super(context);
         messageLabel = new LabelWidget(context, "", Alignment.LEFT);
         messageLabel.setVisible(false);
         addView(messageLabel);
+        content = messageLabel;
     }
 
     public Dialog(ScreenManager context, String message) {

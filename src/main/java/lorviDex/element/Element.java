@@ -122,6 +122,11 @@ public abstract class Element implements Child {
         sizeHint.set(width, height);
     }
 
+    /** Forgets the preferred size, so the content's own size counts again. */
+    public void resetSize() {
+        sizeHint.set(0.0f, 0.0f);
+    }
+
     public void setWidth(float width) {
         sizeHint.width = width;
     }

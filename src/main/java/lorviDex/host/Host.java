@@ -2,6 +2,8 @@ package lorviDex.host;
 
 import lorviDex.action3.ActionEditor;
 import lorviDex.activity.Activity;
+import lorviDex.appsettings.SaveLoadMenuPage;
+import lorviDex.channel16.LayersOverviewPage;
 import lorviDex.customlayout.LayoutEditScreen;
 import lorviDex.customlayout.LayoutScreen;
 import lorviDex.customlayout.LayoutsPage;
@@ -63,6 +65,10 @@ public class Host {
                 return (T) new MainPage(state, getSlotIndex());
             case 15:
                 return (T) new AppSetupActivity(state);
+            case 18:
+                return (T) new SaveLoadMenuPage(state);
+            case 19:
+                return (T) new LayersOverviewPage(state);
             case 25:
                 return (T) new EffectRacksPage(state);
             case 26:
@@ -118,8 +124,6 @@ public class Host {
                 return (T) new MissingPage(state, id, "Automix");
             // Pages of the first commit still left out of the build (pom.xml's excludes), as the
             // parts they need are not in this build yet.
-            case 19:
-                return (T) new MissingPage(state, id, "Layers");
             case 29:
                 return (T) new MissingPage(state, id, "Input Matrix");
             case 64:

@@ -53,8 +53,12 @@ public class Layer {
         return changed;
     }
 
-    /** Same as {@link #load}, for a copy of another layer. */
-    public void configure(lorviDex.project.Layer layer, BindingFactory factory, ObservableModel model, DataSource<?> source) {
+    /**
+     * Same as {@link #load}, for a copy of another layer; a copy, like a layer file entry, may fail
+     * to be taken up.
+     */
+    public void configure(lorviDex.project.Layer layer, BindingFactory factory, ObservableModel model, DataSource<?> source)
+            throws lorviDex.config.ConfigException {
         load(layer, factory, model, source);
     }
 

@@ -40,7 +40,8 @@ public class ObservableModel {
         }
     }
 
-    public synchronized void removeItem(ItemModel item) {
+    /** Removes the strip when it is one of the groups. */
+    public synchronized void removeItem(lorviDex.strips.ChannelStrip item) {
         if (items.remove(item)) {
             element.width = items.size();
             fireChanged();

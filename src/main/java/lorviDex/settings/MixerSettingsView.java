@@ -125,6 +125,11 @@ public interface MixerSettingsView extends Settings {
 
     void setDefaultChannelsPerLayer(int defaultChannelsPerLayer);
 
+    /** The same as {@link #getDefaultChannelsPerLayer}. */
+    default int getChannelCount() {
+        return getDefaultChannelsPerLayer();
+    }
+
     int getPanStyle();
 
     ProcessingSize getProcessingSize();

@@ -7,10 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.activity.Activity;
+import lorviDex.channel16.LayersOverviewPage;
 import lorviDex.context.ChannelContext;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
 import lorviDex.home.MixingStation;
+import lorviDex.layers.LayerManager;
 import lorviDex.model4.HostAdapter;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
@@ -73,5 +75,19 @@ class ActivitiesTest {
         editor.view.createDescriptor(app.getScreenManager()).onMenuItem(5);
         Activity<?, ?, ?> page = DesktopAppTest.awaitActivity(app, AppSetupActivity.class);
         assertEquals(15, page.id);
+    }
+
+    @Test
+    void theLayersPageShowsTheLayersAndDeletesOne() throws Exception {
+        LayerManager layers = (LayerManager) ((ProjectSession) app.getSession()).mainView;
+        int count = layers.getLayerCount();
+        Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(19)));
+        LayersOverviewPage page = (LayersOverviewPage) DesktopAppTest.awaitActivity(app, LayersOverviewPage.class);
+        CompletableFuture<Integer> deleted = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            page.onAction(0, 0);
+            deleted.complete(layers.getLayerCount());
+        });
+        assertEquals(count - 1, deleted.get(10, TimeUnit.SECONDS));
     }
 }
