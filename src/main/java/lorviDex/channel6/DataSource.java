@@ -79,6 +79,8 @@ public abstract class DataSource<T extends MixerBase> {
     public final T channelMap;
     /** The channel layout under the name some families read it by; the same object as {@link #mixer}. */
     public final T options;
+    /** The channel layout under the name the routing pages read its types by; the same object as {@link #mixer}. */
+    public final T channelList;
     /** Makes the console parameters; {@link #params} and {@link #parameters} are the same object. */
     public final ParameterFactory factory;
     public final ParameterFactory params;
@@ -210,7 +212,8 @@ public abstract class DataSource<T extends MixerBase> {
         this.root.asItem().key = "root";
         this.registry = this.controls = this.createRegistry();
         this.factory = this.params = this.parameters = new ParamFactory(this.registry);
-        this.mixer = this.layout = this.channelMap = this.options = this.createMixer();
+        this.mixer = this.layout = this.channelMap = this.options = this.channelList = this.createMixer();
+        this.mixer.source = this;
     }
 
     /**

@@ -37,6 +37,25 @@ public abstract class MixerBase implements Mixer
         return null;
     }
     
+    /** The mixer data whose layout this is; set when the data is made. */
+    public lorviDex.channel6.DataSource<?> source;
+
+    /**
+     * The routing of the inputs: the groups of sources of the index, as the console's option source
+     * lists them; none where it lists none.
+     */
+    @Override
+    public lorviDex.routing.SourceRouting getRouting(final int index) {
+        final lorviDex.options.OptionSource options = this.source == null ? null : this.source.optionSource();
+        return new lorviDex.routing.SourceRouting(options == null
+                ? new lorviDex.options.GroupList<lorviDex.options.OptionItem>() : options.getGroups(index));
+    }
+
+    /** The channel types as an array, in the order of {@link #getChannelTypes}. */
+    public final Channel[] getAll() {
+        return this.getChannelTypes().toArray(new Channel[0]);
+    }
+
     public ChannelDef[] getSlots(final int n) {
         return this.slots;
     }

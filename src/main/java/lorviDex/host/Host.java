@@ -25,6 +25,8 @@ import lorviDex.mixer10.SendsPage;
 import lorviDex.mixer10.SignalGenScreen;
 import lorviDex.playback2.PlayerScreen;
 import lorviDex.preferences.AppSetupActivity;
+import lorviDex.routing17.MatrixRoutingScreen;
+import lorviDex.routing17.SourceRoutingScreen;
 import lorviDex.state.GameState;
 
 /**
@@ -73,6 +75,8 @@ public class Host {
                 return (T) new EffectRacksPage(state);
             case 26:
                 return (T) new FxRackPage(state);
+            case 29:
+                return (T) new SourceRoutingScreen(state.host.getScreenManager());
             case 30:
                 return (T) new LayoutScreen(state);
             case 31:
@@ -99,6 +103,8 @@ public class Host {
                 return (T) new ChannelLinksPage(state);
             case 63:
                 return (T) new ChannelLinkPage(state);
+            case 64:
+                return (T) new MatrixRoutingScreen(state.host.getScreenManager());
             case 67:
                 return (T) new PlayerScreen(state.host.getScreenManager());
             case 70:
@@ -124,10 +130,6 @@ public class Host {
                 return (T) new MissingPage(state, id, "Automix");
             // Pages of the first commit still left out of the build (pom.xml's excludes), as the
             // parts they need are not in this build yet.
-            case 29:
-                return (T) new MissingPage(state, id, "Input Matrix");
-            case 64:
-                return (T) new MissingPage(state, id, "Output Matrix");
             case 68:
                 return (T) new MissingPage(state, id, "Insert");
             case 73:

@@ -307,6 +307,18 @@ public abstract class NodeFactory {
         return new LayoutInfo(context);
     }
 
+    /**
+     * The links between the routing pages of the mixer: one for each of its output matrices (page
+     * 64, by the matrix's id).
+     */
+    public List<lorviDex.nav.ScreenLink> listLinks(lorviDex.routing.Mixer mixer, DataSource<?> source) {
+        final List<lorviDex.nav.ScreenLink> links = new java.util.ArrayList<>();
+        for (lorviDex.routing.Matrix.Entry entry : mixer.getEntries()) {
+            links.add(new lorviDex.nav.ScreenLink(64, entry.name).withArg("mtxId", entry.id));
+        }
+        return links;
+    }
+
     /** The overview of the effect racks on the effects screen. */
     public lorviDex.fxview.RackOverviewView createRackOverview(ScreenManager context) {
         return new lorviDex.fxview.RackOverviewView(context);

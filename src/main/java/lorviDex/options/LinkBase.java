@@ -8,7 +8,7 @@ import lorviDex.util.Pair;
  * group (type), under a name.
  */
 @SuppressWarnings("rawtypes")
-public abstract class LinkBase implements lorviDex.option.OptionParam, Callback {
+public abstract class LinkBase implements lorviDex.option.OptionParam, Callback, lorviDex.routing.DeviceConfig {
     @Override
     public abstract Parameter indexParam();
 
@@ -27,6 +27,12 @@ public abstract class LinkBase implements lorviDex.option.OptionParam, Callback 
     @Override
     public Parameter getAlternateParameter() {
         return this.typeParam();
+    }
+
+    /** The same as {@link #indexParam()}: the console value that picks what the link takes. */
+    @Override
+    public Parameter getDevice() {
+        return this.indexParam();
     }
 
     public final Parameter item() {

@@ -1,13 +1,13 @@
 package lorviDex.routing17;
 
-import lorviDex.editor.EditorState;
+import lorviDex.editor.BaseEditor;
 import lorviDex.grid.MatrixRow;
 import lorviDex.matrix.MatrixView;
 import lorviDex.nav.ScreenLink;
 import lorviDex.routing.DeviceConfig;
 import lorviDex.routing.Matrix;
 import lorviDex.routing.Mixer;
-import lorviDex.state.StateBundle;
+import lorviDex.config.JsonObject;
 import lorviDex.screen.ScreenManager;
 
 import java.util.ArrayList;
@@ -27,12 +27,12 @@ public final class MatrixRoutingScreen
    }
 
    @Override
-   public final void loadState(StateBundle input) {
+   public final void loadState(JsonObject input) {
       mtxId = input.getInt("mtxId", mtxId);
    }
 
    @Override
-   public final void saveState(StateBundle output) {
+   public final void saveState(JsonObject output) {
       output.putInt("mtxId", mtxId);
    }
 
@@ -61,7 +61,7 @@ public final class MatrixRoutingScreen
          // The matrix is fetched with mtxId even when no entry matched it.
          Matrix matrix = mixer.getMatrix(mtxId);
          MatrixView model = new MatrixView(ui, matrix);
-         List<ScreenLink> viewItems = ((EditorState) editor).view.listLinks(mixer, game);
+         List<ScreenLink> viewItems = ((BaseEditor) editor).view.listLinks(mixer, game);
          ScreenLink[] chItems = viewItems.toArray(new ScreenLink[0]);
          view = new RoutingPanel<>(ui, model, chItems);
       }

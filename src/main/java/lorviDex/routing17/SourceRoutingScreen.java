@@ -1,11 +1,11 @@
 package lorviDex.routing17;
 
 import lorviDex.base.Lockable;
-import lorviDex.channels.ChannelGroup;
+import lorviDex.channels3.Channel;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
-import lorviDex.editor.EditorState;
-import lorviDex.grid.RoutingGrid;
+import lorviDex.editor.BaseEditor;
+import lorviDex.selection.SelectionGridWidget;
 import lorviDex.grid.SourceRow;
 import lorviDex.nav.ScreenLink;
 import lorviDex.routing.DeviceConfig;
@@ -13,7 +13,7 @@ import lorviDex.routing.LinkRow;
 import lorviDex.routing.Mixer;
 import lorviDex.routing.RowGroup;
 import lorviDex.routing.SourceRouting;
-import lorviDex.state.StateBundle;
+import lorviDex.config.JsonObject;
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.Widget;
 
@@ -34,13 +34,13 @@ public final class SourceRoutingScreen
    }
 
    @Override
-   public final void loadState(StateBundle input) {
+   public final void loadState(JsonObject input) {
       // If the key is missing, the current value is kept.
       srcId = input.getInt("srcId", srcId);
    }
 
    @Override
-   public final void saveState(StateBundle output) {
+   public final void saveState(JsonObject output) {
       output.putInt("srcId", srcId);
    }
 
@@ -50,7 +50,7 @@ public final class SourceRoutingScreen
 
       if (view == null) {
          Mixer mixer = game.getMixer();
-         List viewItems = ((EditorState) editor).view.listLinks(mixer, game);
+         List viewItems = ((BaseEditor) editor).view.listLinks(mixer, game);
          // The panel uses srcId only when it is built. A changed srcId takes effect only after a
          // hide drops the view.
          SourceRoutingPanel model = new SourceRoutingPanel(ui, game, srcId);
@@ -68,7 +68,7 @@ public final class SourceRoutingScreen
       }
 
       SourceRoutingPanel panel = view.model;
-      ChannelGroup[] channels = panel.source.channelList.getAll();
+      Channel[] channels = panel.source.channelList.getAll();
 
       // Rows are rebuilt on every show, so they follow changes to the channel list.
       List rows = new ArrayList();
@@ -99,8 +99,8 @@ public final class SourceRoutingScreen
       }
 
       // The cell count is set before the rows and must equal the number of rows.
-      panel.routeView.cells.count = rows.size();
-      panel.routeView.setRows(rows);
+      panel.routeView.cells.cellCount = rows.size();
+      panel.routeView.setRows(new ArrayList(rows));
       panel.routeView.setGroupRows(linkRows);
 
       ui.setContent(view);
@@ -129,7 +129,7 @@ public final class SourceRoutingScreen
 
    public static final class SourceRoutingPanel extends Widget implements Lockable {
 
-      final RoutingGrid routeView;
+      final SelectionGridWidget routeView;
       final DataSource<?> source;
       final int index;
 
@@ -141,19 +141,19 @@ public final class SourceRoutingScreen
          SourceRouting mtx = source.getMixer().getRouting(index);
 
          // The grid columns come from the routing for this index.
-         routeView = new RoutingGrid(context, mtx.getColumns(), 0);
-         routeView.setRouting(mtx);
+         routeView = new SelectionGridWidget(context, mtx.getColumns(), 0);
+         routeView.setGroups(mtx);
          addChild(routeView);
       }
 
       @Override
       public final void setLocked(boolean value) {
-         routeView.setLocked(value);
+         routeView.setConfirmRouting(value);
       }
 
       @Override
       public final void onLayout() {
-         routeView.draw(left, top, right, bottom);
+         routeView.setBounds(left, top, right, bottom);
       }
 
    }

@@ -177,8 +177,21 @@ public class Widget extends BaseWidget implements TouchHandler {
     /**
      * The scrolled content extends to the far edges of the children.
      */
+    /**
+     * The width and height, under the names the panels that place their parts in {@link
+     * #onLayout} read them by (with {@link #left} and {@link #top}).
+     */
+    protected float right, bottom;
+
+    /** Places the parts; runs on every layout, with the bounds in left, top, right and bottom. */
+    public void onLayout() {
+    }
+
     @Override
     public void layout() {
+        right = width;
+        bottom = height;
+        onLayout();
         super.layout();
         float right = 0.0f, bottom = 0.0f;
         for (Element child : children) {

@@ -13,6 +13,10 @@ import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
 import lorviDex.home.MixingStation;
 import lorviDex.layers.LayerManager;
+import lorviDex.routing17.RoutingScreen;
+import lorviDex.routing17.SourceRoutingScreen;
+import lorviDex.selection.SelectionGridWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.model4.HostAdapter;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
@@ -89,5 +93,18 @@ class ActivitiesTest {
             deleted.complete(layers.getLayerCount());
         });
         assertEquals(count - 1, deleted.get(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void theInputMatrixShowsTheSourcesOfTheConsoleAsColumns() throws Exception {
+        Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(29)));
+        DesktopAppTest.awaitActivity(app, SourceRoutingScreen.class);
+        RoutingScreen.RoutingPanel<?> panel = (RoutingScreen.RoutingPanel<?>) app.getMainScreen().stage.content;
+        SelectionGridWidget grid = (SelectionGridWidget) ((BaseWidget) panel.model).children.get(0);
+        // The DM3's sources (local inputs, USB ...) make the grid wider than the window.
+        for (int i = 0; i < 40 && grid.getMaxScrollX() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(grid.getMaxScrollX() > 0);
     }
 }
