@@ -60,8 +60,9 @@ public abstract class ChannelController extends InputStage {
     /** Which selector numbers each channel type supports; {@link #routing} is the same object. */
     protected final GateIndex gates, routing;
     /**
-     * The console's object registry; {@link #addressMap} is the same object. Null where the mixer
-     * registers none.
+     * The console's object registry ({@link InputStage#channelNames}); {@link #addressMap} is the
+     * same object. It stands in the place of {@link StageBuilder#ids}, the value spec, which the
+     * builders of this family read as {@link #params}. Null where the mixer registers none.
      */
     public final ChannelFactory<?> ids, addressMap;
     /** The mixer's registry of parameters and the factory that makes them. */

@@ -1,5 +1,6 @@
 package lorviDex.jj;
 
+import lorviDex.dynamics2.ParamIds;
 import lorviDex.panels.DynamicsPanel;
 import lorviDex.param.Parameter;
 
@@ -12,6 +13,6 @@ public final class StandardCompressorPanel extends DynamicsPanel {
         setRelease(compressor.getRelease());
         setRatio(compressor.getRatio());
         setGain(gain);
-        bind("knee", compressor.getKnee());
+        bind(ParamIds.SOFT_KNEE, compressor.getKnee());
     }
 }

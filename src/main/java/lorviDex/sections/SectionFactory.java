@@ -15,7 +15,10 @@ import lorviDex.ha.SlotIds;
  * chain, in that order. Subclasses give the filters their values.
  */
 public class SectionFactory {
-    /** A side chain filter section: its node and its filters ({@link #getTree()}). */
+    /**
+     * A side chain filter section: its node and its filters ({@link #getTree()}). The builders name
+     * it Section; it is not the control surface's {@link lorviDex.sections.Section}.
+     */
     public interface Section extends lorviDex.gp.Clip {
         BoneTree getTree();
     }

@@ -458,10 +458,6 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
         public void markDirty() {
             this.dirty = true;
         }
-
-        public boolean isDirty() {
-            return this.dirty;
-        }
     }
 
     public static final class Mono extends ChannelStrip
