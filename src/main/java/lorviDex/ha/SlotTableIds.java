@@ -12,15 +12,18 @@ public class SlotTableIds extends BaseParam {
 	}
 
 	/**
-	 * The ids here lie in 0x1000 to 0x100B with no repeats.
+	 * The ids here lie in 0x1000 to 0x100B with no repeats, and 0x1005 is not used.
 	 */
 	public int getUndoId() {
 		return 0x1007;
 	}
 
-	/** The compressor's threshold: the one id of the range the other ids leave free. */
+	/**
+	 * The compressor's threshold: its id is not known to this build (README, "Stand-ins"), so it is
+	 * -1 and the threshold is a value of the app alone.
+	 */
 	public int getThresholdId() {
-		return 0x1005;
+		return -1;
 	}
 
 	public int getCopyId() {
