@@ -20,33 +20,36 @@ public interface SlotIds extends Signal {
 
 	int getLoadId();
 
-	// The ids by their place in the table, as the side chain section builders name them.
+	// The ids by their place in the table, as the side chain section builder names them. Which of
+	// the ids above each one is, is not known to this build (README, "Stand-ins"): in declared order
+	// a filter type would land on 0x1009, the compressor's parallel main level in the same object.
+	// So each is -1, and its value is one of the app alone.
 
 	default int getPrimaryId() {
-		return getOpenId();
+		return -1;
 	}
 
 	default int getSecondaryId() {
-		return getCloseId();
+		return -1;
 	}
 
 	default int getTertiaryId() {
-		return getMenuId();
+		return -1;
 	}
 
 	default int getQuaternaryId() {
-		return getHelpId();
+		return -1;
 	}
 
 	default int getQuinaryId() {
-		return getInfoId();
+		return -1;
 	}
 
 	default int getSenaryId() {
-		return getSaveId();
+		return -1;
 	}
 
 	default int getSeptenaryId() {
-		return getLoadId();
+		return -1;
 	}
 }
