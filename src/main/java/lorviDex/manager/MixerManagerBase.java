@@ -89,9 +89,25 @@ public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
         return this.createNameColourManager(type, index);
     }
 
-    /** The side chain slot ids a strip's gate object takes: those of its compressor object. */
+    /**
+     * The side chain slot ids a strip's gate object takes. Which object holds them and which ids
+     * they are is not known to this build (README, "Stand-ins"): a table of their own, bound to no
+     * object, whose ids are -1.
+     */
+    @SuppressWarnings("unchecked")
     protected <X extends Signal> X createSlots(Channel c, int channel, int position) {
-        return this.findSignal(c, channel, position);
+        return (X) new UnknownSlotIds();
+    }
+
+    /** Slot ids bound to no object, none of which is known to this build. */
+    private static final class UnknownSlotIds extends lorviDex.aho.BaseParam implements SlotIds {
+        @Override public int getOpenId() { return -1; }
+        @Override public int getCloseId() { return -1; }
+        @Override public int getMenuId() { return -1; }
+        @Override public int getHelpId() { return -1; }
+        @Override public int getInfoId() { return -1; }
+        @Override public int getSaveId() { return -1; }
+        @Override public int getLoadId() { return -1; }
     }
 
     /** A gate object over the side chain slot ids; the registry names it with {@link #attach(String, int, Signal)}. */
