@@ -20,18 +20,20 @@ public class PlainSlotIds extends BaseParam {
 		bind(signal);
 	}
 
-	// The ids as the delay section builder names them: the path of the object, then the delay
-	// time at the first id and its switch at the second.
+	// The ids as the level and pan section builder (dynamics3.TrackLayoutBuilder) names them: the
+	// path of the object, then the key of the level and that of the pan switch. Whether these are
+	// the start and stop ids above is not known to this build (README, "Stand-ins"), so each key is
+	// -1 and its value is one of the app alone.
 
 	public final String getBasePath() {
 		return getPath();
 	}
 
 	public final int getLevelKey() {
-		return getStartId();
+		return -1;
 	}
 
 	public final int getPanKey() {
-		return getStopId();
+		return -1;
 	}
 }
