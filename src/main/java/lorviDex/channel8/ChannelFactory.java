@@ -510,9 +510,9 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 		return this.busInput(ct, ni, ii);
 	}
 
-	/** The same as {@link #getMonitorSource(int)}. */
-	public final TextIds textIdsFor(final int ni) {
-		return this.getMonitorSource(ni);
+	/** The texts of an input channel's sends to the matrices; null where the console has none. */
+	public TextIds textIdsFor(final int ni) {
+		return null;
 	}
 
 	/** The ids of a strip's graphic EQ; the same as {@link #createGraphicEq}. */

@@ -204,6 +204,12 @@ public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
         return this.createGate(ct, ni, ii);
     }
 
+    /** The texts of an input channel's sends to the matrices: {@link #createMatrixTexts}. */
+    @Override
+    public final TextIds textIdsFor(int ni) {
+        return this.createMatrixTexts(ni);
+    }
+
     @Override
     protected final OffsetSlotIds createGraphicEqInstance() {
         return this.createOffsetIds();
