@@ -17,4 +17,14 @@ public class ExpanderSlotIds extends BaseParam {
         super(signal);
         this.source = source;
     }
+
+    /**
+     * The id of the expander's mode in the gate object, as {@code dynamics3.DynamicsExpander} reads
+     * it; not the channel index of {@link BaseParam#getIndex()}. It is not known to this build
+     * (README, "Stand-ins"), so it is -1 and the mode is a value of the app alone.
+     */
+    @Override
+    public int getIndex() {
+        return -1;
+    }
 }
