@@ -187,6 +187,11 @@ public abstract class DataSource<T extends MixerBase> {
         return list;
     }
 
+    /** The same as {@link #stripsOf}. */
+    public java.util.List<ChannelStrip> select(lorviDex.channels3.Channel type) {
+        return stripsOf(type);
+    }
+
     /** The source with the id, or null when there is none. */
     public ChannelSource getSource(int id) {
         for (ChoiceOption<ChannelSource> option : sources) {

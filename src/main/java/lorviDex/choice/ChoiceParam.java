@@ -36,6 +36,11 @@ public class ChoiceParam extends Context {
         return choices[i];
     }
 
+    /** The option at a list position. */
+    public Choice getChoice(int position) {
+        return choices[position];
+    }
+
     /** The list position of the option storing value, or -1. */
     public int indexOf(int value) {
         for (int i = 0; i < choices.length; i++) {

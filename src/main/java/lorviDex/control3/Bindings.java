@@ -39,7 +39,7 @@ public final class Bindings
     public final boolean includeChannel(ChannelStrip channelStrip)
     {
       // Strips without a muteState are never included.
-      if(channelStrip.muteState != null && channelStrip.muteState.isSendTarget()) return true;
+      if(channelStrip.channelGroup != null && channelStrip.channelGroup.hasDca()) return true;
 
       return false;
     }
@@ -47,7 +47,7 @@ public final class Bindings
     @Override
     public final List<ControlTarget> getTargets()
     {
-      List<ChannelStrip> tracks = dataSource.select(dataSource.mixer.channels);
+      List<ChannelStrip> tracks = dataSource.select(dataSource.mixer.dca);
 
       List<ControlTarget> targets = new ArrayList<>(tracks.size());
       for(ChannelStrip channelStrip: tracks) targets.add(new ChannelTarget(channelStrip));
@@ -83,7 +83,7 @@ public final class Bindings
     @Override
     public final Parameter<Boolean> getMuteSignal(ChannelStrip channelStrip)
     {
-      Parameter<Boolean>[] params = channelStrip.muteState.signals;
+      Parameter<Boolean>[] params = channelStrip.channelGroup.dcaSwitches;
 
       // When selected, the indexed signal leads a group made of every other signal of the strip.
       if(selected)
@@ -108,7 +108,7 @@ public final class Bindings
     {
       // The selection is made again on each call, so the index follows the current selection. An
       // index out of range throws.
-      List<ChannelStrip> tracks = dataSource.select(dataSource.mixer.channels);
+      List<ChannelStrip> tracks = dataSource.select(dataSource.mixer.dca);
       return new ChannelTarget(tracks.get(index));
     }
 
@@ -175,7 +175,7 @@ public final class Bindings
     @Override
     public final boolean includeChannel(ChannelStrip channelStrip)
     {
-      if(channelStrip.muteState != null && channelStrip.muteState.isFxTarget()) return true;
+      if(channelStrip.channelGroup != null && channelStrip.channelGroup.hasMute()) return true;
 
       return false;
     }
@@ -295,7 +295,7 @@ public final class Bindings
     @Override
     public final Parameter<Boolean> getMuteSignal(ChannelStrip channelStrip)
     {
-      return channelStrip.muteState.muteSignals[index];
+      return channelStrip.channelGroup.muteSwitches[index];
     }
 
 
@@ -349,7 +349,7 @@ public final class Bindings
       // Unselected: only the on-automation of the send to busIndex, or null if the strip has none.
       if(!selected)
       {
-        for(SendItem send: channel.routing.items)
+        for(SendItem send: channel.main.sends)
         {
           if(send.busIndex == busIndex)
           {
@@ -366,7 +366,7 @@ public final class Bindings
       boolean toGroup = false;
       if(!isMainSend)
       {
-        for(SendItem send: channel.routing.items)
+        for(SendItem send: channel.main.sends)
         {
           if(send.busIndex == busIndex)
           {
@@ -383,12 +383,12 @@ public final class Bindings
       // Pan automation joins only for the main send or a group tap.
       if(isMainSend || toGroup)
       {
-        if(channel.routing.panAutomation != null) others.add(channel.routing.panAutomation);
+        if(channel.main.panAutomation != null) others.add(channel.main.panAutomation);
       }
 
       // A send at busIndex is our own. Others join only if the element covers their bus and their
       // tap kind matches ours.
-      for(SendItem send: channel.routing.items)
+      for(SendItem send: channel.main.sends)
       {
         if(send.busIndex == busIndex) self = send.onAutomation;
         else if(element.covers(send.busIndex))

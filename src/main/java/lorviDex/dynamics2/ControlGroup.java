@@ -22,11 +22,13 @@ public class ControlGroup extends ModelNode {
     public ParamConstant<String> nameItem;
     public ParamConstant<String> nameValue;
     public ParamConstant<String> title;
+    public ParamConstant<String> mute;
     /** The colour, under the names the families read it by. */
     public Parameter<Integer> colorItem;
     public Parameter<Integer> count;
     public Parameter<Integer> parameter;
     public Parameter<Integer> colorControl;
+    public Parameter<Integer> value;
     private final List<Parameter<?>> entries = new ArrayList<>();
     private Parameter<Integer> source;
     private Parameter<Integer> selector;
@@ -68,13 +70,13 @@ public class ControlGroup extends ModelNode {
     }
 
     public final void setName(ParamConstant<String> name) {
-        this.name = this.nameItem = this.nameValue = this.title = name;
+        this.name = this.nameItem = this.nameValue = this.title = this.mute = name;
         this.entries.add(name);
         this.bind(ParamIds.Naming.LABEL, name);
     }
 
     public final void setColor(Parameter<Integer> color) {
-        this.colorItem = this.count = this.parameter = this.colorControl = color;
+        this.colorItem = this.count = this.parameter = this.colorControl = this.value = color;
         this.entries.add(color);
         this.bind("color", color);
     }

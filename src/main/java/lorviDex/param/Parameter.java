@@ -84,6 +84,17 @@ public interface Parameter<T> {
     default void dispose() {
     }
 
+    /** The choice list of a value picked from choices (the context that holds them), or null. */
+    default lorviDex.choice.ChoiceParam getChoices() {
+        return getContext() instanceof lorviDex.choice.ChoiceParam ? (lorviDex.choice.ChoiceParam) getContext() : null;
+    }
+
+    /** The list position of the current choice of a value picked from choices, or -1. */
+    default Integer getIndex() {
+        final Object value = getValue();
+        return getChoices() == null || !(value instanceof Number) ? -1 : getChoices().indexOf(((Number) value).intValue());
+    }
+
     /** The value, or the fallback when it is null. */
     static <V> V valueOr(V value, V fallback) {
         return value != null ? value : fallback;

@@ -38,6 +38,12 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 	/** Sends of the strip */
 	@Serialized(size = 32, key = "sends") public SendItem[] sends;
 	/**
+	 * The switch of the mix that a grouped send switch ({@code control3.Bindings}) takes along for
+	 * the main send and for sends tapped at a group. Which of the mix's switches that is is not
+	 * known to this build (README, "Stand-ins"), so it is null and nothing is taken along.
+	 */
+	public Parameter<Boolean> panAutomation;
+	/**
 	 * Stand-in: the switch that lets the console's automation move the sends to this mix; no
 	 * console of this build reports one, so it is a value of the app alone and changing it
 	 * changes nothing on the console.

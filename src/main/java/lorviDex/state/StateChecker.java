@@ -46,6 +46,16 @@ public final class StateChecker {
         return false;
     }
 
+    /** The same as {@link #matches(Parameter, MuteGroup[])}. */
+    public static boolean anyGroupMuted(final Parameter<?> assignments, final MuteGroup[] groups) {
+        return matches(assignments, groups);
+    }
+
+    /** The same as {@link #matches(Parameter, Parameter[])}. */
+    public static boolean anyMuted(final Parameter<?> assignments, final Parameter<Boolean>[] states) {
+        return matches(assignments, states);
+    }
+
     private static boolean isAssigned(final Object value, final int group) {
         if (value instanceof Number) {
             return group < 64 && (((Number) value).longValue() >>> group & 1L) != 0;

@@ -12,6 +12,7 @@ public final class RouteTarget
         this.id = index;
         this.color = index;
         this.number = index;
+        this.bus = index;
         this.current = index;
         this.channel = channel;
         this.group = channel;
@@ -27,6 +28,8 @@ public final class RouteTarget
     public final int color;
     /** The same as index: the number the console's routing messages address the strip by. */
     public final int number;
+    /** The same as index: the number a send to the target has as its bus ({@code SendItem.busIndex}). */
+    public final int bus;
     public final Channel channel;
     /** The same as channel: the channel type whose range holds the target. */
     public final Channel group;

@@ -10,7 +10,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.mutegroup.MuteGroup;
 import lorviDex.menu.ModelNode;
 import lorviDex.provider.ModuleInterface;
-import lorviDex.modules.StateChecker;
+import lorviDex.state.StateChecker;
 import lorviDex.options.Option;
 import lorviDex.items.ItemParser;
 import lorviDex.osc.PathParser;
@@ -21,6 +21,7 @@ import lorviDex.ui.ControlItem;
 import lorviDex.ui.ControlSection;
 import lorviDex.util.Callbacks;
 import lorviDex.values.ActionParameter;
+import lorviDex.wrap.ParamWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,14 +102,14 @@ public class GeneralSettings extends ModelNode implements ParameterListener, Ite
 
         // DCA strips form one contiguous range of device.channels. With first 40 and count 8,
         // linkMutes[0..7] are the mutes of channels 40 to 47.
-        int min = device.layout.dca.first;
-        int max = min + device.layout.dca.count;
+        int min = device.layout.dca.start;
+        int max = min + device.layout.dca.width;
 
         //noinspection unchecked
-        this.linkMutes = new Parameter[device.layout.dca.count];
+        this.linkMutes = new Parameter[device.layout.dca.width];
 
         for (int i = min, j = 0; i < max; i++, j++) {
-            Parameter lm = device.channels[i].mix.mute;
+            Parameter lm = new ParamWrapper<>(device.channels[i].main.on);
             lm.addListener((ParameterListener) this);
             this.linkMutes[j] = lm;
         }
@@ -117,9 +118,9 @@ public class GeneralSettings extends ModelNode implements ParameterListener, Ite
 
         // Strips without muteState are skipped here and again in applyMutes.
         for (ChannelStrip s : device.channels) {
-            if (s.muteState != null) {
-                s.muteState.mute.addListener(m);
-                s.muteState.assignments().addListener(m);
+            if (s.channelGroup != null) {
+                s.channelGroup.muteValue.addListener(m);
+                s.channelGroup.getDcaValue().addListener(m);
             }
         }
     }
@@ -220,23 +221,23 @@ public class GeneralSettings extends ModelNode implements ParameterListener, Ite
      */
     public final void applyMutes() {
         for (ChannelStrip s : this.context.channels) {
-            if (s.muteState != null) {
+            if (s.channelGroup != null) {
                 boolean mute = false;
 
                 //hard mute
                 if (this.hardMute.get()) {
-                    mute = StateChecker.anyGroupMuted(s.muteState.groupMask, this.context.muteGroups);
+                    mute = StateChecker.anyGroupMuted(s.channelGroup.mute, this.context.muteGroups);
                 }
 
                 //dca mute
                 if (!mute) {
                     // The DCA check is skipped once a group has already muted the strip.
                     if (this.dcaMute.get()) {
-                        mute = StateChecker.anyMuted(s.muteState.dcaMask, this.linkMutes);
+                        mute = StateChecker.anyMuted(s.channelGroup.dca, this.linkMutes);
                     }
                 }
 
-                s.muteState.masterMute.set(mute, this);
+                s.channelGroup.solo.set(mute, this);
             }
         }
     }
