@@ -29,6 +29,22 @@ public abstract class PhoneConfig extends StageBuilder<DataSource<?>> {
     public final Layout layout;
     /** The start of the path of the type's values, such as the group switches. */
     public final String prefix;
+    /**
+     * The mixer-side values the part builders read: the channel fader switch that the bypass of an
+     * odd strip follows ({@code params.BypassFactory}). Which console value that switch is is not
+     * known to this build (README, "Stand-ins"), so it is a value of the app alone.
+     */
+    public final MixerValues mixer = new MixerValues();
+
+    /** The mixer-side values of {@link #mixer}. */
+    public static final class MixerValues {
+        public final ChannelValues channel = new ChannelValues();
+    }
+
+    /** The channel values of {@link MixerValues}. */
+    public static final class ChannelValues {
+        public final lorviDex.param.Parameter<Boolean> fader = lorviDex.observable.Observables.of(Boolean.FALSE);
+    }
 
     protected PhoneConfig(ChainBuilder<DataSource<?>> parent, Channel channel, Addresses params, Rules rules,
                           Layout layout, String prefix) {
