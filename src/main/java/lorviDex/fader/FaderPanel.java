@@ -82,7 +82,7 @@ public final class FaderPanel extends BaseWidget implements Observer, Bindable {
         if (settings.hasLowerOverlay()) {
             // The lower overlay follows this source's meter state, while the upper one follows the
             // primary source.
-            lowerOverlay = new Overlay(sm, ds.state.meter);
+            lowerOverlay = new Overlay(sm, ds.meter);
             addChild(lowerOverlay);
         }
     }

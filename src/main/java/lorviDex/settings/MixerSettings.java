@@ -324,6 +324,29 @@ public final class MixerSettings extends BaseSettings implements MixerSettingsVi
         return faderMetering;
     }
 
+    /** The same as {@link #getFaderMetering()}. */
+    public final FaderMetering getMetering() {
+        return getFaderMetering();
+    }
+
+    /**
+     * Whether a fader shows the insert point of its strip. This build stores no such setting and
+     * does not know what decides it (README, "Stand-ins"), so a fader shows none.
+     */
+    public final boolean hasInsertMarker() {
+        return false;
+    }
+
+    /** Whether a fader shows its upper meter overlay; like {@link #hasInsertMarker()}, never. */
+    public final boolean hasUpperOverlay() {
+        return false;
+    }
+
+    /** Whether a fader shows its lower meter overlay; like {@link #hasInsertMarker()}, never. */
+    public final boolean hasLowerOverlay() {
+        return false;
+    }
+
     /**
      * Restricted channels always get color 3, whatever is stored.
      */
