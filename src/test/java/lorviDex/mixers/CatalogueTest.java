@@ -1,6 +1,7 @@
 package lorviDex.mixers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -13,6 +14,7 @@ import lorviDex.si.SiFormat;
 import lorviDex.sqmixer.SqPlugin;
 import org.junit.jupiter.api.Test;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -51,5 +53,14 @@ class CatalogueTest {
         source.load(new ChannelContext(false));
         assertEquals(56, source.strips.length);
         assertEquals("CH 1", source.strips[0].toString());
+    }
+
+    @Test
+    void siPerformerHasAStripInEveryPlaceOfItsLayout() {
+        MixerModel si = AbstractMixerModel.createBrandList().findModel(3);
+        DataSource<?> source = si.findLatestFirmware("Si Performer").createInput();
+        source.load(new ChannelContext(false));
+        assertEquals(source.mixer.getTotalWidth(), source.strips.length);
+        assertFalse(Arrays.asList(source.strips).contains(null));
     }
 }

@@ -1,9 +1,11 @@
 package org.dranevik.mixingstation.gdx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -13,18 +15,29 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import lorviDex.activity.Activity;
 import lorviDex.autostart.AutostartTarget;
 import lorviDex.connect.ReconnectActivity;
+import lorviDex.context.ChannelContext;
+import lorviDex.dialog.Dialog;
 import lorviDex.editor.BaseEditor;
+import lorviDex.editor.ModelLoader;
+import lorviDex.element.Element;
 import lorviDex.home.MixingStation;
+import lorviDex.mixer.MixerModel;
 import lorviDex.mixers.AbstractMixerModel;
+import lorviDex.model4.HostAdapter;
 import lorviDex.project2.ProjectBuilder;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerEntry;
+import lorviDex.strips.StripModel;
+import lorviDex.viewscreen.MixerHomeScreen;
+import lorviDex.widget.BaseWidget;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.Arrays;
 
 class DesktopAppTest {
 
@@ -106,6 +119,59 @@ class DesktopAppTest {
         try {
             assertInstanceOf(ReconnectActivity.class, awaitActivity(app, ReconnectActivity.class));
             assertEquals(model.getId(), ((BaseEditor) app.game.getEditor()).tool.delegate.getId());
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    @Test
+    void offlineLoadEndsOnTheMixerViewWithTheModelsStrips(@TempDir File folder) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = headless(app);
+        try {
+            awaitActivity(app, MixingStation.class);
+            BaseEditor editor = (BaseEditor) app.game.getEditor();
+            editor.setTool(HostAdapter.create(9));
+            ProjectSession session = (ProjectSession) app.getSession();
+            boolean[] loaded = new boolean[1];
+            session.dataLoader.load(editor.tool, "Dl32SE", new ChannelContext(false),
+                    new ModelLoader(app.getScreenManager(), session, editor, null), (ok, source) -> loaded[0] = ok);
+            assertTrue(loaded[0]);
+
+            assertInstanceOf(MixerHomeScreen.class, awaitActivity(app, MixerHomeScreen.class));
+            assertEquals(6, app.getScreenManager().activity.id);
+            MixerModel mixer = null;
+            for (int i = 0; i < 100 && (mixer == null || mixer.children.isEmpty()); i++) {
+                Thread.sleep(50);
+                mixer = ((BaseWidget) app.getMainScreen().stage.content).find(MixerModel.class);
+            }
+            assertFalse(mixer.children.isEmpty());
+            for (Element column : mixer.children) {
+                assertTrue(Arrays.asList(session.dataSource.strips).contains(((StripModel) column).getStrip()));
+            }
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    @Test
+    void aFailedLoadIsShownToTheUser(@TempDir File folder) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = headless(app);
+        try {
+            awaitActivity(app, MixingStation.class);
+            new ModelLoader(app.getScreenManager(), (ProjectSession) app.getSession(), (BaseEditor) app.game.getEditor(), null)
+                    .onError(new IOException("Data missing"));
+            Dialog shown = null;
+            for (int i = 0; i < 100 && shown == null; i++) {
+                Thread.sleep(50);
+                for (Object widget : app.getMainScreen().stage.widgets.toArray()) {
+                    shown = widget instanceof Dialog ? (Dialog) widget : shown;
+                }
+            }
+            assertEquals("Loading failed", shown.getTitle());
         } finally {
             gdx.exit();
         }
