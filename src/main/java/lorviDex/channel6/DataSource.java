@@ -140,6 +140,8 @@ public abstract class DataSource<T extends MixerBase> {
     public RoutingSpec resources;
     public EffectBank<?> effects;
     public MuteGroup[] muteGroups = new MuteGroup[0];
+    /** The bands of the console's graphic EQ; none where the family does not say how many. */
+    public final Bands bands = new Bands();
     public Track[] tracks = new Track[0];
     /** Mic inputs (gain and phantom power) and the ranges of them that each input block covers. */
     public List<MicSettings> entries = Collections.emptyList();
@@ -240,6 +242,21 @@ public abstract class DataSource<T extends MixerBase> {
             }
         }
         this.setStrips(this.createNodeSource(options).build());
+        // Each strip's level views (its level, on and pan as sends on fader show them) and send menus.
+        for (ChannelStrip strip : this.strips) {
+            if (strip != null && strip.main != null) {
+                strip.main.buildStrip(strip, this);
+            }
+        }
+        // The strips' values under "ch", each strip keyed by its index (paths such as
+        // "ch.0.main.fader", as the API services name them).
+        final lorviDex.menu.ModelNode ch = new lorviDex.menu.ModelNode("ch");
+        for (ChannelStrip strip : this.strips) {
+            if (strip != null && strip.listeners.asItem().key != null) {
+                ch.addChild(strip.listeners, false);
+            }
+        }
+        this.root.addChild(ch, false);
         // After the strips: effect racks look up their send and return strips when they are made.
         this.effects = this.createEffectBank();
         this.tracks = this.createTracks();
@@ -346,13 +363,25 @@ public abstract class DataSource<T extends MixerBase> {
         void run(lorviDex.session.BaseSession<?, ?> session) throws java.io.IOException;
     }
 
-    /** Runs the task with the session the registry is bound to; fails when no mixer is connected. */
+    /**
+     * Runs the task with the session the registry is bound to; fails when no mixer is connected.
+     * A task that fails reports its error through the session.
+     */
     public void execute(SessionTask task) throws java.io.IOException {
         final lorviDex.session.BaseSession<?, ?> session = this.registry.getSession();
         if (session == null) {
             throw new java.io.IOException("Not connected to a mixer");
         }
-        task.run(session);
+        try {
+            task.run(session);
+        } catch (java.io.IOException e) {
+            session.onError(e.getMessage());
+        }
+    }
+
+    /** The same as {@link #getRegistry()}. */
+    public final ControlRegistry getHost() {
+        return this.registry;
     }
 
     /** The registry that the strip builders register their parameters with. */
@@ -500,18 +529,29 @@ public abstract class DataSource<T extends MixerBase> {
     }
 
     /**
-     * Lays the channel ranges out again after channel types changed their width, and marks the
-     * strips outside every range inactive.
+     * Lays the channel ranges out again after channel types changed their width: a strip that
+     * this moves into or out of its type's range becomes active or inactive; the others keep what
+     * the model set (such as a strip it swapped for another).
      */
     public void updateRouting() {
-        this.mixer.buildRanges();
-        for (ChannelStrip strip : this.strips) {
-            if (strip.target == null || strip.target.channel == null) {
-                continue;
-            }
-            final Channel type = strip.target.channel;
-            strip.active = strip.target.index >= type.start && strip.target.index < type.start + type.width;
+        final boolean[] before = new boolean[this.strips.length];
+        for (int i = 0; i < before.length; i++) {
+            before[i] = inRange(this.strips[i]);
         }
+        this.mixer.buildRanges();
+        for (int i = 0; i < before.length; i++) {
+            if (inRange(this.strips[i]) != before[i]) {
+                this.strips[i].active = !before[i];
+            }
+        }
+    }
+
+    private static boolean inRange(ChannelStrip strip) {
+        if (strip.target == null || strip.target.channel == null) {
+            return true;
+        }
+        final Channel type = strip.target.channel;
+        return strip.target.index >= type.start && strip.target.index < type.start + type.width;
     }
 
     /** Tells the listeners of {@link #revision} that layout or routing changed. */
@@ -555,8 +595,9 @@ public abstract class DataSource<T extends MixerBase> {
     public void initChannels(ChannelContext options) {
     }
 
+    /** The value contexts of the console; by default none is known. */
     public RoutingSpec createRoutingSpec() {
-        return null;
+        return new RoutingSpec.Unknown(this);
     }
 
     /** Mic inputs and their ranges; either may be null. */
@@ -745,6 +786,15 @@ public abstract class DataSource<T extends MixerBase> {
         public volatile boolean ready;
         /** Set while the session keeps its notices (such as the end of a sync) to itself. */
         public volatile boolean muted;
+    }
+
+    /** The number of bands of a console's graphic EQ. */
+    public static final class Bands {
+        public int size;
+
+        public int count() {
+            return this.size;
+        }
     }
 
     /** Helpers of a session, one per class, found by class. */

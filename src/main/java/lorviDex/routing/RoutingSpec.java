@@ -69,6 +69,8 @@ public abstract class RoutingSpec {
     public Context gain, eqGain, geqGain, eqRange, defaultGain, step, inputLevel, offset, tap;
     /** EQ band Q. */
     public Context q, qRange, type, defaultQ;
+    /** The same contexts under the names of the model EQ: band level, frequency and width. */
+    public Context levelRange, frequencyRange, widthRange;
     /** Input trim. */
     public Context trim, trimRange;
     /** Contexts some families build apart from the hooks above; null where a family has none. */
@@ -111,6 +113,9 @@ public abstract class RoutingSpec {
         gain = eqGain = geqGain = eqRange = defaultGain = step = inputLevel = offset = tap = createEqGain();
         q = qRange = type = defaultQ = createEqQ();
         trim = trimRange = createTrim();
+        levelRange = geqGain;
+        frequencyRange = freq;
+        widthRange = q;
         altMakeup = createAltMakeup();
         makeup = createMakeup();
         compressor = createCompressor();
@@ -307,5 +312,33 @@ public abstract class RoutingSpec {
     /** The context of a plain level (the fader's). */
     public Context defaultContext() {
         return level;
+    }
+
+    /**
+     * The spec of a console whose value scales are not known to this build: every context is null;
+     * it keeps the input channels the model loader records.
+     */
+    public static final class Unknown extends RoutingSpec {
+        public Unknown(DataSource<?> source) {
+            super(source);
+        }
+
+        @Override public Context createLevel() { return null; }
+        @Override public Context createGain() { return null; }
+        @Override public Context createSidechain() { return null; }
+        @Override public Context createThreshold() { return null; }
+        @Override public Context createAttack() { return null; }
+        @Override public Context createHold() { return null; }
+        @Override public Context createGateAttack() { return null; }
+        @Override public Context createMakeupGain() { return null; }
+        @Override public Context createKnee() { return null; }
+        @Override public Context createRatio() { return null; }
+        @Override public Context createGateRelease() { return null; }
+        @Override public Context createGateThreshold() { return null; }
+        @Override public Context createLevelScale() { return null; }
+        @Override public Context createLowCut() { return null; }
+        @Override public Context createFreq() { return null; }
+        @Override public Context createEqGain() { return null; }
+        @Override public Context createTrim() { return null; }
     }
 }

@@ -20,6 +20,7 @@ import lorviDex.dialog.Dialog;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
 import lorviDex.element.Element;
+import lorviDex.gld.GldPlugin;
 import lorviDex.home.MixingStation;
 import lorviDex.mixer.MixerModel;
 import lorviDex.mixers.AbstractMixerModel;
@@ -28,8 +29,11 @@ import lorviDex.project2.ProjectBuilder;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerEntry;
 import lorviDex.strips.StripModel;
+import lorviDex.theme.Table;
+import lorviDex.theme.Theme;
 import lorviDex.viewscreen.MixerHomeScreen;
 import lorviDex.widget.BaseWidget;
+import lorviDex.xx.LabelWidget;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -37,7 +41,9 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 class DesktopAppTest {
 
@@ -70,8 +76,19 @@ class DesktopAppTest {
             assertInstanceOf(MixingStation.class, home);
 
             // The pages of the home menu go on top; Escape and Back return to the home activity.
+            // The home shows the licence message each time (no licence loads); Escape closes it
+            // and leaves the home on screen.
             int[][] pagesAndKeys = {{53, Input.Keys.ESCAPE}, {44, Input.Keys.BACK}};
             for (int[] pageAndKey : pagesAndKeys) {
+                for (int i = 0; i < 100 && app.getMainScreen().stage.widgets.isEmpty(); i++) {
+                    Thread.sleep(50);
+                }
+                Gdx.app.postRunnable(() -> app.getMainScreen().keyDown(Input.Keys.ESCAPE));
+                for (int i = 0; i < 100 && !app.getMainScreen().stage.widgets.isEmpty(); i++) {
+                    Thread.sleep(50);
+                }
+                assertEquals(List.of(), app.getMainScreen().stage.widgets);
+                assertSame(home, app.getScreenManager().activity);
                 Activity<?, ?, ?> page = app.game.getActivity(pageAndKey[0]);
                 app.getScreenManager().setActivity(page);
                 assertSame(page, awaitActivity(app, page.getClass()));
@@ -86,7 +103,7 @@ class DesktopAppTest {
     }
 
     /** The listener started headless; exit() returns once the app has shut down and saved. */
-    private static HeadlessApplication headless(DesktopApp app) {
+    static HeadlessApplication headless(DesktopApp app) {
         return new HeadlessApplication(app, new HeadlessApplicationConfiguration()) {
             @Override
             public void exit() {
@@ -119,6 +136,62 @@ class DesktopAppTest {
         try {
             assertInstanceOf(ReconnectActivity.class, awaitActivity(app, ReconnectActivity.class));
             assertEquals(model.getId(), ((BaseEditor) app.game.getEditor()).tool.delegate.getId());
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    @Test
+    void aThemeInTheConfigFolderNamedInTheSettingsBecomesTheStyleSheet(@TempDir File folder) throws Exception {
+        startWithTheme(folder, "default\n  background-color: #802020\nbutton\n  [enabled]\n  color: #20c020\n");
+        assertEquals("#802020ff", Theme.styles.find("label").getValue("background-color"));
+        assertEquals("#20c020ff", Theme.styles.find("button enabled").getValue("color"));
+    }
+
+    @Test
+    void aThemeThatCannotBeReadGivesWayToTheBundledDefault(@TempDir File folder) throws Exception {
+        Table before = new Table();
+        before.find(Table.DEFAULT).put("background-color", "#000000");
+        Theme.setStyles(before);
+        startWithTheme(folder, "default\n  background-color #802020\n");
+        assertEquals("#2b2d30ff", Theme.styles.find("label").getValue("background-color"));
+    }
+
+    /** Starts the app once with the theme "Red" in the config folder named in the settings. */
+    private static void startWithTheme(File folder, String theme) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        new File(folder, "themes").mkdirs();
+        Files.writeString(new File(folder, "themes/Red.theme").toPath(), "# Red\n" + theme);
+        Files.writeString(new File(folder, "globalSettings.dson").toPath(), "{\"userAppSettings\": {\"themeName\": \"red\"}}");
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = headless(app);
+        try {
+            awaitActivity(app, MixingStation.class);
+        } finally {
+            gdx.exit();
+        }
+    }
+
+    @Test
+    void directConnectThatCannotBeMadeEndsWithTheDiscoverysMessage(@TempDir File folder) throws Exception {
+        Gdx.gl = Gdx.gl20 = quietGl();
+        DesktopApp app = DesktopApp.create(folder);
+        HeadlessApplication gdx = headless(app);
+        try {
+            awaitActivity(app, MixingStation.class);
+            MixerEntry gld = new MixerEntry();
+            gld.id = new GldPlugin().getId();
+            gld.address = "127.0.0.1";
+            app.getScreenManager().setActivity(new ReconnectActivity(app.game, gld));
+            awaitActivity(app, ReconnectActivity.class);
+            String status = "";
+            for (int i = 0; i < 100 && !status.startsWith("Connection failed"); i++) {
+                Thread.sleep(50);
+                Element view = app.getMainScreen().stage.content;
+                status = view instanceof BaseWidget && ((BaseWidget) view).children.get(0) instanceof LabelWidget
+                        ? ((LabelWidget) ((BaseWidget) view).children.get(0)).getText() : "";
+            }
+            assertEquals("Connection failed: GLD connection is not supported in this build", status);
         } finally {
             gdx.exit();
         }
@@ -177,7 +250,7 @@ class DesktopAppTest {
         }
     }
 
-    private static Activity<?, ?, ?> awaitActivity(DesktopApp app, Class<?> type) throws InterruptedException {
+    static Activity<?, ?, ?> awaitActivity(DesktopApp app, Class<?> type) throws InterruptedException {
         for (int i = 0; i < 200 && !type.isInstance(app.getScreenManager().activity); i++) {
             Thread.sleep(50);
         }
