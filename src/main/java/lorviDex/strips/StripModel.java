@@ -60,7 +60,7 @@ public final class StripModel extends MixerView {
         this.channelButton = addChild(new Button(screen, ""));
         this.fader = addChild(new FaderControl(screen));
         this.meter = addChild(new Indicator(screen, source));
-        this.meter.setWidth(Dimens.unit * 8);
+        this.meter.setWidth(Dimens.meterW);
         this.fader.setEnabledState(true);
         if (settings != null) {
             this.fader.fineModeSource = settings.getFfEnabled();
