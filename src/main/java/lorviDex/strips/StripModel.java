@@ -16,6 +16,7 @@ import lorviDex.layout.LinearContainer;
 import lorviDex.layout.RowContainer;
 import lorviDex.layout4.FaderItem;
 import lorviDex.mixer.MixerView;
+import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.strip.StripInfo;
@@ -40,6 +41,8 @@ public final class StripModel extends MixerView {
     private final Button channelButton;
     private final FaderControl fader;
     private final Indicator meter;
+    /** Keeps the channel button's caption on the strip's name as the console changes it. */
+    private final ParameterListener<String> nameListener = (name, source) -> refreshCaption();
 
     public StripModel(ScreenManager screen, ChannelRack rack, MixerSettingsView settings, ChannelContext context,
                       DataSource<?> source, ChannelBindings bindings) {
@@ -76,9 +79,13 @@ public final class StripModel extends MixerView {
 
     @Override
     public void bindChannel(ChannelStrip strip, DataSource<?> source, int sofIndex) {
+        unbindName();
         this.strip = strip;
         final StripInfo info = source.getInfo(strip, sofIndex);
         this.channelButton.setCaption(strip.toString());
+        if (strip.getLabel() != null) {
+            strip.getLabel().addListener(this.nameListener);
+        }
         this.fader.clear();
         this.fader.bindValue(source.findSignal(strip, sofIndex).level);
         this.meter.inputLevel.setLevel(strip.getInputRouting());
@@ -91,12 +98,27 @@ public final class StripModel extends MixerView {
 
     @Override
     public void clear() {
+        unbindName();
         this.strip = null;
         this.fader.clear();
     }
 
+    private void unbindName() {
+        if (this.strip != null && this.strip.getLabel() != null) {
+            this.strip.getLabel().removeListener(this.nameListener);
+        }
+    }
+
+    private void refreshCaption() {
+        final ChannelStrip shown = this.strip;
+        if (shown != null) {
+            this.channelButton.setCaption(shown.toString());
+        }
+    }
+
     @Override
     public void release() {
+        unbindName();
         super.release();
         this.fader.dispose();
     }
