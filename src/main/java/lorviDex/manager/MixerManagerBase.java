@@ -20,6 +20,7 @@ import lorviDex.packet.PacketCodes;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.signal.Signal;
 import lorviDex.slot.SlotBase;
+import lorviDex.status.MixerStatus;
 import lorviDex.strips.StripBase;
 
 /**
@@ -33,6 +34,13 @@ import lorviDex.strips.StripBase;
 public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
     /** The console's channel layout; the same as the registry's mixer. */
     protected final MixerChannel config;
+
+    /** The meters of the console's FX racks; none until the console's FX bank is bound. */
+    public FxRackMeters fxReturn;
+    /** The console's status readings that come with its meter data; none until a session sets them. */
+    public MixerStatus fxSend;
+    /** The metering settings of the console. */
+    public final Settings settings = new Settings();
 
     public MixerManagerBase(MixerChannel config) {
         super(config);
@@ -100,6 +108,19 @@ public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
     }
 
     // The registry under the names of the managers.
+
+    /** The object of the name; the same as {@link #getOrCreate(String)}. */
+    public final Signal getChild(String id) {
+        return this.getOrCreate(id);
+    }
+
+    /**
+     * The object that sends the RTA meter stream; which object of the tree that is is not known to
+     * this build, so there is none.
+     */
+    public MeterSignal getSignal() {
+        return null;
+    }
 
     /** The same as {@link #getOrCreate(String)}. */
     protected final Signal createSignal(String id) {
@@ -241,5 +262,11 @@ public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
     @Override
     public final <X extends Signal> SlotIds createFaderStage(Channel ct, int ni, int ii) {
         return null;
+    }
+
+    /** The metering settings of a console. */
+    public static final class Settings {
+        /** While set, the RTA meter stream is not taken with the standing meter streams. */
+        public boolean enabled;
     }
 }

@@ -13,4 +13,6 @@ public final class Message {
     public int count;
     /** The state events of a message from a console whose messages carry events; else null. */
     public Object[] events;
+    /** The body of a binary message (such as a meter message of an Allen &amp; Heath console); else null. */
+    public byte[] data;
 }

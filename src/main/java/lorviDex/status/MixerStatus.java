@@ -9,9 +9,11 @@ import lorviDex.param.ParameterListener;
  */
 public final class MixerStatus {
     public final Levels levels;
+    /** The same object as {@link #levels}. */
+    public final Levels meter;
 
     public MixerStatus(int count) {
-        this.levels = new Levels(count);
+        this.levels = this.meter = new Levels(count);
     }
 
     /** The levels; the meter decoder fills them in place and hands them back to tell listeners. */

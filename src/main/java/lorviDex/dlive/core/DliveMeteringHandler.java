@@ -4,7 +4,7 @@ import lorviDex.bus.Bus;
 import lorviDex.codec.ValueCodec;
 import lorviDex.connection.Connection;
 import lorviDex.connection.ConnectionException;
-import lorviDex.device.DeviceContext;
+import lorviDex.channel6.DataSource;
 import lorviDex.dlive.mixer.BaseMixerManager;
 import lorviDex.effects.EffectRack;
 import lorviDex.manager.MeterSignal;
@@ -21,7 +21,7 @@ import lorviDex.stream.ByteStream;
  */
 public final class DliveMeteringHandler extends BaseMeteringHandler {
 
-  public DliveMeteringHandler(DeviceContext context, BaseMixerManager manager) {
+  public DliveMeteringHandler(DataSource<?> context, BaseMixerManager manager) {
     super(context, manager);
   }
 
@@ -92,7 +92,7 @@ public final class DliveMeteringHandler extends BaseMeteringHandler {
 
   @Override public final void subscribe(int type, int... indices) {
     // Types rejected by getParamAt are ignored.
-    if (!EffectRack.getParamAt(type)) return;
+    if (!MeterStreams.getParamAt(type)) return;
     Signal sources = root.getChild("Metering Sources");
     Connection connection = getConnection();
     try {
@@ -112,7 +112,7 @@ public final class DliveMeteringHandler extends BaseMeteringHandler {
   }
 
   @Override public final void unsubscribe(int type, int... indices) {
-    if (!EffectRack.getSlot(type)) return;
+    if (!MeterStreams.getSlot(type)) return;
     Signal sources = root.getChild("Metering Sources");
     Connection connection = getConnection();
     // Mirrors subscribe, giving each stream the same code as its start and end.
