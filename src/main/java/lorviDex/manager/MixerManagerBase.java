@@ -20,6 +20,7 @@ import lorviDex.packet.PacketCodes;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.signal.Signal;
 import lorviDex.slot.SlotBase;
+import lorviDex.status.MixerStatus;
 import lorviDex.strips.StripBase;
 
 /**
@@ -33,6 +34,13 @@ import lorviDex.strips.StripBase;
 public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
     /** The console's channel layout; the same as the registry's mixer. */
     protected final MixerChannel config;
+
+    /** The meters of the console's FX racks; none until the console's FX bank is bound. */
+    public FxRackMeters fxReturn;
+    /** The console's status readings that come with its meter data; none until a session sets them. */
+    public MixerStatus fxSend;
+    /** The metering settings of the console. */
+    public final Settings settings = new Settings();
 
     public MixerManagerBase(MixerChannel config) {
         super(config);
@@ -89,9 +97,25 @@ public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
         return this.createNameColourManager(type, index);
     }
 
-    /** The side chain slot ids a strip's gate object takes: those of its compressor object. */
+    /**
+     * The side chain slot ids a strip's gate object takes. Which object holds them and which ids
+     * they are is not known to this build (README, "Stand-ins"): a table of their own, bound to no
+     * object, whose ids are -1.
+     */
+    @SuppressWarnings("unchecked")
     protected <X extends Signal> X createSlots(Channel c, int channel, int position) {
-        return this.findSignal(c, channel, position);
+        return (X) new UnknownSlotIds();
+    }
+
+    /** Slot ids bound to no object, none of which is known to this build. */
+    private static final class UnknownSlotIds extends lorviDex.aho.BaseParam implements SlotIds {
+        @Override public int getOpenId() { return -1; }
+        @Override public int getCloseId() { return -1; }
+        @Override public int getMenuId() { return -1; }
+        @Override public int getHelpId() { return -1; }
+        @Override public int getInfoId() { return -1; }
+        @Override public int getSaveId() { return -1; }
+        @Override public int getLoadId() { return -1; }
     }
 
     /** A gate object over the side chain slot ids; the registry names it with {@link #attach(String, int, Signal)}. */
@@ -100,6 +124,19 @@ public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
     }
 
     // The registry under the names of the managers.
+
+    /** The object of the name; the same as {@link #getOrCreate(String)}. */
+    public final Signal getChild(String id) {
+        return this.getOrCreate(id);
+    }
+
+    /**
+     * The object that sends the RTA meter stream; which object of the tree that is is not known to
+     * this build, so there is none.
+     */
+    public MeterSignal getSignal() {
+        return null;
+    }
 
     /** The same as {@link #getOrCreate(String)}. */
     protected final Signal createSignal(String id) {
@@ -188,6 +225,12 @@ public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
         return this.createGate(ct, ni, ii);
     }
 
+    /** The texts of an input channel's sends to the matrices: {@link #createMatrixTexts}. */
+    @Override
+    public final TextIds textIdsFor(int ni) {
+        return this.createMatrixTexts(ni);
+    }
+
     @Override
     protected final OffsetSlotIds createGraphicEqInstance() {
         return this.createOffsetIds();
@@ -241,5 +284,11 @@ public abstract class MixerManagerBase extends ChannelFactory<MixerChannel> {
     @Override
     public final <X extends Signal> SlotIds createFaderStage(Channel ct, int ni, int ii) {
         return null;
+    }
+
+    /** The metering settings of a console. */
+    public static final class Settings {
+        /** While set, the RTA meter stream is not taken with the standing meter streams. */
+        public boolean enabled;
     }
 }
