@@ -90,11 +90,6 @@ public class Dialog extends lorviDex.dialogs.Widget {
         return setNegativeButton(text, listener);
     }
 
-    /** The same as {@link #show()}. */
-    public void open() {
-        show();
-    }
-
     /**
      * The same as {@link #setOnClose}: told whether the dialog was confirmed.
      */

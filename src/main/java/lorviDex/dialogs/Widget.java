@@ -184,6 +184,11 @@ public class Widget extends lorviDex.widget.Widget {
         context.host.handleIntent(intent);
     }
 
+    /** The same as {@link #show()}. */
+    public void open() {
+        show();
+    }
+
     public void show() {
         if (!shown) {
             shown = true;

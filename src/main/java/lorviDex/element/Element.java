@@ -31,7 +31,7 @@ public abstract class Element implements Child {
 
     public final ScreenManager context;
     /** The same manager under the names that subclasses use. */
-    protected final ScreenManager screen, manager, screenManager;
+    protected final ScreenManager screen, screens, manager, screenManager;
 
     public float x, y, width, height;
     /** The same as x and y, for subclasses that read them under these names. */
@@ -64,6 +64,7 @@ public abstract class Element implements Child {
     public Element(ScreenManager context) {
         this.context = context;
         this.screen = context;
+        this.screens = context;
         this.manager = context;
         this.screenManager = context;
     }
@@ -187,6 +188,11 @@ public abstract class Element implements Child {
      */
     public Size getSize() {
         return new Size(getPreferredWidth(), getPreferredHeight());
+    }
+
+    /** The same as {@link #getSize()}. */
+    public Size getSizeMetrics() {
+        return getSize();
     }
 
     public Size measure() {

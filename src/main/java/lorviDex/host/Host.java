@@ -17,6 +17,7 @@ import lorviDex.midi2.ControllerPage;
 import lorviDex.midi2.ControllersPage;
 import lorviDex.midi2.MidiDevicesPage;
 import lorviDex.midi2.MonitorPage;
+import lorviDex.mixer10.InsertPage;
 import lorviDex.mixer10.LimiterPage;
 import lorviDex.mixer10.MainPage;
 import lorviDex.mixer10.OverviewPage;
@@ -107,6 +108,8 @@ public class Host {
                 return (T) new MatrixRoutingScreen(state.host.getScreenManager());
             case 67:
                 return (T) new PlayerScreen(state.host.getScreenManager());
+            case 68:
+                return (T) new InsertPage(state, getSlotIndex());
             case 70:
                 return (T) new MonitorPage(state);
             case 72:
@@ -130,8 +133,6 @@ public class Host {
                 return (T) new MissingPage(state, id, "Automix");
             // Pages of the first commit still left out of the build (pom.xml's excludes), as the
             // parts they need are not in this build yet.
-            case 68:
-                return (T) new MissingPage(state, id, "Insert");
             case 73:
                 return (T) new MissingPage(state, id, "Talkback");
             default:

@@ -6,13 +6,13 @@ import java.util.List;
 import lorviDex.state.GameState;
 import lorviDex.buttons.Button;
 import lorviDex.buttons.Router;
-import lorviDex.chain.EffectChain;
+import lorviDex.subscription.NodeSubscription;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialogs.Widget;
 import lorviDex.dynamics2.InsertEffect;
-import lorviDex.faders.Fader;
+import lorviDex.fxview.FxRackView;
 import lorviDex.geometry.Bounds;
 import lorviDex.intent.Intent;
 import lorviDex.config.JsonObject;
@@ -36,16 +36,16 @@ import lorviDex.selector.SimpleSelector;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkBase;
 import lorviDex.options.LinkItem;
-import lorviDex.slots.Slot;
+import lorviDex.options.Slot;
 import lorviDex.toggle.SwitchView;
-import lorviDex.tree.Listener;
-import lorviDex.tree.Node;
-import lorviDex.tree.NodePaths;
+import lorviDex.menu.Listener;
+import lorviDex.menu.Menu;
+import lorviDex.menu.PathJoiner;
 import lorviDex.menu.ScopedNode;
 import lorviDex.ui.ConnectionListener;
 import lorviDex.ui.Dimens;
 import lorviDex.util.Pair;
-import lorviDex.values.Constant;
+import lorviDex.observable.Observables;
 import lorviDex.widget.BaseWidget;
 
 /**
@@ -93,7 +93,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 		}
 		if (insert == null) return "Insert";
 
-        return insert.asItem().getLabel();
+        return insert.asItem().getDisplayLabel();
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 		final RouteSlots routeSlots;
 
 		InsertEffect insert;
-		EffectChain effectChain;
-        private final Fader fader;
+		NodeSubscription effectChain;
+        private final FxRackView fader;
 
 		public InsertContent(ScreenManager screens) {
 			super(screens);
@@ -160,7 +160,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 			levelMeter = new EffectRackSelector(screens);
 			routeSlots = new RouteSlots(screens);
 			inputMeter = new PopupWidget(screens);
-            fader = new Fader(screens, moduleContext);
+            fader = new FxRackView(screens, moduleContext);
             fader.enabled = true;
 			slotView.thumb.setVisible(false);
 
@@ -193,7 +193,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 			this.insert = insert;
 			// The chain watches the insert's "fx" subtree and reports changes to this panel
 			// through onChange.
-			effectChain = new EffectChain(NodePaths.join(insert.getPath(), "fx"), this);
+			effectChain = new NodeSubscription(PathJoiner.joinPath(insert.getName(), "fx"), this);
 			effectChain.attach(insert);
 			router.bind(insert.enabled);
 			routeSlots.bind(insert);
@@ -201,11 +201,11 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 			onChange(null, null, null);
 
 			// Before the first layout pass, width is 0. Layout is left to that pass.
-			if (width > 0) relayout();
+			if (width > 0) layoutChildren();
 		}
 
 		@Override
-		public final void onVisibility(OverviewPage page) { }
+		public final void bindInfo(OverviewPage page) { }
 
 		@Override
 		public final void bind(ChannelStrip channel, DataSource<?> moduleContext) { }
@@ -221,7 +221,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 		}
 
 		@Override
-		public final void relayout() {
+		public final void layoutChildren() {
 			// Layout is skipped until a module context exists.
 			if (moduleContext == null) return;
 
@@ -242,7 +242,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 		}
 
 		@Override
-		public final void onChange(Node menu, String path, Object value) {
+		public final void onChange(Menu menu, String path, Object value) {
             // The fader and meter are hidden and unbound first. The early returns below therefore
             // leave them cleared, not bound to a stale effect.
             fader.setVisible(false);
@@ -254,7 +254,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
             final var effectMenu = insert.child("fx");
 			if (effectMenu == null) return;
 
-			Node node = effectMenu.child(LinkKeys.Effects.KEY);
+			Menu node = effectMenu.child(LinkKeys.Effects.KEY);
 			// A scoped wrapper is unwrapped so the effect node inside can be checked.
 			if (node instanceof ScopedNode) node = ((ScopedNode) node).inner;
 			if (!(node instanceof EffectNode)) return;
@@ -263,11 +263,11 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 			final var slotId = effectMenu.getProperty("slot");
 			// The effect's index selects both the fader slot and the host input rack. It must be a
 			// valid index into host.inputs.
-			fader.bindSlot(moduleContext.host, effectNode.getIndex(), slotId);
+			fader.bind(moduleContext.effects, effectNode.getIndex(), (Parameter) slotId);
 
-			final var inputRack = moduleContext.host.inputs[effectNode.getIndex()];
+			final var inputRack = moduleContext.effects.racks[effectNode.getIndex()];
 			// The meter is bound only when the rack is available. Otherwise it stays cleared.
-			if (inputRack.isAvailable()) levelMeter.setRack(inputRack, moduleContext.host);
+			if (inputRack.isAvailable()) levelMeter.setRack(inputRack, moduleContext.effects);
 
             setVisible(true);
         }
@@ -301,7 +301,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 
             // Each insert slot gets its own send slot and selector.
             final var slots = insert.getSlots();
-            final var send = insert.getSend();
+            final var send = insert.getDefaultSlot();
 
             String label;
             // Without a separate send, a single selector is labelled "Send/Return". The return
@@ -310,7 +310,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
             if (send == null) {
                 label = "Send/Return";
                 returnRoute = null;
-                returnSlot = new Slot(Constant.of(0), "");
+                returnSlot = new Slot(Observables.constant(0), "");
             } else {
                 label = "Send";
                 returnRoute = new LabelledSelector<>(screens, new ModuleSelector(screens), "Return");
@@ -395,7 +395,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
                 for (var effect : module.getOutputs()) {
                     if (effect == insert) break;
                     for (final var slot : sendSlots) {
-                        if (effect.matchSlots(slot, insert)) sendInsert = new Pair<>(module, effect);
+                        if (effect.matchesAnySlot(slot, insert)) sendInsert = new Pair<>(module, effect);
                     }
                     if (effect.isSlotOf(returnSlot)) returnInsert = new Pair<>(module, effect);
                 }
@@ -477,7 +477,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 			public final void dataChanged(Object value, Object from) {
 				final Integer id = (Integer) value;
 
-				if (from != insert) insert.rebind(sendSlots, returnSlot, send);
+				if (from != insert) insert.onLinksChanged(sendSlots, returnSlot, send);
 			}
 		}
     }
@@ -497,7 +497,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
         }
 
 		@Override
-		public final Bounds getContentBounds() {
+		public final lorviDex.layout.LayoutNode buildContent() {
 			final var layout = new RowContainer(0, Dimens.gap);
 			for (final var child : children) {
 				// Each child's height is reset to two unit widths on every bounds request.

@@ -22,6 +22,11 @@ public class LinkItem<P extends Parameter> extends LinkBase {
         this.name = name;
     }
 
+    /** A slot over the values of the link, whose choice is held back until it is applied. */
+    public static Slot of(LinkBase link) {
+        return Slot.of(link);
+    }
+
     @Override
     public Parameter indexParam() {
         return this.index;
