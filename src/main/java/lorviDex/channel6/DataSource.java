@@ -133,12 +133,16 @@ public abstract class DataSource<T extends MixerBase> {
      * {@link #styles}, {@link #resources} and {@link #definitions} are the same object.
      */
     public RoutingSpec routing;
+    /** The same object as {@link #routing}, under the name the mixer engines read it by. */
+    public RoutingSpec config;
     public RoutingSpec definitions;
     public RoutingSpec constants;
     public RoutingSpec converters;
     public RoutingSpec styles;
     public RoutingSpec resources;
     public EffectBank<?> effects;
+    /** The same object as {@link #effects}: the FX racks, with their sends and returns. */
+    public EffectBank<?> fxReturn;
     public MuteGroup[] muteGroups = new MuteGroup[0];
     /** The bands of the console's graphic EQ; none where the family does not say how many. */
     public final Bands bands = new Bands();
@@ -236,7 +240,7 @@ public abstract class DataSource<T extends MixerBase> {
      */
     public void load(ChannelContext options) {
         this.initChannels(options);
-        this.routing = this.constants = this.converters = this.styles = this.resources = this.definitions = this.createRoutingSpec();
+        this.routing = this.constants = this.converters = this.styles = this.resources = this.definitions = this.config = this.createRoutingSpec();
         final Pair<List<MicSettings>, List<IntPair>> mics = this.createMicInputs();
         if (mics != null) {
             if (mics.first != null) {
@@ -263,7 +267,7 @@ public abstract class DataSource<T extends MixerBase> {
         }
         this.root.addChild(ch, false);
         // After the strips: effect racks look up their send and return strips when they are made.
-        this.effects = this.createEffectBank();
+        this.effects = this.fxReturn = this.createEffectBank();
         this.tracks = this.createTracks();
         this.analyzer = this.createAnalyzer();
         this.meter = this.createMeter();

@@ -544,4 +544,26 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 	public lorviDex.layout.AmmLayout ammConfig() {
 		return null;
 	}
+
+	// The registry as the mixer engines ({@code engine}) call it.
+
+	/** The master section of the console; the same as {@link #createChannelState()}. */
+	public Instrument getInstrument() {
+		return this.createChannelState();
+	}
+
+	/** The same as {@link #ammConfig()}. */
+	public final lorviDex.layout.AmmLayout getAutomixSource() {
+		return this.ammConfig();
+	}
+
+	/** The texts of a channel of a type; the same as {@link #createMeterSource}. */
+	public final TextIds getTextIds(final Channel ct, final int ni, final int ii) {
+		return this.createMeterSource(ct, ni, ii);
+	}
+
+	/** The remote that a remote control service drives; null where the console has none. */
+	public Object getRemote() {
+		return null;
+	}
 }

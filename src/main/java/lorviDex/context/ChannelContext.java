@@ -16,6 +16,10 @@ public class ChannelContext {
     public final BusOptions busOptions = new BusOptions();
     /** The sends strips get to the mix buses and to the FX sends; none until the session sets them. */
     public final SendRange mixSends = new SendRange(), fxSends = new SendRange();
+    /** Whether a mixer engine sets up the PAFL buses of its sessions ({@link #entries}). */
+    public boolean setupPafl;
+    /** The sessions a mixer engine sets up its PAFL buses for. */
+    public final java.util.List<lorviDex.controllers.ControllerEntry> entries = new java.util.ArrayList<>();
 
     public ChannelContext(boolean lazy) {
         this.flag = lazy;

@@ -56,6 +56,11 @@ public abstract class ControlRegistry {
         return baseSession;
     }
 
+    /** The same as {@link #register(Parameter)}. */
+    public final <T> void attach(Parameter<T> parameter) {
+        register(parameter);
+    }
+
     /** Registers a value under its address; it is then sent on every change the app makes. */
     public <T> void register(Parameter<T> parameter) {
         register(parameter, false);
@@ -72,7 +77,7 @@ public abstract class ControlRegistry {
         if (old != null && old != parameter) detach(old);
         if (noSync) unsynced.add(address);
         else unsynced.remove(address);
-        attach(parameter);
+        connect(parameter);
     }
 
     public final <T> void add(Parameter<T> parameter) {
@@ -106,7 +111,7 @@ public abstract class ControlRegistry {
         detach(parameter);
     }
 
-    private <T> void attach(Parameter<T> parameter) {
+    private <T> void connect(Parameter<T> parameter) {
         if (parameter instanceof Sendable) {
             ((Sendable) parameter).setRegistry(this);
             return;

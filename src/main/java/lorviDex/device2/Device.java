@@ -34,6 +34,14 @@ public abstract class Device {
      */
     public abstract Range[] getOutputs();
 
+    /**
+     * The variant of the console's platform that the firmware line runs on, as the line's object
+     * registry is built for it; which variants there are is not known to this build, so it is 0.
+     */
+    public int getVariant() {
+        return 0;
+    }
+
     public final JsonObject getControls() {
         return controls;
     }

@@ -179,6 +179,9 @@ public class InsertEffect extends ModelNode {
 
     public LinkBase getDefaultSlot() { return null; }
 
+    /** The same as {@link #getDefaultSlot()}. */
+    public final LinkBase getLink() { return getDefaultSlot(); }
+
     public GroupList<OptionItem> getSlotMenu() { return buildSlotMenu(); }
 
     /**

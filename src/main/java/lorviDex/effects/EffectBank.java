@@ -14,6 +14,8 @@ public abstract class EffectBank<T extends EffectRack> extends ModelNode {
 	@Synced public T[] racks;
 	////////////////////////////////////////////////////////////////
 	public EffectNode[] slots;
+	/** The same array as {@link #slots}: the FX sends (the first {@link #getSendCount()}), then the returns. */
+	public EffectNode[] channelNames;
 	public Bus[] params;
 	public Parameter<Float> amount;
 	////////////////////////////////////////////////////////////////
@@ -36,6 +38,11 @@ public abstract class EffectBank<T extends EffectRack> extends ModelNode {
 	
 	public int getSlotCount () {
 		return slots.length;
+	}
+	
+	/** The same as {@link #getSlotCount()}. */
+	public final int getSendCount () {
+		return getSlotCount();
 	}
 	
 	/**
@@ -68,7 +75,7 @@ public abstract class EffectBank<T extends EffectRack> extends ModelNode {
 			slotList.addChild(feeSlot, false);
 			slots[i] = feeSlot;
 		}
-		this.slots = slots;
+		this.slots = this.channelNames = slots;
 		setNamed(slotList, LinkKeys.slotList);
 	}
 	

@@ -1,6 +1,6 @@
 package lorviDex.engine;
 
-import lorviDex.controllers.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.devices.ExtendedDevice;
 import lorviDex.channel8.ChannelFactory;
 import lorviDex.playback.PlaybackListener;
@@ -8,7 +8,7 @@ import lorviDex.mixermodel.MixerBase;
 import lorviDex.mixer12.SubMixerController;
 import lorviDex.pipeline.NodeSource;
 import lorviDex.policy.ExtendedSourceSetting;
-import lorviDex.sourceconfig.SourceConfig;
+import lorviDex.levels.Renderer;
 import lorviDex.track.ExtendedTrackCache;
 import lorviDex.track.TrackCache;
 import lorviDex.ui.ExtendedUiInfo;
@@ -32,7 +32,7 @@ public class ExtendedMixerEngine
 	}
 
 	@Override
-	public final SourceConfig createSourceConfig() {
+	public final Renderer createSourceConfig() {
 		return new ExtendedSourceSetting();
 	}
 

@@ -2,13 +2,13 @@ package lorviDex.engine;
 
 import lorviDex.amm.AmmBank;
 import lorviDex.bank.GldBankSource;
-import lorviDex.bus.Bus;
-import lorviDex.channels3.Channel;
+import lorviDex.levels.LevelOption;
+import lorviDex.link.Channel;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.client.ClientState;
-import lorviDex.context.Context;
-import lorviDex.controllers.ChannelContext;
+import lorviDex.engine.Context;
+import lorviDex.context.ChannelContext;
 import lorviDex.controllers.ControllerEntry;
 import lorviDex.device2.Device;
 import lorviDex.error.SetupException;
@@ -28,7 +28,7 @@ import lorviDex.param.Parameter;
 import lorviDex.remote.RemoteControlService;
 import lorviDex.resource.ResourceProvider;
 import lorviDex.selection.SelectionParameter;
-import lorviDex.session.MixerSession;
+import lorviDex.client.MixerSession;
 import lorviDex.session.BaseSession;
 import lorviDex.setting.SettingOption;
 import lorviDex.strips.ChannelStrip;
@@ -86,7 +86,7 @@ public abstract class MixerEngineBase<T extends MixerBase> extends
 		final ChannelFactory<?> holder = this.services
 				.get(ChannelFactory.class);
 		this.automixChannel = new AmmBank(this, holder.getAutomixSource());
-		this.automixChannel.getInfo().id = "automix";
+		this.automixChannel.asItem().key = "automix";
 
 		this.listeners.add(this.automixChannel, false);
 
@@ -233,13 +233,13 @@ public abstract class MixerEngineBase<T extends MixerBase> extends
 	}
 
 	@Override
-	public final Bus getDefaultBus() {
-		Bus defBus = null;
+	public final LevelOption getDefaultBus() {
+		LevelOption defBus = null;
 		// Mode 0 follows the output select, where index 0 means the Main bus. Any other mode uses
 		// the bus select. Both indexes go into strips unchecked.
 		if (this.model.busSelect.mode == 0) {
 			if (this.model.outputSelect.index == 0) {
-				defBus = new Bus.Named("Main");
+				defBus = new LevelOption.NamedLevel("Main");
 			} else {
 				defBus = this.strips[this.model.outputSelect.index];
 			}

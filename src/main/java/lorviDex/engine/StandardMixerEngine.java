@@ -1,10 +1,10 @@
 package lorviDex.engine;
 
 import lorviDex.registry.ActionRegistry;
-import lorviDex.actions.DefaultActionRegistry;
+import lorviDex.registry.DefaultActionRegistry;
 import lorviDex.band.BandValue;
 import lorviDex.controller.ControllerMapping;
-import lorviDex.controllers.ChannelContext;
+import lorviDex.context.ChannelContext;
 import lorviDex.device2.Device;
 import lorviDex.dynamicsgroup.DynamicsGroup;
 import lorviDex.dynamicsparam.DynamicsParams;
@@ -13,7 +13,7 @@ import lorviDex.extension.Extension;
 import lorviDex.channel8.ChannelFactory;
 import lorviDex.playback.PlaybackListener;
 import lorviDex.playback.PolicyHost;
-import lorviDex.link.MixerMonitor;
+import lorviDex.fx.MixerMapper;
 import lorviDex.gldrouting.GldChannelLinks;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.mixerapi.MixerPolicySource;
@@ -24,10 +24,9 @@ import lorviDex.model.ModelBase;
 import lorviDex.pipeline.NodeSource;
 import lorviDex.options.OptionSource;
 import lorviDex.policy.DefaultPolicyHost;
-import lorviDex.processor.ExtProcessor;
 import lorviDex.remote.TrackControllerMapping;
 import lorviDex.setup.SourceSetting;
-import lorviDex.sourceconfig.SourceConfig;
+import lorviDex.levels.Renderer;
 import lorviDex.routing.RoutingSpec;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.track.MixerInstrument;
@@ -48,7 +47,7 @@ import java.util.List;
 public class StandardMixerEngine
 		extends MixerEngineBase {
 
-	private MixerMonitor mixerMonitor;
+	private MixerMapper mixerMonitor;
 
 	public StandardMixerEngine(final Device device) {
 		super(device);
@@ -71,7 +70,7 @@ public class StandardMixerEngine
 		// The monitor stays null until this runs, and headless runs skip it, so getOptionSource
 		// can return null.
 		final MixerInstrument ti = (MixerInstrument) holder.getInstrument();
-		this.mixerMonitor = new MixerMonitor(ti, this.mixerContext, this);
+		this.mixerMonitor = new MixerMapper(ti, this.mixerContext, this);
 		this.bindControls(ti, this.mixerMonitor);
 	}
 
@@ -81,7 +80,7 @@ public class StandardMixerEngine
 	}
 
 	@Override
-	public final ActionRegistry createActionRegistry(final ExtProcessor p) {
+	public final ActionRegistry createActionRegistry(final lorviDex.context.Context p) {
 		return new DefaultActionRegistry(p);
 	}
 
@@ -139,7 +138,7 @@ public class StandardMixerEngine
 	}
 
 	@Override
-	public SourceConfig createSourceConfig() {
+	public Renderer createSourceConfig() {
 		return new SourceSetting();
 	}
 

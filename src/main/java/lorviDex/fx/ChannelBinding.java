@@ -9,7 +9,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.channels3.Channel;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.engine.MixerEngineBase;
-import lorviDex.config.MixerConfig;
+import lorviDex.qumixer.MixerBase;
 import lorviDex.instrument.Instrument;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.options.LinkBase;
@@ -62,7 +62,7 @@ public class ChannelBinding implements ChannelBinder.ParseHandler, ChannelBinder
 
 		// Only the second parameter of each strip's link at this slot is watched, so a change to
 		// the first alone triggers no rewrite.
-		for(final ChannelStrip strip : data.getStrips(channel)) {
+		for(final ChannelStrip strip : this.data.getStrips(channel)) {
 			final InsertEffect effect = strip.getOutputs()[index];
 			effect.getLink().getSecond().addListener(new ParamListener(strip, effect));
 		}
@@ -214,7 +214,7 @@ public class ChannelBinding implements ChannelBinder.ParseHandler, ChannelBinder
 			// Width is main + 2 × stMain + 2 × stFxSend; for widths 1, 1 and 2 that gives 1 + 2 +
 			// 4 = 7, a 21-byte node.
 			super(channel, 0, parent, sysexId, ctl, data, mapper,
-			(((MixerConfig) data.mixer).main.width + (((MixerConfig) data.mixer).stMain.width << 1) + (((MixerConfig) data.mixer).stFxSend.width << 1)));
+			(((MixerBase) data.mixer).main.width + (((MixerBase) data.mixer).stMain.width << 1) + (((MixerBase) data.mixer).stFxSend.width << 1)));
 		}
 
 		@Override

@@ -20,13 +20,17 @@ import java.util.List;
 public abstract class ChannelMapper extends OptionSource.Base {
     public final RegionLayout regionTable;
     protected final DataSource<?> dataSource;
+    /** The same object as {@link #dataSource}. */
+    protected final DataSource<?> inputSet;
 
     public ChannelMapper(DataSource dataSet, RegionLayout regionTable) {
         this.regionTable = regionTable;
-        this.dataSource = dataSet;
+        this.dataSource = this.inputSet = dataSet;
     }
 
-    public abstract PairCodec createDriver();
+    public PairCodec createDriver() {
+        return this.getCodec();
+    }
 
     /**
      * Converts a channel's slot and param into an (effect id, param id) pair. Returns null when no
@@ -105,7 +109,9 @@ public abstract class ChannelMapper extends OptionSource.Base {
         return paramSlots[subIndex];
     }
 
-    public abstract GroupList<Ref> buildGroups();
+    public GroupList<Ref> buildGroups() {
+        return this.getRefs();
+    }
 
     /**
      * Body holds one record per slot channel: an unsigned byte effect id, then an int param id.
@@ -152,5 +158,15 @@ public abstract class ChannelMapper extends OptionSource.Base {
             dynGroup.items.add(ref6);
         }
         branches.add(dynGroup);
+    }
+
+    /** The codec of the routing tables; the same as {@link #createDriver()}. */
+    public PairCodec getCodec() {
+        return this.createDriver();
+    }
+
+    /** The groups of targets; the same as {@link #buildGroups()}. */
+    public GroupList<Ref> getRefs() {
+        return this.buildGroups();
     }
 }

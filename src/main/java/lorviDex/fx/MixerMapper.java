@@ -2,18 +2,18 @@ package lorviDex.fx;
 
 import lorviDex.format.Format;
 import lorviDex.stream.ByteStream;
-import lorviDex.host.Host;
+import lorviDex.track.MixerInstrument;
 import lorviDex.qumixer.MixerBase;
 import lorviDex.qumixer.MixerChannel;
 import lorviDex.engine.StandardMixerEngine;
 import lorviDex.inroute.ParamBuilder;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkBase;
-import lorviDex.routing.Listener;
+import lorviDex.options.Listener;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.options.Ref;
-import lorviDex.routing.Section;
+import lorviDex.menu.RoutePicker;
 import lorviDex.control.ControlRegistry;
 import lorviDex.strips.ChannelStrip;
 
@@ -29,13 +29,13 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 	 */
 	private static final int IDX_GROUPS = 9;
 
-	public MixerMapper(Host parent, ControlRegistry ctl, StandardMixerEngine data) {
+	public MixerMapper(MixerInstrument parent, ControlRegistry ctl, StandardMixerEngine data) {
 		super(data, new MixerRegionLayout((MixerBase) data.mixer));
 
 		// Three bytes per bus.
 		final RouterNode sysex = new RouterNode(ctl, parent.getBaseId() + "/4096", ((MixerChannel) data.mixer).busCount() * 3);
 		ctl.register(sysex);
-		this.binder = new ChannelBinder(sysex, 0, this::write, this);
+		this.binder = new ChannelBinder(sysex, 0, this::parseBody, this);
 		binder.bind(data, ((MixerChannel) data.mixer).input);
 
 		// ---- build option items ----
@@ -46,7 +46,7 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		final OptionGroup<OptionItem> none = new OptionGroup<OptionItem>("None", 17);
 		none.primary = true;
 		final OptionItem noneItem = new OptionItem(0, "None");
-		noneItem.single = true;
+		noneItem.mono = true;
 		none.items.add(noneItem);
 		items.add(none);
 
@@ -107,7 +107,7 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		// signal generator
 		final OptionGroup<OptionItem> sigGen = new OptionGroup<OptionItem>("SigGen", 38);
 		final OptionItem sigGenItem = new OptionItem(0, "SigGen");
-		sigGenItem.single = true;
+		sigGenItem.mono = true;
 		sigGen.items.add(sigGenItem);
 		items.add(sigGen);
 
@@ -121,7 +121,7 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		main.items.add(new OptionItem(0, "L"));
 		main.items.add(new OptionItem(1, "R"));
 		final OptionItem centerItem = new OptionItem(2, "C/M");
-		centerItem.single = true;
+		centerItem.mono = true;
 		main.items.add(centerItem);
 		items.add(main);
 
@@ -232,15 +232,15 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 	}
 
 	@Override
-	public final Section.Entry[] getSections() {
-		return new Section.Entry[] {
-			new Section.Entry("Local Out", 0), new Section.Entry("SLink", 1), new Section.Entry("ME", 2), new Section.Entry("I/O Port 1", 3), new Section.Entry("I/O Port 2", 4)
+	public final RoutePicker.Entry[] getSections() {
+		return new RoutePicker.Entry[] {
+			new RoutePicker.Entry("Local Out", 0), new RoutePicker.Entry("SLink", 1), new RoutePicker.Entry("ME", 2), new RoutePicker.Entry("I/O Port 1", 3), new RoutePicker.Entry("I/O Port 2", 4)
 		};
 	}
 
 	/** Options to display for input to output channel matrix. */
 	@Override
-	public final Section getTargetOptions(int section) {
+	public final RoutePicker getTargetOptions(int section) {
 		// Section numbers do not match group ids: 1 is SLink (3), 2 is ME (36), 3 and 4 are the
 		// I/O ports (1, 2). Unknown sections fall back to Local.
 		switch(section) {
@@ -281,7 +281,7 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		}
 		if(mixer.main.width > 0) {
 			final OptionItem centerItem = new OptionItem(2, "C/M");
-			centerItem.single = true;
+			centerItem.mono = true;
 			main.items.add(centerItem);
 		}
 		out.add(main);

@@ -13,6 +13,11 @@ public abstract class RegionLayout {
 
     public abstract int stride();
 
+    /** The same as {@link #stride()}: the group id that stands for no source ("None"). */
+    public final int getValue() {
+        return stride();
+    }
+
     public abstract int offset();
 
     public abstract int count();

@@ -29,6 +29,12 @@ public final class ParamBuilder
 	 * 		checked flag given to the items of a mono block
 	 * @return group of parameters parsed from {@link lorviDex.strips.ChannelStrip} fields
 	 */
+	/** The same as {@link #buildParams}. */
+	public final OptionGroup<OptionItem> build(final int paramId, final Channel spec, final boolean prim)
+	{
+		return buildParams(paramId, spec, prim);
+	}
+
 	public final OptionGroup<OptionItem> buildParams(
 			final int paramId, final Channel spec, final boolean prim)
 	{

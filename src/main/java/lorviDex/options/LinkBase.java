@@ -29,6 +29,16 @@ public abstract class LinkBase implements lorviDex.option.OptionParam, Callback 
         return this.typeParam();
     }
 
+    /** The same as {@link #indexParam()}. */
+    public final Parameter getFirst() {
+        return this.indexParam();
+    }
+
+    /** The same as {@link #typeParam()}. */
+    public final Parameter getSecond() {
+        return this.typeParam();
+    }
+
     public final Parameter item() {
         return this.indexParam();
     }

@@ -9,7 +9,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public interface OptionSource {
     /** The groups of choices for a menu type. */
-    GroupList<OptionItem> getGroups(int type);
+    default GroupList<OptionItem> getGroups(int type) {
+        return getItems(type);
+    }
+
+    /** The same as {@link #getGroups}; a source gives one of the two. */
+    default GroupList<OptionItem> getItems(int type) {
+        return getGroups(type);
+    }
 
     /** One group of the first menu type. */
     default OptionGroup<OptionItem> group(int index) {
@@ -35,11 +42,21 @@ public interface OptionSource {
 
     /** The outputs whose sources this supplier routes, each with its id; none by default. */
     default lorviDex.menu.RoutePicker.Entry[] getOutputNames() {
+        return getSections();
+    }
+
+    /** The same as {@link #getOutputNames}. */
+    default lorviDex.menu.RoutePicker.Entry[] getSections() {
         return new lorviDex.menu.RoutePicker.Entry[0];
     }
 
     /** What a routing view offers to pick the sources of an output category from; null when none. */
     default lorviDex.menu.RoutePicker getSourceSelector(int category) {
+        return getTargetOptions(category);
+    }
+
+    /** The same as {@link #getSourceSelector}. */
+    default lorviDex.menu.RoutePicker getTargetOptions(int category) {
         return null;
     }
 
@@ -50,11 +67,35 @@ public interface OptionSource {
         @Override
         public void addListener(Listener listener) {
             this.listeners.add(listener);
+            this.onBind(listener);
         }
 
         @Override
         public void removeListener(Listener listener) {
             this.listeners.remove(listener);
+            this.onUnbind(listener);
+        }
+
+        /** Called when a listener was added. */
+        public void onBind(Listener listener) {
+        }
+
+        /** Called when a listener was removed. */
+        public void onUnbind(Listener listener) {
+        }
+
+        /** Called when a view opens on the choices. */
+        public void onOpen() {
+        }
+
+        /** Called when the view on the choices closes. */
+        public void onClose() {
+        }
+
+        /** What a routing view offers for the outputs: their pins and the source menu, built on opening. */
+        protected final lorviDex.menu.RoutePicker targets(List<? extends OptionItem> outputs,
+                java.util.function.Supplier<GroupList<OptionItem>> sources) {
+            return new lorviDex.menu.RoutePicker(outputs, sources);
         }
 
         @Override

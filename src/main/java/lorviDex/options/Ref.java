@@ -14,6 +14,8 @@ public class Ref extends OptionItem implements lorviDex.option.OptionParam {
     private final Observables<Integer> routeParam;
     /** The same parameters as {@link #getSourceParam()} and {@link #getRouteParam()}. */
     public final Observables<Integer> sourceId, destId;
+    /** The same parameters as {@link #sourceId} and {@link #destId}. */
+    public final Observables<Integer> left, right;
     /** The place of the choice in its group; the same as its id. */
     public final int index;
     /** The named group the route takes its source from, or null; its value is the group's index. */
@@ -30,8 +32,8 @@ public class Ref extends OptionItem implements lorviDex.option.OptionParam {
         this.index = id;
         this.sourceParam = null;
         this.routeParam = null;
-        this.sourceId = null;
-        this.destId = null;
+        this.sourceId = this.left = null;
+        this.destId = this.right = null;
     }
 
     public Ref(Observables<Integer> sourceParam, Observables<Integer> routeParam, String label) {
@@ -39,8 +41,8 @@ public class Ref extends OptionItem implements lorviDex.option.OptionParam {
         this.index = this.id;
         this.sourceParam = sourceParam;
         this.routeParam = routeParam;
-        this.sourceId = sourceParam;
-        this.destId = routeParam;
+        this.sourceId = this.left = sourceParam;
+        this.destId = this.right = routeParam;
     }
 
     /** A route pin with the id: its source and route values start at 0 and are kept in memory. */
@@ -49,8 +51,8 @@ public class Ref extends OptionItem implements lorviDex.option.OptionParam {
         this.index = id;
         this.sourceParam = sourceParam;
         this.routeParam = routeParam;
-        this.sourceId = sourceParam;
-        this.destId = routeParam;
+        this.sourceId = this.left = sourceParam;
+        this.destId = this.right = routeParam;
     }
 
     /** A route pin: a choice with the id whose source and route values start at 0. */

@@ -45,6 +45,11 @@ public interface ParameterFactory {
         return boolParam(key, defaultValue);
     }
 
+    /** The same as {@link #boolParam}. */
+    default Parameter<Boolean> createFlag(String key, boolean defaultValue) {
+        return boolParam(key, defaultValue);
+    }
+
     default Parameter<Boolean> create(String key, boolean defaultValue) {
         return boolParam(key, defaultValue);
     }

@@ -18,6 +18,8 @@ import java.util.List;
  */
 public abstract class ChainBuilder<TSource extends DataSource<?>> implements NodeSource {
     protected final TSource source;
+    /** The same object as {@link #source}. */
+    protected final TSource engine;
     protected final boolean flag;
     protected final ChannelContext options2;
     protected final ControlRegistry scheduler;
@@ -25,7 +27,7 @@ public abstract class ChainBuilder<TSource extends DataSource<?>> implements Nod
 
     public ChainBuilder(TSource source, ChannelContext options) {
         super();
-        this.source = source;
+        this.source = this.engine = source;
         this.options2 = options;
         this.flag = options.flag;
         this.graph = source.mixer;
