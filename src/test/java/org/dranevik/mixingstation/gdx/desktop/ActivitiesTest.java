@@ -99,6 +99,10 @@ class ActivitiesTest {
     void theInputMatrixShowsTheSourcesOfTheConsoleAsColumns() throws Exception {
         Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(29)));
         DesktopAppTest.awaitActivity(app, SourceRoutingScreen.class);
+        // The page sets its content when it is shown, just after it becomes the activity.
+        for (int i = 0; i < 40 && !(app.getMainScreen().stage.content instanceof RoutingScreen.RoutingPanel); i++) {
+            Thread.sleep(50);
+        }
         RoutingScreen.RoutingPanel<?> panel = (RoutingScreen.RoutingPanel<?>) app.getMainScreen().stage.content;
         SelectionGridWidget grid = (SelectionGridWidget) ((BaseWidget) panel.model).children.get(0);
         // The DM3's sources (local inputs, USB ...) make the grid wider than the window.
