@@ -1,5 +1,6 @@
 package org.dranevik.mixingstation.gdx.desktop;
 
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import lorviDex.report.ErrorReporter;
@@ -27,6 +28,8 @@ public final class DesktopLauncher {
         final Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Mixer remote");
         config.setWindowedMode(1280, 800);
+        // The values the app keeps between runs (e.g. the layer shown) live in the config folder too.
+        config.setPreferencesConfig(folder.getAbsolutePath() + File.separator, Files.FileType.Absolute);
         try {
             new Lwjgl3Application(DesktopApp.create(folder), config);
         } catch (RuntimeException | Error e) {
