@@ -167,6 +167,11 @@ public abstract class ChannelMapper extends OptionSource.Base {
 
     /** The groups of targets; the same as {@link #buildGroups()}. */
     public GroupList<Ref> getRefs() {
+        return this.getRefGroups();
+    }
+
+    /** The same as {@link #buildGroups()}. */
+    public GroupList<Ref> getRefGroups() {
         return this.buildGroups();
     }
 }

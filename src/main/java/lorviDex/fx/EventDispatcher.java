@@ -21,6 +21,10 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
     public final  PairCodec         indexer;
     private final DataSource<?>     sourceSet;
     private final OptionGroup<Ref>  channels;
+    /** The same group as {@link #channels}: the targets whose sources the frame holds. */
+    public final OptionGroup<Ref>   group;
+    /** The size of the frame the group's table takes on the console; set by the mapper that makes the dispatcher. */
+    public int bufferSize;
     private final ChannelMapper     layout;
     public        int               position;
     private final ChannelBinder     frameReader;
@@ -29,7 +33,7 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
                            DataSource bankSource,
                            ChannelMapper layoutArg, PairCodec indexerArg) {
         this.sourceSet = bankSource;
-        this.channels = sampleGroup;
+        this.channels = this.group = sampleGroup;
         this.layout = layoutArg;
         this.indexer = indexerArg;
 

@@ -24,13 +24,13 @@ public class RoutePicker {
     }
 
     /** A tab of the routing view: its label and the id of the targets it shows. */
-    public static class Tab {
+    public static class Tab extends lorviDex.options.OptionPanel.Tab {
+        /** The same as {@link #title}. */
         public final String label;
-        public final int id;
 
         public Tab(String label, int id) {
+            super(label, id);
             this.label = label;
-            this.id = id;
         }
     }
 

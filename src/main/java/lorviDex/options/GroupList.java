@@ -39,6 +39,11 @@ public class GroupList<T extends OptionItem> extends ArrayList<OptionGroup<T>> {
         return null;
     }
 
+    /** The same as {@link #byKey(int)}. */
+    public final OptionGroup<T> byId(int type) {
+        return this.byKey(type);
+    }
+
     /** The positions of the groups whose items can be chosen (those not disabled). */
     public final BitSet selection() {
         final BitSet set = new BitSet(this.size());

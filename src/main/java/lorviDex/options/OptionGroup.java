@@ -35,6 +35,11 @@ public class OptionGroup<T extends OptionItem> {
         this.prefix = prefix;
     }
 
+    /** The number of items. */
+    public final int size() {
+        return this.items.size();
+    }
+
     /** The item with an id, or null. */
     public final T find(int id) {
         for (T item : this.items) {

@@ -13,8 +13,13 @@ public interface OptionSource {
         return getItems(type);
     }
 
-    /** The same as {@link #getGroups}; a source gives one of the two. */
+    /** The same as {@link #getGroups}; a source gives one of getGroups, getItems and groupsFor. */
     default GroupList<OptionItem> getItems(int type) {
+        return groupsFor(type);
+    }
+
+    /** The same as {@link #getGroups}. */
+    default GroupList<OptionItem> groupsFor(int type) {
         return getGroups(type);
     }
 
@@ -47,6 +52,11 @@ public interface OptionSource {
 
     /** The same as {@link #getOutputNames}. */
     default lorviDex.menu.RoutePicker.Entry[] getSections() {
+        return sockets();
+    }
+
+    /** The same as {@link #getOutputNames}. */
+    default lorviDex.menu.RoutePicker.Entry[] sockets() {
         return new lorviDex.menu.RoutePicker.Entry[0];
     }
 
@@ -57,6 +67,16 @@ public interface OptionSource {
 
     /** The same as {@link #getSourceSelector}. */
     default lorviDex.menu.RoutePicker getTargetOptions(int category) {
+        return routingFor(category);
+    }
+
+    /** The same as {@link #getSourceSelector}. */
+    default lorviDex.menu.RoutePicker routingFor(int category) {
+        return getPicker(category);
+    }
+
+    /** The same as {@link #getSourceSelector}. */
+    default lorviDex.menu.RoutePicker getPicker(int category) {
         return null;
     }
 
@@ -84,18 +104,50 @@ public interface OptionSource {
         public void onUnbind(Listener listener) {
         }
 
-        /** Called when a view opens on the choices. */
+        /** Called when a view opens on the choices; the same as {@link #attach} and {@link #activate}. */
         public void onOpen() {
+            this.attach();
         }
 
-        /** Called when the view on the choices closes. */
+        /** The same as {@link #onOpen}. */
+        public void attach() {
+            this.activate();
+        }
+
+        /** The same as {@link #onOpen}. */
+        public void activate() {
+        }
+
+        /** Called when the view on the choices closes; the same as {@link #detach} and {@link #deactivate}. */
         public void onClose() {
+            this.detach();
+        }
+
+        /** The same as {@link #onClose}. */
+        public void detach() {
+            this.deactivate();
+        }
+
+        /** The same as {@link #onClose}. */
+        public void deactivate() {
         }
 
         /** What a routing view offers for the outputs: their pins and the source menu, built on opening. */
         protected final lorviDex.menu.RoutePicker targets(List<? extends OptionItem> outputs,
                 java.util.function.Supplier<GroupList<OptionItem>> sources) {
             return new lorviDex.menu.RoutePicker(outputs, sources);
+        }
+
+        /** The same as {@link #targets}. */
+        protected final lorviDex.menu.RoutePicker createRouting(List<? extends OptionItem> outputs,
+                java.util.function.Supplier<GroupList<OptionItem>> sources) {
+            return this.targets(outputs, sources);
+        }
+
+        /** The same as {@link #targets}. */
+        protected final lorviDex.menu.RoutePicker createPicker(List<? extends OptionItem> outputs,
+                java.util.function.Supplier<GroupList<OptionItem>> sources) {
+            return this.targets(outputs, sources);
         }
 
         @Override

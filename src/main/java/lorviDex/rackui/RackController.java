@@ -13,7 +13,7 @@ import lorviDex.inroute.ParamBuilder;
 import lorviDex.buffer.ByteReader;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkBase;
-import lorviDex.menu.Listener;
+import lorviDex.options.Listener;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.options.Ref;
@@ -42,13 +42,13 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 		_mix = mix;
 		// The router node holds two bytes per input, so 64 inputs give 128 bytes, the layout parse
 		// reads.
-		RouterNode routernode = new RouterNode(registry, addresses.getPath() + "/32801", ((ConsoleModel) mix.model).inputs.count << 1);
+		RouterNode routernode = new RouterNode(registry, addresses.getPath() + "/32801", ((ConsoleModel) mix.model).inputs.width << 1);
 		registry.register(routernode);
 		pageEditor = new ChannelBinder(routernode, 0, this, this);
 		pageEditor.bind(mix, ((ConsoleModel) mix.model).inputs);
 		// groups must exist before buildMenu runs, since it reads ids 16, 0, 26, 1 and 2 from it;
 		// sourceGroups must exist before the dispatcher takes its group 0.
-		groups = buildGroups();
+		groups = buildSourceGroups();
 		sourceGroups = buildSourceMenu();
 		// A second router node of 160 bytes under 32802 feeds the dispatcher.
 		RouterNode _scontrol = new RouterNode(registry, (addresses.getPath()) + "/32802", 160);
@@ -58,7 +58,7 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 		dispatcher.bufferSize = 48 * dispatcher.group.size();
 	}
 
-	private GroupList<OptionItem> buildGroups() {
+	private GroupList<OptionItem> buildSourceGroups() {
 		GroupList list = new GroupList();
 		// The None group has id 16 and one item, the default.
 		OptionGroup none = new OptionGroup<>("None", 16);
