@@ -143,6 +143,8 @@ public abstract class DataSource<T extends MixerBase> {
     public EffectBank<?> effects;
     /** The same object as {@link #effects}: the FX racks, with their sends and returns. */
     public EffectBank<?> fxReturn;
+    /** The same object as {@link #effects}. */
+    public EffectBank<?> fxRack;
     public MuteGroup[] muteGroups = new MuteGroup[0];
     /** The bands of the console's graphic EQ; none where the family does not say how many. */
     public final Bands bands = new Bands();
@@ -267,7 +269,7 @@ public abstract class DataSource<T extends MixerBase> {
         }
         this.root.addChild(ch, false);
         // After the strips: effect racks look up their send and return strips when they are made.
-        this.effects = this.fxReturn = this.createEffectBank();
+        this.effects = this.fxReturn = this.fxRack = this.createEffectBank();
         this.tracks = this.createTracks();
         this.analyzer = this.createAnalyzer();
         this.meter = this.createMeter();

@@ -16,6 +16,8 @@ public abstract class EffectBank<T extends EffectRack> extends ModelNode {
 	public EffectNode[] slots;
 	/** The same array as {@link #slots}: the FX sends (the first {@link #getSendCount()}), then the returns. */
 	public EffectNode[] channelNames;
+	/** The same array as {@link #slots}. */
+	public EffectNode[] channels;
 	public Bus[] params;
 	public Parameter<Float> amount;
 	////////////////////////////////////////////////////////////////
@@ -42,6 +44,11 @@ public abstract class EffectBank<T extends EffectRack> extends ModelNode {
 	
 	/** The same as {@link #getSlotCount()}. */
 	public final int getSendCount () {
+		return getSlotCount();
+	}
+	
+	/** The same as {@link #getSlotCount()}. */
+	public final int size () {
 		return getSlotCount();
 	}
 	
@@ -75,7 +82,7 @@ public abstract class EffectBank<T extends EffectRack> extends ModelNode {
 			slotList.addChild(feeSlot, false);
 			slots[i] = feeSlot;
 		}
-		this.slots = this.channelNames = slots;
+		this.slots = this.channelNames = this.channels = slots;
 		setNamed(slotList, LinkKeys.slotList);
 	}
 	

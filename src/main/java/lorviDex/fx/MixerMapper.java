@@ -187,27 +187,27 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		// local
 		final RouterNode inLocal = new RouterNode(ctl, parent.getBaseId() + "/4200", 48);
 		ctl.register(inLocal);
-		new EventDispatcher(inLocal, refs.get(0), data, this, codec);
+		new EventDispatcher(inLocal, refs.byId(0), data, this, codec);
 
 		// slink
 		final RouterNode inSlink = new RouterNode(ctl, parent.getBaseId() + "/4205", 384);
 		ctl.register(inSlink);
-		new EventDispatcher(inSlink, refs.get(3), data, this, codec);
+		new EventDispatcher(inSlink, refs.byId(3), data, this, codec);
 
 		// i/o port 1
 		final RouterNode inIo1 = new RouterNode(ctl, parent.getBaseId() + "/4203", 384);
 		ctl.register(inIo1);
-		new EventDispatcher(inIo1, refs.get(1), data, this, codec);
+		new EventDispatcher(inIo1, refs.byId(1), data, this, codec);
 
 		// i/o port 2
 		final RouterNode inIo2 = new RouterNode(ctl, parent.getBaseId() + "/4204", 384);
 		ctl.register(inIo2);
-		new EventDispatcher(inIo2, refs.get(2), data, this, codec);
+		new EventDispatcher(inIo2, refs.byId(2), data, this, codec);
 
 		// me
 		final RouterNode inMe = new RouterNode(ctl, parent.getBaseId() + "/4206", 120);
 		ctl.register(inMe);
-		new EventDispatcher(inMe, refs.get(36), data, this, codec);
+		new EventDispatcher(inMe, refs.byId(36), data, this, codec);
 
 		// Without an fx return no fx dispatchers are created.
 		if(data.fxReturn == null) {
@@ -217,13 +217,13 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		// Two channels per send at three bytes each; 4 sends give a 24-byte node.
 		final RouterNode inFxSend = new RouterNode(ctl, parent.getBaseId() + "/4221", (fxSends << 1) * 3);
 		ctl.register(inFxSend);
-		new EventDispatcher(inFxSend, refs.get(25), data, this, codec);
+		new EventDispatcher(inFxSend, refs.byId(25), data, this, codec);
 
 		// Returns are whatever channel names remain after the sends.
 		final int fxReturns = data.fxReturn.channelNames.length - fxSends;
 		final RouterNode inFxReturn = new RouterNode(ctl, parent.getBaseId() + "/4374", (fxReturns << 1) * 3);
 		ctl.register(inFxReturn);
-		new EventDispatcher(inFxReturn, refs.get(35), data, this, codec);
+		new EventDispatcher(inFxReturn, refs.byId(35), data, this, codec);
 	}
 
 	@Override
@@ -246,15 +246,15 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		switch(section) {
 			case 0:
 			default:
-				return targets(refs.get(0).items, this::buildOutputItems);
+				return targets(refs.byId(0).items, this::buildOutputItems);
 			case 1:
-				return targets(refs.get(3).items, this::buildOutputItems);
+				return targets(refs.byId(3).items, this::buildOutputItems);
 			case 2:
-				return targets(refs.get(36).items, this::buildOutputItems);
+				return targets(refs.byId(36).items, this::buildOutputItems);
 			case 3:
-				return targets(refs.get(1).items, this::buildOutputItems);
+				return targets(refs.byId(1).items, this::buildOutputItems);
 			case 4:
-				return targets(refs.get(2).items, this::buildOutputItems);
+				return targets(refs.byId(2).items, this::buildOutputItems);
 		}
 	}
 
@@ -267,7 +267,7 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		final GroupList<OptionItem> out = new GroupList<OptionItem>();
 
 		final ParamBuilder builder = new ParamBuilder(inputSet);
-		out.add(items.get(17));
+		out.add(items.byId(17));
 		out.add(builder.build(IDX_GROUPS, mixer.group, false));
 		out.add(builder.build(IDX_GROUPS + 1, mixer.stGroup, false));
 		out.add(builder.build(IDX_GROUPS + 2, mixer.mix, false));
@@ -289,8 +289,8 @@ public final class MixerMapper extends ChannelMapper implements ChannelBinder.Wr
 		out.add(builder.build(IDX_GROUPS + 6, mixer.stMatrix, false));
 
 		out.add(builder.build(IDX_GROUPS - 5, mixer.input, false));
-		out.add(items.get(25));
-		out.add(items.get(16));
+		out.add(items.byId(25));
+		out.add(items.byId(16));
 
 		final OptionGroup<OptionItem> wedge = new OptionGroup<OptionItem>("Wedge", 27, "Wdg");
 		wedge.items.add(new OptionItem(0, "1"));

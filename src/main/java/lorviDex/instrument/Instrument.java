@@ -34,4 +34,12 @@ public abstract class Instrument extends BaseParam {
 
     /** The id of the object's router (the input patch). */
     public abstract int getRouterId();
+
+    /**
+     * Stand-in: the id of the object's table of the FX returns beyond the sends; not known to this
+     * build, so there is none (-1).
+     */
+    public int fxRackAddress() {
+        return -1;
+    }
 }

@@ -11,7 +11,7 @@ import lorviDex.qumixer.MixerChannel;
 import lorviDex.control.ControlRegistry;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkBase;
-import lorviDex.routing.Listener;
+import lorviDex.options.Listener;
 import lorviDex.options.OptionGroup;
 import lorviDex.options.OptionItem;
 import lorviDex.options.Ref;
@@ -35,7 +35,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
    */
   private final SourceStore store = new SourceStore.Impl();
 
-  public MixerRouting(ControlIdMap iModelBase, ControlRegistry collector, lorviDex.session.Session session)
+  public MixerRouting(ControlIdMap iModelBase, ControlRegistry collector, lorviDex.channel6.DataSource<?> session)
   {
     super(session,new RoutingDescriptor((MixerBase)session.mixer));
     
@@ -43,20 +43,20 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     
     // There are four patchers at /4096 to /4099, each three bytes per input; for example, 64
     // inputs give 192 bytes.
-    var patchers = new RouterNode(collector,iModelBase.getPrefix() + "/4096", mixer.inputs.count * 3);
+    var patchers = new RouterNode(collector,iModelBase.getPrefix() + "/4096", mixer.inputs.width * 3);
     collector.register(patchers);
     new ChannelBinder(patchers, 0, this::parseBody, this).bind(session,mixer.inputs);
     
     // The loop starts at 1 because patcher 0 was bound above, so addresses continue at 4097.
     for (int i = 1; i < 4; i++)
     {
-      var patcher = new RouterNode(collector, iModelBase.getPrefix() + "/" + (i + 4096), mixer.inputs.count * 3);
+      var patcher = new RouterNode(collector, iModelBase.getPrefix() + "/" + (i + 4096), mixer.inputs.width * 3);
       collector.register(patcher);
       new ChannelBinder(patcher, i, this::parseBody, this).bind(session, mixer.inputs);
     }
     
     // This table holds one byte per input, which RoutingSync maps to each strip's patch state.
-    var sources = new RouterNode(collector,iModelBase.getPrefix() + "/4100", mixer.inputs.count);
+    var sources = new RouterNode(collector,iModelBase.getPrefix() + "/4100", mixer.inputs.width);
     collector.register(sources);
     new RoutingSync(sources,session, mixer.inputs);
     
@@ -261,7 +261,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     self2.buildChannels(parameters);
     
     // MixRack sockets
-    parameters.add(self2.groups.get(0).toRef(32));
+    parameters.add(self2.groups.byId(0).toRef(32));
 
     // Surface Socket
     {
@@ -292,11 +292,11 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
           parameters.add(split);
         }
 
-    parameters.add(self2.groups.get(5).toRef());
-    parameters.add(self2.groups.get(6).toRef());
-    parameters.add(self2.groups.get(2).toRef());
-    parameters.add(self2.groups.get(3).toRef());
-    parameters.add(self2.groups.get(4).toRef());
+    parameters.add(self2.groups.byId(5).toRef());
+    parameters.add(self2.groups.byId(6).toRef());
+    parameters.add(self2.groups.byId(2).toRef());
+    parameters.add(self2.groups.byId(3).toRef());
+    parameters.add(self2.groups.byId(4).toRef());
 
     refs = parameters;
     
@@ -305,7 +305,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     
     var op0 = new RouterNode(data,iModelBase.getPrefix() + "/4236", 96);
     data.register(op0);
-    new EventDispatcher(op0,self2.refs.get(0),params,self2,store);
+    new EventDispatcher(op0,self2.refs.byId(0),params,self2,store);
     
     {
       // 0x3 << 9 is 1536 bytes, covering the merged view of all refs.
@@ -316,11 +316,11 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     
     var op2 = new RouterNode(data,iModelBase.getPrefix() + "/4243", 96);
     data.register(op2);
-    new EventDispatcher(op2,self2.refs.get(5),params,self2,store);
+    new EventDispatcher(op2,self2.refs.byId(5),params,self2,store);
     
     var op3 = new RouterNode(data,iModelBase.getPrefix() + "/4244", 96);
     data.register(op3);
-    new EventDispatcher(op3,self2.refs.get(6),params,self2,store);
+    new EventDispatcher(op3,self2.refs.byId(6),params,self2,store);
     
     // b starts at 2, so the three nodes use addresses 4239 to 4241 and refs 2 to 4.
     for (int i = 0,b = i + 2; i < 3; i++,b++)
@@ -337,7 +337,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       // The size is (size() × 2) × 3 bytes; for example, size 8 gives 48.
       var patch = new RouterNode(data,iModelBase.getPrefix() + "/4260", (count << 1) * 3);
       data.register(patch);
-      new EventDispatcher(patch,self2.refs.get(28),params,self2,store);
+      new EventDispatcher(patch,self2.refs.byId(28),params,self2,store);
       
       // count is reused for the channels beyond size(). For example, 20 channels with size 8 leave
       // 12, sized at 36 bytes.
@@ -346,7 +346,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       var extra = new RouterNode(data,iModelBase.getPrefix() + "/" + iModelBase.fxRackAddress(),
                                  count * 3);
       data.register(extra);
-      new EventDispatcher(extra,self2.refs.get(39),params,self2,store);
+      new EventDispatcher(extra,self2.refs.byId(39),params,self2,store);
     }
   }
   
@@ -380,7 +380,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     // and sR is 5. Without LFE, the sides start at 3.
     int i = 2;
     
-    if (mixer.centre.count > 0)
+    if (mixer.main.width > 0)
     {
       String name = "C/M";
       var listing = new OptionItem(i++, name);
@@ -388,7 +388,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
       section.items.add(listing);
     }
     
-    if (mixer.centre.count > 1)
+    if (mixer.main.width > 1)
     {
       var lfe = new OptionItem(i++,"LFE");
       lfe.mono = true;
@@ -422,29 +422,29 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
   }
   
   @Override
-  public final Routing routingFor(int n)
+  public final lorviDex.menu.RoutePicker routingFor(int n)
   {
     // Socket numbers match sockets(). Any other value, including 0, falls back to Rack Out and
-    // refs.get(0).
+    // refs.byId(0).
     switch (n)
     {
       case 1: // DX 1/2
-        return createRouting(refs.get(5).items, this::buildMonitorSockets);
+        return createRouting(refs.byId(5).items, this::buildMonitorSockets);
         
       case 2: // DX 3/4
-        return createRouting(refs.get(6).items, this::buildMonitorSockets);
+        return createRouting(refs.byId(6).items, this::buildMonitorSockets);
         
       case 3: // I/O 1
-        return createRouting(refs.get(2).items, this::buildMonitorSockets);
+        return createRouting(refs.byId(2).items, this::buildMonitorSockets);
         
       case 4: // I/O 2
-        return createRouting(refs.get(3).items, this::buildMonitorSockets);
+        return createRouting(refs.byId(3).items, this::buildMonitorSockets);
         
       case 5: // I/O 3
-        return createRouting(refs.get(4).items, this::buildMonitorSockets);
+        return createRouting(refs.byId(4).items, this::buildMonitorSockets);
       
       default: // Rack Out
-        return createRouting(refs.get(0).items, this::buildMonitorSockets);
+        return createRouting(refs.byId(0).items, this::buildMonitorSockets);
     }
   }
   
@@ -459,7 +459,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     var builder = new lorviDex.inroute.ParamBuilder(inputSet);
     
     // "None"
-    parts.add(groups.get(20));
+    parts.add(groups.byId(20));
 
     // Mixer bus groups
     var iModel = mixer;
@@ -492,13 +492,13 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     }
 
     // PAFL
-    parts.add(this.groups.get(19));
+    parts.add(this.groups.byId(19));
 
     // Input channels (all of them)
     parts.add(builder.buildParams(7,iModel.inputs,false));
     
     // FX racks
-    parts.add(this.groups.get(28));
+    parts.add(this.groups.byId(28));
     return parts;
   }
   
