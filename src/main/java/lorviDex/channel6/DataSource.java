@@ -79,6 +79,8 @@ public abstract class DataSource<T extends MixerBase> {
     public final T channelMap;
     /** The channel layout under the name some families read it by; the same object as {@link #mixer}. */
     public final T options;
+    /** The channel layout under the name the routing pages read its types by; the same object as {@link #mixer}. */
+    public final T channelList;
     /** Makes the console parameters; {@link #params} and {@link #parameters} are the same object. */
     public final ParameterFactory factory;
     public final ParameterFactory params;
@@ -210,12 +212,19 @@ public abstract class DataSource<T extends MixerBase> {
         return null;
     }
 
+    /** The mix of a source id as sends on fader list it, or null when the source is none. */
+    public lorviDex.sends.SendInfo getSend(int id) {
+        final ChannelSource source = getSource(id);
+        return source instanceof lorviDex.sends.SendInfo ? (lorviDex.sends.SendInfo) source : null;
+    }
+
     public DataSource(Device device) {
         this.device = device;
         this.root.asItem().key = "root";
         this.registry = this.controls = this.createRegistry();
         this.factory = this.params = this.parameters = new ParamFactory(this.registry);
-        this.mixer = this.layout = this.channelMap = this.options = this.createMixer();
+        this.mixer = this.layout = this.channelMap = this.options = this.channelList = this.createMixer();
+        this.mixer.source = this;
     }
 
     /**

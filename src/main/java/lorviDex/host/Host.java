@@ -2,6 +2,8 @@ package lorviDex.host;
 
 import lorviDex.action3.ActionEditor;
 import lorviDex.activity.Activity;
+import lorviDex.appsettings.SaveLoadMenuPage;
+import lorviDex.channel16.LayersOverviewPage;
 import lorviDex.customlayout.LayoutEditScreen;
 import lorviDex.customlayout.LayoutScreen;
 import lorviDex.customlayout.LayoutsPage;
@@ -23,6 +25,8 @@ import lorviDex.mixer10.SendsPage;
 import lorviDex.mixer10.SignalGenScreen;
 import lorviDex.playback2.PlayerScreen;
 import lorviDex.preferences.AppSetupActivity;
+import lorviDex.routing17.MatrixRoutingScreen;
+import lorviDex.routing17.SourceRoutingScreen;
 import lorviDex.state.GameState;
 
 /**
@@ -63,10 +67,16 @@ public class Host {
                 return (T) new MainPage(state, getSlotIndex());
             case 15:
                 return (T) new AppSetupActivity(state);
+            case 18:
+                return (T) new SaveLoadMenuPage(state);
+            case 19:
+                return (T) new LayersOverviewPage(state);
             case 25:
                 return (T) new EffectRacksPage(state);
             case 26:
                 return (T) new FxRackPage(state);
+            case 29:
+                return (T) new SourceRoutingScreen(state.host.getScreenManager());
             case 30:
                 return (T) new LayoutScreen(state);
             case 31:
@@ -93,6 +103,8 @@ public class Host {
                 return (T) new ChannelLinksPage(state);
             case 63:
                 return (T) new ChannelLinkPage(state);
+            case 64:
+                return (T) new MatrixRoutingScreen(state.host.getScreenManager());
             case 67:
                 return (T) new PlayerScreen(state.host.getScreenManager());
             case 70:
@@ -118,12 +130,6 @@ public class Host {
                 return (T) new MissingPage(state, id, "Automix");
             // Pages of the first commit still left out of the build (pom.xml's excludes), as the
             // parts they need are not in this build yet.
-            case 19:
-                return (T) new MissingPage(state, id, "Layers");
-            case 29:
-                return (T) new MissingPage(state, id, "Input Matrix");
-            case 64:
-                return (T) new MissingPage(state, id, "Output Matrix");
             case 68:
                 return (T) new MissingPage(state, id, "Insert");
             case 73:

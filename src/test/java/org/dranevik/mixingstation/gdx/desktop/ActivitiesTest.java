@@ -7,10 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.activity.Activity;
+import lorviDex.channel16.LayersOverviewPage;
 import lorviDex.context.ChannelContext;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
 import lorviDex.home.MixingStation;
+import lorviDex.layers.LayerManager;
+import lorviDex.routing17.RoutingScreen;
+import lorviDex.routing17.SourceRoutingScreen;
+import lorviDex.selection.SelectionGridWidget;
+import lorviDex.widget.BaseWidget;
 import lorviDex.model4.HostAdapter;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
@@ -73,5 +79,36 @@ class ActivitiesTest {
         editor.view.createDescriptor(app.getScreenManager()).onMenuItem(5);
         Activity<?, ?, ?> page = DesktopAppTest.awaitActivity(app, AppSetupActivity.class);
         assertEquals(15, page.id);
+    }
+
+    @Test
+    void theLayersPageShowsTheLayersAndDeletesOne() throws Exception {
+        LayerManager layers = (LayerManager) ((ProjectSession) app.getSession()).mainView;
+        int count = layers.getLayerCount();
+        Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(19)));
+        LayersOverviewPage page = (LayersOverviewPage) DesktopAppTest.awaitActivity(app, LayersOverviewPage.class);
+        CompletableFuture<Integer> deleted = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            page.onAction(0, 0);
+            deleted.complete(layers.getLayerCount());
+        });
+        assertEquals(count - 1, deleted.get(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void theInputMatrixShowsTheSourcesOfTheConsoleAsColumns() throws Exception {
+        Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(29)));
+        DesktopAppTest.awaitActivity(app, SourceRoutingScreen.class);
+        // The page sets its content when it is shown, just after it becomes the activity.
+        for (int i = 0; i < 40 && !(app.getMainScreen().stage.content instanceof RoutingScreen.RoutingPanel); i++) {
+            Thread.sleep(50);
+        }
+        RoutingScreen.RoutingPanel<?> panel = (RoutingScreen.RoutingPanel<?>) app.getMainScreen().stage.content;
+        SelectionGridWidget grid = (SelectionGridWidget) ((BaseWidget) panel.model).children.get(0);
+        // The DM3's sources (local inputs, USB ...) make the grid wider than the window.
+        for (int i = 0; i < 40 && grid.getMaxScrollX() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(grid.getMaxScrollX() > 0);
     }
 }
