@@ -46,6 +46,23 @@ public abstract class Device {
         return controls;
     }
 
+    /** The status of the console of this firmware line, as its pages ask for it. */
+    public final Status status = new Status();
+
+    public final Status getStatus() {
+        return status;
+    }
+
+    /**
+     * Stand-in: the status of a console (e.g. the state of its USB player) that a page asks to be
+     * read again when it is shown; which request reads it again is not known to this build, so
+     * {@link #refresh} asks nothing.
+     */
+    public static final class Status {
+        public void refresh() {
+        }
+    }
+
     /** Capability flags of a firmware line. */
     public static final class Capabilities {
         /** Whether the console offers only a reduced feature set. */
