@@ -224,7 +224,9 @@ public abstract class DataSource<T extends MixerBase> {
         this.registry = this.controls = this.createRegistry();
         this.factory = this.params = this.parameters = new ParamFactory(this.registry);
         this.mixer = this.layout = this.channelMap = this.options = this.channelList = this.createMixer();
-        this.mixer.source = this;
+        if (this.mixer != null) {
+            this.mixer.source = this;
+        }
     }
 
     /**
