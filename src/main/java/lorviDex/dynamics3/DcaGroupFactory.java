@@ -1,7 +1,7 @@
 package lorviDex.dynamics3;
 
 import lorviDex.param.Parameter;
-import lorviDex.cu.SwitchGroup;
+import lorviDex.wrap.GroupMask;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.mixer12.MixerController;
@@ -32,7 +32,7 @@ public final class DcaGroupFactory extends ControlBase<ChannelGroup, StageBuilde
       registry.register(dca[i]);
     }
     channelGroup.setDcaSwitches(dca);
-    channelGroup.dca = new SwitchGroup(dca, textIds.getPrefix() + '/' + "grp/"
+    channelGroup.dca = new GroupMask(dca, textIds.getPrefix() + '/' + "grp/"
         + "dca");
     // Mute item ids continue after the DCA ids so the two never collide. With 8 DCAs and 6 mutes,
     // DCA ids are 0 to 7 and mute ids are 8 to 13.
@@ -43,7 +43,7 @@ public final class DcaGroupFactory extends ControlBase<ChannelGroup, StageBuilde
       registry.register(mute[i]);
     }
     channelGroup.setMuteSwitches(mute);
-    channelGroup.mute = new SwitchGroup(mute, textIds.getPrefix() + '/' + "grp/"
+    channelGroup.mute = new GroupMask(mute, textIds.getPrefix() + '/' + "grp/"
         + "mute");
     // Both switch arrays and both groups are set before initialize runs.
     channelGroup.initialize();
