@@ -201,9 +201,12 @@ public abstract class Activity<S, M extends Model<?>, D extends DataSource<?>> {
         setArgs(ids);
     }
 
-    /** Whether the arguments start with the given indices. */
+    /** Whether the arguments start with the given indices; no indices (null) match any arguments. */
     public boolean hasIndices(int[] indices) {
         final int[] current = getArgs();
+        if (indices == null) {
+            return true;
+        }
         if (indices.length > current.length) {
             return false;
         }

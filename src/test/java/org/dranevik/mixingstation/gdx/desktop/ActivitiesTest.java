@@ -1,10 +1,12 @@
 package org.dranevik.mixingstation.gdx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.activity.Activity;
 import lorviDex.context.ChannelContext;
@@ -15,6 +17,7 @@ import lorviDex.model4.HostAdapter;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
 import lorviDex.settings.MixerEntry;
+import lorviDex.viewscreen.MixerHomeScreen;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -65,6 +68,51 @@ class ActivitiesTest {
         Activity<?, ?, ?> page = app.game.getActivity(id);
         assertNotNull(page);
         assertEquals(id, page.id);
+    }
+
+    /** The channel overview and PEQ pages lay out the rows of the strip's sections. */
+    @ParameterizedTest
+    @ValueSource(ints = {8, 11})
+    void theChannelPagesOpenOverTheMixerAndBackReturns(int id) throws Exception {
+        open(id, id);
+        back();
+    }
+
+    /** Without a licence the layouts page gives way to the setup page, and Back leaves it. */
+    @Test
+    void theLayoutsPageRefusedWithoutLicenceLeavesTheSetupPageInItsPlace() throws Exception {
+        assertInstanceOf(AppSetupActivity.class, open(31, 15));
+        back();
+    }
+
+    /** Opens the page over the mixer view, lets the window draw it and gives the page then shown, of the id. */
+    private static Activity<?, ?, ?> open(int id, int shown) throws Exception {
+        back();
+        Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(id)));
+        for (int i = 0; i < 100 && app.getScreenManager().activity.id != shown; i++) {
+            Thread.sleep(50);
+        }
+        frames();
+        assertEquals(shown, app.getScreenManager().activity.id);
+        return app.getScreenManager().activity;
+    }
+
+    /** Goes back until the mixer view is shown again. */
+    private static void back() throws Exception {
+        for (int i = 0; i < 5 && !(app.getScreenManager().activity instanceof MixerHomeScreen); i++) {
+            Gdx.app.postRunnable(() -> app.getMainScreen().keyDown(Input.Keys.BACK));
+            frames();
+        }
+        assertInstanceOf(MixerHomeScreen.class, app.getScreenManager().activity);
+    }
+
+    /** Waits for three frames of the app; fails when its loop has ended. */
+    private static void frames() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            CompletableFuture<Void> frame = new CompletableFuture<>();
+            Gdx.app.postRunnable(() -> frame.complete(null));
+            frame.get(5, TimeUnit.SECONDS);
+        }
     }
 
     @Test
