@@ -259,6 +259,10 @@ public abstract class DataSource<T extends MixerBase> {
         this.root.addChild(ch, false);
         // After the strips: effect racks look up their send and return strips when they are made.
         this.effects = this.createEffectBank();
+        // The racks under "fx" beside "ch" (paths such as "fx.slots.0", as the effect pages follow them).
+        if (this.effects != null) {
+            this.root.attach(this.effects, "fx");
+        }
         this.tracks = this.createTracks();
         this.analyzer = this.createAnalyzer();
         this.meter = this.createMeter();

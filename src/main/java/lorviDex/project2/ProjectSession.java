@@ -262,6 +262,7 @@ public final class ProjectSession extends GameConfig {
         }
 
         mixerState = new ChannelRack(ln, settings.userAppSettings.getChannelStrip());
+        mixerState.settingsView = settings.userAppSettings;
         if (cc.restricted)
             registry.flags.add(1);
         // Without pro, this returns here, so linkBus stays null and no plugin tasks are created or

@@ -12,6 +12,7 @@ import lorviDex.activity.Activity;
 import lorviDex.context.ChannelContext;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
+import lorviDex.fxui.FxRackPage;
 import lorviDex.home.MixingStation;
 import lorviDex.model4.HostAdapter;
 import lorviDex.preferences.AppSetupActivity;
@@ -75,6 +76,12 @@ class ActivitiesTest {
     @ValueSource(ints = {8, 11})
     void theChannelPagesOpenOverTheMixerAndBackReturns(int id) throws Exception {
         open(id, id);
+        back();
+    }
+
+    @Test
+    void theFxRackPageFollowsItsRackInTheModel() throws Exception {
+        assertInstanceOf(FxRackPage.class, open(26, 26));
         back();
     }
 
