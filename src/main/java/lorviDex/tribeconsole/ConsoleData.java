@@ -10,6 +10,7 @@ import lorviDex.fxbank.FxBank;
 import lorviDex.host.MixerHost;
 import lorviDex.lazy.FixedValue;
 import lorviDex.lazy.LazyValue;
+import lorviDex.options.OptionSource;
 import lorviDex.outputs.OutputSources;
 import lorviDex.pipeline.NodeSource;
 import lorviDex.routing.RoutingSpec;
@@ -24,6 +25,9 @@ import lorviDex.strips.ChannelStrip;
  * messages.
  */
 public final class ConsoleData extends MixerHost {
+
+    /** The block and user routing, whose source choices the input routing pages offer. */
+    private UserRouting routing;
 
     public ConsoleData(Device device) {
         super(device);
@@ -58,10 +62,15 @@ public final class ConsoleData extends MixerHost {
     @Override
     public void load(ChannelContext options) {
         super.load(options);
-        final UserRouting routing = new UserRouting(this, registry);
+        routing = new UserRouting(this, registry);
         routing.initRouting(this);
         root.attach(routing, "routing");
         root.attach(new OutputSources(this, registry, true), "outRouting");
+    }
+
+    @Override
+    public OptionSource optionSource() {
+        return routing;
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class ConsoleStrips extends ChainBuilder<ConsoleData> {
                 label = this.type.shortName + " " + name;
             }
             final ChannelStrip config = new ChannelStrip(this, label);
-            if (is(l.input)) {
+            if (is(l.input) || is(l.aux)) {
                 config.bindSource(this, channelStrip);
             }
             return config;

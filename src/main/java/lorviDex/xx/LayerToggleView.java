@@ -1,6 +1,7 @@
 package lorviDex.xx;
 
 import lorviDex.screen.ScreenManager;
+import lorviDex.services.Services;
 import lorviDex.element.Element;
 import lorviDex.ajf.ColorUtils;
 import lorviDex.theme.Table;
@@ -118,9 +119,9 @@ public final class LayerToggleView
         implements ParameterListener
     {
         public final void onValueChanged(final Integer v) {
-            // The selected value is an index into the option list, and each option must be a
-            // ChannelDef. The background style is looked up as the channel name plus " enabled".
-            ChannelDef channel = (ChannelDef)valueSource.getOptions()[v];
+            // The selected value is an index into the colours of the open console (its ChannelDefs).
+            // The background style is looked up as the channel name plus " enabled".
+            ChannelDef channel = new Services(manager).project.dataSource.mixer.getSlots(0)[v];
             Table.Entry entry = theme.styles.getEntry(channel.name + " enabled");
 
             background.applyStyle(entry);

@@ -17,6 +17,7 @@ import lorviDex.home.MixingStation;
 import lorviDex.model4.HostAdapter;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
+import lorviDex.routing5.InputRouting;
 import lorviDex.settings.MixerEntry;
 import lorviDex.viewscreen.MixerHomeScreen;
 import org.junit.jupiter.api.AfterAll;
@@ -43,14 +44,14 @@ class ActivitiesTest {
         app = DesktopApp.create(folder);
         gdx = DesktopAppTest.headless(app);
         DesktopAppTest.awaitActivity(app, MixingStation.class);
-        // An offline Yamaha DM3, loaded as the home activity's Offline button loads it.
+        // An offline X32, loaded as the home activity's Offline button loads it.
         BaseEditor editor = (BaseEditor) app.game.getEditor();
         ProjectSession session = (ProjectSession) app.getSession();
         CompletableFuture<Boolean> loaded = new CompletableFuture<>();
         Gdx.app.postRunnable(() -> {
-            editor.setTool(HostAdapter.create(14));
+            editor.setTool(HostAdapter.create(0));
             ChannelContext options = new MixerEntry().toContext();
-            session.dataLoader.load(editor.tool, "DM3", options,
+            session.dataLoader.load(editor.tool, "X32", options,
                     new ModelLoader(app.getScreenManager(), session, editor, options), (ok, source) -> loaded.complete(ok));
         });
         assertTrue(loaded.get(30, TimeUnit.SECONDS));
@@ -82,6 +83,13 @@ class ActivitiesTest {
     @Test
     void theFxRackPageFollowsItsRackInTheModel() throws Exception {
         assertInstanceOf(FxRackPage.class, open(26, 26));
+        back();
+    }
+
+    /** The input matrix lists the sources of the 32 inputs and 8 aux inputs, marked in their strips' colours. */
+    @Test
+    void theInputMatrixOffersTheConsolesSourceChoices() throws Exception {
+        assertInstanceOf(InputRouting.class, open(29, 29));
         back();
     }
 
