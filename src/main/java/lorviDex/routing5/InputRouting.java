@@ -92,9 +92,9 @@ public final class InputRouting extends RoutingScreen<InputRouting.InputRoutingP
             row.add( new LinkRow( new LinkItem( link.getParameter(), "" ) ) );
 
             final OptionItem channel = new OptionItem( 0 );
-            // The item carries the strip through its channel field. The 0 passed to the
+            // The item carries the strip, whose name and colour head the row. The 0 passed to the
             // constructor is the same for every row.
-            channel.channel = strip;
+            channel.strip = strip;
             group.items.add( channel );
         }
 
