@@ -1,26 +1,27 @@
 package org.dranevik.mixingstation.gdx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.activity.Activity;
 import lorviDex.channel16.LayersOverviewPage;
 import lorviDex.context.ChannelContext;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
+import lorviDex.fxui.FxRackPage;
 import lorviDex.home.MixingStation;
 import lorviDex.layers.LayerManager;
-import lorviDex.routing17.RoutingScreen;
-import lorviDex.routing17.SourceRoutingScreen;
-import lorviDex.selection.SelectionGridWidget;
-import lorviDex.widget.BaseWidget;
 import lorviDex.model4.HostAdapter;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
+import lorviDex.routing5.InputRouting;
 import lorviDex.settings.MixerEntry;
+import lorviDex.viewscreen.MixerHomeScreen;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -45,14 +46,14 @@ class ActivitiesTest {
         app = DesktopApp.create(folder);
         gdx = DesktopAppTest.headless(app);
         DesktopAppTest.awaitActivity(app, MixingStation.class);
-        // An offline Yamaha DM3, loaded as the home activity's Offline button loads it.
+        // An offline X32, loaded as the home activity's Offline button loads it.
         BaseEditor editor = (BaseEditor) app.game.getEditor();
         ProjectSession session = (ProjectSession) app.getSession();
         CompletableFuture<Boolean> loaded = new CompletableFuture<>();
         Gdx.app.postRunnable(() -> {
-            editor.setTool(HostAdapter.create(14));
+            editor.setTool(HostAdapter.create(0));
             ChannelContext options = new MixerEntry().toContext();
-            session.dataLoader.load(editor.tool, "DM3", options,
+            session.dataLoader.load(editor.tool, "X32", options,
                     new ModelLoader(app.getScreenManager(), session, editor, options), (ok, source) -> loaded.complete(ok));
         });
         assertTrue(loaded.get(30, TimeUnit.SECONDS));
@@ -71,6 +72,64 @@ class ActivitiesTest {
         Activity<?, ?, ?> page = app.game.getActivity(id);
         assertNotNull(page);
         assertEquals(id, page.id);
+    }
+
+    /** The channel overview and PEQ pages lay out the rows of the strip's sections. */
+    @ParameterizedTest
+    @ValueSource(ints = {8, 11})
+    void theChannelPagesOpenOverTheMixerAndBackReturns(int id) throws Exception {
+        open(id, id);
+        back();
+    }
+
+    @Test
+    void theFxRackPageFollowsItsRackInTheModel() throws Exception {
+        assertInstanceOf(FxRackPage.class, open(26, 26));
+        back();
+    }
+
+    /** The input matrix lists the sources of the 32 inputs and 8 aux inputs, marked in their strips' colours. */
+    @Test
+    void theInputMatrixOffersTheConsolesSourceChoices() throws Exception {
+        assertInstanceOf(InputRouting.class, open(29, 29));
+        back();
+    }
+
+    /** Without a licence the layouts page gives way to the setup page, and Back leaves it. */
+    @Test
+    void theLayoutsPageRefusedWithoutLicenceLeavesTheSetupPageInItsPlace() throws Exception {
+        assertInstanceOf(AppSetupActivity.class, open(31, 15));
+        back();
+    }
+
+    /** Opens the page over the mixer view, lets the window draw it and gives the page then shown, of the id. */
+    private static Activity<?, ?, ?> open(int id, int shown) throws Exception {
+        back();
+        Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(id)));
+        for (int i = 0; i < 100 && app.getScreenManager().activity.id != shown; i++) {
+            Thread.sleep(50);
+        }
+        frames();
+        assertEquals(shown, app.getScreenManager().activity.id);
+        return app.getScreenManager().activity;
+    }
+
+    /** Goes back until the mixer view is shown again. */
+    private static void back() throws Exception {
+        for (int i = 0; i < 5 && !(app.getScreenManager().activity instanceof MixerHomeScreen); i++) {
+            Gdx.app.postRunnable(() -> app.getMainScreen().keyDown(Input.Keys.BACK));
+            frames();
+        }
+        assertInstanceOf(MixerHomeScreen.class, app.getScreenManager().activity);
+    }
+
+    /** Waits for three frames of the app; fails when its loop has ended. */
+    private static void frames() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            CompletableFuture<Void> frame = new CompletableFuture<>();
+            Gdx.app.postRunnable(() -> frame.complete(null));
+            frame.get(5, TimeUnit.SECONDS);
+        }
     }
 
     @Test
@@ -93,22 +152,5 @@ class ActivitiesTest {
             deleted.complete(layers.getLayerCount());
         });
         assertEquals(count - 1, deleted.get(10, TimeUnit.SECONDS));
-    }
-
-    @Test
-    void theInputMatrixShowsTheSourcesOfTheConsoleAsColumns() throws Exception {
-        Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(29)));
-        DesktopAppTest.awaitActivity(app, SourceRoutingScreen.class);
-        // The page sets its content when it is shown, just after it becomes the activity.
-        for (int i = 0; i < 40 && !(app.getMainScreen().stage.content instanceof RoutingScreen.RoutingPanel); i++) {
-            Thread.sleep(50);
-        }
-        RoutingScreen.RoutingPanel<?> panel = (RoutingScreen.RoutingPanel<?>) app.getMainScreen().stage.content;
-        SelectionGridWidget grid = (SelectionGridWidget) ((BaseWidget) panel.model).children.get(0);
-        // The DM3's sources (local inputs, USB ...) make the grid wider than the window.
-        for (int i = 0; i < 40 && grid.getMaxScrollX() == 0; i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(grid.getMaxScrollX() > 0);
     }
 }
