@@ -12,7 +12,7 @@ import lorviDex.state.RouteState;
  * record messages; the SQ protocol is not part of this build, so every message it would build or
  * send fails with a "not supported in this build" error and it has no parameter ids.
  */
-public class Assembler extends ControlRegistry implements AssemblerChannel {
+public class Assembler extends ControlRegistry implements AssemblerChannel, lorviDex.output.MessageOutput {
     static final String NOT_SUPPORTED = "SQ console messages are not supported in this build";
 
     /** The address of the parameter that reports a removed preset. */
@@ -83,6 +83,12 @@ public class Assembler extends ControlRegistry implements AssemblerChannel {
     /** Sends a record to the console. */
     public void sendRecord(RecordEnvelope record) {
         throw new UnsupportedOperationException(NOT_SUPPORTED);
+    }
+
+    /** The same as {@link #sendRecord}. */
+    @Override
+    public void sendCommand(RecordEnvelope command) {
+        sendRecord(command);
     }
 
     @Override

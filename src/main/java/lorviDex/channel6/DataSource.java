@@ -98,6 +98,8 @@ public abstract class DataSource<T extends MixerBase> {
     public final Services services = new Services();
     /** The same object as {@link #services}. */
     public final Services modules = services;
+    /** The same object as {@link #services}; the routing pages find the console's routing helpers in it. */
+    public final Services router = services;
     /** Helpers a console model keeps for the length of its session (listeners on its values). */
     public final List<Object> hooks = new ArrayList<>();
     /** Model nodes that are not part of a strip (automix, routing ...), found by key. */
@@ -361,6 +363,16 @@ public abstract class DataSource<T extends MixerBase> {
     /** The session the registry is bound to; null while no mixer is connected. */
     public final lorviDex.session.BaseSession<?, ?> getStateSource() {
         return this.registry.getSession();
+    }
+
+    /** The same as {@link #getStateSource()}. */
+    public final lorviDex.session.BaseSession<?, ?> openChannel() {
+        return getStateSource();
+    }
+
+    /** The same as {@link #getStateSource()}. */
+    public final lorviDex.session.BaseSession<?, ?> session() {
+        return getStateSource();
     }
 
     /**

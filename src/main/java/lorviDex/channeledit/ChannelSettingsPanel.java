@@ -2,8 +2,8 @@ package lorviDex.channeledit;
 
 import lorviDex.screen.ScreenManager;
 import lorviDex.widget.BaseWidget;
-import lorviDex.routemsg.RouteCommand;
-import lorviDex.routemsg.RouteSettings;
+import lorviDex.records.RecordEnvelope;
+import lorviDex.records.RouteSettings;
 import lorviDex.state.RouteState;
 import lorviDex.notify.Toaster;
 import lorviDex.param.Parameter;
@@ -19,7 +19,7 @@ import lorviDex.rack.RackSlot;
 import lorviDex.multiplexer.RoutingMatrix;
 import lorviDex.multiplexer.SourceMultiplexer;
 import lorviDex.options.GroupList;
-import lorviDex.options.LinkBase;
+import lorviDex.module.LinkBase;
 import lorviDex.options.OptionItem;
 import lorviDex.session.BaseSession;
 import lorviDex.net.NetworkException;
@@ -29,7 +29,7 @@ import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.containers.ModuleLayout;
-import lorviDex.widgets.ButtonWidget;
+import lorviDex.controls.ButtonWidget;
 import lorviDex.selector.ModuleSelector;
 import lorviDex.selector.SimpleSelector;
 
@@ -147,7 +147,7 @@ public final class ChannelSettingsPanel extends ChannelEditor
                 return;
             }
 
-            GroupList sendDestinations;
+            GroupList<OptionItem> sendDestinations;
             if (value == 5)
                 sendDestinations = routingSource.inputMenu(dataSource);
             else if (value == 21)
@@ -218,14 +218,14 @@ public final class ChannelSettingsPanel extends ChannelEditor
                         MessageFactory factory = ((RouteState) connection.getConfig()).factory;
                         RouteSettings settings = (RouteSettings) factory.templates.get(14);
                         {
-                            settings.value = outSlot;
-                            settings.kind = 43;
+                            settings.sourceIndex = outSlot;
+                            settings.mode = 43;
+                            settings.targetIndex = channel;
+                            settings.group = 24;
                             settings.channel = channel;
-                            settings.routeType = 24;
-                            settings.source = channel;
                         }
-                        RouteCommand command = (RouteCommand) factory.create(3);
-                        command.settings = settings;
+                        RecordEnvelope command = (RecordEnvelope) factory.create(3);
+                        command.record = settings;
 
                         ((MessageOutput) mux.output).sendCommand(command);
                         mux.sendChannel(channel, 0);

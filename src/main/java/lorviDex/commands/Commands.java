@@ -12,6 +12,11 @@ public final class Commands {
     private Commands() {
     }
 
+    /** The same as {@code command.CommandBuilder.build}: a path command of the console. */
+    public static byte[] encode(String command) {
+        return lorviDex.command.CommandBuilder.build(command);
+    }
+
     public static byte[] wrap(StateEvent event) {
         throw new UnsupportedOperationException("SQ console commands are not supported in this build");
     }

@@ -45,6 +45,8 @@ public class MessageFactory implements RecordFactory
 	 * RouteSettings.
 	 */
 	public final RecordRegistry registry = new RecordRegistry();
+	/** The same object as {@link #registry}. */
+	public final RecordRegistry templates = registry;
 
 	/**
 	 * These are matched in createRecord only after the fixed switch cases. A value equal to one of
@@ -193,6 +195,13 @@ public class MessageFactory implements RecordFactory
 	 * SourceMultiplexer casts field 3 to RecordEnvelope, so these fields must keep compatible
 	 * types.
 	 */
+	/** The same as {@link #createField}. */
+	public final StateEvent create( final int field )
+	{
+		return this.createField( field );
+	}
+
+
 	public StateEvent createField( final int field )
 	{
 		return switch( field )

@@ -16,6 +16,8 @@ import lorviDex.util.Pair;
  */
 public class OptionItem extends ModelNode {
     public final int id;
+    /** The same as {@link #id}: the value the console stores for the item. */
+    public final int value;
     public String label;
     /** Shown checked in the menu. */
     public boolean checked;
@@ -64,7 +66,7 @@ public class OptionItem extends ModelNode {
     }
 
     public OptionItem(int id, String label) {
-        this.id = id;
+        this.id = this.value = id;
         this.label = label;
         asItem().key = String.valueOf(id);
     }

@@ -152,6 +152,11 @@ public final class RackSlot extends FxBlock {
      * derived from a choice's position.
      */
     public static ChoiceOption<String>[] routeChoices() {
+        return routeLabels();
+    }
+
+    /** The same as {@link #routeChoices()}. */
+    public static ChoiceOption<String>[] routeLabels() {
         return new ChoiceOption[] {
                 ChoiceOption.of("No src", 0),
                 ChoiceOption.of("FX send", 21),

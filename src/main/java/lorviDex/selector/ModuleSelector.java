@@ -33,6 +33,12 @@ public final class ModuleSelector extends BaseSelector implements Listener {
         this.bindModuleWithListener(source, modules, null);
     }
 
+    /** The same as {@link #bindModule(LinkBase, GroupList)}, for a link that gives its values as left and right levels. */
+    public final void bindModule(lorviDex.module.LinkBase source, GroupList<OptionItem> modules)
+    {
+        this.bindModule(new lorviDex.options.LinkItem<>(source.getRightLevel(), source.getLeftLevel(), source.getLabel()), modules);
+    }
+
     public final void bindModuleWithOptions(LinkBase source, GroupList<OptionItem> modules, ChannelStrip node)
     {
         // A stereo strip binds the list of choices that can be taken as a pair instead.

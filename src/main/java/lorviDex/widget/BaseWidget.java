@@ -23,6 +23,9 @@ public class BaseWidget extends Element {
      */
     public final List<Element> children = new CopyOnWriteArrayList<>();
 
+    /** The layout a subclass built last, where it keeps it; the layout pass builds its own. */
+    protected LayoutNode layoutNode;
+
     /** Space kept free between the bounds and the children on each side. */
     private float inset;
 
