@@ -6,9 +6,9 @@ import lorviDex.dynamics2.labels.RouterLabels;
 import lorviDex.protocol.StateEvent;
 import lorviDex.format.Format;
 import lorviDex.graph.RoutingGraph;
-import lorviDex.menu.Item;
-import lorviDex.messages.RouteMessage;
-import lorviDex.messages.RouteSettings;
+import lorviDex.itemtree.MenuItem;
+import lorviDex.records.RecordEnvelope;
+import lorviDex.records.RouteSettings;
 import lorviDex.multiplexer.RoutingMatrix;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkBase;
@@ -19,9 +19,9 @@ import lorviDex.options.OptionSource;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.messages.MessageFactory;
-import lorviDex.racks.Rack;
+import lorviDex.effects.EffectNode;
 import lorviDex.session.BaseSession;
-import lorviDex.settings.ChannelSettings;
+import lorviDex.strips.ChannelStrip;
 import lorviDex.state.RouteState;
 import lorviDex.util.Pair;
 import lorviDex.wrap.ParamWrapper;
@@ -36,7 +36,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
     private final Parameter<Integer> sourceB;
     private final Parameter<Integer> sourceBOffset;
     private final Parameter<Integer> outputLevel;
-    private final ChannelSettings settings;
+    private final ChannelStrip settings;
 
     public InputRouter(SqChannelContext context) {
         super(context.audio);
@@ -47,32 +47,32 @@ public final class InputRouter extends InsertEffect implements ParameterListener
         this.sourceA = Observables.of(0);
         // Rows are added in the order sourceA, sourceB, sourceAOffset, outputLevel, sourceBOffset.
         // Every row gets gravity 17 and width 30 except the last.
-        Item item = this.addRow(RouterLabels.sourceALabel, this.sourceA);
-        item.gravity = 17;
-        item.width = 30;
+        MenuItem item = this.addRow(RouterLabels.sourceALabel, this.sourceA);
+        item.category = 17;
+        item.order = 30;
         item.setCheckable(false).clearCollapsed().setSeparator().setPinned();
         // source is created between the rows, and it pairs with sourceA as its value.
         this.setSource(Observables.of(0));
         this.sourceB = Observables.of(0);
         item = this.addRow(RouterLabels.sourceBLabel, this.sourceB);
-        item.gravity = 17;
-        item.width = 30;
+        item.category = 17;
+        item.order = 30;
         item.setCheckable(false).clearCollapsed().setSeparator().setPinned();
         this.sourceAOffset = Observables.of(0);
         item = this.addRow(RouterLabels.sourceAOffsetLabel, this.sourceAOffset);
-        item.gravity = 17;
-        item.width = 30;
+        item.category = 17;
+        item.order = 30;
         item.setCheckable(false).clearCollapsed().setSeparator().setPinned();
         this.outputLevel = Observables.of(0);
         item = this.addRow(RouterLabels.outputLevelLabel, this.outputLevel);
-        item.gravity = 17;
-        item.width = 30;
+        item.category = 17;
+        item.order = 30;
         // Unlike the other rows, outputLevel does not call clearCollapsed().
         item.setCheckable(false).setSeparator().setPinned();
         this.sourceBOffset = Observables.of(0);
         item = this.addRow(RouterLabels.sourceBOffsetLabel, this.sourceBOffset);
-        item.gravity = 17;
-        item.width = 31;
+        item.category = 17;
+        item.order = 31;
         item.setCheckable(false).clearCollapsed().setSeparator().setPinned();
         // Only sourceBOffset is observed. Edits to the other rows are sent only with the next
         // sourceBOffset change.
@@ -96,7 +96,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
         if (index < 0) {
             return -1;
         } else {
-            if (this.rack.channelStrip == null) {
+            if (this.rack.effects == null) {
                 return -1;
             }
 
@@ -168,10 +168,10 @@ public final class InputRouter extends InsertEffect implements ParameterListener
 
         menu.add(group);
         group = new OptionGroup<>("FX", 43);
-        Rack[] racks = this.rack.channelStrip.racks;
+        EffectNode[] racks = this.rack.effects.slots;
 
         // Each FX item's value is the rack index, and the item is attached to that rack.
-        for (i = 0; i < this.rack.channelStrip.rackCount(); ++i) {
+        for (i = 0; i < this.rack.effects.getSlotCount(); ++i) {
             group.items.add((new OptionItem(i, "Rack " + (i + 1))).attach(racks[i], 0));
         }
 
@@ -185,16 +185,16 @@ public final class InputRouter extends InsertEffect implements ParameterListener
         GroupList<OptionItem> menu = new GroupList<>();
         menu.add(options.group(0));
         OptionGroup<OptionItem> group = new OptionGroup<>("FX", 24);
-        Rack[] racks = this.rack.channelStrip.racks;
+        EffectNode[] racks = this.rack.effects.slots;
 
-        for (int i = 0; i < this.rack.channelStrip.rackCount(); ++i) {
+        for (int i = 0; i < this.rack.effects.getSlotCount(); ++i) {
             OptionItem item = (new OptionItem(i, "Rack " + (i + 1))).attach(racks[i], 0);
             item.checked = true;
             group.items.add(item);
         }
 
         menu.add(group);
-        if (this.settings.pairing.linked) {
+        if (this.settings.target.stereo) {
             return menu.compact();
         }
 
@@ -205,7 +205,7 @@ public final class InputRouter extends InsertEffect implements ParameterListener
     public final LinkBase[] getSlots() {
         // A linked pairing exposes two links: (source, sourceA) and (sourceAOffset, sourceB).
         // Otherwise only the first is exposed.
-        return this.settings.pairing.linked ? new LinkItem[]{new LinkItem(this.source, this.sourceA, ""), new LinkItem(this.sourceAOffset, this.sourceB, "")} : new LinkItem[]{new LinkItem(this.source, this.sourceA, "")};
+        return this.settings.target.stereo ? new LinkItem[]{new LinkItem(this.source, this.sourceA, ""), new LinkItem(this.sourceAOffset, this.sourceB, "")} : new LinkItem[]{new LinkItem(this.source, this.sourceA, "")};
     }
 
     @Override
@@ -264,21 +264,21 @@ public final class InputRouter extends InsertEffect implements ParameterListener
             MessageFactory messages = state.messages;
             // Fills settings object 14 from the current row values.
             RouteSettings routeSettings = (RouteSettings) messages.registry.get(14);
-            routeSettings.index = this.settings.pairing.index;
-            routeSettings.sourceA = this.sourceA.get().intValue();
-            routeSettings.source = this.source.get().intValue();
+            routeSettings.targetIndex = this.settings.target.index;
+            routeSettings.mode = this.sourceA.get().intValue();
+            routeSettings.sourceIndex = this.source.get().intValue();
             // sourceB and sourceAOffset are written only for a linked pairing; otherwise they are
             // not touched here.
-            if (this.settings.pairing.linked) {
-                routeSettings.sourceB = this.sourceB.get().intValue();
-                routeSettings.sourceAOffset = this.sourceAOffset.get().intValue();
+            if (this.settings.target.stereo) {
+                routeSettings.linkedMode = this.sourceB.get().intValue();
+                routeSettings.linkedIndex = this.sourceAOffset.get().intValue();
             }
 
-            routeSettings.outputLevel = this.outputLevel.get().intValue();
-            routeSettings.sourceBOffset = this.sourceBOffset.get().intValue();
+            routeSettings.group = this.outputLevel.get().intValue();
+            routeSettings.channel = this.sourceBOffset.get().intValue();
             // Message field 3 carries the settings to the state.
-            RouteMessage message = (RouteMessage) messages.createField(3);
-            message.settings = routeSettings;
+            RecordEnvelope message = (RecordEnvelope) messages.createField(3);
+            message.record = routeSettings;
             state.send((StateEvent) message);
         }
 

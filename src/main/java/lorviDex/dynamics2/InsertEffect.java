@@ -58,6 +58,16 @@ public class InsertEffect extends ModelNode {
     /** The meter point of the insert; the strip builder sets the strip's send meter if none is set. */
     public lorviDex.help.HelpInfo routing;
 
+    /** The same as {@link #setEnabled}: the switch that puts the insert in. */
+    protected final void registerChild(Parameter<Boolean> enabled) {
+        setEnabled(enabled);
+    }
+
+    /** A row of the insert: the value under the key; the same as {@link #bind(String, Parameter)}. */
+    protected final MenuItem addRow(String key, Parameter<?> value) {
+        return bind(key, value);
+    }
+
     public final void setSource(Parameter<Integer> source) {
         this.source = source;
         MenuItem src = bind(ParamIds.InsertParam.SOURCE, source);

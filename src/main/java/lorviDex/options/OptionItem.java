@@ -127,6 +127,11 @@ public class OptionItem extends ModelNode {
     private Float color;
 
     /** The same as {@link #withTarget}. */
+    public final OptionItem attach(Object target, int index) {
+        return this.withTarget(target, index);
+    }
+
+    /** The same as {@link #withTarget}. */
     public OptionItem bind(Object target, int index) {
         return this.withTarget(target, index);
     }

@@ -13,6 +13,12 @@ public final class RouteSettings extends BaseRecord {
     public int targetIndex;
     public int group;
     public int channel;
+    /**
+     * The second source of a stereo route (its group and item). Where the record carries them is
+     * not known to this build, so the body leaves them out.
+     */
+    public int linkedMode;
+    public int linkedIndex;
 
     public RouteSettings(byte opcode, int value) {
         super(opcode, value);
