@@ -1,6 +1,9 @@
 package lorviDex.processor;
 
+import lorviDex.channel6.DataSource;
+import lorviDex.controls.ChannelControls;
 import lorviDex.host.Host;
+import lorviDex.host.MissingPage;
 import lorviDex.channel.ChannelLibrary;
 import lorviDex.channel.DuckerModule;
 import lorviDex.channel.QuDriveSetupModule;
@@ -14,6 +17,7 @@ import lorviDex.routing.OutputRoutingPage;
 import lorviDex.routing.SetupRoutingPage;
 import lorviDex.routing.SnakeRoutingPage;
 import lorviDex.routing.UsbRoutingPage;
+import lorviDex.routetypes.RouteType;
 import lorviDex.state.GameState;
 
 /**
@@ -28,6 +32,15 @@ public final class ProcessorFactory extends Host {
     @Override
     @SuppressWarnings("unchecked")
     public final <T extends Activity<?, ?, ?>> T createActivity(int type) {
+        // The Qu's routing sections and PAFL controls are made by its connection, which is not
+        // part of this build: without them these pages say so instead of failing to open.
+        final DataSource<?> mixer = gameState.getSession().getDataSource();
+        if ((type == 202 || type == 203 || type == 211) && mixer.routes.get(RouteType.MAIN) == null) {
+            return (T) new MissingPage(gameState, type, "Routing");
+        }
+        if (type == 207 && mixer.services.get(ChannelControls.class) == null) {
+            return (T) new MissingPage(gameState, type, "Console Setup");
+        }
         switch (type) {
             case 104:
                 return (T) new ChannelLibrary(gameState);
