@@ -51,12 +51,18 @@ public final class ActivityStack {
 
     /**
      * Makes the activity the top entry. It is the current one already when the top entry has its
-     * id (as after going back); otherwise a new entry with empty state is pushed.
+     * id (as after going back); otherwise a new entry with empty state is pushed. An activity
+     * brought up in place (mode 2, e.g. the page a channel page gives way to) takes the top entry's
+     * place instead, so Back does not lead to the page it replaced; it is in place for that once.
      */
     public synchronized void push(Activity<?, ?, ?> activity) {
         position = 0;
         if (!entries.isEmpty() && entries.peek().id == activity.id) {
             return;
+        }
+        if (activity.mode == 2 && !entries.isEmpty()) {
+            activity.mode = 0;
+            entries.pop();
         }
         entries.push(new StackEntry(activity.id, new JsonObject()));
     }
