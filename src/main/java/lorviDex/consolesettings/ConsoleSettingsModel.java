@@ -53,6 +53,10 @@ public final class ConsoleSettingsModel extends Host {
             // The names are those of the menu items and setup tabs that open them.
             case 65:
                 return (T) new MissingPage(state, id, "Monitor");
+            // The console's USB player is no track of this build's data, so the shared player
+            // page would only go back.
+            case 67:
+                return (T) new MissingPage(state, id, "USB Player");
             case 104:
                 return (T) new MissingPage(state, id, "Automix");
             case 111:
