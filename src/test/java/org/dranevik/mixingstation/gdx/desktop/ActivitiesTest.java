@@ -27,6 +27,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.ValueSource;
 
 import java.io.File;
@@ -74,11 +75,14 @@ class ActivitiesTest {
         assertEquals(id, page.id);
     }
 
-    /** The channel overview and PEQ pages lay out the rows of the strip's sections. */
+    /**
+     * The channel overview and PEQ pages lay out the rows of the strip's sections; the insert page
+     * of a strip without a shown insert row gives way to the overview, and Back still returns.
+     */
     @ParameterizedTest
-    @ValueSource(ints = {8, 11})
-    void theChannelPagesOpenOverTheMixerAndBackReturns(int id) throws Exception {
-        open(id, id);
+    @CsvSource({"8, 8", "11, 11", "68, 8"})
+    void theChannelPagesOpenOverTheMixerAndBackReturns(int id, int shown) throws Exception {
+        open(id, shown);
         back();
     }
 
