@@ -72,6 +72,8 @@ import java.util.List;
  */
 public abstract class DataSource<T extends MixerBase> {
     public final Device device;
+    /** The same object as {@link #device}. */
+    public final Device host;
     /** The channel layout of the console. {@link #layout} is the same object. */
     public final T mixer;
     public final T layout;
@@ -85,6 +87,8 @@ public abstract class DataSource<T extends MixerBase> {
     public final ParameterFactory factory;
     public final ParameterFactory params;
     public final ParameterFactory parameters;
+    /** The same object as {@link #factory}. */
+    public final ParameterFactory paramTable;
     /** Holds the console parameters; {@link #controls} is the same object. */
     public final ControlRegistry registry;
     public final ControlRegistry controls;
@@ -153,6 +157,8 @@ public abstract class DataSource<T extends MixerBase> {
     /** The bands of the console's graphic EQ; none where the family does not say how many. */
     public final Bands bands = new Bands();
     public Track[] tracks = new Track[0];
+    /** The strips of the console's outputs (such as headphone outputs) where a family keeps them apart; none by default. */
+    public ChannelStrip[] outputChannels = new ChannelStrip[0];
     /** Mic inputs (gain and phantom power) and the ranges of them that each input block covers. */
     public List<MicSettings> entries = Collections.emptyList();
     public List<IntPair> groups = Collections.emptyList();
@@ -221,10 +227,10 @@ public abstract class DataSource<T extends MixerBase> {
     }
 
     public DataSource(Device device) {
-        this.device = device;
+        this.device = this.host = device;
         this.root.asItem().key = "root";
         this.registry = this.controls = this.createRegistry();
-        this.factory = this.params = this.parameters = new ParamFactory(this.registry);
+        this.factory = this.params = this.parameters = this.paramTable = new ParamFactory(this.registry);
         this.mixer = this.layout = this.channelMap = this.options = this.channelList = this.createMixer();
         if (this.mixer != null) {
             this.mixer.source = this;

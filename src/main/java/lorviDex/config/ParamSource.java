@@ -24,4 +24,45 @@ public class ParamSource {
     public int[] build(final int command, final int sub, final int first, final int second) {
         return new int[] {command, sub, first, second};
     }
+
+    /**
+     * The fields of a transport command of the USB recorder; the recorder's commands are not known
+     * to this build, so the message has no fields.
+     */
+    public int[] choose(final int command) {
+        return new int[0];
+    }
+
+    /**
+     * The fields of a transport command of the player; the player's commands are not known to this
+     * build, so the message has no fields.
+     */
+    public int[] select(final int command) {
+        return new int[0];
+    }
+
+    /** The address of the value that reports a removed preset; not known to this build (null). */
+    public String getListParamId() {
+        return null;
+    }
+
+    /** The slot addresses of the inputs; not known to this build, so there are none. */
+    public static int[] inputSlots() {
+        return new int[0];
+    }
+
+    /** The slot addresses of the mixes; not known to this build, so there are none. */
+    public static int[] mixSlots() {
+        return new int[0];
+    }
+
+    /** The address of the name of a DCA group; not known to this build (null: the name is a value of the app alone). */
+    public static String dcaNameKey(final int group) {
+        return null;
+    }
+
+    /** The address of the value that resets the player's list; not known to this build (null). */
+    public static String id() {
+        return null;
+    }
 }

@@ -175,6 +175,13 @@ public abstract class ControlRegistry {
         }
     }
 
+    /**
+     * Sends a command message (an address and its values); the base registry has no encoding for
+     * such messages, so nothing goes out, as offline.
+     */
+    public void send(lorviDex.message.Message message) {
+    }
+
     /** Sends the value of a parameter in the given encoding; plain sending by default. */
     public <T> void setParameter(Parameter<T> parameter, int mode) {
         sendParameter(parameter);

@@ -63,6 +63,11 @@ public abstract class Device {
         }
     }
 
+    /** The same as {@link #getControls()}. */
+    public final JsonObject preferences() {
+        return controls;
+    }
+
     /** Capability flags of a firmware line. */
     public static final class Capabilities {
         /** Whether the console offers only a reduced feature set. */

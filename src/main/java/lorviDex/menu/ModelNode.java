@@ -77,6 +77,11 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		return null;
 	}
 
+	/** The same as {@link #child(String)}. */
+	public final Menu get(String key) {
+		return child(key);
+	}
+
 	/** The child with the key, as the type the caller expects; null when there is none. */
 	@SuppressWarnings("unchecked")
 	public <T extends Menu> T find(String key) {

@@ -20,7 +20,7 @@ public final class ModelController extends DynamicsExpander {
 
 		// The original mode parameter is kept, and selectMode mirrors every selection into it.
 		indexHolder = mode;
-		mode = Observables.create(null, null, 0, null, this);
+		mode = Observables.create(null, null, 0, null, (lorviDex.param.ParameterListener<Integer>) this);
 		mode.addListener((index, value) -> {
 			// With null data nothing is selected or sent.
 			if (value == null) return;

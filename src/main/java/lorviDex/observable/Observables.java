@@ -19,6 +19,8 @@ public class Observables<T> implements Parameter<T> {
     protected T currentValue;
     protected final List<ParameterListener<T>> listeners = new CopyOnWriteArrayList<>();
     private Context context;
+    /** Supplies the context where none was given. */
+    private Convertible type;
     private Option[] options;
     /** The console address or key of the value; null for values the console does not hold. */
     protected String name;
@@ -66,6 +68,13 @@ public class Observables<T> implements Parameter<T> {
     public static <T> Observables<T> create(Context context, String name, T value, Option[] options, ParameterListener<T> listener) {
         Observables<T> o = create(context, name, value, options);
         o.addListener(listener);
+        return o;
+    }
+
+    /** As above, with what supplies its context (such as its choices) when it is asked for. */
+    public static <T> Observables<T> create(Context context, String name, T value, Option[] options, Convertible type) {
+        Observables<T> o = create(context, name, value, options);
+        o.type = type;
         return o;
     }
 
@@ -180,7 +189,7 @@ public class Observables<T> implements Parameter<T> {
 
     @Override
     public Context getContext() {
-        return context;
+        return context != null || type == null ? context : type.getConverter();
     }
 
     @Override

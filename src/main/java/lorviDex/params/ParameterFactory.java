@@ -81,6 +81,11 @@ public interface ParameterFactory {
         return floatParam(key, 0f, range);
     }
 
+    /** The same as {@link #create(String, Context)}. */
+    default Parameter<Float> createScaled(String key, Context range) {
+        return floatParam(key, 0f, range);
+    }
+
     default Parameter<Float> create(String key, Convertible type) {
         return floatParamWith(key, type);
     }

@@ -23,6 +23,11 @@ public final class TapControl extends ModelNode implements ParameterListener, Co
         this.strip = strip;
     }
 
+    /** The same as {@link #init()}. */
+    public final void apply() {
+        init();
+    }
+
     public final void init() {
         // Any matching tap that changes updates the parameter through dataChanged.
         forEachTap(x -> x.tapAutomation.addListener((ParameterListener) this));

@@ -57,6 +57,20 @@ public class PresetManager
         });
     }
 
+    /** The same as {@link #registerListener} for a family whose addresses {@code config.ParamSource} builds. */
+    public final void bind(DataSource<?> host, lorviDex.config.ParamSource table) {
+        Parameter<Integer> listControl = host.parameters.createParameter(table.getListParamId(), 0);
+        host.getChannel().register(listControl);
+        listControl.addListener((ParameterListener<Integer>) (index, source) -> {
+            for (Preset preset : this.presetList) {
+                if (preset.isEnabled() && preset.getIndex() == index) {
+                    this.presetList.removeItem(preset);
+                    break;
+                }
+            }
+        });
+    }
+
     @Override
     public void addPreset(Preset preset) {
         // Attached before adding so list listeners can already call getLabel without meeting a

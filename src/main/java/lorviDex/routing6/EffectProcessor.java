@@ -21,7 +21,6 @@ import lorviDex.fxmodules.EffectUnitGroup;
 import lorviDex.mixers2.MixerGroup;
 import lorviDex.lazy.IntPair;
 import lorviDex.lazy.LazyValue;
-import lorviDex.mixermodel.MixerModel;
 import lorviDex.nodes.Node;
 import lorviDex.pipeline.NodeSource;
 import lorviDex.notice.Notice;
@@ -31,7 +30,7 @@ import lorviDex.panel2.PanelModel;
 import lorviDex.panel2.PlaybackPanel;
 import lorviDex.panel2.UsbPanel;
 import lorviDex.param.Parameter;
-import lorviDex.paramdefs.RoutingSpec;
+import lorviDex.routing.RoutingSpec;
 import lorviDex.params2.ParamTable;
 import lorviDex.phone.PhoneConfigFactory;
 import lorviDex.phone.PhoneEnableListener;
@@ -61,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Mixer model: channel parameters, FX units, DCA groups and automix setup. */
-public final class EffectProcessor extends DataSource {
+public final class EffectProcessor extends DataSource<MixerModel> {
     public ParamSource config;
     public AutomationController automation;
     private AmmSettings automixSource;
@@ -124,7 +123,7 @@ public final class EffectProcessor extends DataSource {
 		// The binder is not kept; anything it does has to happen in its constructor.
 		new AutomationBinder(this);
 		automixSource = new AmmSettings(this, config);
-		automixSource.descriptor().id = "automix";
+		automixSource.asItem().key = "automix";
 		root.addChild(automixSource, false);
 		// Every mix strip must hold a TapControl under "busCfg", otherwise this cast or the apply
 		// call fails.
@@ -279,7 +278,7 @@ public final class EffectProcessor extends DataSource {
 	}
 
 	@Override
-	public final MixerBase createMixer() {
+	public final MixerModel createMixer() {
 		return new MixerModel(host);
 	}
 }

@@ -16,6 +16,9 @@ import lorviDex.util.StringAttribute;
  */
 public class SendItem extends ModelNode implements ChannelFlags {
 
+	/** The scale of a send level; not known to this build, so a value made with it is a plain number (null). */
+	public static final lorviDex.convert.Context LEVEL = null;
+
 	public final int busIndex;
 	@Serialized(key = "lvl") public Parameter<Float> levelAutomation;
 	@Serialized(key = "on") public Parameter<Boolean> onAutomation;

@@ -354,6 +354,7 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
      */
     public ChannelStrip() {
         this.listeners = new EventDispatcher();
+        this.components = this.listeners;
         this.sendRouting = new HelpInfo();
         this.returnRouting = new HelpInfo();
         this.policy = this;
@@ -445,6 +446,14 @@ public abstract class ChannelStrip implements Policy, ListEntry, lorviDex.levels
     /** The controller of the strip, where its builder makes one. */
     public lorviDex.control.StripController controller;
     public final EventDispatcher listeners;
+    /** The same node as {@link #listeners}: the strip's parts, found by key. */
+    public final EventDispatcher components;
+    /** The strip's sends as one block, for families that keep them so; null elsewhere. */
+    public SendBlock sendBlock;
+    /** The strip's output stage (gain and mute), for families that keep it apart; null elsewhere. */
+    public AmpState ampState;
+    /** What the strip is as a source of the console; null where its builder does not say. */
+    public SourceInfo info;
     /** Whether the strip's values changed on the console since they were read. */
     public final State state = new State();
 
