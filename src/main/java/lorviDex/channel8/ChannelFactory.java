@@ -485,6 +485,11 @@ public abstract class ChannelFactory<T extends MixerChannel> {
 		return this.getOrCreate(id);
 	}
 
+	/** The same as {@link #getOrCreate(String)}. */
+	public final Signal createName(final String id) {
+		return this.getOrCreate(id);
+	}
+
 	/** The same as {@link #getOrCreate(String, int)}. */
 	public final Signal lookup(final String id, final int index) {
 		return this.getOrCreate(id, index);

@@ -1,6 +1,10 @@
 package lorviDex.session;
 
+import lorviDex.channel6.DataSource;
+import lorviDex.channel6.MixerBase;
+import lorviDex.convert.Context;
 import lorviDex.message.Message;
+import lorviDex.params.ParameterFactory;
 import lorviDex.sender.PacketSender;
 
 import java.util.ArrayList;
@@ -15,8 +19,32 @@ public abstract class Session {
     private final List<byte[]> requests;
     private PacketSender sender;
 
+    /**
+     * The parameter factory and the channel layout of the console whose model made this session
+     * ({@link DataSource#createSession}); null for a session made without one.
+     */
+    public final ParameterFactory params;
+    public final MixerBase mixer;
+    /** The value ranges of the console's signal generator. */
+    public final Limits limits = new Limits();
+
     protected Session(List<byte[]> requests) {
+        this(requests, null);
+    }
+
+    protected Session(List<byte[]> requests, DataSource<?> source) {
         this.requests = new ArrayList<>(requests);
+        this.params = source == null ? null : source.params;
+        this.mixer = source == null ? null : source.mixer;
+    }
+
+    /**
+     * The ranges of a signal generator's level and balance; they are not known to this build, so
+     * both are null and the values show as the console holds them.
+     */
+    public static final class Limits {
+        public final Context levelLimit = null;
+        public final Context balanceLimit = null;
     }
 
     /** Starts the subscriptions on the sender, which repeats them until {@link #reset}. */
