@@ -153,6 +153,8 @@ public abstract class DataSource<T extends MixerBase> {
     public EffectBank<?> fxReturn;
     /** The same object as {@link #effects}. */
     public EffectBank<?> fxRack;
+    /** The console's insert bank, whose slots are {@link lorviDex.inserts.InsertSlot}s; null where it has none. */
+    public EffectBank<?> inserts;
     public MuteGroup[] muteGroups = new MuteGroup[0];
     /** The bands of the console's graphic EQ; none where the family does not say how many. */
     public final Bands bands = new Bands();

@@ -55,6 +55,9 @@ public class InsertEffect extends ModelNode {
     @Persist(key = "ins.src")
     public Parameter<Integer> source;
 
+    /** The listeners of the changes of the insert (see {@link lorviDex.inserts.ChangeList}). */
+    public final lorviDex.inserts.ChangeList changes = new lorviDex.inserts.ChangeList();
+
     /** The meter point of the insert; the strip builder sets the strip's send meter if none is set. */
     public lorviDex.help.HelpInfo routing;
 

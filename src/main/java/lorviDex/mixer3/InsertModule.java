@@ -19,7 +19,7 @@ public final class InsertModule extends InsertPanel {
 
     public InsertModule(final ScreenManager c1) {
         super(c1);
-        this.insertModeControl = new ToggleButton(InsertModule.screenManager, "Insert mode");
+        this.insertModeControl = new ToggleButton(this.screenManager, "Insert mode");
         this.leftLabel.setText("Insert L");
         this.rightLabel.setText("Insert R");
         this.leftToggle = new ToggleButton(c1, "Insert");
