@@ -755,43 +755,7 @@ public abstract class DataSource<T extends MixerBase> {
         return this.playbackListener != null ? this.playbackListener : IGNORED_PLAYBACK;
     }
 
-    private static final PlaybackListener IGNORED_PLAYBACK = new PlaybackListener() {
-        @Override
-        public void onNotesOn(int time, int... notes) {
-        }
-
-        @Override
-        public void onNotesOff(int time, int... notes) {
-        }
-
-        @Override
-        public void setPlaying(boolean playing) {
-        }
-
-        @Override
-        public void setPosition(int position) {
-        }
-
-        @Override
-        public void onPause() {
-        }
-
-        @Override
-        public void onResume() {
-        }
-
-        @Override
-        public void onRelease() {
-        }
-
-        @Override
-        public void onReset() {
-        }
-
-        @Override
-        public void onFinish() {
-        }
-    };
+    private static final PlaybackListener IGNORED_PLAYBACK = new lorviDex.config.PlaybackHandler(null);
 
     /** The factory of the layers of the mixer view; the default makes plain layers. */
     public LayerFactory createLayerFactory() {

@@ -4,9 +4,9 @@ import lorviDex.channel6.DataSource;
 import lorviDex.playback.PlaybackListener;
 
 /**
- * Stand-in: what a console of the {@code routing6.EffectProcessor} family is told when its meter
- * streams start, pause or end. The messages that do so are not known to this build, so every call
- * is ignored.
+ * A playback listener that ignores every call: the one a data source without its own gives out,
+ * and the stand-in of what a console of the {@code routing6.EffectProcessor} family is told when its
+ * meter streams start, pause or end (the messages that do so are not known to this build).
  */
 public final class PlaybackHandler implements PlaybackListener {
 
