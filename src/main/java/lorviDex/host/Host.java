@@ -99,7 +99,10 @@ public class Host {
             case 51:
                 return (T) new MeterModule(state);
             case 61:
-                return (T) new SignalGenScreen(state.host.getScreenManager());
+                // One strip per signal generator of the console; where this build knows none of
+                // them, the page says so instead of showing nothing.
+                return (T) (state.getSession().getDataSource().getSlots().length == 0
+                        ? new MissingPage(state, id, "Signal Generator") : new SignalGenScreen(state.host.getScreenManager()));
             case 62:
                 return (T) new ChannelLinksPage(state);
             case 63:
