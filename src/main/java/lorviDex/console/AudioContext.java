@@ -9,7 +9,7 @@ import lorviDex.sqmixer.SqVariant;
 import lorviDex.strips.ChannelStrip;
 
 /**
- * Stand-in: the data model of an SQ-5 console; it has an empty channel layout and builds no strips,
+ * Stand-in: the data model of an SQ-5 console; it has an empty channel layout and builds no strips (a load fails),
  * since the addresses of the SQ channel values (the id tables of its channel types) are not part of
  * this build.
  */
@@ -28,7 +28,8 @@ public class AudioContext extends lorviDex.audio.AudioContext {
 
     @Override
     public final NodeSource createNodeSource(ChannelContext options) {
-        return () -> new ChannelStrip[0];
+        // No strips can be built, so an offline load ends with this failure instead of an empty model.
+        throw new UnsupportedOperationException("The SQ data model is not supported in this build");
     }
 
     @Override

@@ -26,7 +26,8 @@ public final class ILiveConsole extends DataSource<EmptyLayout> {
 
     @Override
     public NodeSource createNodeSource(ChannelContext options) {
-        return () -> new ChannelStrip[0];
+        // No strips can be built, so an offline load ends with this failure instead of an empty model.
+        throw new UnsupportedOperationException("The iLive data model is not supported in this build");
     }
 
     @Override
