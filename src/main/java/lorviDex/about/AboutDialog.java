@@ -4,7 +4,7 @@ import lorviDex.dialog.Dialog;
 import lorviDex.screen.ScreenManager;
 
 /**
- * Shows the name and version of the app and the Java runtime it runs on.
+ * Shows the version of the app and the Java runtime it runs on.
  */
 public class AboutDialog extends Dialog {
 
@@ -17,8 +17,7 @@ public class AboutDialog extends Dialog {
     private static String describe() {
         final String version = AboutDialog.class.getPackage() == null ? null
                 : AboutDialog.class.getPackage().getImplementationVersion();
-        return "Mixing Station\n"
-                + "Version " + (version == null ? "(development build)" : version) + "\n"
+        return "Version " + (version == null ? "(development build)" : version) + "\n"
                 + "Java " + System.getProperty("java.version") + " on " + System.getProperty("os.name");
     }
 }
