@@ -8,7 +8,7 @@ import lorviDex.playback.PlaybackListener;
  * and the stand-in of what a console of the {@code routing6.EffectProcessor} family is told when its
  * meter streams start, pause or end (the messages that do so are not known to this build).
  */
-public final class PlaybackHandler implements PlaybackListener {
+public class PlaybackHandler implements PlaybackListener {
 
     public PlaybackHandler(DataSource<?> source) {
     }

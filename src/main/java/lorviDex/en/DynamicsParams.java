@@ -10,7 +10,7 @@ import lorviDex.routing.RoutingSpec;
  * those modules read them by. The scales of these values are not known to this build, so every
  * context is null and the values show as the console holds them.
  */
-public class DynamicsParams extends RoutingSpec {
+public class DynamicsParams extends RoutingSpec.Unknown {
     /** Contexts of the compressor models beside the standard compressor's. */
     public Context lookaheadParam, kneeParam, inputTrim, sidechainGain, makeupParam, attackParam,
             emphasisParam, peakReductionParam, optoGain, makeupGain;
@@ -25,22 +25,4 @@ public class DynamicsParams extends RoutingSpec {
     public Context ratioConverter() {
         return this.ratio;
     }
-
-    @Override public Context createLevel() { return null; }
-    @Override public Context createGain() { return null; }
-    @Override public Context createSidechain() { return null; }
-    @Override public Context createThreshold() { return null; }
-    @Override public Context createAttack() { return null; }
-    @Override public Context createHold() { return null; }
-    @Override public Context createGateAttack() { return null; }
-    @Override public Context createMakeupGain() { return null; }
-    @Override public Context createKnee() { return null; }
-    @Override public Context createRatio() { return null; }
-    @Override public Context createGateRelease() { return null; }
-    @Override public Context createGateThreshold() { return null; }
-    @Override public Context createLevelScale() { return null; }
-    @Override public Context createLowCut() { return null; }
-    @Override public Context createFreq() { return null; }
-    @Override public Context createEqGain() { return null; }
-    @Override public Context createTrim() { return null; }
 }

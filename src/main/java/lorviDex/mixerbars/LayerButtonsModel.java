@@ -71,21 +71,7 @@ public final class LayerButtonsModel extends BaseWidget implements LayerListener
 
     @Override
     public void layoutChildren() {
-        final int count = this.buttons.size();
-        if (count == 0) {
-            return;
-        }
-        final boolean vertical = this.orientation == 1 || (this.orientation == 0 && this.height > this.width);
-        final float slot = ((vertical ? this.height : this.width) - Dimens.gap * (count - 1)) / count;
-        float offset = 0;
-        for (Button button : this.buttons) {
-            if (vertical) {
-                button.setBounds(this.x, this.y + offset, this.width, slot);
-            } else {
-                button.setBounds(this.x + offset, this.y, slot, this.height);
-            }
-            offset += slot + Dimens.gap;
-        }
+        SidebarModel.stack(this.buttons, this, this.orientation);
     }
 
     @Override

@@ -47,16 +47,26 @@ public final class SidebarModel extends BaseWidget {
 
     @Override
     public void layoutChildren() {
-        final int count = this.buttons.size();
-        final boolean vertical = this.orientation == 1 || (this.orientation == 0 && this.height > this.width);
-        final float length = vertical ? this.height : this.width;
-        final float slot = (length - Dimens.gap * (count - 1)) / count;
+        stack(this.buttons, this, this.orientation);
+    }
+
+    /**
+     * Shares the widget's length among the buttons with gaps between them: down the widget when it
+     * is vertical (orientation 1, or 0 and taller than wide), else across it.
+     */
+    static void stack(List<Button> buttons, BaseWidget bar, int orientation) {
+        final int count = buttons.size();
+        if (count == 0) {
+            return;
+        }
+        final boolean vertical = orientation == 1 || (orientation == 0 && bar.height > bar.width);
+        final float slot = ((vertical ? bar.height : bar.width) - Dimens.gap * (count - 1)) / count;
         float offset = 0;
-        for (Button button : this.buttons) {
+        for (Button button : buttons) {
             if (vertical) {
-                button.setBounds(this.x, this.y + offset, this.width, slot);
+                button.setBounds(bar.x, bar.y + offset, bar.width, slot);
             } else {
-                button.setBounds(this.x + offset, this.y, slot, this.height);
+                button.setBounds(bar.x + offset, bar.y, slot, bar.height);
             }
             offset += slot + Dimens.gap;
         }

@@ -318,7 +318,7 @@ public abstract class RoutingSpec {
      * The spec of a console whose value scales are not known to this build: every context is null;
      * it keeps the input channels the model loader records.
      */
-    public static final class Unknown extends RoutingSpec {
+    public static class Unknown extends RoutingSpec {
         public Unknown(DataSource<?> source) {
             super(source);
         }

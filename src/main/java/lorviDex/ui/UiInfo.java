@@ -1,7 +1,7 @@
 package lorviDex.ui;
 
 import lorviDex.channel6.DataSource;
-import lorviDex.playback.PlaybackListener;
+import lorviDex.config.PlaybackHandler;
 import lorviDex.track.TrackCache;
 
 /**
@@ -9,48 +9,13 @@ import lorviDex.track.TrackCache;
  * the console's object registry; the objects it would write are not known to this build, so it
  * shows nothing.
  */
-public class UiInfo implements PlaybackListener {
+public class UiInfo extends PlaybackHandler {
     protected final DataSource<?> mixer;
     protected final TrackCache registry;
 
     public UiInfo(DataSource<?> mixer, TrackCache registry) {
+        super(mixer);
         this.mixer = mixer;
         this.registry = registry;
-    }
-
-    @Override
-    public void onNotesOn(int time, int... notes) {
-    }
-
-    @Override
-    public void onNotesOff(int time, int... notes) {
-    }
-
-    @Override
-    public void setPlaying(boolean playing) {
-    }
-
-    @Override
-    public void setPosition(int position) {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onRelease() {
-    }
-
-    @Override
-    public void onReset() {
-    }
-
-    @Override
-    public void onFinish() {
     }
 }
