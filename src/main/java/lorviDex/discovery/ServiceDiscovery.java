@@ -5,6 +5,7 @@ import lorviDex.config.JsonObject;
 import lorviDex.device2.Endpoint;
 import lorviDex.service.ServiceListener;
 import lorviDex.net.NetworkException;
+import lorviDex.timeout.TimeoutManager;
 import lorviDex.udp.UdpServer;
 
 import java.net.SocketException;
@@ -17,6 +18,11 @@ public abstract class ServiceDiscovery extends DiscoveryBase
 
   protected boolean hasError;
   protected boolean paused;
+  /**
+   * How long a console asked directly has to answer: as long as its session waits for the first
+   * sign of life of its console.
+   */
+  private final TimeoutManager reply = new TimeoutManager(12000, 0);
 
   public ServiceDiscovery(JsonObject config, PacketDiscovery receiver) {
     super(config);
@@ -25,6 +31,12 @@ public abstract class ServiceDiscovery extends DiscoveryBase
     this.server = receiver.server;
     // Registers itself as the receiver's handler, so replies reach this class.
     receiver.setHandler(this);
+    // A console that answered has been given its session (hasError).
+    reply.listener = () -> {
+      if (!hasError) {
+        onNameAdded("Console did not reply");
+      }
+    };
   }
 
   @Override
@@ -54,6 +66,7 @@ public abstract class ServiceDiscovery extends DiscoveryBase
     this.receiver.target = device.address;
     try {
       this.receiver.sendQuery(null);
+      reply.start();
     } catch (NetworkException e) {
       // A send failure becomes a name event carrying its message rather than being thrown.
       onNameAdded(e.getMessage());
@@ -67,11 +80,13 @@ public abstract class ServiceDiscovery extends DiscoveryBase
 
   @Override
   public final void stopListening() {
+    reply.stop();
     this.receiver.close();
   }
 
   @Override
   public final void resetState() {
+    reply.stop();
     // The receiver is closed before the shared server.
     this.receiver.close();
     this.server.close();
