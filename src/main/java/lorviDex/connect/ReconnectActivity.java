@@ -1,11 +1,16 @@
 package lorviDex.connect;
 
+import lorviDex.activity.Activity;
+import lorviDex.activity.ActivityStack;
 import lorviDex.channel6.DataSource;
 import lorviDex.connection.ConnectionEvent;
+import lorviDex.connection.Disconnector;
+import lorviDex.connection.SyncState;
 import lorviDex.context.ChannelContext;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.device2.Endpoint;
 import lorviDex.discovery.DiscoveryBase;
+import lorviDex.home.MixingStation;
 import lorviDex.mixers.FirmwareNotSupportedException;
 import lorviDex.mixers.FirmwareTooNewException;
 import lorviDex.mixers.FirmwareTooOldException;
@@ -13,7 +18,9 @@ import lorviDex.mixers.ModelNotSupportedException;
 import lorviDex.model4.HostAdapter;
 import lorviDex.network.NetworkInfo;
 import lorviDex.notify.Notifier;
+import lorviDex.param.ParameterListener;
 import lorviDex.project2.ProjectSession;
+import lorviDex.reconnect.ReconnectScreen;
 import lorviDex.routing16.RouteAction;
 import lorviDex.screen.BaseScreen;
 import lorviDex.screen.ScreenManager;
@@ -42,6 +49,9 @@ import java.util.Objects;
  * there directly; without one the network is searched and the consoles found are listed to pick
  * from. The console's firmware picks the mixer data, which is built and bound to the session the
  * discovery opened to the console; then the session is opened and the mixer's start view shown.
+ * The page stays the session's listener: a console that stops answering is shown to the user and
+ * reconnected (or, without "Reconnect automatically", disconnected), and the connection is closed
+ * when the window returns to the start screen.
  */
 public class ReconnectActivity extends BaseScreen implements StatusReporter {
 
@@ -56,6 +66,20 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
     private volatile boolean connected;
     /** Set once a reported console is being opened. */
     private boolean opening;
+    /** The session and data of the open mixer, once connected. */
+    private BaseSession<?, ?> link;
+    private DataSource<?> source;
+    /** Set while a lost console is being reconnected. */
+    private boolean reconnecting;
+    /** Closes the connection when the window shows the start screen again (Back, Escape). */
+    private final ParameterListener<Activity<?, ?, ?>> home = (page, from) -> {
+        if (page instanceof MixingStation) {
+            screen.activityHolder.removeListener(this.home);
+            if (project().dataSource == source) {
+                Disconnector.close(project());
+            }
+        }
+    };
 
     public ReconnectActivity(GameState<?> state, MixerEntry entry) {
         super(state, 4);
@@ -82,6 +106,15 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
         stopDiscovery();
         if (view != null) {
             view.release();
+        }
+        if (connected) {
+            // The mixer takes this page's place in the history, so Back from it leads to the start screen.
+            final ActivityStack stack = screen.getStack();
+            synchronized (stack) {
+                if (!stack.entries.isEmpty() && stack.entries.peek().id == id) {
+                    stack.entries.pop();
+                }
+            }
         }
     }
 
@@ -168,9 +201,12 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
     public void onNameRemoved(String name) {
     }
 
+    /** The sessions flag what ends their link (a console that stopped answering, a timeout). */
     @Override
     public void onStatus(String msg, boolean append) {
-        if (view != null) {
+        if (append && connected) {
+            lost(msg);
+        } else if (view != null) {
             view.setStatus(msg, append);
         }
     }
@@ -269,13 +305,75 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
             fail(e.getMessage() == null ? e.toString() : e.getMessage());
             return;
         }
+        this.link = link;
+        this.source = source;
         connected = true;
+        screen.activityHolder.addListener(home);
 
         remember(project.settings.mixerHistory);
 
         project.eventBus.publish(ConnectionEvent.FIRST_CONNECT, source);
         project.eventBus.publish(ConnectionEvent.CONNECTED, source);
         new BackgroundTask(() -> RouteAction.applyRoute(project, screen)).post();
+    }
+
+    /**
+     * The console of the open mixer stopped answering: the user is told, and with "Reconnect
+     * automatically" the reconnecting screen covers the mixer until the console answers again;
+     * without, the mixer is disconnected.
+     */
+    private void lost(String msg) {
+        final ProjectSession project = project();
+        synchronized (this) {
+            if (reconnecting || project.dataSource != source) {
+                return;
+            }
+            reconnecting = true;
+        }
+        final boolean retry = project.settings.autoRecon;
+        new BackgroundTask(() -> {
+            if (retry) {
+                screen.setActivity(new ReconnectScreen(state));
+                final Thread thread = new Thread(this::reconnect, "Reconnect");
+                thread.setDaemon(true);
+                thread.start();
+            } else {
+                Disconnector.run(screen, project);
+            }
+            Notifier.show(screen, msg, 1);
+        }).post();
+    }
+
+    /**
+     * Subscribes to the console again and reads every value of the mixer, until a read succeeds or
+     * the mixer is closed; then the mixer is shown again.
+     */
+    private void reconnect() {
+        final ProjectSession project = project();
+        project.eventBus.setSyncState(SyncState.SYNCHRONIZING);
+        boolean synced = false;
+        while (!synced && project.dataSource == source) {
+            link.onReset(new SessionFlags(true, false));
+            final Channel sync = link.openChannel();
+            if (sync != null) {
+                sync.reset();
+            }
+            // A read fails when the console has not answered a value for about 10 seconds.
+            synced = sync == null || sync.run(true);
+        }
+        if (project.dataSource != source) {
+            return;
+        }
+        project.eventBus.setSyncState(SyncState.IDLE);
+        synchronized (this) {
+            reconnecting = false;
+        }
+        project.eventBus.publish(ConnectionEvent.RE_CONNECTED, source);
+        new BackgroundTask(() -> {
+            if (screen.activity instanceof ReconnectScreen) {
+                screen.goBack();
+            }
+        }).post();
     }
 
     /**

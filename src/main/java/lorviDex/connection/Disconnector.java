@@ -15,6 +15,15 @@ public final class Disconnector {
     }
 
     public static void run(ScreenManager screen, ProjectSession session) {
+        close(session);
+        screen.setActivity(new MixingStation(screen.app));
+    }
+
+    /**
+     * Stops the open mixer's session (the connection closed) and has the project forget the mixer
+     * and the pages made for it; the window is left as it is.
+     */
+    public static void close(ProjectSession session) {
         if (session.autoSaveTimer != null) {
             session.autoSaveTimer.deadline.task.stop();
         }
@@ -24,7 +33,6 @@ public final class Disconnector {
             connection.stop();
         }
         session.reset();
-        screen.engine.clearActivities();
-        screen.setActivity(new MixingStation(screen.app));
+        session.deviceRegistry.clearActivities();
     }
 }

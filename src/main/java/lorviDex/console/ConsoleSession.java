@@ -81,6 +81,9 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
         watchdog.clearQueue();
         watchdog.start();
         watchdog.enqueue(buildRemoteRequest());
+        // The meter subscriptions that keep a console talking are not part of this build, so the
+        // console is asked for its info with every renewal; its replies are the signs of life.
+        watchdog.enqueue(MessageCodec.encodeHeader("/info"));
 
         // create Session for meter updates
         ConsoleRequestHandler handler = (ConsoleRequestHandler) model;
