@@ -274,6 +274,7 @@ public abstract class DataSource<T extends MixerBase> {
             }
         }
         this.setStrips(this.createNodeSource(options).build());
+        this.choices = this.createMixChoices();
         // Each strip's level views (its level, on and pan as sends on fader show them) and send menus.
         for (ChannelStrip strip : this.strips) {
             if (strip != null && strip.main != null) {
@@ -308,6 +309,30 @@ public abstract class DataSource<T extends MixerBase> {
         this.sourceSet = this.createSourceSet();
         this.playbackListener = this.createPlaybackListener();
         this.layerFactory = this.createLayerFactory();
+    }
+
+    /**
+     * The mixes the strips send to, in strip order, each with the index of its strip as its id
+     * (the bus index of the sends to it).
+     */
+    private ChoiceOption[] createMixChoices() {
+        final boolean[] mixes = new boolean[this.strips.length];
+        for (ChannelStrip strip : this.strips) {
+            if (strip != null && strip.main != null && strip.main.sends != null) {
+                for (SendItem send : strip.main.sends) {
+                    if (send != null && send.busIndex >= 0 && send.busIndex < mixes.length) {
+                        mixes[send.busIndex] = this.strips[send.busIndex] != null;
+                    }
+                }
+            }
+        }
+        final List<ChoiceOption> list = new ArrayList<>();
+        for (int i = 0; i < mixes.length; i++) {
+            if (mixes[i]) {
+                list.add(ChoiceOption.of(this.strips[i], i));
+            }
+        }
+        return list.toArray(new ChoiceOption[0]);
     }
 
     /**

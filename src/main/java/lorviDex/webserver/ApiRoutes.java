@@ -404,6 +404,11 @@ final class ApiRoutes {
     /** Opens a model offline as the start screen's Offline does; answers once it is open. */
     private Object startOffline(RouteContext context) throws Exception {
         final StartOfflineModeDto dto = body(context, new StartOfflineModeDto());
+        // A series the catalogue does not hold is refused as an unknown model name is.
+        if (AbstractMixerModel.createBrandList().findModel(dto.consoleId) == null) {
+            final ModelNotSupportedException error = new ModelNotSupportedException("'" + dto.consoleId + "'");
+            throw new IOException("Model not supported: " + error.getMessage());
+        }
         final ProjectSession project = project();
         stopSearch();
         final CompletableFuture<String> done = new CompletableFuture<>();

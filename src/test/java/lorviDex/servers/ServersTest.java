@@ -1,6 +1,7 @@
 package lorviDex.servers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import lorviDex.channel6.DataSource;
@@ -57,10 +58,14 @@ class ServersTest {
     }
 
     private DataSource<?> openOffline() {
+        return openOffline(12, "Ui24");
+    }
+
+    private DataSource<?> openOffline(int series, String model) {
         final DataSource<?>[] opened = new DataSource<?>[1];
-        final HostAdapter ui = HostAdapter.create(12);
+        final HostAdapter ui = HostAdapter.create(series);
         session.licenseManager.setTool(ui);
-        session.dataLoader.load(ui, "Ui24", new ChannelContext(false), new StatusReporter.Listener() {
+        session.dataLoader.load(ui, model, new ChannelContext(false), new StatusReporter.Listener() {
             public void onStatus(String status, Runnable onComplete) { }
             public void onEndpointFound(Endpoint endpoint, Runnable onComplete) { }
             public void onEndpointLost(Endpoint endpoint, Runnable onComplete) { }
@@ -89,6 +94,24 @@ class ServersTest {
         final Message message = new Message();
         new MessageCodec().parse(buffer, packet.getLength(), message);
         return message;
+    }
+
+    /** A web API client whose replies, each put together from its parts, go to the queue. */
+    private static WebSocket webSocket(int port, BlockingQueue<String> replies) throws Exception {
+        final StringBuilder parts = new StringBuilder();
+        return HttpClient.newHttpClient().newWebSocketBuilder()
+                .buildAsync(URI.create("ws://127.0.0.1:" + port + "/"), new WebSocket.Listener() {
+                    @Override
+                    public CompletionStage<?> onText(WebSocket ws, CharSequence text, boolean last) {
+                        parts.append(text);
+                        if (last) {
+                            replies.add(parts.toString());
+                            parts.setLength(0);
+                        }
+                        ws.request(1);
+                        return null;
+                    }
+                }).get(5, TimeUnit.SECONDS);
     }
 
     @AfterEach
@@ -179,15 +202,7 @@ class ServersTest {
         openOffline();
         fader().setValue(0.5f, this);
         final BlockingQueue<String> replies = new LinkedBlockingQueue<>();
-        final WebSocket socket = HttpClient.newHttpClient().newWebSocketBuilder()
-                .buildAsync(URI.create("ws://127.0.0.1:" + port + "/"), new WebSocket.Listener() {
-                    @Override
-                    public CompletionStage<?> onText(WebSocket ws, CharSequence text, boolean last) {
-                        replies.add(text.toString());
-                        ws.request(1);
-                        return null;
-                    }
-                }).get(5, TimeUnit.SECONDS);
+        final WebSocket socket = webSocket(port, replies);
         try {
             socket.sendText("{\"path\": \"/console/data/get/ch.0.main.fader\"}", true);
             final String value = replies.poll(5, TimeUnit.SECONDS);
@@ -200,6 +215,36 @@ class ServersTest {
             socket.sendText("{\"path\": ", true);
             final String error = replies.poll(5, TimeUnit.SECONDS);
             assertTrue(error.contains("Could not parse json message"), error);
+        } finally {
+            socket.abort();
+        }
+    }
+
+    /**
+     * The web API refuses to open a series the catalogue does not hold; of an X32 opened offline it
+     * describes the fader over the dB range its values are read in, and gives its mixes as the send
+     * targets.
+     */
+    @Test
+    void webApiRefusesAnUnknownSeriesAndDescribesTheFaderAndMixesOfAnX32() throws Exception {
+        final int port = freePort();
+        start("{\"apiRestEnable\": true, \"apiRestPort\": " + port + "}");
+        final BlockingQueue<String> replies = new LinkedBlockingQueue<>();
+        final WebSocket socket = webSocket(port, replies);
+        try {
+            socket.sendText("{\"method\": \"POST\", \"path\": \"/app/mixers/offline\", \"body\": {\"consoleId\": 999, \"model\": \"X32\"}}", true);
+            final String refused = replies.poll(5, TimeUnit.SECONDS);
+            assertTrue(refused.contains("Model not supported"), refused);
+            assertNull(session.dataSource);
+
+            openOffline(0, "X32");
+            socket.sendText("{\"path\": \"/console/data/definitions\"}", true);
+            final String definitions = replies.poll(10, TimeUnit.SECONDS);
+            assertTrue(definitions.contains("\"ch.0.main.fader\":{\"definition\":{\"type\":\"float\",\"unit\":\"dB\",\"min\":-90.0,\"max\":10.0,"),
+                    definitions.substring(0, 300));
+            socket.sendText("{\"path\": \"/console/sendTargets\"}", true);
+            final String targets = replies.poll(5, TimeUnit.SECONDS);
+            assertTrue(targets.contains("\"name\":\"Mix 01\"") && targets.contains("\"name\":\"Mix 16\""), targets);
         } finally {
             socket.abort();
         }

@@ -50,8 +50,8 @@ public class ValueDefinition {
             return;
         }
 
-        this.min = context.toValue(0.0f);
-        this.max = context.toValue(1.0f);
+        this.min = context.toDisplay(0.0f);
+        this.max = context.toDisplay(1.0f);
         this.delta = context.minStep * this.max;
         this.unit = context.getUnit();
         this.tap = context.isTap();
