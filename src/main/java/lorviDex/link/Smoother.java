@@ -93,6 +93,11 @@ public class Smoother<T> implements ParameterListener<T> {
         }
     }
 
+    /** The parameter the link passes values on to, for a party that joins later; null while muted or stopped. */
+    public Parameter<T> getPassed() {
+        return started && !muted ? target : null;
+    }
+
     /** Stops following the source; a change still waiting is dropped. */
     public void dispose() {
         started = false;

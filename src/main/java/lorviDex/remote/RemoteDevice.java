@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RemoteDevice<T extends GameConfig> extends ControlRegistry implements Timeoutable, ParameterListener, ClientListener, PacketListener
 {
@@ -41,7 +42,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
   private final List<ClientListener> listeners = new ArrayList<>();
   protected final T device;
   public final TimeoutManager transport;
-  private final List<Smoother<?>> pending = new ArrayList<>();
+  private final List<Smoother<?>> pending = new CopyOnWriteArrayList<>();
   private UdpServer socket;
   private ClientSettings settings;
   private List<InterfaceInfo> peers = new ArrayList<>();
@@ -188,6 +189,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
         clients.add(client);
       }
       onClientAdded(client);
+      sendStateTo(client);
       return true;
     }
     else if ("/state/ch/sel".equals(m_message.path))
@@ -199,6 +201,14 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
 
     }
     return false;
+  }
+
+  /** Sends a peer that joins the state as it was last passed on, where it is a peer sendParameter sends to. */
+  private void sendStateTo(RemoteClient c)
+  {
+    if (!groupName.isEmpty() && !c.group.isEmpty() && !groupName.equals(c.group)) { return; }
+    if (!c.deviceName.equals(settings.group)) { return; }
+    for (Smoother<?> s : pending) { if (s.getPassed() != null) { c.sendParameter(s.getPassed()); } }
   }
 
   @Override public final void onClosed() { close(); restart(); }
@@ -321,6 +331,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     sync.setMuted(toggle);
     sync.setImmediate(ch);
     pending.add(sync);
-    sync.start(false, false);
+    // the state as it is now goes to the peers at once, even where it is the parameter's initial 0
+    sync.start(false, true);
   }
 }

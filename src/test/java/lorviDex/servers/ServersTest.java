@@ -150,7 +150,32 @@ class ServersTest {
         }
     }
 
-    /** App-Link greets its group with no mixer open, takes a peer, and sends it the state of a mixer that opens. */
+    /** Greets App-Link from the socket as a peer of the group "stage". */
+    private static void greet(DatagramSocket peer, String name) throws IOException {
+        final MessageBuilder builder = new MessageBuilder(100);
+        builder.begin("/hi");
+        builder.addString("stage");
+        builder.addString(name);
+        builder.addString("");
+        final byte[] data = builder.build();
+        peer.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 5223));
+    }
+
+    /** The next value App-Link sends the peer at the state path. */
+    private static int state(DatagramSocket peer, String path) throws IOException {
+        final long until = System.currentTimeMillis() + 8000;
+        Message message;
+        do {
+            assertTrue(System.currentTimeMillis() < until, "Nothing sent at " + path);
+            message = receive(peer);
+        } while (!path.equals(message.path));
+        return ((Number) message.value).intValue();
+    }
+
+    /**
+     * App-Link greets its group with no mixer open, takes a peer, and sends it the state of a mixer
+     * that opens, and each change; a peer that greets later gets the state as it stands.
+     */
     @Test
     void appLinkAnswersWithoutAMixerAndSendsTheStateOfTheOneThatOpens() throws Exception {
         // The peer is another address of this machine, which App-Link does not take for its own.
@@ -159,7 +184,7 @@ class ServersTest {
         try (DatagramSocket client = new DatagramSocket(new InetSocketAddress(peer, 5223))) {
             client.setSoTimeout(8000);
             start("{\"nic\": \"lo\", \"userAppSettings\": {\"appLink\": {\"enable\": true, \"name\": \"desk\","
-                    + " \"group\": \"stage\", \"sendChSelect\": true}}}");
+                    + " \"group\": \"stage\", \"sendChSelect\": true, \"sendSof\": true}}}");
             Message hi = receive(client);
             assertEquals("/hi", hi.path);
             assertEquals("stage", hi.args[0]);
@@ -173,21 +198,18 @@ class ServersTest {
             session.context.apply(session.settings.userAppSettings.getAppLink());
             assertTrue(ready.get(5, TimeUnit.SECONDS));
 
-            final MessageBuilder builder = new MessageBuilder(100);
-            builder.begin("/hi");
-            builder.addString("stage");
-            builder.addString("peer");
-            builder.addString("");
-            final byte[] data = builder.build();
-            client.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 5223));
-
+            greet(client, "peer");
             openOffline();
+            // The first channel is selected as the mixer opens.
+            assertEquals(0, state(client, "/state/ch/sel"));
             session.frame.selection.setValue(3, this);
-            Message message;
-            do {
-                message = receive(client);
-            } while (!"/state/ch/sel".equals(message.path));
-            assertEquals(3, ((Number) message.value).intValue());
+            assertEquals(3, state(client, "/state/ch/sel"));
+            try (DatagramSocket late = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.3"), 5223))) {
+                late.setSoTimeout(8000);
+                greet(late, "late");
+                assertEquals(3, state(late, "/state/ch/sel"));
+                assertEquals(0, state(late, "/state/sof"));
+            }
             do {
                 hi = receive(client);
             } while (!"/hi".equals(hi.path));
