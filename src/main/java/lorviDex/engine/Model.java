@@ -56,7 +56,7 @@ public interface Model<S extends Engine.Session> {
     /** While true, the model holds back input (e.g. while it shows a blocking state). */
     boolean isBlocking();
 
-    /** A gesture made on an empty part of the window's stage. */
+    /** A two-finger double tap on the window, as the main screen's input detects it. */
     void onGesture(Host host);
 
     /** Whether a key that reached the window's stage counts as used. */

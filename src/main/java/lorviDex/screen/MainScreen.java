@@ -349,6 +349,12 @@ public final class MainScreen extends BaseScreen implements Observer<Object> {
             inputDepth++;
             GameState.phase = Phase.ACTIVE;
             GameState.inputState = 1L;
+            // A second pointer that goes down soon after the last one did is a two-finger double
+            // tap: the model's gesture, which takes the touch.
+            if(inputDepth == 2 && isDoubleTap()) {
+                model.onGesture(host);
+                return true;
+            }
             // A touch ends an edit in place (keeping its text) before it reaches what it lands on.
             TextFieldWidget.finishEditing();
             b = stage.touchDown(screenX, screenY, pointer, button);
@@ -357,6 +363,19 @@ public final class MainScreen extends BaseScreen implements Observer<Object> {
             b = false;
         }
         return b;
+    }
+
+    /** How soon a two-finger tap must follow the last one to make a double tap (libGDX's tap count interval). */
+    private static final long DOUBLE_TAP_MS = 400L;
+    /** When a second pointer last went down, or 0 once it has made a double tap. */
+    private long lastTwoFingerTap;
+
+    /** Whether a second pointer going down now follows the last one within the double tap time. */
+    private boolean isDoubleTap() {
+        final long now = System.currentTimeMillis();
+        final boolean twice = now - lastTwoFingerTap < DOUBLE_TAP_MS;
+        lastTwoFingerTap = twice ? 0L : now;
+        return twice;
     }
 
     @Override

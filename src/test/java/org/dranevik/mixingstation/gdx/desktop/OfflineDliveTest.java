@@ -1,0 +1,85 @@
+package org.dranevik.mixingstation.gdx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import lorviDex.context.ChannelContext;
+import lorviDex.dialog.ActionDialog;
+import lorviDex.editor.BaseEditor;
+import lorviDex.editor.ModelLoader;
+import lorviDex.home.MixingStation;
+import lorviDex.model4.HostAdapter;
+import lorviDex.project2.ProjectSession;
+import lorviDex.screen.MainScreen;
+import lorviDex.settings.MixerEntry;
+import lorviDex.viewscreen.MixerHomeScreen;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+/** An offline dLive (catalogue id 11) in the mixer view, loaded as the home activity's Offline button loads it. */
+class OfflineDliveTest {
+
+    @TempDir
+    static File folder;
+    private static DesktopApp app;
+    private static HeadlessApplication gdx;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Gdx.gl = Gdx.gl20 = DesktopAppTest.quietGl();
+        app = DesktopApp.create(folder);
+        gdx = DesktopAppTest.headless(app);
+        DesktopAppTest.awaitActivity(app, MixingStation.class);
+        BaseEditor editor = (BaseEditor) app.game.getEditor();
+        ProjectSession session = (ProjectSession) app.getSession();
+        CompletableFuture<Boolean> loaded = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            editor.setTool(HostAdapter.create(11));
+            ChannelContext options = new MixerEntry().toContext();
+            session.dataLoader.load(editor.tool, "dLive", options,
+                    new ModelLoader(app.getScreenManager(), session, editor, options), (ok, source) -> loaded.complete(ok));
+        });
+        assertTrue(loaded.get(30, TimeUnit.SECONDS));
+        DesktopAppTest.awaitActivity(app, MixerHomeScreen.class);
+    }
+
+    @AfterAll
+    static void stop() {
+        gdx.exit();
+    }
+
+    /** Two pointers tapped down twice through the window's input open the actions list (the setting is on by default). */
+    @Test
+    void aTwoFingerDoubleTapOpensTheActionsList() throws Exception {
+        MainScreen screen = app.getMainScreen();
+        CompletableFuture<Boolean> tapped = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            for (int tap = 0; tap < 2; tap++) {
+                screen.input.touchDown(600, 400, 0, 0);
+                screen.input.touchDown(700, 400, 1, 0);
+                screen.input.touchUp(700, 400, 1, 0);
+                screen.input.touchUp(600, 400, 0, 0);
+            }
+            tapped.complete(true);
+        });
+        tapped.get(5, TimeUnit.SECONDS);
+        frames();
+        assertTrue(screen.stage.widgets.stream().anyMatch(ActionDialog.class::isInstance));
+    }
+
+    /** Waits for three frames of the app. */
+    private static void frames() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            CompletableFuture<Void> frame = new CompletableFuture<>();
+            Gdx.app.postRunnable(() -> frame.complete(null));
+            frame.get(5, TimeUnit.SECONDS);
+        }
+    }
+}
