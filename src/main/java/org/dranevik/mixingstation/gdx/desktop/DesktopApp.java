@@ -4,6 +4,9 @@ import com.badlogic.gdx.Gdx;
 
 import lorviDex.app.ScreenCallbacks;
 import lorviDex.device.DeviceHardwareInfo;
+import lorviDex.dialog.ConfirmDialog;
+import lorviDex.dialog.Dialog;
+import lorviDex.dialog.ProgressDialog;
 import lorviDex.host.Bootstrap;
 import lorviDex.hud.HudListener;
 import lorviDex.keys.BundledKeyProvider;
@@ -18,6 +21,7 @@ import lorviDex.state.GameState;
 import lorviDex.touch.TouchBaseListener;
 import lorviDex.ui.Dimens;
 import lorviDex.windows.Host;
+import org.dranevik.mixingstation.gdx.desktop.update.OsxUpdater;
 import org.dranevik.touchbase.TouchBaseApi;
 
 import java.io.File;
@@ -78,6 +82,7 @@ public final class DesktopApp extends Host implements DesktopHost, lorviDex.plat
         super.create();
         if (System.getProperty("os.name", "").startsWith("Mac")) {
             startTouchDriver();
+            checkForUpdate(new OsxUpdater());
         }
         editor.onShow();
     }
@@ -92,6 +97,50 @@ public final class DesktopApp extends Host implements DesktopHost, lorviDex.plat
         } catch (IOException e) {
             Log.error("TouchBase", "The touch driver could not be loaded", e);
         }
+    }
+
+    /**
+     * Asks the update server, off the app thread, for a newer version on the branch of the
+     * settings; one found is offered in a dialog and installed with its progress shown. Without an
+     * answer (no update server is reachable in this build) the check ends in "no update" in the log.
+     */
+    private void checkForUpdate(OsxUpdater updater) {
+        final int branch = session.settings.updateBranch;
+        new Thread(() -> {
+            final String version;
+            try {
+                version = updater.findUpdate(branch);
+            } catch (IOException e) {
+                Log.info("Update", "No update: " + e.getMessage());
+                return;
+            }
+            if (version == null) {
+                Log.info("Update", "No update");
+                return;
+            }
+            Gdx.app.postRunnable(() -> new ConfirmDialog(getScreenManager(), "Version " + version + " is available.")
+                    .setPositiveButton("Update", which -> update(updater, version))
+                    .setNegativeButton("Later", null)
+                    .setTitle("Update").show());
+        }, "UpdateCheck").start();
+    }
+
+    /** Installs the version; the program restarts on success, a failure is shown. */
+    private void update(OsxUpdater updater, String version) {
+        final ProgressDialog progress = new ProgressDialog(getScreenManager());
+        progress.setTitle("Updating");
+        progress.show();
+        new Thread(() -> {
+            try {
+                updater.update((current, total, percent) -> Gdx.app.postRunnable(() -> progress.setProgress(percent / 100f)), version);
+            } catch (IOException e) {
+                Log.error("Update", "The update failed", e);
+                Gdx.app.postRunnable(() -> {
+                    progress.dismiss();
+                    Dialog.info(getScreenManager(), "Update failed", e.getMessage()).show();
+                });
+            }
+        }, "Update").start();
     }
 
     @Override

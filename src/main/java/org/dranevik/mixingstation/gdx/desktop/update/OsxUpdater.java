@@ -22,6 +22,11 @@ public final class OsxUpdater extends Updater implements ProgressListener {
     private ProgressListener outerListener;
 
     @Override
+    public final String findUpdate(int branch) throws IOException {
+        return newestRelease(cdnClient.getPackageInfo(StringTransform.transform("yujuzs-efmfuaz-bo", -12)), branch);
+    }
+
+    @Override
     public final void update(UpdateListener listener, String version) throws IOException {
         // Listener
         outerListener = listener;
