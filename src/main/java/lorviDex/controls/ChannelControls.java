@@ -14,7 +14,7 @@ import lorviDex.parameter.IntParameter;
 import lorviDex.parameter.ToggleParameter;
 import lorviDex.control.ControlRegistry;
 import lorviDex.session.BaseSession;
-import lorviDex.slots.Slot;
+import lorviDex.console.Slot;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.surface.CustomSurface;
 import lorviDex.param.Parameter;

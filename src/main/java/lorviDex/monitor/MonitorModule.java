@@ -17,7 +17,7 @@ import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;
 import lorviDex.param.Parameter;
 import lorviDex.provider.ModuleInterface;
-import lorviDex.slots.Slot;
+import lorviDex.console.Slot;
 import lorviDex.control.ControlRegistry;
 import lorviDex.ui.ControlItem;
 import lorviDex.ui.ControlSection;

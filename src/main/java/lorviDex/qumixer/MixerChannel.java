@@ -5,13 +5,8 @@ import lorviDex.channels3.Channel;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class MixerChannel extends MixerBase {
+public abstract class MixerChannel extends lorviDex.console.Mixer {
     protected ChannelLayout layout;
-    /**
-     * Stereo "Sides" type with id 6. Its size is added to the total width below, and it is listed
-     * only when it has strips.
-     */
-    public final Channel sides = new Channel("Sides", "sLR", 6, true);
     public boolean linked = false;
     /** The ids of the bus types the text tables key their bases by. */
     public final TypeIds busType = new TypeIds(group.id);

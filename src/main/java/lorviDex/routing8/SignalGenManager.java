@@ -12,7 +12,7 @@ import lorviDex.qumixer.ChannelLayout;
 import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;
 import lorviDex.selector.ChoiceWrapper;
-import lorviDex.signal.Slot;
+import lorviDex.console.Slot;
 import lorviDex.wrap.ParamWrapper;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package lorviDex.session;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MixerBase;
 import lorviDex.convert.Context;
+import lorviDex.ranges.FloatRange;
 import lorviDex.message.Message;
 import lorviDex.params.ParameterFactory;
 import lorviDex.sender.PacketSender;
@@ -39,12 +40,12 @@ public abstract class Session {
     }
 
     /**
-     * The ranges of a signal generator's level and balance; they are not known to this build, so
-     * both are null and the values show as the console holds them.
+     * The ranges of a signal generator's level and balance; their scales are not known to this
+     * build, so both run over a plain 0 to 1 range.
      */
     public static final class Limits {
-        public final Context levelLimit = null;
-        public final Context balanceLimit = null;
+        public final Context levelLimit = new FloatRange(0f, 1f, 0.01f, "", "Level", 0f);
+        public final Context balanceLimit = new FloatRange(0f, 1f, 0.01f, "", "Balance", 0f);
     }
 
     /** Starts the subscriptions on the sender, which repeats them until {@link #reset}. */

@@ -1,12 +1,18 @@
 package lorviDex.setup;
 
+import lorviDex.channel6.DataSource;
+import lorviDex.choice.ChoiceOption;
 import lorviDex.console.Slot;
 import lorviDex.convert.Context;
 import lorviDex.param.Parameter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * One signal generator of the console as the signal generator screen shows it: its name, its
- * output level, its on switch (off shows as muted) and one reading per oscillator.
+ * One signal generator of the console as the signal generator screen shows it: its name, the level
+ * and balance of its first output, its waveform, mute and level trim, its destination switches and
+ * one reading per oscillator with a frequency.
  */
 public final class SignalGenerator {
 
@@ -31,35 +37,56 @@ public final class SignalGenerator {
         return name;
     }
 
-    /** The output level of the generator. */
+    /** The level of the generator's first output. */
     public Parameter<Float> getLevel() {
         return slot.getLevel();
     }
 
-    /** The gain the strip's knob turns: the generator's output level. */
+    /** The value the strip's knob turns: the balance of the first output; null where it has none. */
     public Parameter<Float> getGain() {
-        return slot.getLevel();
+        final Slot.SourceLevelControl[] outputs = slot.sourceControls();
+        return outputs.length == 0 ? null : outputs[0].balance();
     }
 
-    /** The on switch of the generator, or null where it has none. */
-    public Parameter<Boolean> getOn() {
-        return slot.getOn();
+    public Parameter<Integer> getWaveform() {
+        return slot.waveform();
     }
 
-    /** Whether the generator is off; one without an on switch counts as running. */
+    /** The mute of the generator, or null where it has none. */
+    public Parameter<Boolean> getMute() {
+        return slot.mute();
+    }
+
+    /** Whether the generator is muted; one without a mute counts as running. */
     public boolean isMuted() {
-        final Parameter<Boolean> on = slot.getOn();
-        return on != null && !Boolean.TRUE.equals(on.getValue());
+        final Parameter<Boolean> mute = slot.mute();
+        return mute != null && Boolean.TRUE.equals(mute.getValue());
     }
 
-    /** One reading per oscillator: its frequency. */
+    /** The trim of the generator's level, or null where it has none. */
+    public Parameter<Float> getTrim() {
+        return slot.getLevelTrim();
+    }
+
+    /** One switch per destination channel, in the order of {@link #getRouteNames}. */
+    public Parameter<Boolean>[] getRoutes() {
+        return slot.levelParams();
+    }
+
+    /** The names of the destination channels, after the strips of the model. */
+    public ChoiceOption<String>[] getRouteNames(DataSource<?> model) {
+        return slot.labels(model);
+    }
+
+    /** One reading per oscillator with a frequency: that frequency. */
     public Level[] getLevels() {
-        final Slot.Generator[] oscillators = slot.getGenerators();
-        final Level[] levels = new Level[oscillators.length];
-        for (int i = 0; i < oscillators.length; i++) {
-            levels[i] = new Level(oscillators[i].getFrequency());
+        final List<Level> levels = new ArrayList<>();
+        for (Slot.Generator oscillator : slot.getGenerators()) {
+            if (oscillator.getFrequency() != null) {
+                levels.add(new Level(oscillator.getFrequency()));
+            }
         }
-        return levels;
+        return levels.toArray(new Level[0]);
     }
 
     /** The current frequency of one oscillator, as a position from 0 to 1 and as text. */

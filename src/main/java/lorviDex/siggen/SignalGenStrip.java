@@ -2,6 +2,10 @@ package lorviDex.siggen;
 
 import lorviDex.button.ToggleButton;
 import lorviDex.channel6.DataSource;
+import lorviDex.choice.Choice;
+import lorviDex.choice.ChoiceOption;
+import lorviDex.controls.ButtonWidget;
+import lorviDex.element.Element;
 import lorviDex.fader.FaderControl;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.Container;
@@ -9,6 +13,7 @@ import lorviDex.layout.LayoutNode;
 import lorviDex.layout.LinearContainer;
 import lorviDex.levelbar.LevelBar;
 import lorviDex.param.Parameter;
+import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.setup.SignalGenerator;
 import lorviDex.ui.Dimens;
@@ -17,8 +22,9 @@ import lorviDex.xx.LabelWidget;
 
 /**
  * One signal generator on the signal generator screen, top to bottom: its caption and name, the
- * gain knob, the level fader, the mute indicator, the on switch and one frequency row per
- * oscillator. The screen fills in the parts from the generator it shows.
+ * balance knob, the level fader, the mute button, its other controls (waveform, trim, destination
+ * switches) and one frequency row per oscillator. The screen fills in the parts from the generator
+ * it shows.
  */
 public final class SignalGenStrip extends BaseWidget {
 
@@ -43,7 +49,7 @@ public final class SignalGenStrip extends BaseWidget {
 
     @Override
     public LayoutNode buildLayout() {
-        final LinearContainer column = new LinearContainer(Container.FILL, Dimens.gap);
+        final LinearContainer column = new LinearContainer(Container.CENTER, Dimens.gap);
         column.add(captionLabel);
         column.add(nameLabel);
         column.add(gainKnob);
@@ -68,27 +74,34 @@ public final class SignalGenStrip extends BaseWidget {
             setLabel(label);
             bindValue(level);
         }
+
+        /** A fader fills the height it is given; in the strip's column it takes a fixed one. */
+        @Override
+        public float getPreferredHeight() {
+            return Dimens.moduleHeight * 2.0f;
+        }
     }
 
-    /** Lit while the generator is off; it only shows the state, the on switch changes it. */
+    /** The generator's mute: lit while it is muted; a click flips it once the controls bind it. */
     public static final class MuteButton extends ToggleButton {
         public MuteButton(ScreenManager context) {
             super(context, "Mute", "mute", null);
             clickable = false;
         }
 
+        /** Shows the state; the bound mute is left as it is. */
         public void setPressed(boolean pressed) {
-            setChecked(pressed);
+            setHighlighted(pressed);
         }
     }
 
-    /** The group of the generator's switches; {@link #root} is its on switch. */
-    public static final class Controls extends BaseWidget {
-        public final OnSwitch root;
+    /** The group of the generator's controls besides its level; {@link #root} holds them. */
+    public final class Controls extends BaseWidget {
+        public final SlotControls root;
 
         public Controls(ScreenManager context) {
             super(context);
-            root = addChild(new OnSwitch(context));
+            root = addChild(new SlotControls(context));
         }
 
         @Override
@@ -97,16 +110,92 @@ public final class SignalGenStrip extends BaseWidget {
         }
     }
 
-    /** Shows and flips the on switch of a generator; hidden for a generator without one. */
-    public static final class OnSwitch extends ToggleButton {
-        public OnSwitch(ScreenManager context) {
-            super(context, "On");
+    /**
+     * The generator's controls: its waveform, its level trim and one switch per destination
+     * channel; binding it also makes the strip's knob the balance and its mute button the mute.
+     * Hidden for a generator without any of them.
+     */
+    public final class SlotControls extends BaseWidget {
+        public SlotControls(ScreenManager context) {
+            super(context);
         }
 
         public void bindSlot(SignalGenerator generator, DataSource<?> source) {
-            final Parameter<Boolean> on = generator.getOn();
-            bind(on);
-            setVisible(on != null);
+            removeChildren(children);
+            gainKnob.setLabel("Balance");
+            gainKnob.setVisible(generator.getGain() != null);
+            muteButton.bind(generator.getMute());
+            muteButton.clickable = generator.getMute() != null;
+            if (generator.getWaveform() != null) {
+                addChild(new WaveformButton(context, generator.getWaveform()));
+            }
+            if (generator.getTrim() != null) {
+                final KnobWidget trim = addChild(new KnobWidget(context));
+                trim.bindLabeled(generator.getTrim(), "Trim");
+            }
+            // Each named destination shows the switch its option's index gives.
+            final Parameter<Boolean>[] routes = generator.getRoutes();
+            for (ChoiceOption<String> name : routes.length == 0 ? new ChoiceOption[0] : generator.getRouteNames(source)) {
+                if (name.index >= 0 && name.index < routes.length) {
+                    addChild(new ToggleButton(context, name.label)).bind(routes[name.index]);
+                }
+            }
+            setVisible(!children.isEmpty());
+        }
+
+        @Override
+        public LayoutNode buildLayout() {
+            final LinearContainer column = new LinearContainer(Container.CENTER, Dimens.gap);
+            for (Element child : children) {
+                column.add(child);
+            }
+            return column.build();
+        }
+    }
+
+    /** Shows the chosen waveform; a click picks the next one of its choices. */
+    public static final class WaveformButton extends ButtonWidget implements ParameterListener<Integer> {
+        private final Parameter<Integer> waveform;
+
+        public WaveformButton(ScreenManager context, Parameter<Integer> waveform) {
+            super(context, "");
+            this.waveform = waveform;
+            waveform.addListener(this);
+            dataChanged(waveform.getValue(), null);
+            clickListener = id -> {
+                final Choice[] choices = choices();
+                if (choices.length > 0) {
+                    waveform.setValue(choices[(indexOf(waveform.getValue()) + 1) % choices.length].value, this);
+                }
+            };
+        }
+
+        private Choice[] choices() {
+            final Choice[] choices = waveform.getContext() == null ? null : waveform.getContext().getChoices();
+            return choices == null ? new Choice[0] : choices;
+        }
+
+        private int indexOf(Integer value) {
+            final Choice[] choices = choices();
+            for (int i = 0; i < choices.length; i++) {
+                if (value != null && choices[i].value == value) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
+        @Override
+        public void dataChanged(Integer value, Object source) {
+            final int i = indexOf(value);
+            setText(i < 0 ? "" : choices()[i].label);
+            invalidate();
+        }
+
+        @Override
+        public void release() {
+            waveform.removeListener(this);
+            super.release();
         }
     }
 

@@ -1,5 +1,8 @@
 package org.dranevik.mixingstation.gdx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
@@ -9,11 +12,15 @@ import lorviDex.dialog.ActionDialog;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
 import lorviDex.home.MixingStation;
+import lorviDex.mixer10.SignalGenScreen;
 import lorviDex.model4.HostAdapter;
 import lorviDex.project2.ProjectSession;
+import lorviDex.routing8.SignalGenManager;
 import lorviDex.screen.MainScreen;
 import lorviDex.settings.MixerEntry;
+import lorviDex.siggen.SignalGenStrip;
 import lorviDex.viewscreen.MixerHomeScreen;
+import lorviDex.widget.BaseWidget;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -72,6 +79,28 @@ class OfflineDliveTest {
         tapped.get(5, TimeUnit.SECONDS);
         frames();
         assertTrue(screen.stage.widgets.stream().anyMatch(ActionDialog.class::isInstance));
+    }
+
+    /**
+     * No first-commit item of the dLive opens the signal generator page, so it opens by its id: it
+     * shows the console's generator, and its mute and waveform buttons change the model's values.
+     */
+    @Test
+    void theSignalGeneratorPageBindsTheModelsGenerator() throws Exception {
+        SignalGenManager generator = (SignalGenManager) ((ProjectSession) app.getSession()).dataSource.getSlots()[0];
+        Gdx.app.postRunnable(() -> app.getScreenManager().setActivity(app.game.getActivity(61)));
+        assertInstanceOf(SignalGenScreen.class, DesktopAppTest.awaitActivity(app, SignalGenScreen.class));
+        frames();
+        SignalGenStrip strip = ((BaseWidget) app.getMainScreen().stage.content).find(SignalGenStrip.class);
+        assertSame(generator.level(), strip.levelSlider.valueSource);
+        assertSame(generator.balance(), strip.gainKnob.param);
+        Gdx.app.postRunnable(() -> {
+            strip.muteButton.performClick();
+            strip.controls.root.find(SignalGenStrip.WaveformButton.class).performClick();
+        });
+        frames();
+        assertEquals(true, generator.mute().getValue());
+        assertEquals(1, generator.waveform().getValue());
     }
 
     /** Waits for three frames of the app. */
