@@ -50,7 +50,7 @@ public class Smoother<T> implements ParameterListener<T> {
      * Starts following the source.
      *
      * @param skipInitial whether the current value is left for the next change to carry over
-     * @param force       whether the current value is passed on even where the target holds it
+     * @param force       whether the current value is passed on even by a muted link
      */
     public void start(boolean skipInitial, boolean force) {
         if (started) {
@@ -58,11 +58,10 @@ public class Smoother<T> implements ParameterListener<T> {
         }
         started = true;
         source.addListener(this);
-        if (!skipInitial && !muted) {
-            final T value = source.getValue();
-            if (force || !java.util.Objects.equals(value, target.getValue())) {
-                target.setValue(value, this);
-            }
+        // The current value is passed on even where the target holds it already (a new target's
+        // initial value), so what follows the target gets the state as it is now.
+        if (!skipInitial && (force || !muted)) {
+            target.setValue(source.getValue(), this);
         }
     }
 

@@ -331,7 +331,6 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     sync.setMuted(toggle);
     sync.setImmediate(ch);
     pending.add(sync);
-    // the state as it is now goes to the peers at once, even where it is the parameter's initial 0
-    sync.start(false, true);
+    sync.start(false, false);
   }
 }
