@@ -397,7 +397,12 @@ final class ApiRoutes {
         entry.id = (int) dto.consoleId;
         entry.address = dto.ip;
         entry.mixAccessIds.add(dto.mixTarget);
-        new BackgroundTask(() -> state.host.getScreen().setActivity(new ReconnectActivity(state, entry))).post();
+        // The series is set as the start screen sets it before it connects.
+        final HostAdapter tool = HostAdapter.create(entry.id);
+        new BackgroundTask(() -> {
+            project().licenseManager.setTool(tool);
+            state.host.getScreen().setActivity(new ReconnectActivity(state, entry));
+        }).post();
         return null;
     }
 
