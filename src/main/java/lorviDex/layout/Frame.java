@@ -108,9 +108,12 @@ public class Frame implements LayoutNode {
         return setHeader(top);
     }
 
-    /** The same as {@link #setContent}. */
+    /**
+     * The same as {@link #setHeader}: a node above the content, which the callers set besides it
+     * (the buttons above a list, the label above its list).
+     */
     public Frame setChild(LayoutNode child) {
-        return setContent(child);
+        return setHeader(child);
     }
 
     /**

@@ -340,8 +340,10 @@ public class BaseWidget extends Element {
     @Override
     public boolean dispatchTouchDragged(int screenX, int screenY, int pointer) {
         boolean handled = false;
-        for (int i = children.size() - 1; i >= 0; i--) {
-            handled |= children.get(i).touchDragged(toChildX(screenX), toChildY(screenY), pointer);
+        // A child's handler may rebuild the list, so the children of the moment are walked.
+        final Element[] shown = children.toArray(new Element[0]);
+        for (int i = shown.length - 1; i >= 0; i--) {
+            handled |= shown[i].touchDragged(toChildX(screenX), toChildY(screenY), pointer);
         }
         return super.dispatchTouchDragged(screenX, screenY, pointer) || handled;
     }
@@ -349,8 +351,9 @@ public class BaseWidget extends Element {
     @Override
     public boolean dispatchTouchUp(int screenX, int screenY, int pointer, int button) {
         boolean handled = false;
-        for (int i = children.size() - 1; i >= 0; i--) {
-            handled |= children.get(i).touchUp(toChildX(screenX), toChildY(screenY), pointer, button);
+        final Element[] shown = children.toArray(new Element[0]);
+        for (int i = shown.length - 1; i >= 0; i--) {
+            handled |= shown[i].touchUp(toChildX(screenX), toChildY(screenY), pointer, button);
         }
         return super.dispatchTouchUp(screenX, screenY, pointer, button) || handled;
     }

@@ -17,6 +17,7 @@ import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.settings.MixerEntry;
+import lorviDex.widget.BaseWidget;
 import lorviDex.windows.Host;
 import org.junit.jupiter.api.Test;
 
@@ -77,6 +78,40 @@ class ToolkitTest {
         save.setEnabled(false);
         tap(save, 60, 30);
         assertEquals(List.of(7), clicks, "a disabled button ignores the tap");
+    }
+
+    /** A list whose button rebuilds it on click (the home screen's brand headers) takes the tap whole. */
+    @Test
+    void aClickThatRebuildsTheListEndsTheTap() {
+        BaseWidget list = new BaseWidget(screen) { };
+        list.setBounds(0, 0, 100, 300);
+        List<String> clicks = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            ButtonWidget row = list.addChild(new ButtonWidget(screen, "Row " + i));
+            row.setBounds(0, 40 * i, 100, 40);
+            row.clickListener = id -> {
+                clicks.add(row.getText());
+                list.removeChildren(new ArrayList<>(list.children.subList(1, list.children.size())));
+            };
+        }
+        tap(list, 50, 220);
+        assertEquals(List.of("Row 5"), clicks);
+        assertEquals(1, list.children.size());
+    }
+
+    /** A frame's child set besides its content (the buttons above the output list) is placed with it. */
+    @Test
+    void aChildSetBesidesTheContentIsPlacedAboveIt() {
+        ButtonWidget buttons = new ButtonWidget(screen, "Settings");
+        buttons.setSize(80, 30);
+        ButtonWidget list = new ButtonWidget(screen, "Outputs");
+        list.setHeight(-1);
+        Frame area = new Frame(0);
+        area.content = list;
+        area.setChild(buttons);
+        area.setBounds(0, 0, 200, 300);
+        assertBounds(buttons, 0, 0, 200, 30);
+        assertBounds(list, 0, 30, 200, 270);
     }
 
     @Test
