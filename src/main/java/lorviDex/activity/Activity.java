@@ -8,6 +8,7 @@ import lorviDex.model.Engine;
 import lorviDex.screen.ScreenManager;
 import lorviDex.state.GameState;
 import lorviDex.strips.ChannelStrip;
+import lorviDex.viewscreen.ViewScreen;
 
 /**
  * A screen of the app, made once per id by the engine and shown in a window by its screen
@@ -20,7 +21,7 @@ import lorviDex.strips.ChannelStrip;
  * onKey and onBackPressed. S is the session type, M the type of the engine's model and D the type
  * of the mixer data the activity shows.
  */
-public abstract class Activity<S, M extends Model<?>, D extends DataSource<?>> {
+public abstract class Activity<S, M extends Model<?>, D extends DataSource<?>> implements ViewScreen {
 
     private static final String ARGS_KEY = "args";
 
@@ -194,6 +195,12 @@ public abstract class Activity<S, M extends Model<?>, D extends DataSource<?>> {
 
     public int[] getArgs() {
         return args.clone();
+    }
+
+    /** The parameters a view action opens the activity with; by default its arguments. */
+    @Override
+    public void setParams(int... params) {
+        setArgs(params);
     }
 
     /** The same as {@link #setArgs}. */

@@ -70,6 +70,8 @@ public class MainMenu extends MenuBase {
         tools.addItem(45, "Surround Pan", -1, 2);
 
         Intent app = intent.addSubmenu("App", -1, 2);
+        app.addItem(27, "Layers", -1, 1);
+        app.addItem(39, "App Layouts", -1, 1);
         app.addItem(29, "Midi", -1, 1);
         app.addItem(18, "About", -1, 1);
         app.addItem(36, "Disconnect", 45, 1);

@@ -17,6 +17,7 @@ import lorviDex.observable.Observables;
 import lorviDex.widget.BaseWidget;
 import lorviDex.element.Element;
 import lorviDex.state.GameState;
+import lorviDex.viewscreen.ViewScreen;
 
 /**
  * Manages the lifecycle of activities and their stack.
@@ -222,6 +223,13 @@ public class ScreenManager implements ActivityListener {
      */
     public void addWidget(BaseWidget intent) {
         host.addWidget(intent);
+    }
+
+    /**
+     * Requests the page a view action opens; every activity is a {@link ViewScreen}.
+     */
+    public final void setActivity(ViewScreen page) {
+        setActivity((Activity<?, ?, ?>) page);
     }
 
     /**

@@ -9,13 +9,14 @@ import lorviDex.layout5.LayoutFactory;
 import lorviDex.layout5.LayoutManager;
 import lorviDex.menu2.MenuBase;
 import lorviDex.project2.ProjectSession;
+import lorviDex.screen.Screen;
 import lorviDex.state.GameState;
 
 /**
  * The mixer's home view (activity 6): the user layout that overrides the mixer layout, else the
  * preset mixer layout (strips, sidebar and layer bar), with the mixer menu.
  */
-public final class MixerHomeScreen extends ViewScreen {
+public final class MixerHomeScreen extends Screen {
     private Layout layout;
     private StatePanel layoutView;
     private MenuBase panel;

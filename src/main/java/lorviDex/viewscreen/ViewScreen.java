@@ -1,24 +1,12 @@
 package lorviDex.viewscreen;
 
-import lorviDex.screen.Screen;
-import lorviDex.state.GameState;
-
 /**
- * A screen that an action opens on one item of its view: the action gives the index of the item
- * (a strip, a layout page) and a sub index within it before the screen is shown.
+ * A page that an action opens by its id on one item of its view: the action gives the parameters
+ * (the index of the item, such as an insert of the channel or an effect rack, and a sub index
+ * within it) before the page is shown. Every activity is one ({@code activity.Activity}).
  */
-public abstract class ViewScreen extends Screen {
-    protected int paramIndex = -1;
-    protected int subIndex = -1;
+public interface ViewScreen {
 
-    protected ViewScreen(GameState<?> state, int id) {
-        super(state, id);
-    }
-
-    /** Picks the item the screen opens on; -1 keeps the screen's own choice. */
-    public void setParams(int paramIndex, int subIndex) {
-        this.paramIndex = paramIndex;
-        this.subIndex = subIndex;
-        setArgs(paramIndex, subIndex);
-    }
+    /** Picks the item the page opens on; -1 keeps the page's own choice. */
+    void setParams(int... params);
 }
