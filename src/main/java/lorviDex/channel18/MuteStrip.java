@@ -15,7 +15,7 @@ import lorviDex.ui.Dimens;
 
 /**
  * Wraps a {@link MuteButton} in {@link ChannelStrip} refs via {@link ModuleType} and {@link ChannelModule}.
- * Binds the button to a parameter of the mixer settings.
+ * Binds the button to the mute of the strip's channel.
  */
 public final class MuteStrip extends ChannelModule<MuteButton> {
 
@@ -54,8 +54,6 @@ public final class MuteStrip extends ChannelModule<MuteButton> {
     @Override
     public ModuleView<MuteButton> createView(ScreenManager screen, MixerSettingsView settings,
                                              DataSource<?> context, ChannelBindings bindingsUpdater) {
-        // The same settings object goes to the button and to the processor. The processor reads
-        // its parameter on each update.
         return new MuteProcessor(new MuteButton(screen, settings), this, settings);
     }
 
@@ -71,14 +69,18 @@ public final class MuteStrip extends ChannelModule<MuteButton> {
         @Override
         public void update(ChannelStrip channel, StripInfo info, int row, DataSource<?> context) {
             MuteButton button = model;
-            // The button is bound to the settings' getMeterEnabled parameter. The channel, row and
-            // context arguments are not used here.
-            Parameter<Boolean> mute = track.getMeterEnabled();
+            // The button is bound to the on switch of the channel's feed on the row (its own mix,
+            // or its send to the mix on the faders), lit while it is off; the settings' "Mute
+            // enable" lets the button switch it (see MuteButton).
+            button.unbind();
+            Parameter<Boolean> mute = context.findSignal(channel, row).on;
             button.param = mute;
             // The listener is added first, and then the current value is copied in, so the button
             // starts in step with the parameter and follows later changes.
-            mute.addListener(button.toggle);
-            button.toggle.setChecked(mute.getValue());
+            if (mute != null) {
+                mute.addListener(button.toggle);
+                button.toggle.dataChanged(mute.getValue(), this);
+            }
             button.setInfo(info);
         }
     }

@@ -1,5 +1,6 @@
 package lorviDex.strips;
 
+import lorviDex.activity.ActivityData;
 import lorviDex.buttons.Button;
 import lorviDex.channel17.ChannelModule;
 import lorviDex.channel17.ChannelRack;
@@ -16,8 +17,10 @@ import lorviDex.layout.LinearContainer;
 import lorviDex.layout.RowContainer;
 import lorviDex.layout4.FaderItem;
 import lorviDex.mixer.MixerView;
+import lorviDex.model.Engine;
 import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
+import lorviDex.session.GameConfig;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.strip.StripInfo;
 import lorviDex.ui.Dimens;
@@ -61,6 +64,7 @@ public final class StripModel extends MixerView {
             }
         }
         this.channelButton = addChild(new Button(screen, ""));
+        this.channelButton.setOnClick(id -> this.openChannel());
         this.fader = addChild(new FaderControl(screen));
         this.meter = addChild(new Indicator(screen, source));
         this.meter.setWidth(Dimens.meterW);
@@ -107,6 +111,20 @@ public final class StripModel extends MixerView {
         if (this.strip != null && this.strip.getLabel() != null) {
             this.strip.getLabel().removeListener(this.nameListener);
         }
+    }
+
+    /**
+     * The channel button's tap: selects the strip shown (the session's selected channel, which the
+     * channel pages show) and opens its channel view, from which its pages open.
+     */
+    private void openChannel() {
+        final ChannelStrip shown = this.strip;
+        final Engine.Session session = this.screen.engine.getSession();
+        if (shown == null || shown.target == null || !(session instanceof GameConfig)) {
+            return;
+        }
+        ((GameConfig) session).frame.selection.setValue(shown.target.index, this);
+        this.screen.setActivity(this.screen.getActivity(ActivityData.ID));
     }
 
     private void refreshCaption() {

@@ -1,6 +1,7 @@
 package org.dranevik.mixingstation.gdx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,19 +10,29 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.activity.Activity;
+import lorviDex.buttons.Button;
 import lorviDex.channel16.LayersOverviewPage;
 import lorviDex.context.ChannelContext;
+import lorviDex.controls.MuteButton;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
+import lorviDex.element.Element;
 import lorviDex.fxui.FxRackPage;
 import lorviDex.home.MixingStation;
+import lorviDex.intent.Intent;
 import lorviDex.layers.LayerManager;
+import lorviDex.menu2.MenuBase;
+import lorviDex.mixer.MixerModel;
+import lorviDex.mixer10.OverviewPage;
 import lorviDex.model4.HostAdapter;
+import lorviDex.openactions.OpenViewAction;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
 import lorviDex.routing5.InputRouting;
 import lorviDex.settings.MixerEntry;
+import lorviDex.strips.StripModel;
 import lorviDex.viewscreen.MixerHomeScreen;
+import lorviDex.widget.BaseWidget;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -31,6 +42,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.ValueSource;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -136,12 +148,81 @@ class ActivitiesTest {
         }
     }
 
+    /** A strip's channel button selects its strip and opens the channel view, which shows that strip. */
+    @Test
+    void theChannelButtonSelectsTheStripAndOpensItsChannelView() throws Exception {
+        back();
+        StripModel column = (StripModel) mixer().children.get(1);
+        Gdx.app.postRunnable(() -> column.find(Button.class).performClick());
+        Activity<?, ?, ?> page = DesktopAppTest.awaitActivity(app, OverviewPage.class);
+        assertEquals(8, page.id);
+        assertEquals(column.getStrip().target.index, ((ProjectSession) app.getSession()).frame.selection.getValue());
+        assertEquals(column.getStrip().target.index, page.slot);
+        back();
+    }
+
+    /** A layout's "Open view" action brings up the page of its view: here the channel overview. */
+    @Test
+    void anOpenViewActionOpensTheChannelView() throws Exception {
+        back();
+        CompletableFuture<Boolean> applied = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            OpenViewAction action = new OpenViewAction((ProjectSession) app.getSession());
+            action.viewId = "chov";
+            action.activate();
+            applied.complete(action.applyRaw(true, null));
+        });
+        assertTrue(applied.get(5, TimeUnit.SECONDS));
+        assertInstanceOf(OverviewPage.class, DesktopAppTest.awaitActivity(app, OverviewPage.class));
+        back();
+    }
+
+    /** With "Mute enable" on, a strip's Mute switches its channel's on switch alone and shows the console's. */
+    @Test
+    void aStripsMuteSwitchesItsOwnChannel() throws Exception {
+        back();
+        ProjectSession session = (ProjectSession) app.getSession();
+        List<Element> columns = mixer().children;
+        MuteButton first = ((StripModel) columns.get(0)).find(MuteButton.class);
+        MuteButton second = ((StripModel) columns.get(1)).find(MuteButton.class);
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            session.settings.userAppSettings.getMeterEnabled().setValue(true, null);
+            second.performClick();
+            ((StripModel) columns.get(0)).getStrip().main.on.setValue(false, null);
+            done.complete(null);
+        });
+        done.get(5, TimeUnit.SECONDS);
+        assertEquals(false, ((StripModel) columns.get(1)).getStrip().main.on.getValue());
+        assertEquals(true, ((StripModel) columns.get(2)).getStrip().main.on.getValue());
+        assertTrue(second.isHighlighted() && first.isHighlighted());
+        assertFalse(((StripModel) columns.get(2)).find(MuteButton.class).isHighlighted());
+    }
+
+    private static MixerModel mixer() {
+        return ((BaseWidget) app.getMainScreen().stage.content).find(MixerModel.class);
+    }
+
     @Test
     void theSetupItemOfTheMixerMenuOpensPage15() throws Exception {
         BaseEditor editor = (BaseEditor) app.game.getEditor();
         editor.view.createDescriptor(app.getScreenManager()).onMenuItem(5);
         Activity<?, ?, ?> page = DesktopAppTest.awaitActivity(app, AppSetupActivity.class);
         assertEquals(15, page.id);
+    }
+
+    /** The mixer menu's App submenu names the layers and layouts pages; the layers item opens page 19. */
+    @Test
+    void theMixerMenuOffersTheLayersAndLayoutsPages() throws Exception {
+        back();
+        MenuBase menu = ((BaseEditor) app.game.getEditor()).view.createDescriptor(app.getScreenManager());
+        Intent items = new Intent();
+        menu.buildMenu(items);
+        assertEquals("Layers", items.find(27).label);
+        assertEquals("App Layouts", items.find(39).label);
+        menu.onMenuItem(27);
+        assertEquals(19, DesktopAppTest.awaitActivity(app, LayersOverviewPage.class).id);
+        back();
     }
 
     @Test
