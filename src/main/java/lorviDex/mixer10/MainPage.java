@@ -20,7 +20,7 @@ public class MainPage extends EffectPage<ModulePanel> {
 		super.update();
 
 		// Meters are applied after the base update has bound the panel.
-		applyMeters(context.playbackListener);
+		applyMeters(context.getPlaybackListener());
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class MainPage extends EffectPage<ModulePanel> {
 		super.onDetach();
 
 		// context may be null by detach time. onMetersChanged is a no-op hook here.
-		if (context != null) onMetersChanged(context.playbackListener);
+		if (context != null) onMetersChanged(context.getPlaybackListener());
 	}
 
 	protected void onMetersChanged(PlaybackListener listener) {

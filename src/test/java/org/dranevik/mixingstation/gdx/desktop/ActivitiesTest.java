@@ -16,6 +16,7 @@ import lorviDex.context.ChannelContext;
 import lorviDex.controls.MuteButton;
 import lorviDex.editor.BaseEditor;
 import lorviDex.editor.ModelLoader;
+import lorviDex.filters.EqView;
 import lorviDex.element.Element;
 import lorviDex.fxui.FxRackPage;
 import lorviDex.home.MixingStation;
@@ -26,11 +27,13 @@ import lorviDex.mixer.MixerModel;
 import lorviDex.mixer10.OverviewPage;
 import lorviDex.model4.HostAdapter;
 import lorviDex.openactions.OpenViewAction;
+import lorviDex.param.Parameter;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
 import lorviDex.routing5.InputRouting;
 import lorviDex.settings.MixerEntry;
 import lorviDex.strips.StripModel;
+import lorviDex.switching.ItemSelector;
 import lorviDex.viewscreen.MixerHomeScreen;
 import lorviDex.widget.BaseWidget;
 import org.junit.jupiter.api.AfterAll;
@@ -92,7 +95,7 @@ class ActivitiesTest {
      * of a strip without a shown insert row gives way to the overview, and Back still returns.
      */
     @ParameterizedTest
-    @CsvSource({"8, 8", "11, 11", "68, 8"})
+    @CsvSource({"8, 8", "11, 11", "14, 14", "68, 8"})
     void theChannelPagesOpenOverTheMixerAndBackReturns(int id, int shown) throws Exception {
         open(id, shown);
         back();
@@ -158,6 +161,29 @@ class ActivitiesTest {
         assertEquals(8, page.id);
         assertEquals(column.getStrip().target.index, ((ProjectSession) app.getSession()).frame.selection.getValue());
         assertEquals(column.getStrip().target.index, page.slot);
+        back();
+    }
+
+    /** On the EQ page of the selected strip, dragging a band's point up raises that band's gain alone. */
+    @Test
+    void draggingAnEqPointSetsTheBandsGainOfTheSelectedStrip() throws Exception {
+        ProjectSession session = (ProjectSession) app.getSession();
+        session.frame.selection.setValue(1, null);
+        open(11, 11);
+        EqView graph = (EqView) ((BaseWidget) app.getMainScreen().stage.content).find(ItemSelector.class).getCurrent();
+        // The third band of an X32 strip sits at 448 Hz, 0.45 of the way across; a quarter down is +9 dB.
+        int px = (int) (graph.x + 0.45f * graph.width), py = (int) (graph.y + graph.height / 2f);
+        CompletableFuture<Void> dragged = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            graph.dispatchTouchDown(px, py, 0, 0);
+            graph.dispatchTouchDragged(px, (int) (graph.y + graph.height / 4f), 0);
+            graph.dispatchTouchUp(px, (int) (graph.y + graph.height / 4f), 0, 0);
+            dragged.complete(null);
+        });
+        dragged.get(5, TimeUnit.SECONDS);
+        Parameter<Float> gain = session.dataSource.strips[1].eq1.getBands()[2].getGain();
+        assertEquals(9f, gain.getContext().toBase(gain.getValue()), 0.5f);
+        assertEquals(0.5f, session.dataSource.strips[0].eq1.getBands()[2].getGain().getValue());
         back();
     }
 
