@@ -2,9 +2,7 @@ package lorviDex.siggen;
 
 import lorviDex.button.ToggleButton;
 import lorviDex.channel6.DataSource;
-import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceOption;
-import lorviDex.controls.ButtonWidget;
 import lorviDex.element.Element;
 import lorviDex.fader.FaderControl;
 import lorviDex.knob.KnobWidget;
@@ -13,10 +11,10 @@ import lorviDex.layout.LayoutNode;
 import lorviDex.layout.LinearContainer;
 import lorviDex.levelbar.LevelBar;
 import lorviDex.param.Parameter;
-import lorviDex.param.ParameterListener;
 import lorviDex.screen.ScreenManager;
 import lorviDex.setup.SignalGenerator;
 import lorviDex.ui.Dimens;
+import lorviDex.views.ChoiceSelector;
 import lorviDex.widget.BaseWidget;
 import lorviDex.xx.LabelWidget;
 
@@ -127,7 +125,7 @@ public final class SignalGenStrip extends BaseWidget {
             muteButton.bind(generator.getMute());
             muteButton.clickable = generator.getMute() != null;
             if (generator.getWaveform() != null) {
-                addChild(new WaveformButton(context, generator.getWaveform()));
+                addChild(new ChoiceSelector(context, "Waveform")).bindChoice(generator.getWaveform());
             }
             if (generator.getTrim() != null) {
                 final KnobWidget trim = addChild(new KnobWidget(context));
@@ -150,52 +148,6 @@ public final class SignalGenStrip extends BaseWidget {
                 column.add(child);
             }
             return column.build();
-        }
-    }
-
-    /** Shows the chosen waveform; a click picks the next one of its choices. */
-    public static final class WaveformButton extends ButtonWidget implements ParameterListener<Integer> {
-        private final Parameter<Integer> waveform;
-
-        public WaveformButton(ScreenManager context, Parameter<Integer> waveform) {
-            super(context, "");
-            this.waveform = waveform;
-            waveform.addListener(this);
-            dataChanged(waveform.getValue(), null);
-            clickListener = id -> {
-                final Choice[] choices = choices();
-                if (choices.length > 0) {
-                    waveform.setValue(choices[(indexOf(waveform.getValue()) + 1) % choices.length].value, this);
-                }
-            };
-        }
-
-        private Choice[] choices() {
-            final Choice[] choices = waveform.getContext() == null ? null : waveform.getContext().getChoices();
-            return choices == null ? new Choice[0] : choices;
-        }
-
-        private int indexOf(Integer value) {
-            final Choice[] choices = choices();
-            for (int i = 0; i < choices.length; i++) {
-                if (value != null && choices[i].value == value) {
-                    return i;
-                }
-            }
-            return -1;
-        }
-
-        @Override
-        public void dataChanged(Integer value, Object source) {
-            final int i = indexOf(value);
-            setText(i < 0 ? "" : choices()[i].label);
-            invalidate();
-        }
-
-        @Override
-        public void release() {
-            waveform.removeListener(this);
-            super.release();
         }
     }
 

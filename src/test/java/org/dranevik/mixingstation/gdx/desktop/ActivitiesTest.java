@@ -12,10 +12,8 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.activity.Activity;
 import lorviDex.buttons.Button;
 import lorviDex.channel16.LayersOverviewPage;
-import lorviDex.context.ChannelContext;
 import lorviDex.controls.MuteButton;
 import lorviDex.editor.BaseEditor;
-import lorviDex.editor.ModelLoader;
 import lorviDex.filters.EqView;
 import lorviDex.element.Element;
 import lorviDex.fxui.FxRackPage;
@@ -25,13 +23,11 @@ import lorviDex.layers.LayerManager;
 import lorviDex.menu2.MenuBase;
 import lorviDex.mixer.MixerModel;
 import lorviDex.mixer10.OverviewPage;
-import lorviDex.model4.HostAdapter;
 import lorviDex.openactions.OpenViewAction;
 import lorviDex.param.Parameter;
 import lorviDex.preferences.AppSetupActivity;
 import lorviDex.project2.ProjectSession;
 import lorviDex.routing5.InputRouting;
-import lorviDex.settings.MixerEntry;
 import lorviDex.strips.StripModel;
 import lorviDex.switching.ItemSelector;
 import lorviDex.viewscreen.MixerHomeScreen;
@@ -63,16 +59,7 @@ class ActivitiesTest {
         gdx = DesktopAppTest.headless(app);
         DesktopAppTest.awaitActivity(app, MixingStation.class);
         // An offline X32, loaded as the home activity's Offline button loads it.
-        BaseEditor editor = (BaseEditor) app.game.getEditor();
-        ProjectSession session = (ProjectSession) app.getSession();
-        CompletableFuture<Boolean> loaded = new CompletableFuture<>();
-        Gdx.app.postRunnable(() -> {
-            editor.setTool(HostAdapter.create(0));
-            ChannelContext options = new MixerEntry().toContext();
-            session.dataLoader.load(editor.tool, "X32", options,
-                    new ModelLoader(app.getScreenManager(), session, editor, options), (ok, source) -> loaded.complete(ok));
-        });
-        assertTrue(loaded.get(30, TimeUnit.SECONDS));
+        assertTrue(DesktopAppTest.loadOffline(app, 0, "X32"));
     }
 
     @AfterAll

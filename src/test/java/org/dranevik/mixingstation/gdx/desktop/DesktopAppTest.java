@@ -44,6 +44,8 @@ import java.nio.IntBuffer;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 class DesktopAppTest {
 
@@ -184,14 +186,7 @@ class DesktopAppTest {
             gld.address = "127.0.0.1";
             app.getScreenManager().setActivity(new ReconnectActivity(app.game, gld));
             awaitActivity(app, ReconnectActivity.class);
-            String status = "";
-            for (int i = 0; i < 100 && !status.startsWith("Connection failed"); i++) {
-                Thread.sleep(50);
-                Element view = app.getMainScreen().stage.content;
-                status = view instanceof BaseWidget && ((BaseWidget) view).children.get(0) instanceof LabelWidget
-                        ? ((LabelWidget) ((BaseWidget) view).children.get(0)).getText() : "";
-            }
-            assertEquals("Connection failed: GLD connection is not supported in this build", status);
+            assertEquals("Connection failed: GLD connection is not supported in this build", connectionStatus(app, 100));
         } finally {
             gdx.exit();
         }
@@ -248,6 +243,32 @@ class DesktopAppTest {
         } finally {
             gdx.exit();
         }
+    }
+
+    /** The connecting page's status once it says the connection failed, or after as many tries of 50 ms. */
+    static String connectionStatus(DesktopApp app, int tries) throws InterruptedException {
+        String status = "";
+        for (int i = 0; i < tries && !status.startsWith("Connection failed"); i++) {
+            Thread.sleep(50);
+            Element view = app.getMainScreen().stage.content;
+            status = view instanceof BaseWidget && ((BaseWidget) view).children.get(0) instanceof LabelWidget
+                    ? ((LabelWidget) ((BaseWidget) view).children.get(0)).getText() : "";
+        }
+        return status;
+    }
+
+    /** Loads a model offline as the home activity's Offline button loads it; whether it loaded. */
+    static boolean loadOffline(DesktopApp app, int id, String model) throws Exception {
+        BaseEditor editor = (BaseEditor) app.game.getEditor();
+        ProjectSession session = (ProjectSession) app.getSession();
+        CompletableFuture<Boolean> loaded = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            editor.setTool(HostAdapter.create(id));
+            ChannelContext options = new MixerEntry().toContext();
+            session.dataLoader.load(editor.tool, model, options,
+                    new ModelLoader(app.getScreenManager(), session, editor, options), (ok, source) -> loaded.complete(ok));
+        });
+        return loaded.get(30, TimeUnit.SECONDS);
     }
 
     static Activity<?, ?, ?> awaitActivity(DesktopApp app, Class<?> type) throws InterruptedException {

@@ -9,15 +9,12 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.connect.ReconnectActivity;
 import lorviDex.editor.BaseEditor;
-import lorviDex.element.Element;
 import lorviDex.home.MixingStation;
 import lorviDex.model4.HostAdapter;
 import lorviDex.project2.ProjectSession;
 import lorviDex.reconnect.ReconnectScreen;
 import lorviDex.settings.MixerEntry;
 import lorviDex.viewscreen.MixerHomeScreen;
-import lorviDex.widget.BaseWidget;
-import lorviDex.xx.LabelWidget;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -79,14 +76,7 @@ class LiveMixerTest {
         try {
             direct();
             await(ReconnectActivity.class, 10);
-            String status = "";
-            for (int i = 0; i < 300 && !status.startsWith("Connection failed"); i++) {
-                Thread.sleep(50);
-                Element view = app.getMainScreen().stage.content;
-                status = view instanceof BaseWidget && ((BaseWidget) view).children.get(0) instanceof LabelWidget
-                        ? ((LabelWidget) ((BaseWidget) view).children.get(0)).getText() : "";
-            }
-            assertEquals("Connection failed: Console did not reply", status);
+            assertEquals("Connection failed: Console did not reply", DesktopAppTest.connectionStatus(app, 300));
         } finally {
             gdx.exit();
         }

@@ -7,19 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import lorviDex.context.ChannelContext;
 import lorviDex.dialog.ActionDialog;
-import lorviDex.editor.BaseEditor;
-import lorviDex.editor.ModelLoader;
 import lorviDex.home.MixingStation;
 import lorviDex.mixer10.SignalGenScreen;
-import lorviDex.model4.HostAdapter;
 import lorviDex.project2.ProjectSession;
 import lorviDex.routing8.SignalGenManager;
 import lorviDex.screen.MainScreen;
-import lorviDex.settings.MixerEntry;
 import lorviDex.siggen.SignalGenStrip;
 import lorviDex.viewscreen.MixerHomeScreen;
+import lorviDex.views.ChoiceSelector;
 import lorviDex.widget.BaseWidget;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -44,16 +40,7 @@ class OfflineDliveTest {
         app = DesktopApp.create(folder);
         gdx = DesktopAppTest.headless(app);
         DesktopAppTest.awaitActivity(app, MixingStation.class);
-        BaseEditor editor = (BaseEditor) app.game.getEditor();
-        ProjectSession session = (ProjectSession) app.getSession();
-        CompletableFuture<Boolean> loaded = new CompletableFuture<>();
-        Gdx.app.postRunnable(() -> {
-            editor.setTool(HostAdapter.create(11));
-            ChannelContext options = new MixerEntry().toContext();
-            session.dataLoader.load(editor.tool, "dLive", options,
-                    new ModelLoader(app.getScreenManager(), session, editor, options), (ok, source) -> loaded.complete(ok));
-        });
-        assertTrue(loaded.get(30, TimeUnit.SECONDS));
+        assertTrue(DesktopAppTest.loadOffline(app, 11, "dLive"));
         DesktopAppTest.awaitActivity(app, MixerHomeScreen.class);
     }
 
@@ -83,7 +70,7 @@ class OfflineDliveTest {
 
     /**
      * No first-commit item of the dLive opens the signal generator page, so it opens by its id: it
-     * shows the console's generator, and its mute and waveform buttons change the model's values.
+     * shows the console's generator, and its mute button and waveform picker change the model's values.
      */
     @Test
     void theSignalGeneratorPageBindsTheModelsGenerator() throws Exception {
@@ -96,7 +83,8 @@ class OfflineDliveTest {
         assertSame(generator.balance(), strip.gainKnob.param);
         Gdx.app.postRunnable(() -> {
             strip.muteButton.performClick();
-            strip.controls.root.find(SignalGenStrip.WaveformButton.class).performClick();
+            // The waveform's picker takes the second choice.
+            strip.controls.root.find(ChoiceSelector.class).commitSelection(1);
         });
         frames();
         assertEquals(true, generator.mute().getValue());
