@@ -81,6 +81,14 @@ public class TabbedView extends BaseWidget implements Lockable {
         layout(x, y + th + Dimens.gap, width, Math.max(0.0f, height - th - Dimens.gap));
     }
 
+    /** A stale layout is redone below the tabs, as {@link #setBounds} places it. */
+    @Override
+    public void validate() {
+        if (!layoutValid) {
+            setBounds(x, y, width, height);
+        }
+    }
+
     /**
      * Places the content in the area below the tabs; the bounds of the view stay the whole area.
      */

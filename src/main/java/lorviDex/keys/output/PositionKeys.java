@@ -7,7 +7,7 @@ import lorviDex.menu.TypedKey;
  */
 public final class PositionKeys {
     /** Where an output takes its signal from the strip (its tap point), 0 to 8. */
-    public static final TypedKey<Integer> position = TypedKey.intKey("position");
+    public static final TypedKey<Integer> position = TypedKey.intKey("tap");
 
     private PositionKeys() {
     }

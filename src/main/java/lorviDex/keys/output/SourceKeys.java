@@ -7,7 +7,7 @@ import lorviDex.menu.TypedKey;
  */
 public final class SourceKeys {
     /** The source of an output: the index of the signal it sends. */
-    public static final TypedKey<Integer> source = TypedKey.intKey("source");
+    public static final TypedKey<Integer> source = TypedKey.intKey("src");
 
     private SourceKeys() {
     }
