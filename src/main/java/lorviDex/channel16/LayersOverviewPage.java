@@ -37,6 +37,7 @@ import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
+import lorviDex.layout.LinearLayout;
 import lorviDex.layout.RowContainer;
 import lorviDex.state.GameState;
 import lorviDex.indexing.Indexed;
@@ -315,7 +316,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 			// rows and channels take the rest.
 			if (height < Dimens.ROW_HEIGHT * 5) {
 				// List is small. Just use the space available
-				LinearContainer box = new LinearContainer(1);
+				LinearLayout box = new LinearLayout(1);
 				box.add(channels, 1);
 				box.add(sends, 1);
 				box.build().setBounds(x, y, width, height);

@@ -430,6 +430,14 @@ public abstract class Element implements Child {
      * Hit test, then the handler; an accepted touch stays with this element until it ends.
      */
     public boolean dispatchTouchDown(int screenX, int screenY, int pointer, int button) {
+        return handleTouchDown(screenX, screenY, pointer, button);
+    }
+
+    /**
+     * The element's own part of {@link #dispatchTouchDown}: a widget's children are left out, so
+     * an element that takes every touch itself calls this.
+     */
+    public final boolean handleTouchDown(int screenX, int screenY, int pointer, int button) {
         if (!visible || !active || !clickable || !hitTest(screenX, screenY)) {
             return false;
         }
@@ -441,6 +449,10 @@ public abstract class Element implements Child {
     }
 
     public boolean dispatchTouchDragged(int screenX, int screenY, int pointer) {
+        return handleTouchDragged(screenX, screenY, pointer);
+    }
+
+    public final boolean handleTouchDragged(int screenX, int screenY, int pointer) {
         if (touchPointer != pointer) {
             return false;
         }
@@ -449,6 +461,10 @@ public abstract class Element implements Child {
     }
 
     public boolean dispatchTouchUp(int screenX, int screenY, int pointer, int button) {
+        return handleTouchUp(screenX, screenY, pointer, button);
+    }
+
+    public final boolean handleTouchUp(int screenX, int screenY, int pointer, int button) {
         if (touchPointer != pointer) {
             return false;
         }

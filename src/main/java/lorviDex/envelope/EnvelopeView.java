@@ -11,6 +11,7 @@ import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Container;
 import lorviDex.layout.LayoutNode;
 import lorviDex.layout.LinearContainer;
+import lorviDex.layout.LinearLayout;
 import lorviDex.layout.Frame;
 import lorviDex.layout.Padding;
 import lorviDex.layout.StackLayout;
@@ -317,7 +318,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 		env.addContent(inPanel);
 
 		// Each visible list gets equal weight and anchors its curve popup.
-		LinearContainer sliderColumn = new LinearContainer(1);
+		LinearLayout sliderColumn = new LinearLayout(1);
 
 		if (timeSlider.isVisible()) {
 			sliderColumn.add(new StackLayout(new Padding(timeSlider).build(), inCurve).build(), 1.0f);

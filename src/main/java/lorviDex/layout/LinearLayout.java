@@ -9,10 +9,12 @@ public class LinearLayout extends LinearContainer {
     public static final int HORIZONTAL = 1;
 
     /**
+     * A row or column of weighted nodes, each filling it across.
+     *
      * @param orientation {@link #HORIZONTAL}, anything else makes a column
      */
     public LinearLayout(int orientation) {
-        this(orientation, 0.0f);
+        super(FILL, 0.0f, orientation == HORIZONTAL);
     }
 
     public LinearLayout(int orientation, float spacing) {

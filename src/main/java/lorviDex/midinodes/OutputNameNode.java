@@ -9,7 +9,7 @@ import lorviDex.ui.Dimens;
 import lorviDex.layout.LayoutNode;
 import lorviDex.layout.Padding;
 import lorviDex.layout.Frame;
-import lorviDex.layout.LinearContainer;
+import lorviDex.layout.LinearLayout;
 import lorviDex.popup.PopupWidget;
 import lorviDex.textfield.TextFieldWidget;
 import lorviDex.xx.LabelWidget;
@@ -71,7 +71,7 @@ public final class OutputNameNode extends BaseWidget
     public final LayoutNode buildLayout()
     {
         float padding = Dimens.padding;
-        LinearContainer stack = new LinearContainer(1);
+        LinearLayout stack = new LinearLayout(1);
         Frame fieldCell;
 
         (fieldCell = new Frame(padding)).setLabel(uniqueNameLabel);

@@ -13,6 +13,7 @@ import lorviDex.layout.Padding;
 import lorviDex.layout.Container;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LinearContainer;
+import lorviDex.layout.LinearLayout;
 import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.popup.PopupWidget;
 import lorviDex.textfield.TextFieldWidget;
@@ -123,9 +124,9 @@ public final class MidiRoutingModule extends BaseWidget
     @Override
     public final void layoutContent()
     {
-        // Row i pairs labels[i], modules[i] and headers[i], and its height share comes from
+        // Row i pairs labels[i], modules[i] and headers[i], and its width share comes from
         // weights[i].
-        LinearContainer stack = new LinearContainer(1);
+        LinearLayout stack = new LinearLayout(1);
         for (int i = 0; i < modules.size(); i++)
         {
             Container row;

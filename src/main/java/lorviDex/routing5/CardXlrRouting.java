@@ -1,7 +1,7 @@
 package lorviDex.routing5;
 
 import lorviDex.columns.Column;
-import lorviDex.layout.LinearContainer;
+import lorviDex.layout.LinearLayout;
 import lorviDex.options.GroupList;
 import lorviDex.options.OptionItem;
 import lorviDex.routing2.CardOutputs;
@@ -35,8 +35,8 @@ public final class CardXlrRouting extends OutRouting {
 
         @Override
         public final void layout(float left, float top, float right, float bottom) {
-            // XLR levels and card outputs share the height equally.
-            final LinearContainer stack = new LinearContainer( 1 );
+            // XLR levels and card outputs share the width equally, side by side.
+            final LinearLayout stack = new LinearLayout( 1 );
             stack.add( levels, 1.0f );
             stack.add( fader, 1.0f );
             stack.build();

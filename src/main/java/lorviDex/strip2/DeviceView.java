@@ -68,17 +68,17 @@ public abstract class DeviceView extends BaseWidget implements ClickListener {
 
     @Override
     public final boolean touchDown(int x, int y, int pointer, int button) {
-        return dispatchTouchDown(x, y, pointer, button);
+        return handleTouchDown(x, y, pointer, button);
     }
 
     @Override
     public final boolean touchUp(int x, int y, int pointer, int button) {
-        return dispatchTouchUp(x, y, pointer, button);
+        return handleTouchUp(x, y, pointer, button);
     }
 
     @Override
     public final boolean touchDragged(int x, int y, int pointer) {
-        return dispatchTouchDragged(x, y, pointer);
+        return handleTouchDragged(x, y, pointer);
     }
 
     @Override

@@ -9,7 +9,7 @@ import lorviDex.element.Pool;
 import lorviDex.indicator.IndicatorWidget;
 import lorviDex.xx.LabelWidget;
 import lorviDex.layout.Frame;
-import lorviDex.layout.LinearContainer;
+import lorviDex.layout.LinearLayout;
 import lorviDex.layout.StackLayout;
 import lorviDex.lazy.LazyValue;
 import lorviDex.menu.Listener;
@@ -157,15 +157,15 @@ public final class MixerView extends DeviceView implements ParameterListener, Li
         visible = visible && !this.delayField.isVisible();
         visible = visible && !this.gainField.isVisible();
         this.configField.setVisible(visible);
-        // Two equal columns: gain above delay on the left, visible slots stacked on the right.
-        LinearContainer mainColumns = new LinearContainer(2);
+        // Two equal rows: gain beside delay above, the visible slots side by side below.
+        LinearLayout mainColumns = new LinearLayout(2);
         mainColumns.spacing = Dimens.gap;
-        LinearContainer leftColumn = new LinearContainer(1);
+        LinearLayout leftColumn = new LinearLayout(1);
         leftColumn.spacing = mainColumns.spacing;
         leftColumn.add(this.gainField, 1.0f);
         leftColumn.add(this.delayField, 1.0f);
         mainColumns.add(leftColumn, 1.0f);
-        LinearContainer rightColumn = new LinearContainer(1);
+        LinearLayout rightColumn = new LinearLayout(1);
         rightColumn.spacing = mainColumns.spacing;
 
         for (IndicatorWidget slotField : this.insertSlots) {

@@ -8,7 +8,7 @@ import lorviDex.graph.GraphView;
 import lorviDex.indicator.IndicatorWidget;
 import lorviDex.layout.Viewport;
 import lorviDex.layout.Frame;
-import lorviDex.layout.LinearContainer;
+import lorviDex.layout.LinearLayout;
 import lorviDex.send2.ChannelRoute;
 import lorviDex.screen.ScreenManager;
 import lorviDex.section.SectionType;
@@ -92,7 +92,7 @@ public final class MultiSlotView extends DeviceView {
         // Requires slotDescriptors from a bind with routes. Two routes give two placeholders; four
         // or more give none.
         int unoccupied = Math.max(0, 4 - Math.min(4, this.slotDescriptors.length));
-        LinearContainer mainPane = new LinearContainer(1);
+        LinearLayout mainPane = new LinearLayout(1);
         mainPane.spacing = Dimens.gap;
         List activeViews = this.slotViews.items;
         // Limited by both the pool size and the route count.

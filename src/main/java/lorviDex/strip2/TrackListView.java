@@ -6,7 +6,7 @@ import lorviDex.channel6.DataSource;
 import lorviDex.dialog.Dialog;
 import lorviDex.element.Element;
 import lorviDex.flow.RebuildException;
-import lorviDex.layout.LinearContainer;
+import lorviDex.layout.LinearLayout;
 import lorviDex.layout.Padding;
 import lorviDex.param.ParameterListener;
 import lorviDex.render.Settings;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scrolling single-column list of section cells for one strip. It rebuilds cells when the section
+ * Scrolling single-row bar of section cells for one strip. It rebuilds cells when the section
  * list changes, rebinds them on every bind, gives the tab to the cell matching the current screen,
  * and opens screens on cell clicks.
  */
@@ -195,7 +195,7 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
     @Override
     public final void layout() {
         float scrollOffset = this.rowScroller.offset;
-        LinearContainer rowContainer = new LinearContainer(this.rowCount);
+        LinearLayout rowContainer = new LinearLayout(this.rowCount);
         rowContainer.spacing = Dimens.gap;
 
         for (int i = 0; i < this.rowViews.size(); i++) {

@@ -10,6 +10,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import lorviDex.activity.Activity;
+import lorviDex.columns.Column;
+import lorviDex.entries.OutputEntry;
+import lorviDex.expression.ComparisonEditor;
+import lorviDex.menu.Menu;
+import lorviDex.outputs.OutputSourcesBase;
+import lorviDex.routing2.CardOutputs;
+import lorviDex.routing2.OutputSelector;
+import lorviDex.routing2.XlrOutputs;
+import lorviDex.strip2.TrackListView;
 import lorviDex.buttons.Button;
 import lorviDex.channel16.LayersOverviewPage;
 import lorviDex.controls.MuteButton;
@@ -210,6 +219,78 @@ class ActivitiesTest {
         assertEquals(true, ((StripModel) columns.get(2)).getStrip().main.on.getValue());
         assertTrue(second.isHighlighted() && first.isHighlighted());
         assertFalse(((StripModel) columns.get(2)).find(MuteButton.class).isHighlighted());
+    }
+
+    /**
+     * Routing > Outputs: a tap on a source sets the output's source, another output shows its own,
+     * a source set on the model is marked, the sources name their strips, and the panel stays put.
+     */
+    @Test
+    void anOutputsSourceIsTappedAndTheModelsSourceIsMarked() throws Exception {
+        open(105, 105);
+        BaseWidget page = (BaseWidget) app.getMainScreen().stage.content;
+        OutputSelector selector = page.find(OutputSelector.class);
+        Column sources = selector.routeSelectors.columns[1];
+        float top = selector.y;
+        tap(sources.getItem(1));
+        List<?> outputs = ((OutputSourcesBase) ((ProjectSession) app.getSession()).dataSource.root.child("outRouting"))
+                .getGroup("mainOut").children();
+        assertEquals(1, ((Menu) outputs.get(0)).getParam("src").getValue());
+        tap(selector.routeSelectors.columns[0].getItem(1));
+        // The window lays out again what the selection changed before it draws.
+        Gdx.app.postRunnable(page::validate);
+        frames();
+        assertEquals(0, sources.getSelectedIndex());
+        assertEquals(top, selector.y);
+        Gdx.app.postRunnable(() -> ((Menu) outputs.get(1)).getParam("src").setValue(3, null));
+        frames();
+        assertEquals(3, sources.getSelectedIndex());
+        assertEquals("Mix 01", ((OutputEntry) sources.getItem(4)).getValue());
+        assertEquals("DirOut Ch 01", ((OutputEntry) sources.getItem(26)).getValue());
+        back();
+    }
+
+    /** The Card/XLR tab puts its two blocks side by side, each over its half of the page. */
+    @Test
+    void theCardAndXlrBlocksShareThePageSideBySide() throws Exception {
+        open(107, 107);
+        BaseWidget page = (BaseWidget) app.getMainScreen().stage.content;
+        XlrOutputs xlr = page.find(XlrOutputs.class);
+        CardOutputs card = page.find(CardOutputs.class);
+        assertEquals(xlr.y, card.y);
+        assertTrue(xlr.width > page.width * 0.4f && card.x >= xlr.x + xlr.width, xlr.width + " " + card.x);
+        back();
+    }
+
+    /** The channel view's section bar lays its cells side by side, and a tap on the EQ cell opens the EQ page. */
+    @Test
+    void theSectionBarsEqCellOpensTheEqPage() throws Exception {
+        open(8, 8);
+        TrackListView bar = ((BaseWidget) app.getMainScreen().stage.content).find(TrackListView.class);
+        Element first = bar.children.get(0), eq = null;
+        for (Element cell : bar.children) {
+            assertEquals(first.y, cell.isVisible() ? cell.y : first.y);
+            if (cell.isVisible() && ((BaseWidget) cell).find(ComparisonEditor.class) != null) {
+                eq = cell;
+            }
+        }
+        tap(eq);
+        for (int i = 0; i < 100 && app.getScreenManager().activity.id != 11; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(11, app.getScreenManager().activity.id);
+        back();
+    }
+
+    /** Presses and releases the middle of the element through the page, as a tap on the window does. */
+    private static void tap(Element element) throws Exception {
+        BaseWidget page = (BaseWidget) app.getMainScreen().stage.content;
+        int x = (int) (element.x + element.width / 2), y = (int) (element.y + element.height / 2);
+        Gdx.app.postRunnable(() -> {
+            page.dispatchTouchDown(x, y, 0, 0);
+            page.dispatchTouchUp(x, y, 0, 0);
+        });
+        frames();
     }
 
     private static MixerModel mixer() {
