@@ -267,7 +267,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
       BaseParam item = actions.getAction(jitem);
 
       if (item == null) {
-        return;
+        continue;
       }
 
       item.load(jitem);
