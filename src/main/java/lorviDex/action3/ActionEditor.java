@@ -365,7 +365,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             horizontal.build();
             vertical2.add(horizontal);
             Container horizontal2 = new RowContainer(2, Dimens.spacing);
-            horizontal.gravity = 1;
+            horizontal2.gravity = 1;
             horizontal2.add(this.activeToggle);
             horizontal2.add(this.actionTypeSelector);
             horizontal2.add(this.invertToggle);
@@ -379,7 +379,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             vertical.add(this.pathEditor);
             vertical.build();
             // The content is sized one margin smaller on each side.
-            vertical.setBounds(this.x, this.y, this.width - f * 2.0f, this.height - f * 2.0f);
+            vertical.setBounds(this.x + f, this.y + f, this.width - f * 2.0f, this.height - f * 2.0f);
             // The popup gets only the two rows, not the path editor.
             this.layout.setContent(vertical2);
         }
