@@ -78,6 +78,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 
 	private void rebuild() {
 		actionViews.clear();
+		groups.clear();
 		for (ActionRecord step : this.source.getActions()) {
 			ActionGroup group = new ActionGroup(screenManager, this.source, step, theme);
 			actionViews.add(group);
