@@ -80,9 +80,13 @@ public class TrackReader {
     }
 
     public final void readTrack(int trackNumber) {
-        // Returns before reading, so no bytes of the record are consumed when there are no
-        // effects.
+        // When there are no effects the record is consumed but not applied.
         if (owner.effects == null) {
+            reader.skip(22);
+            for (int j = 0; j < 24; j++) {
+                reader.readInt();
+            }
+            reader.skip(4);
             return;
         }
         FxSlot bus;
@@ -224,9 +228,9 @@ public class TrackReader {
         reader.skip(3);
 
         // low two bytes are OR-ed into a fixed base value
-        i = reader.readByte();
-        // readByte is signed and sign-extends, so a low byte of 0x80 or more also sets bits 8 to
-        // 31.
+        i = reader.readByte() & 0xFF;
+        // readByte is signed and sign-extends, so the low byte is masked to keep bits 8 to 31
+        // clear.
         i |= ((int) reader.readByte() << 8);
         // Only bits 1-4 and 10-12 survive from the input. For example, bytes 0x02 then 0x04 give
         // 0x0402 | 0xFFFFE3E1 = 0xFFFFE7E3.
