@@ -60,7 +60,7 @@ public final class SelectedBandHandler extends RefCountedMenu implements Paramet
 
 	private Menu currentBand() {
 		int index = selection.bandParam.getValue();
-		return index >= 0 && index < bandList.children().size() - 1 ? bandList.getChild(index) : null;
+		return index >= 0 && index < bandList.children().size() ? bandList.getChild(index) : null;
 	}
 
 	/**
