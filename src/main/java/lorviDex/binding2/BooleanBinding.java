@@ -47,9 +47,9 @@ public final class BooleanBinding extends BoundParam<Boolean> {
     @Override
     public final void applyFloat(float value, Object source) {
         if (this.owner.isEnabled() && this.source != null) {
-            // Only values strictly above 0.5 are on, so 0.5 stores false. Inversion is not applied
-            // here.
-            this.source.set(Boolean.valueOf(value > 0.5F), source);
+            // Only values strictly above 0.5 are on, so 0.5 is off. Inversion is applied
+            // here as on read.
+            this.source.set(Boolean.valueOf(this.owner.isInverted() ^ (value > 0.5F)), source);
         }
 
     }
