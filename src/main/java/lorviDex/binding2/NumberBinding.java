@@ -73,7 +73,7 @@ public abstract class NumberBinding<T extends Number> extends BoundParam<T> {
         if (this.unit != null) {
             // With minStep 0 and no choices, each step moves 0.005, so dir -1 lowers the normalized
             // value by 0.005.
-            float r = this.unit.fromValue(this.readValue()) + (float) dir * (this.unit.getChoices() == null ? Math.max(this.unit.minStep, 0.005F) : this.unit.minStep);
+            float r = this.getValue() + (float) dir * (this.unit.getChoices() == null ? Math.max(this.unit.minStep, 0.005F) : this.unit.minStep);
             this.applyFloat(r, this);
         }
     }
