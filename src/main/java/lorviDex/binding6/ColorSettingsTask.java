@@ -97,6 +97,7 @@ public final class ColorSettingsTask extends DataBoundTask<FaderControl> {
     public final void detach() {
         slotColorWidget.release();
         knobColorWidget.release();
+        knobLineColorWidget.release();
         super.detach();
     }
 
