@@ -107,7 +107,7 @@ public final class BlockSync extends Channel implements ProgressListener {
     }
 
     @Override
-    public final void onProgress (int i) {
+    public final synchronized void onProgress (int i) {
 
         progress++;
         // Percent of all blocks, rounded and reported only when it changes: for example, 5 of 40
@@ -120,7 +120,7 @@ public final class BlockSync extends Channel implements ProgressListener {
     }
 
     @Override
-    public final void onDone () {
+    public final synchronized void onDone () {
 
         // Done signals that arrive after a stop or finish are ignored. Finish happens only when
         // every started worker has reported done.
