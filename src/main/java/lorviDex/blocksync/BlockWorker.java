@@ -18,7 +18,7 @@ public final class BlockWorker implements Runnable {
     private final int end;
     public Parameter<?> current;
     public boolean replied;
-    boolean active = true;
+    volatile boolean active = true;
 
     public BlockWorker (ByteSink sink, Parameter[] blocks, int start, int end, BlockSync handler) {
 
