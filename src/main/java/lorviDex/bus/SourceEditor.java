@@ -113,6 +113,10 @@ public class SourceEditor extends BaseWidget {
 			this.sourceData = sourceData;
 			this.index = index;
 			this.sizing.setSource(() -> data, sourceData);
+			if (this.selectionBinding != null) {
+				this.selectionBinding.removeListener(this.selectionListener);
+				this.selectionBinding = null;
+			}
 			final ControlGroup mixer = data.config;
 			// Strips without links hide the body. A fixed index of 0 or more does not follow the
 			// selection parameter.
@@ -132,6 +136,9 @@ public class SourceEditor extends BaseWidget {
 			// The source lookup is 1-based. Index 0 gives 1, index 2 gives 3, and a negative index
 			// gives 1, the same as index 0.
 			final int lookup = index < 0 ? 1 : index + 1;
+			if (this.sourceBinding != null) {
+				this.sourceBinding.removeListener(this);
+			}
 			this.sourceBinding = sourceData.createStripValue(data, lookup);
 			this.sourceBinding.addListener(this);
 			// Later source changes arrive through dataChanged.
