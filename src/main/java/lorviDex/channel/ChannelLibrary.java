@@ -70,7 +70,7 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
             return;
         }
 
-        // The view is created once and reused when the activity is attached again.
+        // The view is created when missing; it is released again when the screen is hidden.
         if (presetView == null) {
             presetView = new PresetListView(host, this);
         }
@@ -87,6 +87,7 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
         if (presetView == null)
             return;
         presetView.dispose();
+        presetView = null;
     }
 
     @Override
