@@ -60,7 +60,7 @@ final public class SendChannel extends SendItemFactory<ChannelNode>
 			// FX sends get no pan.
 			if(bus.id!=2)
 			{
-				final Parameter<Float> pan=params.create(prefix+targetIndex+".pan",0.0f,constants.pan);
+				final Parameter<Float> pan=params.create(prefix+targetIndex+".pan",0.5f,constants.pan);
 				item.setPan(pan);
 				node.registry.register(pan);
 			}
