@@ -127,6 +127,7 @@ public final class GateBuilder extends ControlBase<Module, TrackPipeline> {
 
 		Parameter<String> type = this.parameters.create(
 				this.pipeline.factory.getMixingPath(0) + "/Gate/Bank/Type", "GATE");
+		this.registry.register(type);
 		var typeP = new ChoiceBinding(type, GateModule.modeNames, node);
 		node.bindParameter(typeP);
 		typeP.addListener((ParameterListener) node);
