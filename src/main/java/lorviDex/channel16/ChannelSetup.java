@@ -54,9 +54,6 @@ public final class ChannelSetup extends Screen implements ParameterListener {
         this.channelId = 0;
         this.targetMix = Observables.of(-1);
         this.faderMode = Observables.of(0);
-        // Only changes made with a non-null source reach dataChanged; sets made with null as
-        // source do not prompt.
-        this.targetMix.addListener(this);
     }
 
     @Override 
@@ -73,11 +70,16 @@ public final class ChannelSetup extends Screen implements ParameterListener {
         // An out-of-range id leaves no group to edit, and the screen goes back.
         if (this.channelId < groups.size()) {
             this.channel = (DcaGroup) groups.get(this.channelId);
+        } else {
+            this.channel = null;
         }
         if (this.channel == null) {
             this.screenManager.goBack();
             return;
         }
+        // Only changes made with a non-null source reach dataChanged; sets made with null as
+        // source do not prompt.
+        this.targetMix.addListener(this);
         if (this.mixPanel == null) {
             this.mixPanel = new MixPanel(this.screenManager, this.dataSource);
         }
@@ -266,6 +268,8 @@ public final class ChannelSetup extends Screen implements ParameterListener {
             // Without a binding for the channel's address, nothing is added.
             if (binding != null) {
                 this.channel.addMember(this.source, target, binding);
+            } else {
+                super.set(Boolean.FALSE, null);
             }
         }
 
