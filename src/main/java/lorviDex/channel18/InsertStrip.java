@@ -71,6 +71,9 @@ public final class InsertStrip extends ChannelModule<DiagramView> {
         @Override
         public void update(ChannelStrip channel, StripInfo info, int row, DataSource<?> context) {
             DiagramView m = model;
+            if (m.layout != null) {
+                m.layout.source.removeListener(m);
+            }
             // The channel is assigned before any check, so a disabled view still refers to the
             // current channel.
             m.diagram = channel;
