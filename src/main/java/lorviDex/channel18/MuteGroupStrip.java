@@ -85,7 +85,6 @@ public final class MuteGroupStrip extends ChannelModule<MuteGroupStrip.MuteGroup
         }
 
         final void refreshLabel() {
-            super.release();
             List<Integer> muteGroups = new ArrayList<>();
             // If the context has no mute groups, the label is emptied and the parameter flags are
             // not read.
@@ -140,6 +139,10 @@ public final class MuteGroupStrip extends ChannelModule<MuteGroupStrip.MuteGroup
             MuteGroupModel m = model;
             // The context is stored before the checks because refreshLabel reads its muteGroups.
             m.context = context;
+            if (m.muteParam != null) {
+                m.muteParam.removeListener(m.muteListener);
+                m.muteParam = null;
+            }
             // A null mute set, or one that is not available, disables the label.
             if (channel.channelGroup == null) {
                 m.setEnabled(false);
