@@ -126,6 +126,9 @@ public final class SignalSourceStrip extends ChannelModule<SignalSourceStrip.Sig
         @Override
         public void update(ChannelStrip channel, StripInfo info, int row, DataSource<?> context) {
             SignalSourceModel m = model;
+            if (m.source != null) {
+                m.source.removeListener(m.listener);
+            }
             m.source = context.sourceSelection(channel);
             if (m.source == null) {
                 m.setEnabled(false);
