@@ -126,6 +126,7 @@ public final class SurroundPan extends ChannelModule<SurroundPan.PanPad> {
 				return; }
 			Parameter<Float> xParam = module.childOrNull("x").getValue();
 			Parameter<Float> yParam = module.childOrNull("y").getValue();
+			unbind();
 			this.xParam = xParam;
 			this.yParam = yParam;
 			xParam.addListener(this);
