@@ -94,12 +94,12 @@ public class EqBand extends FilterNode implements ItemParser
             {
                 float q = Float.parseFloat(value);
 
-                Context converter = routing.type;
-                // q is passed through the converter and back before it is stored.
+                Context converter = routing.q;
+                // q is passed through the converter before it is stored.
                 float coded = converter.toValue(q);
                 float norm = converter.fromValue(coded);
 
-                getQ().set(norm, null);
+                getQ().set(coded, null);
                 break;
             }
         }
