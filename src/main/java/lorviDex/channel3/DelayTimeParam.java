@@ -13,12 +13,12 @@ public class DelayTimeParam extends FloatRange {
     }
 
     /**
-     * Display goes through the base range directly, so it shows the stored distance rather than
-     * the derived milliseconds.
+     * Display goes through the converted value, so it shows the derived milliseconds rather than
+     * the stored distance.
      */
-    @Override public final float toDisplay(float x) { return super.toValue(x); }
+    @Override public final float toDisplay(float x) { return toValue(x); }
 
-    @Override public final float fromDisplay(float x) { return super.fromValue(x); }
+    @Override public final float fromDisplay(float x) { return fromValue(x); }
 
     // 331 + 0.6 * T is the speed of sound in m/s at T degrees Celsius.
     @Override public final float fromValue(float msValue) {
