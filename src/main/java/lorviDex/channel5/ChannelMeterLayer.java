@@ -21,7 +21,7 @@ public final class ChannelMeterLayer extends BaseParam implements ParamListener 
 
   public ChannelMeterLayer(Context context) {super("chMeters", context);}
 
-  @Override public void onRelease() {selector.onRelease();}
+  @Override public void onRelease() {if(selector != null) selector.onRelease();}
 
   @Override public String getLabel() {return "Meter";}
   @Override public void step(int inc) {}
