@@ -105,7 +105,7 @@ public final class ChannelTypeSelect extends ChannelSelector {
                 update = location.resolve(layout, source);
             }
         } catch (SampleLocation.MissingSegmentException | SampleLocation.OutOfRangeException ignored) {
-            return;
+            update = null;
         }
         applySource(update);
         subscribeSof();
