@@ -74,7 +74,7 @@ public final class FxRack extends SettingBase implements Listener {
 
 		// Drops the old binding first. If no source resolves, the parameter stays unbound.
 		binding.unbind();
-		currentParam = rack.slots[rackIndex];
+		currentParam = rack.slots[Math.min(Math.max(0, rackIndex), rack.slots.length - 1)];
 		final Parameter<?> source;
 		if ((source = resolveValueSource()) == null) return;
 		((lorviDex.binding2.BoundParam) (binding = createBinding(source))).bind(source);
