@@ -47,7 +47,7 @@ public final class GainAssist extends SettingBase {
 
 		final ParamNode root = ParamNode.empty();
 		final ParamNode rangeParam;
-		(rangeParam = ParamNode.of("Date / Time Format")).tag = valueKey;
+		(rangeParam = ParamNode.of("Gain Mode")).tag = valueKey;
 		root.add(rangeParam);
 
 		final ParamNode reGainParam = ParamNode.of("Re-Gain Global");
