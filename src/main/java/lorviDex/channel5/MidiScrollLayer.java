@@ -24,7 +24,8 @@ public final class MidiScrollLayer extends BaseParam {
   @Override public boolean isOn() {return false;}
 
   @Override public boolean applyRaw(boolean on, Object extra) {
-    // The on flag is ignored, so every call moves the selection.
+    // Only a press (on true) moves the selection; a release is ignored.
+    if(!on) return false;
     var channelN = channelRef.getChannelParameter();
     if(channelN != null) {
       var v = ((Integer) channelN.getValue()).intValue() + steps;
