@@ -31,6 +31,8 @@ public final class SelectChannel extends SettingBase {
     private final ParameterListener<Boolean> selectedListener = (on, source) -> {
         if (source != this && Boolean.TRUE.equals(on)) {
             this.select(source);
+        } else if (source != this) {
+            this.follow();
         }
     };
 
