@@ -29,7 +29,6 @@ public final class SelectLayer extends BaseParam implements ParameterListener {
     @Override
     public void onRelease() {
         if(layer < 0) return;
-        layer++;
     }
 
     @Override
@@ -122,11 +121,11 @@ public final class SelectLayer extends BaseParam implements ParameterListener {
     @Override
     public boolean applyRaw(boolean power, Object source) {
         if(layer == -127) {
-            layerList.selectPrevious(this);
+            if(power) layerList.selectPrevious(this);
             return false;
         }
         if(layer == -128) {
-            layerList.selectNext(this);
+            if(power) layerList.selectNext(this);
             return false;
         }
         // A press selects this layer; a release restores the layer that was active before.
