@@ -484,7 +484,7 @@ public abstract class DataSource<T extends MixerBase> {
     public List<ChannelStrip> stripsFor(Element element) {
         final List<ChannelStrip> list = new ArrayList<>();
         for (ChannelStrip strip : this.strips) {
-            if (strip.target != null && strip.target.index >= 0 && element.covers(strip.target.index)) {
+            if (strip != null && strip.target != null && strip.target.index >= 0 && element.covers(strip.target.index)) {
                 list.add(strip);
             }
         }
@@ -618,7 +618,7 @@ public abstract class DataSource<T extends MixerBase> {
     }
 
     private static boolean inRange(ChannelStrip strip) {
-        if (strip.target == null || strip.target.channel == null) {
+        if (strip == null || strip.target == null || strip.target.channel == null) {
             return true;
         }
         final Channel type = strip.target.channel;
