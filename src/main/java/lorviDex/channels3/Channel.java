@@ -345,7 +345,7 @@ public class Channel extends Element implements Segment
       segmentEnd = segment.start + segment.width;
     }
     
-    Channel result = new Channel("", "", channels[0].id);
+    Channel result = new Channel("", "", id);
     result.start = start;
     result.width = width;
     
