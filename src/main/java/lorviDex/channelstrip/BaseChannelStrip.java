@@ -55,6 +55,7 @@ public abstract class BaseChannelStrip extends ModelNode implements ParamSource,
          ModelLeaf bandLeaf = new ModelLeaf(i, bindingFactories[i]);
          bandNode.addChild(bandLeaf, false);
       }
+      this.addChild(bandNode, false);
    }
 
    public final void setSend(SendChannel send) {
