@@ -45,7 +45,7 @@ public final class ChannelStrip extends LazyValue {
       return new MicSettings();
     }
     // When the flag is set, only the DIGI_GAIN parameter is exposed, with no second control.
-    if (mutedFlag.getValue()) {
+    if (mutedFlag != null && mutedFlag.getValue()) {
       return new MicSettings(store.getTyped(SourceSettings.DIGI_GAIN), null);
     }
     ModelLeaf preamp;
