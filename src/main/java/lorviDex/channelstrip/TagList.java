@@ -17,7 +17,7 @@ public final class TagList {
 
    public final String[] getTags() {
       String value = this.tags.get();
-      // A null value gives no tags. Otherwise the value is split at commas, e.g. "a,b" gives two.
-      return value == null ? new String[0] : value.split(",");
+      // A null or empty value gives no tags. Otherwise the value is split at commas, e.g. "a,b" gives two.
+      return value == null || value.isEmpty() ? new String[0] : value.split(",");
    }
 }
