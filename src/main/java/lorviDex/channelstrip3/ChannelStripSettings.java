@@ -156,7 +156,11 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
     private void editPreset(final FaderPreset pr) {
         final PresetEditor editor = new PresetEditor(context, session, pr, this::deletePreset);
         // Reloads on dismiss so renamed or deleted presets are reflected in the selector.
-        editor.setOnDismiss(v -> reloadPresets());
+        editor.setOnDismiss(v -> {
+            final FaderPreset selected = selectedPreset();
+            reloadPresets();
+            selectPreset(selected == null ? null : selected.uuid);
+        });
         editor.show();
     }
 
