@@ -205,7 +205,8 @@ public final class ConfigMapper {
                 ConfigArray value = entry.getValue();
                 Class<?> valueClass = rawClass(valueType);
                 Object element;
-                if (valueClass.isArray() || Collection.class.isAssignableFrom(valueClass)) {
+                if (valueClass.isArray() || Collection.class.isAssignableFrom(valueClass)
+                    || (valueClass == Object.class && value != null && !value.scalar)) {
                     element = toValue(value, valueType, null, allPublic, key);
                 } else {
                     element = toValue(value == null || value.values.isEmpty() ? null
