@@ -257,21 +257,32 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
         project().worker.submit(() -> open(endpoint));
     }
 
+    /** Stops the session the discovery opened to the console, if it opened one. */
+    private void stopSession(Endpoint endpoint) {
+        if (endpoint.channel instanceof BaseSession) {
+            ((BaseSession<?, ?>) endpoint.channel).stop();
+        }
+    }
+
     private void open(Endpoint endpoint) {
         final ProjectSession project = project();
         final DataSource<?> source;
         try {
             source = model.findFirmwareUpdate(endpoint);
         } catch (FirmwareTooOldException e) {
+            stopSession(endpoint);
             fail("The firmware of the mixer is too old, please update it");
             return;
         } catch (FirmwareTooNewException e) {
+            stopSession(endpoint);
             fail("The firmware of the mixer is newer than this app supports");
             return;
         } catch (FirmwareNotSupportedException e) {
+            stopSession(endpoint);
             fail("The firmware of the mixer is not supported");
             return;
         } catch (ModelNotSupportedException e) {
+            stopSession(endpoint);
             fail("Mixer model not supported: " + e.getMessage());
             return;
         }
@@ -302,6 +313,7 @@ public class ReconnectActivity extends BaseScreen implements StatusReporter {
             project.open(source, options);
         } catch (RuntimeException e) {
             link.setListener(null);
+            link.stop();
             fail(e.getMessage() == null ? e.toString() : e.getMessage());
             return;
         }
