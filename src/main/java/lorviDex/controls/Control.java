@@ -45,10 +45,10 @@ public abstract class Control extends Element implements ParameterListener<Float
             return;
         }
         this.value = value;
+        value.addListener(this);
         if (range == null) {
             return;
         }
-        value.addListener(this);
         setContext(range);
         active = true;
     }
@@ -62,6 +62,7 @@ public abstract class Control extends Element implements ParameterListener<Float
         }
         if (value != null) {
             showValue(value.getValue());
+            active = true;
         }
     }
 
