@@ -98,7 +98,6 @@ public final class LayoutScreen extends BaseScreen {
 		}
 
 		manager.setContent(layoutView);
-		manager.setLoading(true);
 	}
 
 	@Override
