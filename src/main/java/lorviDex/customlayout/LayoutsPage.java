@@ -137,6 +137,7 @@ public final class LayoutsPage extends lorviDex.screen.BaseScreen implements Tab
                 {
                     ((ProjectSession)session).linkBus.clearLayouts();
                     refreshLayouts();
+                    dirty = true;
                 });
                 dialog.setNegativeButton("No", null);
                 dialog.show();
