@@ -41,7 +41,7 @@ public class LinkDevice extends SwitchDevice {
         if (index + 1 < end && index + 1 < this.source.strips.length) {
             return new Pair<>(this.strip, this.source.strips[index + 1]);
         }
-        if (index > 0) {
+        if (index > (type != null ? type.start : 0)) {
             return new Pair<>(this.source.strips[index - 1], this.strip);
         }
         return null;
