@@ -84,7 +84,7 @@ public final class PongDelay extends DelayBase {
 					new Choice("4:3", 13, 13),
 					new Choice("3:2", 14, 14),
 					new Choice("12:7", 15, 15),
-					new Choice("2:7", 16, 16),
+					new Choice("2:1", 16, 16),
 					new Choice("12:5", 17, 17),
 					new Choice("3:1", 18, 18),
 					new Choice("4:1", 19, 19),
