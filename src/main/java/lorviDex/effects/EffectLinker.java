@@ -138,7 +138,7 @@ public class EffectLinker extends Observables implements Listener {
 		
 		// update state-listeners
 		if (param != this)
-			applyValue(param.get(), this);
+			applyValue(getContext().fromBase(sec), this);
 	}
 	
 	/**
