@@ -34,7 +34,10 @@ public final class TempoSync implements ParameterListener {
 				new Choice("1/8", 5, 2000)
 			}
 		));
-		division.addListener((v, o) -> updateDelayTime());
+		division.addListener((v, o) -> {
+			if (syncing)
+				updateDelayTime();
+		});
 		
 		// The syncing flag keeps the tempo listener from being added twice when sync is enabled
 		// repeatedly.
