@@ -88,8 +88,8 @@ public final class C5CombinatorEffect extends EffectBase
 			bands[i] = band;
 			bandWidths[i] = bands[i].widthParam;
 		}
-		// Only the first four bands get a spread and join the bands node. The cumulative share
-		// through the last band always sums to 1.
+		// Only the first four bands get a spread, but all five join the bands node. The cumulative
+		// share through the last band always sums to 1.
 		for (int i = 0; i < bands.length - 1; ++i)
 		{
 			final CombinatorBand band = bands[i];
@@ -97,6 +97,7 @@ public final class C5CombinatorEffect extends EffectBase
 			band.bindTyped(ParamIds.SPREAD, band.spreadParam);
 			bandsNode.addChild(band, false);
 		}
+		bandsNode.addChild(bands[bands.length - 1], false);
 		addChild(bandsNode, false);
 		// Mix sits on binding 30, just past the band slots 10 to 29.
 		mixParam = context.bindings[30].createFloat(
@@ -187,7 +188,8 @@ public final class C5CombinatorEffect extends EffectBase
 		@Override
 		public void onChange(final Object source, final Object value)
 		{
-			final Float widthValue = (Float)source;
+			// First argument is the changed width, second its writer (DerivedParam.onChange(value, source)).
+			super.onChange(source, value);
 		}
 
 		/**
