@@ -68,7 +68,7 @@ public final class ChamberReverbEffect extends EffectBase
 				@Override
 				public String getLabel()
 				{
-					return "ECHO G GAIN";
+					return "ECHO R GAIN";
 				}
 			}));
 	}
