@@ -54,7 +54,7 @@ public final class DelayReverbEffect extends EffectBase
 		bind("size", context.bindings[6].createParam(
 			new FloatParam("Size", 2f, 100f, 1f, "", 0, 0f)));
 		bind("decay", context.bindings[7].createParam(
-			new ExpFloatParam("Decay", 0.1f, 5f, 50f, " s", 0, 0f)));
+			new ExpFloatParam("Decay", 0.1f, 5f, 50f, " s", 2, 0f)));
 		bind("damping", context.bindings[8].createParam(
 			new HallReverb.DampingParam()));
 		bind("revLcut", context.bindings[9].createParam(
