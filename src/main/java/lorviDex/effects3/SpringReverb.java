@@ -22,7 +22,7 @@ public final class SpringReverb extends EffectBase {
     decay.tempoSync = true;
     addParam("decay", stateStore.params[0].createFloat(decay));
     // Density, low and high all use whole steps from 1 to 50.
-    addParam("dens", stateStore.params[1].createFloat(new FloatParam("Density", 1.0f, 30.0f, 1.0f, "", 0, 0.0f)));
+    addParam("dens", stateStore.params[1].createFloat(new FloatParam("Density", 1.0f, 50.0f, 1.0f, "", 0, 0.0f)));
     addParam("low", stateStore.params[2].createFloat(new FloatParam("Low", 1.0f, 50.0f, 1.0f, "", 0, 0.0f)));
     addParam("high", stateStore.params[3].createFloat(new FloatParam("High", 1.0f, 50.0f, 1.0f, "", 0, 0.0f)));
   }
