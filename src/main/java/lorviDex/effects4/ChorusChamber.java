@@ -21,7 +21,7 @@ public final class ChorusChamber extends BaseEffect {
 		// Pre Delay uses the delay helper, while DelayChamber uses an explicit 0 to 200 ms range.
 		register("pDly", host.slots[6].delay("Pre Delay"));
 		register("size", host.slots[8].range("Size", 2, 100, 2, false, "", 2, 0));
-		register("damping", host.slots[9].range("Damping", 1, 20, 50, true, " Hz", 2, 0));
+		register("damping", host.slots[9].range("Damping", 1, 20, 50, true, " kHz", 2, 0));
 		register("setlowcut", host.slots[10].lowCut("Lo Cut"));
 		register("mix", host.slots[11].percent("Mix", 2));
 	}
