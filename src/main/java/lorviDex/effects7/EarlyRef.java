@@ -34,9 +34,9 @@ public final class EarlyRef extends EffectBase {
         // ER Number runs from 1 to 19, with integer bounds also 1 to 19.
         addParam("erNumber", owner.params[6].create("ER Number", 1f, 19f, 1, 19, false, "", 0, 0.5f));
         addParam("feedbackGain", MonoDelayModule.createFeedbackParam(owner.params[7], "Fbk Gain"));
-        addParam("highRatio", RevHDReverb.createHighRatioParam(owner.params[7]));
-        addParam("lc", RevHDReverb.createHpfParam(owner.params[8]));
-        addParam("hi", RevHDReverb.createLpfParam(owner.params[9]));
+        addParam("highRatio", RevHDReverb.createHighRatioParam(owner.params[8]));
+        addParam("lc", RevHDReverb.createHpfParam(owner.params[9]));
+        addParam("hi", RevHDReverb.createLpfParam(owner.params[10]));
     }
 
     @Override public final String getName3() {
