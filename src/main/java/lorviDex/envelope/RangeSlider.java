@@ -43,6 +43,12 @@ public final class RangeSlider extends SliderBase {
 
 	public final void setData(Track track) {
 		this.sliderData = track;
+		if (startValue != null) {
+			startValue.removeListener(listener);
+		}
+		if (endValue != null) {
+			endValue.removeListener(listener);
+		}
 		startValue = track.getStartValue();
 		endValue = track.getEndValue();
 
@@ -84,6 +90,10 @@ public final class RangeSlider extends SliderBase {
 		}
 
 		float length = Math.abs(startValue.get().intValue());
+
+		if (length == 0.0f) {
+			return;
+		}
 
 		float progress = endValue.get().intValue() / length;
 
