@@ -147,8 +147,8 @@ public class ExpressionEditor extends ParameterizedPanel<BandShape, BasePanel<Ba
 			populated = true;
 			// A changed stage count means the child list needs a new layout.
 			boolean flag = oldItems.length != items.length;
-			// Buttons are only ever added. With fewer stages the longer array is kept, and only
-			// its first entries are relabelled.
+			// Buttons are added when the stage count grows. With fewer stages the array is cut to
+			// the stage count, and its entries are relabelled.
 			if (oldItems.length > items.length) {
 				LabelButton[] spawned = new LabelButton[oldItems.length];
 				for (int i = 0; i < spawned.length; i++) {
@@ -157,6 +157,8 @@ public class ExpressionEditor extends ParameterizedPanel<BandShape, BasePanel<Ba
 					spawned[i] = new LabelButton(screenManager, oldItems[i].getName());
 				}
 				items = spawned;
+			} else if (oldItems.length < items.length) {
+				items = Arrays.copyOf(items, oldItems.length);
 			}
 			for (int i = 0; i < oldItems.length; i++) {
 				items[i].setText(oldItems[i].getLabel());
