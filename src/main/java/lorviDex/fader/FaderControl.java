@@ -153,6 +153,9 @@ public class FaderControl extends Element implements Labelled, ParameterListener
         }
         // The parameter is kept even without a range. However, the listener is attached and the
         // control activated only when both are present.
+        if (this.valueSource != null) {
+            this.valueSource.removeListener(this);
+        }
         this.valueSource = pipeline;
         if (range == null) {
             active = false;
@@ -286,13 +289,13 @@ public class FaderControl extends Element implements Labelled, ParameterListener
         tickStartX = x;
         float zeroOffs = -valueLabelH * 0.5f;
         float tickLabelH = maxTickLabelLength * Fonts.smallSize * 0.6f;
-        // Ticks are positioned only when there are more than two. Labels show all or none,
+        // Ticks are positioned whenever there are any. Labels show all or none,
         // depending on whether the first gap fits one label line.
-        if (ticks.length > 2) {
+        if (ticks.length > 0) {
             for (Tick tk : ticks) {
                 tk.position = travelTop + travel * (1 - tk.source.position);
             }
-            boolean drawLabels = ticks[1].position - ticks[0].position >= valueLabelH;
+            boolean drawLabels = ticks.length < 2 || ticks[1].position - ticks[0].position >= valueLabelH;
             for (Tick tk : ticks) {
                 if (drawLabels) {
                     if (side == 2) {
