@@ -45,9 +45,14 @@ public final class IpAddressField extends Observables implements ParameterListen
          if (split.length == 4) {
             int[] valuesArray = new int[4];
             for (int i = 0; i < split.length; i++) {
-               int octetVal = Integer.parseInt(split[i]);
+               int octetVal;
+               try {
+                  octetVal = Integer.parseInt(split[i]);
+               } catch (NumberFormatException e) {
+                  return;
+               }
                // A single part outside 0-255 aborts before any octet is written, so a bad address
-               // never half-applies. Non-numeric parts throw NumberFormatException.
+               // never half-applies. Non-numeric parts abort the same way.
                if (octetVal > 255 || octetVal < 0) {
                   return;
                }
