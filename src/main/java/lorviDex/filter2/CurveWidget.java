@@ -99,7 +99,7 @@ public final class CurveWidget extends ResponseGraph
             path.lineTo(handleX, handleY);
             // The end point is 100 times the handle offset, so the line runs well past the second
             // handle.
-            path.lineTo(this.toX(this.outputParam.outputScale.denormalize(linear + slope * 100.0f)) + originX, this.toY(this.outputParam.outputScale.denormalize(linear + slope * 100.0f)) + originY);
+            path.lineTo(this.toX(this.outputParam.outputScale.denormalize(linear + offset * 100.0f)) + originX, this.toY(this.outputParam.outputScale.denormalize(linear + slope * 100.0f)) + originY);
             this.curveShape = path.build(this.paint);
         }
     }
