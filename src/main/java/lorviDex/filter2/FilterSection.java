@@ -77,6 +77,9 @@ public final class FilterSection extends BaseWidget implements ParameterListener
             this.moreButton.setVisible(false);
         }
         this.signalTapControl.bind(channelData.getTap());
+        if (this.modeValue != null) {
+            this.modeValue.removeListener(this);
+        }
         this.modeValue = channelData.getSource();
         // The listener keeps the tap selector's visibility in step with later source changes.
         // detach() removes it.
