@@ -68,10 +68,21 @@ public final class FilterPanel extends BaseWidget implements ClickListener
 		sourceRef = ba;
 
 		BandGroup effect = src.getFilters();
-		// Only the first band of the filter is edited here.
-		FilterNode band = effect.getBands()[0];
-		keyFreq.bindWithLabel(band.getFrequency(), "Key Freq");
-		filterType.bind(band.getType());
+		// Only the first band of the filter is edited here; with no bands its controls are hidden,
+		// as FilterSection does.
+		FilterNode[] bands = effect.getBands();
+		if (bands.length > 0)
+		{
+			FilterNode band = bands[0];
+			keyFreq.bindWithLabel(band.getFrequency(), "Key Freq");
+			filterType.bind(band.getType());
+			filterType.setVisible(true);
+		}
+		else
+		{
+			keyFreq.setVisible(false);
+			filterType.setVisible(false);
+		}
 		keyOn.bind(effect.getEnabled());
 
 		Parameter signal = src.getSource();
