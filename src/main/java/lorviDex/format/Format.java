@@ -65,7 +65,8 @@ public final class Format {
     /** A number with as few decimals as it needs, at most two. */
     public static String compact(float value) {
         float abs = Math.abs(value);
-        return format(value, abs >= 100 ? 0 : abs >= 10 ? 1 : 2, false).replaceAll("\\.?0+$", "");
+        String text = format(value, abs >= 100 ? 0 : abs >= 10 ? 1 : 2, false);
+        return text.indexOf('.') < 0 ? text : text.replaceAll("\\.?0+$", "");
     }
 
     /** A frequency as Hz below 1 kHz and as kHz above: 250 gives "250 Hz", 1200 "1.2 kHz". */
