@@ -27,6 +27,6 @@ public final class FxBank extends EffectBank<FxBlock> {
 
     @Override
     public EffectNode getSlot(int rackIndex, int index) {
-        return racks[0].getEffectAt(index);
+        return racks[rackIndex].getEffectAt(index);
     }
 }
