@@ -37,8 +37,7 @@ public final class EffectUnitGroup extends EffectBank<EffectUnit> {
 
     @Override
     public final EffectNode getSlot(final int unit, final int type) {
-        // The page is always created from the first unit, whatever unit is passed, so a group with
-        // zero units throws here.
-        return racks[0].getEffectAt(type);
+        // The page is created from the unit passed, so a unit index outside the group throws here.
+        return racks[unit].getEffectAt(type);
     }
 }
