@@ -141,6 +141,7 @@ public final class FxSendChannel extends ModuleBase
 			{
 				this.sourceParamRef.setValue(2, source);
 				this.wrapped.setValue(-1, source);
+				return;
 			}
 			// Strip ids force mode 2 before the id is stored.
 			if (this.sourceParamRef.getValue().intValue() != 2)
