@@ -4,6 +4,7 @@ import lorviDex.state.GameState;
 import lorviDex.editor.BaseEditor;
 import lorviDex.fxview.RackOverviewView;
 import lorviDex.intent.Intent;
+import lorviDex.notify.Toasts;
 import lorviDex.screen.BaseScreen;
 import lorviDex.playback.PlaybackListener;
 import lorviDex.presets.PresetDialog;
@@ -76,7 +77,7 @@ public class EffectRacksPage extends BaseScreen implements ClickListener {
 				PresetDialog.Settings settings = new PresetDialog.Settings(((ProjectSession) session).profile, gameState);
 				new PresetDialog(screen, gameState, settings).show();
 			} catch (IOException e) {
-				// ignore
+				Toasts.show(screen, "Could not open presets", 0);
 			}
 			return true;
 		}
