@@ -51,10 +51,11 @@ public final class AsyncGlyphLoader {
 
             // If some method with specified key is running, wait for it to complete
             if (isLoading) {
-                synchronized (key) {
+                synchronized (pending) {
                     try {
                         // An interrupt is only printed, and blockedMethod still runs.
-                        key.wait();
+                        while (pending.contains(key))
+                            pending.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -67,14 +68,17 @@ public final class AsyncGlyphLoader {
             }
 
             // A null result is not registered, but it is still passed to the callback.
-            if ((value = (Cacheable) loader.load()) != null) {
-                cache.register(value);
-            }
-
-            // The key is released before waiters wake, so a request arriving after this point
-            // loads again.
-            synchronized (pending) {
-                pending.remove(key);
+            try {
+                if ((value = (Cacheable) loader.load()) != null) {
+                    cache.register(value);
+                }
+            } finally {
+                // The key is released before waiters wake, so a request arriving after this point
+                // loads again.
+                synchronized (pending) {
+                    pending.remove(key);
+                    pending.notifyAll();
+                }
             }
             callback.exec(value);
             synchronized (key) {
