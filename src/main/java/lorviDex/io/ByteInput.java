@@ -32,7 +32,7 @@ public class ByteInput {
 
     /** The next length bytes as text in the charset. */
     public String readString(int length, Charset charset) throws ConfigException {
-        if (length < 0 || position + length > end) {
+        if (length < 0 || length > end - position) {
             throw new ConfigException("Unexpected end of data");
         }
         final String text = new String(data, position, length, charset);
