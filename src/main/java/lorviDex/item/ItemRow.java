@@ -37,6 +37,7 @@ public class ItemRow extends RowWidget implements ItemBinder {
 			label.setVisible(false);
 		} else {
 			final Parameter value = item.getParameter();
+			label.setVisible(true);
 			label.bind(value);
 			this.setAccent(item.getAccent());
 			
@@ -47,6 +48,8 @@ public class ItemRow extends RowWidget implements ItemBinder {
 			if (item.slot != null && (effect = item.slot.effect) != null && (detail = effect.getDetail()) != null) {
 				indicator.setText(detail);
 				indicator.setVisible(true);
+			} else {
+				indicator.setVisible(false);
 			}
 			
 			// The label only has a width after an earlier drawContent, so this re-lays out rows
