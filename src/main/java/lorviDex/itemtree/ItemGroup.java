@@ -18,12 +18,12 @@ public class ItemGroup extends MenuItem {
 
    @Override
    public final boolean isValid() {
-      for (MenuItem child : children) {
+      for (MenuItem child : children()) {
          // A group is valid only if digitValue is non-negative for every child key and there is at
          // least one child.
          if (HexCodec.digitValue(child.getKey()) < 0) return false;
       }
-      return !children.isEmpty();
+      return !children().isEmpty();
    }
 
    @Override
