@@ -317,7 +317,7 @@ public class LayerManager
             ChannelMode channelMode = list1.get(b1);
             registerBinding(channelMode);
             if (i == -1 && channelMode.processor != null && channelMode.processor.getSlot().visible) {
-                i = b1;
+                i = this.layers.indexOf(channelMode.processor);
             }
         }
         // Selects the first entry whose layer is visible, or 0 when none is.
@@ -601,6 +601,9 @@ public class LayerManager
         int count = getLayerCount() - 1;
         int initialIndex;
         int i = initialIndex = this.activeLayer.getValue().intValue();
+        if (i < 0) {
+            i = initialIndex = count;
+        }
         do {
             if (++i > count) {
                 i = 0;
