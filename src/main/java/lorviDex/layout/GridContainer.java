@@ -56,6 +56,15 @@ public class GridContainer extends Container {
     private List<List<LayoutNode>> rows() {
         int perRow = columnCount();
         List<List<LayoutNode>> rows = new ArrayList<>();
+        if (columns <= 0 && rowCount > 0) {
+            for (int i = 0; i < nodes.size(); i++) {
+                if (i < rowCount) {
+                    rows.add(new ArrayList<>());
+                }
+                rows.get(i % rowCount).add(nodes.get(i));
+            }
+            return rows;
+        }
         for (int i = 0; i < nodes.size(); i++) {
             if (i % perRow == 0) {
                 rows.add(new ArrayList<>());
