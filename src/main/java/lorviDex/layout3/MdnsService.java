@@ -69,14 +69,18 @@ public class MdnsService {
             if (multicast != null) {
                 return;
             }
+            MulticastSocket s = null;
             try {
-                MulticastSocket s = new MulticastSocket(PORT);
+                s = new MulticastSocket(PORT);
                 if (networkInterface != null) {
                     s.setNetworkInterface(networkInterface);
                 }
                 s.joinGroup(new InetSocketAddress(group, PORT), networkInterface);
                 multicast = s;
             } catch (IOException e) {
+                if (s != null) {
+                    s.close();
+                }
                 throw new NetworkException("Could not open mDNS: " + e.getMessage(), e);
             }
         }
