@@ -297,7 +297,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
       List<Widget> children = new ArrayList();
       List<Pair<Integer, ResizableBox>> indexed = new ArrayList();
       for (ResizableBox item: subjects) {
-        indexed.add(new Pair<>(children.indexOf(item), item));
+        indexed.add(new Pair<>(GraphEditor.this.children.indexOf(item), item));
       }
 
       // Sorting by current element index keeps the children's stacking order inside the group.
