@@ -87,6 +87,7 @@ public final class LayoutManager implements SectionProvider, Module {
     // Older files used "label"; it is renamed to "name" on read.
     JsonObject o = ConfigIO.read(file, ".layouts",
         adapter -> ConfigIO.renameKey(adapter, "label", "name"));
+    channelStrips.clear();
     
     clearLayouts();
     
