@@ -66,6 +66,7 @@ public class ChannelLinkPage extends BaseScreen {
 			linkData = linkRef.settings;
 		} else {
 			// A new config only exists in memory until onHide adds it to the store.
+			linkRef = null;
 			linkData = new lorviDex.gang.LinkConfig();
 			linkData.addDefaultScopes();
 		}
@@ -93,8 +94,14 @@ public class ChannelLinkPage extends BaseScreen {
 		} else if (linkData != null && ((ProjectSession) session).gangs != null) {
 			lorviDex.gang.GangManager store = ((ProjectSession) session).gangs;
 			linkData.enabled = true;
-			// The new group's id is the current list size: with 3 groups it becomes 3.
-			LinkGroup group = new LinkGroup(store.groups.size(), store.dataSource, linkData);
+			// The new group's id is one above the highest id in use.
+			int newId = 0;
+			for (LinkGroup node : store.groups) {
+				if (node.groupId >= newId) {
+					newId = node.groupId + 1;
+				}
+			}
+			LinkGroup group = new LinkGroup(newId, store.dataSource, linkData);
 			store.groups.add(group);
 			// With Quick-Gang off the group starts now. Otherwise it is only marked wasActive and
 			// not started alongside Quick-Gang.
