@@ -73,6 +73,10 @@ public class ReorderList extends ScrollList {
 
     @Override
     public boolean dispatchTouchDragged(int screenX, int screenY, int p) {
+        if (p == pointer && dragIndex < 0 && System.currentTimeMillis() - downTime < HOLD_MS
+            && Math.abs(screenY - downY) > Dimens.gap) {
+            downTime = Long.MAX_VALUE;
+        }
         if (p == pointer && dragIndex < 0 && System.currentTimeMillis() - downTime >= HOLD_MS
             && Math.abs(screenY - downY) > Dimens.gap && !items.isEmpty()) {
             dragIndex = indexAt(downY);
