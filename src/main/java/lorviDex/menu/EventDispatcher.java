@@ -60,16 +60,13 @@ public final class EventDispatcher extends ModelNode {
       if (!propagateKey) return;
 
       String childName = child.getName();
-      boolean subscribed = false;
-      // A child gets at most one acquire, however many subscriptions match it by exact name or
+      // A child gets one acquire for each subscription that matches it by exact name or
       // "*".
       for (Subscription subscription : subscriptions) {
          if (subscription.isWildcard() || subscription.key.equals(childName)) {
-            subscribed = true;
-            break;
+            child.acquire();
          }
       }
-      if (subscribed) child.acquire();
 
       propagate(child, childName);
    }
