@@ -264,6 +264,7 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 		for (int i = 0; i < children.size(); i++) {
 			Menu old = children.get(i);
 			if (old.getLocalName().equals(c.getLocalName())) {
+				if (old != c) old.release();
 				children.remove(i);
 				if (report) notifyRemoved(old);
 				break;
