@@ -40,8 +40,10 @@ public final class ScopedNode extends ModelNode implements Listener {
 	@Override
 	public final void onChange(Menu source, String path, Object value) {
 		// Moves the inner path under this node's name, e.g. prefix "a.b", path "a.b.gain" and name
-		// "x" give "x.gain"; every occurrence of the prefix is removed.
-		path = path.replace(prefix, "");
+		// "x" give "x.gain"; only the leading prefix is removed.
+		if (path.startsWith(prefix)) {
+			path = path.substring(prefix.length());
+		}
 		if (!path.isEmpty() && !path.startsWith(".")) {
 			path = "." + path;
 		}
