@@ -197,7 +197,7 @@ public class MainMenu extends MenuBase {
                 try {
                     PresetExporter.Source es = new PresetExporter.Source(controllers.project.store, strip);
                     new PresetExporter(context, strip, es).show();
-                } catch (IOException ignored) {}
+                } catch (IOException e) { Toaster.show(context, "Could not open MS Scenes", 0); }
                 return true;
             case 57:
                 if (!controllers.license.isPro()) { Toaster.show(context, "Only available in pro version", 0); return true; }
