@@ -12,7 +12,7 @@ public final class MessageCodec {
         this.offset = 0;
 
         int addressEnd = findTerminator();
-        if (addressEnd == 0) {
+        if (addressEnd <= 0) {
             message.path = null;
             message.value = null;
             return 0;
@@ -22,7 +22,7 @@ public final class MessageCodec {
 
         int typeStart = offset + 1;
         int typeEnd = findTerminator();
-        if (typeEnd == 0) {
+        if (typeEnd <= 0) {
             message.value = null;
             message.count = 0;
             return 0;
@@ -48,12 +48,19 @@ public final class MessageCodec {
                         return 0;
                     }
                     System.arraycopy(data, offset, scratch, 0, blobLength);
+                    offset += blobLength;
+                    offset += padding(blobLength);
                     message.value = scratch;
                     break;
                 case 101:
                 case 115:
                     message.type = 3;
                     int stringEnd = findTerminator();
+                    if (stringEnd < 0) {
+                        message.value = null;
+                        message.path = null;
+                        return 0;
+                    }
                     message.value = new String(data, offset, stringEnd);
                     offset += stringEnd + 1;
                     offset += padding(stringEnd + 1);
@@ -95,14 +102,20 @@ public final class MessageCodec {
                         message.path = null;
                         return 0;
                     }
-                    System.arraycopy(data, offset, scratch, 0, blobLength2);
+                    byte[] blob = new byte[blobLength2];
+                    System.arraycopy(data, offset, blob, 0, blobLength2);
                     offset += blobLength2;
                     offset += padding(blobLength2);
-                    message.args[i] = scratch;
+                    message.args[i] = blob;
                     break;
                 case 101:
                 case 115:
                     int stringEnd2 = findTerminator();
+                    if (stringEnd2 < 0) {
+                        message.value = null;
+                        message.path = null;
+                        return 0;
+                    }
                     String string = new String(data, offset, stringEnd2);
                     offset += stringEnd2 + 1;
                     offset += padding(stringEnd2 + 1);
@@ -399,6 +412,6 @@ public final class MessageCodec {
                 return i - offset;
             }
         }
-        return 0;
+        return -1;
     }
 }
