@@ -110,7 +110,7 @@ public abstract class Value {
 
 		@Override
 		public final void write(ByteBuf out) {
-			if(data.length > 0xf) {
+			if(data.length > 0xf || data.length == 0) {
 				header = 0;
 				out.writeByte(header);
 				out.writeByte((byte)data.length);
@@ -125,7 +125,7 @@ public abstract class Value {
 
 		@Override
 		public final int size() {
-			return 1 + data.length;
+			return (data.length > 0xf || data.length == 0 ? 2 : 1) + data.length;
 		}
 
 		@Override
