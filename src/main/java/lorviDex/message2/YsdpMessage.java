@@ -107,7 +107,7 @@ public final class YsdpMessage extends Message {
 		name = readString(inputBuffer);
 		version = readString(inputBuffer);
 		build = readString(inputBuffer);
-		serial = readString(inputBuffer);
+		serial = inputBuffer.readString(inputBuffer.array().length - inputBuffer.position(), StandardCharsets.US_ASCII);
 	}
 
 	private static String readString(ByteBuf inputBuffer) {
