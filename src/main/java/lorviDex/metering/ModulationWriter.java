@@ -124,7 +124,7 @@ public final class ModulationWriter implements ByteSink {
             if (sourceId == 63) {
                 sourceId = 0;
             }
-            if (sourceId > 0 && sourceId < routing.sourceTree.count()) {
+            if (sourceId >= 0 && sourceId < routing.sourceTree.count()) {
                 final OptionGroup source = routing.sourceTree.getGroup(sourceId);
                 for (int i = 0; i < source.items.size(); i++) {
                     final OptionItem item = (OptionItem) source.items.get(i);
