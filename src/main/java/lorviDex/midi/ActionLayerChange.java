@@ -285,6 +285,8 @@ public final class ActionLayerChange extends BaseParam implements ParameterListe
     @Override
     public void onBindingRemoved(SurfaceControl control, BaseParam node) {
         // The bank contents changed, so the watched action at actionIndex is found again.
+        if (enabledActions.remove(node))
+            node.enabled.removeListener(this);
         detachControl(control);
         attachControl(control);
         dispatch(true,false,this,0);
