@@ -32,7 +32,8 @@ public final class ControllerRef extends BaseParam implements MidiControlListene
 
     @Override
     public void onRelease() {
-        controllerIdx++;
+        if(controllerIdx >= 0)
+            controllerIdx++;
     }
 
     @Override
