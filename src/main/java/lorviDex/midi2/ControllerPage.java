@@ -45,7 +45,7 @@ public final class ControllerPage extends Activity {
      */
     @Override
     public final boolean onBackPressed() {
-        if (!confirmed) {
+        if (!confirmed && controller != null) {
             ControlList list = controllers;
             SurfaceControl current = controller;
             boolean exists = false;
