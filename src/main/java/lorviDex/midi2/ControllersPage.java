@@ -129,6 +129,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
             }
         }
         controllerTable.setControllers(controllers.controls);
+        setMappingEnabled(mappingEnabled.get());
     
         selectedController.fireChanged(this);
         
@@ -323,6 +324,8 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
                         // listener skips a null controller, e.g. when the list is now empty.
                         if (selectedController.get() == controllerIndex)
                             selectedController.set(0, this);
+                        else if (selectedController.get() > controllerIndex)
+                            selectedController.set(selectedController.get() - 1, this);
                     });
                     dialog.setNegativeButton("No", given -> { });
                     dialog.show();
