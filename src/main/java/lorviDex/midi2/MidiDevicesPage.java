@@ -130,7 +130,10 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         if (id == -1) {
             DeviceEditDialog dialog = new DeviceEditDialog(screen);
             dialog.bind(dataSource, null, ((ProjectSession) model).getMidiRegistry());
-            dialog.setOnClose(choice -> refreshDevices());
+            dialog.setOnClose(choice -> {
+                dialog.unregisterForm();
+                refreshDevices();
+            });
             dialog.show();
         }
     }
@@ -151,7 +154,10 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
         if (action == 0) {
             DeviceEditDialog dialog = new DeviceEditDialog(screen);
             dialog.bind(dataSource, row.item, ((ProjectSession) model).getMidiRegistry());
-            dialog.setOnClose(choice -> refreshDevices());
+            dialog.setOnClose(choice -> {
+                dialog.unregisterForm();
+                refreshDevices();
+            });
             dialog.show();
         } else {
             // The device is captured before the dialog opens, so the confirm callback removes
@@ -372,6 +378,12 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             options[0] = ChoiceOption.of("Follow app", -3);
             System.arraycopy(bindings, 0, options, 1, bindings.length);
             sofSelector.bindSelection(sofValue, options);
+        }
+
+        private void unregisterForm() {
+            synchronized (devices) {
+                devices.listeners.remove(deviceForm);
+            }
         }
 
         /**
