@@ -92,7 +92,14 @@ public abstract class EffectPage<T extends ModulePanel> extends PageBase {
 	@Override
 	protected final void onVisibility(boolean visible) {
 		super.onVisibility(visible);
-		// The reference is kept, so the next update rebinds this same panel.
-		if (panel != null) panel.dispose();
+		// Hidden: the panel is released. Shown again: a new panel is built and bound.
+		if (!visible) {
+			if (panel != null) {
+				panel.dispose();
+				panel = null;
+			}
+		} else if (panel == null) {
+			update();
+		}
 	}
 }
