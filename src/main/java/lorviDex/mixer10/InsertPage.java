@@ -193,6 +193,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 			this.insert = insert;
 			// The chain watches the insert's "fx" subtree and reports changes to this panel
 			// through onChange.
+			if (effectChain != null) effectChain.release();
 			effectChain = new NodeSubscription(PathJoiner.joinPath(insert.getName(), "fx"), this);
 			effectChain.attach(insert);
 			router.bind(insert.enabled);
@@ -264,10 +265,14 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 			// The effect's index selects both the fader slot and the host input rack. It must be a
 			// valid index into host.inputs.
 			fader.bind(moduleContext.effects, effectNode.getIndex(), (Parameter) slotId);
+			fader.setVisible(true);
 
 			final var inputRack = moduleContext.effects.racks[effectNode.getIndex()];
 			// The meter is bound only when the rack is available. Otherwise it stays cleared.
-			if (inputRack.isAvailable()) levelMeter.setRack(inputRack, moduleContext.effects);
+			if (inputRack.isAvailable()) {
+				levelMeter.setRack(inputRack, moduleContext.effects);
+				levelMeter.setVisible(true);
+			}
 
             setVisible(true);
         }
