@@ -79,8 +79,13 @@ public class SendsPage extends PageBase implements SendsView.PageListener {
 	@Override
 	protected final void onVisibility(boolean visible) {
 		super.onVisibility(visible);
-		if (sendsView != null) {
-			sendsView.dispose();
+		if (!visible) {
+			if (sendsView != null) {
+				sendsView.dispose();
+				sendsView = null;
+			}
+		} else if (sendsView == null) {
+			update();
 		}
 	}
 
@@ -113,8 +118,8 @@ public class SendsPage extends PageBase implements SendsView.PageListener {
 			new CopyResetPanel(screens, context).show();
 			return true;
 		} else if (key == 58) {
-			// Presets are only available in overlay mode. A failed dialog open is ignored, and the
-			// key is still consumed.
+			// Presets are only available in overlay mode. A failed dialog open shows a message, and
+			// the key is still consumed.
 			if (!editor.isOverlay()) {
 				Toasts.show(screens, "Only available in pro version", 0);
 				return true;
@@ -123,7 +128,9 @@ public class SendsPage extends PageBase implements SendsView.PageListener {
 				final var options = new PresetDialog.Options(((ProjectSession) session).presets, context);
 				final var dialog = new PresetDialog(screens, context, editor, options, false);
 				dialog.open();
-			} catch (IOException ignored) {}
+			} catch (IOException e) {
+				Toasts.show(screens, "Could not open presets", 0);
+			}
 			return true;
 		}
 
