@@ -122,10 +122,13 @@ public final class TalkbackScreen extends BaseScreen {
             column.add(channel, 1.0F);
          }
 
-         box.content = new Padding(column.build()).build();
+         LinearContainer stack = new LinearContainer(0, Metrics.spacing);
+         stack.add(new Padding(column.build()).build());
+         stack.add(container.build());
+         box.content = stack.build();
 
          box.setBounds(x, y, width, height);
-         box.content = new Padding(column.build()).build();
+         box.content = stack.build();
 
          box.setBounds(x, y, width, height);
       }
@@ -212,7 +215,8 @@ public final class TalkbackScreen extends BaseScreen {
             col2.add(route);
          }
 
-         box.content = col2.build();
+         items.add(col2.build());
+         box.setContent(items.build());
 
          Frame frame = new Frame(title, meter, box.build());
          frame.build().draw(left, top, right, bottom);
