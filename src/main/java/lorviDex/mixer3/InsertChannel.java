@@ -39,6 +39,7 @@ public final class InsertChannel extends SimpleSelector {
             this.control.release();
             this.control.bind(enabled);
         }
+        this.control.setVisible(true);
     }
 
     @Override
