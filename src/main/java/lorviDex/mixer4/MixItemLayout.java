@@ -73,7 +73,7 @@ public final class MixItemLayout extends BaseWidget
             // Hidden items are given no new bounds.
             if (!item.isVisible())
             {
-                rowItems++;
+                continue;
             }
             else if (item instanceof FullWidthElement)
             {
@@ -102,11 +102,11 @@ public final class MixItemLayout extends BaseWidget
                 // With a width of 300 and a padding of 12, rightLimit is 312. An item 100 wide at
                 // x 212 gives nextX 324, so it moves to a new row.
                 if (nextX > rightLimit) {
+                    y += rowMaxHeight + padding;
                     rowMaxHeight = 0.0F;
                     rowItems = 1;
                     x = leftStart;
                     nextX = leftStart + itemWidth + padding;
-                    y += size.height + padding;
                 }
                 item.setBounds(x, y, itemWidth, size.height);
                 x = nextX;
