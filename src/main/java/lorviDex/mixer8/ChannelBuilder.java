@@ -76,7 +76,7 @@ public final class ChannelBuilder extends ChannelStripBuilder<BaseTrack<?, ?>> {
                 String panRef = source.sendPanPath(i);
                 // A null pan path means this send has no pan parameter.
                 if (panRef != null) {
-                    Parameter pan = factory.create(panRef, -8832.0F, settings.panFormat);
+                    Parameter pan = factory.create(panRef, 45.0F, settings.panFormat);
                     s.setPan(pan);
                     timer.register(pan);
                 }
