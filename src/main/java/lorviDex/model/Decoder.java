@@ -50,9 +50,13 @@ public final class Decoder {
 
                 // read type marker
                 byte type = (defaultTag == 0) ? input.readByte() : defaultTag;
-                // On this path the loop ends after this key's values, and no closing '}' is read.
+                // On this path the loop ends after the counted pairs, and no closing '}' is read.
                 if (repeat >= 0) {
                     for (int i = 0; i < repeat; ++i) {
+                        if (i > 0) {
+                            name = input.readString(readCount(input), StandardCharsets.US_ASCII);
+                            type = (defaultTag == 0) ? input.readByte() : defaultTag;
+                        }
                         ConfigArray value = new ConfigArray();
                         parseValue(value, input, type);
                         if (!value.values.isEmpty()) {
@@ -160,13 +164,26 @@ public final class Decoder {
 
                 if (repeat >= 0) {
                     for (int i = 0; i < repeat; ++i) {
-                        parseValue(array, input, type);
+                        if (i > 0 && defaultTag == 0) {
+                            type = input.readByte();
+                        }
+                        parseElement(array, input, type);
                     }
                     break;
                 } else {
-                    parseValue(array, input, type);
+                    parseElement(array, input, type);
                 }
             }
+        }
+    }
+
+    private void parseElement(ConfigArray array, ByteInput input, byte type) throws ConfigException {
+        if (type == '[') {
+            ConfigArray subArray = new ConfigArray();
+            parseArray(subArray, input);
+            array.add(subArray);
+        } else {
+            parseValue(array, input, type);
         }
     }
 
