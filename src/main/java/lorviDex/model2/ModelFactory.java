@@ -64,7 +64,7 @@ public final class ModelFactory extends ControlBase<ModelSelector, ChannelContro
 				boolean f = instance == 0;
 				boolean l = instance + 1 == nodes.length;
 				// Frequency defaults spread from 0.1 upwards
-				float target = 0.1f + (float)instance / nodes.length;
+				float target = 0.1f + 0.9f * instance / nodes.length;
 
 				FilterNode filter = new FilterNode(instance, mode);
 				// Gain defaults to 0 dB.
