@@ -63,6 +63,10 @@ public final class ModelWriter implements ParameterListener {
 				break;
 			}
 		} catch (IOException e) {
+			// The move failed: report it and put the selection back to the last applied value
+			e.printStackTrace();
+			model.mode.setValue(indexParam.getValue(), null);
+			return;
 		}
 
 		// Reset so the same value can be chosen again
