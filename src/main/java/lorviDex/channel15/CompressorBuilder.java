@@ -88,6 +88,7 @@ public final class CompressorBuilder extends ControlBase<Module, TrackPipeline> 
 
 		Parameter<String> type = this.parameters.create(
 				this.pipeline.factory.getMixingPath(0) + "/Comp/Bank/Type", "COMP");
+		this.registry.register(type);
 		// The type string is matched against CompressorModule.modeNames.
 		var typeP = new ChoiceBinding(type, CompressorModule.modeNames, node);
 		node.bindParameter(typeP);
