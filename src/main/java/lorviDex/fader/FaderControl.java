@@ -151,18 +151,18 @@ public class FaderControl extends Element implements Labelled, ParameterListener
             active = false;
             return;
         }
-        // The parameter is kept even without a range. However, the listener is attached and the
-        // control activated only when both are present.
+        // The parameter and its listener are kept even without a range; the control is activated
+        // only when both are present.
         if (this.valueSource != null) {
             this.valueSource.removeListener(this);
         }
         this.valueSource = pipeline;
+        pipeline.addListener(this);
         if (range == null) {
             active = false;
             return;
         }
         setRange(range);
-        pipeline.addListener(this);
         active = true;
     }
 
@@ -204,7 +204,7 @@ public class FaderControl extends Element implements Labelled, ParameterListener
     private void onValueEvent(Float value, Object id) {
         // Outside updates are ignored while the user drags, and the control's own writes are
         // ignored, so the knob is not pulled back mid-gesture.
-        if (dragging || id == this) { return; }
+        if (dragging || id == this || range == null) { return; }
         updateNormalized(range.fromValue(value));
         updateRangeBar();
     }
