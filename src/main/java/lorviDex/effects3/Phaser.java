@@ -17,8 +17,8 @@ public final class Phaser extends EffectBase {
 
     @Override
     public final void declareParams() {
-        // Speed spans two decades, 0.05 Hz to 5 Hz, with no decimals shown.
-        add("speed", host.params[0].create(new ExpFloatParam("Speed", 0.05f, 5f, 200f, " Hz", 0, 0f)));
+        // Speed spans two decades, 0.05 Hz to 5 Hz, with two decimals shown.
+        add("speed", host.params[0].create(new ExpFloatParam("Speed", 0.05f, 5f, 200f, " Hz", 2, 0f)));
         add("phase", host.params[1].create(new FloatParam("Phase", 0f, 180f, 1f, "", 0, 0f)));
         add("wave", host.params[2].create(new FloatParam("Wave", -50f, 50f, 1f, "", 0, 0f)));
         add("range", host.params[3].create(new FloatParam("Range", 2f, 98f, 1f, " %", 0, 0f)));

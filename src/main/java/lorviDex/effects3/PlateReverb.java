@@ -27,7 +27,7 @@ public final class PlateReverb extends EffectBase {
         decay.tempoSync = true;
         add("decay", host.params[2].create(decay));
         // Bass Mult. runs from 0.25 to 4, with 1 as the geometric midpoint.
-        add("bassMult", host.params[3].create(new ExpFloatParam("Bass Mult.", 0.25f, 4f, 100f, "", 0, 0f)));
+        add("bassMult", host.params[3].create(new ExpFloatParam("Bass Mult.", 0.25f, 4f, 100f, "", 2, 0f)));
         add("damping", host.params[4].create(new HallReverb.DampingParam()));
         add("lc", host.params[5].create(new HallReverb.LoCutParam()));
         add("hi", host.params[6].create(new HallReverb.HiCutParam()));
