@@ -20,7 +20,7 @@ public final class FlangerChamberEffect extends BaseEffect
 		addParam("pDly", host.params[6].preDelay("Pre Delay"));
 		addParam("decay", host.params[7].range("Decay", 0.1f, 5.0f, 50f, true, " s", 2, 0f, true));
 		addParam("size", host.params[8].range("Size", 2.0f, 100.0f, 2.0f, false, "", 2, 0f));
-		addParam("damping", host.params[9].range("Damping", 1.0f, 20.0f, 50f, true, " Hz", 2, 0f));
+		addParam("damping", host.params[9].range("Damping", 1.0f, 20.0f, 50f, true, " kHz", 2, 0f));
 		addParam("setlowcut", host.params[10].lowCut("Lo Cut"));
 		// Mix is on slot 11, the last slot.
 		addParam("mix", host.params[11].percent("Mix", 2f));

@@ -17,7 +17,7 @@ public final class HallReverb extends BaseEffect
         addParam ("decay", host.specs[1].floatParam ("Decay", 0.2f, 5, 50, true, " s", 2, 0, true));
         addParam ("preDel", host.specs[0].floatParam ("Pre Del", 0, 200, 2, false, " ms", 0, 0, true));
         addParam ("size", host.specs[2].floatParam ("Size", 2, 100, 2, false, "", 0, 0));
-        addParam ("damping", host.specs[3].floatParam ("Damping", 1, 20, 24, true, " Hz", 2, 0));
+        addParam ("damping", host.specs[3].floatParam ("Damping", 1, 20, 24, true, " kHz", 2, 0));
         addParam ("diff", host.specs[4].floatParam ("Diff", 1, 30, 1, false, "", 0, 0));
 
         addParam ("level", host.specs[5].levelParam ("Level"));
