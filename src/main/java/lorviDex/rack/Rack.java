@@ -81,7 +81,7 @@ public final class Rack extends EffectBank<RackSlot> {
     
     @Override
     public final EffectNode getSlot(int i, int index) {
-        return this.racks[0].getEffectAt(index);
+        return this.racks[i].getEffectAt(index);
     }
 
     /**
