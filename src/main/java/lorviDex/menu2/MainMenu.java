@@ -185,12 +185,12 @@ public class MainMenu extends MenuBase {
                 return true;
             case 58:
                 if (!controllers.license.isPro()) { Toaster.show(context, "Only available in pro version", 0); return true; }
-                // If loading presets throws IOException, no panel is shown and the item still
-                // counts as handled.
+                // If loading presets throws IOException, no panel is shown, a message says so and
+                // the item still counts as handled.
                 try {
                     PresetsPanel.Loader source = new PresetsPanel.Loader(controllers.project.store, strip);
                     new PresetsPanel(context, strip, controllers.license, source, true).show();
-                } catch (IOException ignored) {}
+                } catch (IOException e) { Toaster.show(context, "Could not open Mix Presets", 0); }
                 return true;
             case 60:
                 if (!controllers.license.isPro()) { Toaster.show(context, "Only available in pro version", 0); return true; }
