@@ -35,6 +35,7 @@ public class ItemRow extends RowWidget implements ItemBinder {
 		
 		if (item == null) {
 			label.setVisible(false);
+			indicator.setVisible(false);
 		} else {
 			final Parameter value = item.getParameter();
 			label.setVisible(true);
