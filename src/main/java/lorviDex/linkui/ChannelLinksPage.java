@@ -62,7 +62,10 @@ public final class ChannelLinksPage extends BaseScreen implements RowClickListen
 	@Override
     public final boolean onMenuItem(int id) {
 		if (id == 0) {
-			screen.setActivity(screen.getActivity(63));
+			ChannelLinkPage page = (ChannelLinkPage) screen.getActivity(63);
+			// A new link: the page must not keep the group edited last.
+			page.linkIndex = -1;
+			screen.setActivity(page);
 			return true;
 		} else if (id == 4) {
 			// With no links there is nothing to toggle, and get(0) below needs at least one.
