@@ -342,6 +342,7 @@ class ModelNode extends ModelLeaf implements ConfigurableMenu {
 	public void replaceChild(Menu old, ModelNode inNode) {
 		ModelNode oldNode;
 		if (old != null && (oldNode = getChildGroup(old.getLocalName())) != null) {
+			oldNode.release();
 			oldNode.onRebuild();
 			children.remove(oldNode);
 			// Removal is reported only when nothing replaces the node; otherwise addChild reports
