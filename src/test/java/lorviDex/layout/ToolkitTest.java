@@ -36,6 +36,30 @@ class ToolkitTest {
         element.touchUp(x, y, 0, 0);
     }
 
+    /** A button's saved actions load past one that this build does not know. */
+    @Test
+    void savedActionsAfterAnUnknownOneAreLoaded() throws Exception {
+        lorviDex.action.ActionList list = new lorviDex.action.ActionList();
+        list.load(new lorviDex.config.ConfigFileWriter().parse(
+                "{\"actions\": [{\"key\": \"gone\"}, {\"key\": \"selectLayer\", \"id\": 2}]}"),
+                new lorviDex.registry.DefaultActionRegistry(null));
+        assertEquals(1, list.size());
+        assertEquals("Layer 3", list.get(0).getLabel());
+    }
+
+    /** An action with inverted output, driven by a value (a fader or MIDI), switches as its button shows. */
+    @Test
+    void anInvertedToggleDrivenByAValueReadsAsTheValueAsks() {
+        lorviDex.channel5.SelectLayer owner = new lorviDex.channel5.SelectLayer(null);
+        owner.setInverted(true);
+        lorviDex.binding2.BooleanBinding binding = new lorviDex.binding2.BooleanBinding(owner);
+        Parameter<Boolean> stored = Observables.of(Boolean.TRUE);
+        binding.bind(stored);
+        binding.applyFloat(1f, null);
+        assertTrue(binding.isOn());
+        assertFalse(stored.getValue());
+    }
+
     @Test
     void rowGivesFixedChildrenTheirSizeAndTheWeightedOneTheRest() {
         ButtonWidget first = new ButtonWidget(screen, "A");

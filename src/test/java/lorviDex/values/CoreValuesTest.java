@@ -54,6 +54,8 @@ class CoreValuesTest {
     assertEquals(20000f, freq.toValue(1f), 1);
     assertEquals(0.5f, freq.fromValue(632.46f), 1e-3);
     assertEquals(0f, freq.fromValue(5f));
+    // Whole hundreds keep their zeros: 200 Hz is not "2 Hz".
+    assertEquals("200 Hz", freq.formatDisplay(freq.fromValue(200f)));
   }
 
   @Test
