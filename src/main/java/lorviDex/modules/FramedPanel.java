@@ -7,6 +7,7 @@ package lorviDex.modules;
 
 public abstract class FramedPanel extends lorviDex.widget.BaseWidget implements lorviDex.touch.TouchTarget{
     private final lorviDex.strip2.TrackListView headerBar;
+    private lorviDex.strips.ChannelStrip boundChan;
 
     public FramedPanel(lorviDex.screen.ScreenManager sm){
         super(sm);
@@ -18,8 +19,12 @@ public abstract class FramedPanel extends lorviDex.widget.BaseWidget implements 
     public void bind(lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src) throws lorviDex.binding.BindException{
         headerBar.selectedEntry=chan;
         headerBar.selectedSource=src;
-        // The header is added to chan.devices on every bind.
+        // The header moves from the previous channel's devices to chan.devices on every bind.
+        if(boundChan!=null){
+            boundChan.devices.removeListener(headerBar);
+        }
         chan.devices.addListener(headerBar);
+        boundChan=chan;
         headerBar.bind(chan,src);
     }
 
