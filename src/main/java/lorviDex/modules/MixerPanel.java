@@ -36,6 +36,12 @@ public final class MixerPanel extends ModulePanel {
             // Number of routes for this source; layout() divides the height by it to get the
             // height of one row.
             content.trackLength=chan.sendList.getSends(src).length;
+            if(content.renderer!=null){
+                content.renderer.bind(chan,src);
+            }
+            if(content.pagedRenderer!=null){
+                content.pagedRenderer.bind(chan,src);
+            }
         }else{
             setEnabled(false);
         }
@@ -114,12 +120,12 @@ public final class MixerPanel extends ModulePanel {
         }
 
         /**
-         * Runs on a background task. If the first child is the strip view, the strip field is
+         * Runs on the calling thread. If the first child is the strip view, the strip field is
          * cleared, else the slot field. Then all children go and whichever view is left is added,
          * which is the one layout() just created.
          */
         private void refreshChild(){
-            new lorviDex.task.BackgroundTask(() -> {
+            {
                 if(!children.isEmpty()){
                     if(children.get(0)==renderer){
                         renderer=null;
@@ -136,7 +142,7 @@ public final class MixerPanel extends ModulePanel {
                 if(pagedRenderer!=null){
                     addChild(pagedRenderer);
                 }
-            }).start();
+            }
         }
     }
 }
