@@ -74,7 +74,11 @@ public final class OscServer implements Timeoutable, Service, PacketListener
   public final void stop()
   {
     m_tryo.stop();
-    synchronized (clients) { clients.clear(); }
+    synchronized (clients)
+    {
+      for (OscClient client : clients) { client.close(); }
+      clients.clear();
+    }
     if (socket != null) { socket.close(); }
   }
 
@@ -145,6 +149,7 @@ public final class OscServer implements Timeoutable, Service, PacketListener
       {
         if (c.port == port && c.address.equals(address))
         {
+          if (c.route != route) { c.close(); clients.remove(c); break; }
           c.route = route;
           c.missCount = 0;
           return;
