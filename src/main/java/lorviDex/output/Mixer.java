@@ -355,6 +355,7 @@ public final class Mixer extends ModelNode implements OptionSource {
 			g.add(this.sourceTree.byKey(8)); // Card
 			g.add(this.sourceTree.byKey(9)); // Module
 			g.add(this.sourceTree.byKey(10)); // USB Player
+			g.add(this.sourceTree.byKey(11)); // AES
 		}
 	}
 
