@@ -42,7 +42,7 @@ public class OutputChannel extends ModelNode implements ParsedItemListener
 		{
 			final Parameter<Boolean> inversion = data.parameters.create(prefix + "/invert", false);
 			this.bindTyped(InvertKeys.invert, inversion);
-			controls.register(inversion, true);
+			controls.register(inversion, listen);
 		}
 
 		// The path handler is added only when listening. Without it, incoming values never reach
