@@ -81,7 +81,7 @@ public final class PlaybackPanel implements ParameterListener, Panel {
 			this.visibleItems.clear();
 		});
 		context.getControls().register(resetTrigger);
-		parent.speed.addListener(this);
+		parent.speed.addListener((value, source) -> this.updateMode(this.portIndex.get(), source));
 		// Sets the mode from the starting port index before any change arrives.
 		this.updateMode(this.portIndex.get(), (Object) null);
 	}
