@@ -239,6 +239,6 @@ public final class UsbPanel implements ParameterListener, Panel {
 
 	@Override
 	public final void dataChanged(Object value1, Object value2) {
-		this.updateMode((Integer) value1, value2);
+		this.updateMode(this.portIndex.get(), value2);
 	}
 }
