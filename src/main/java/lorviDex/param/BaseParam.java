@@ -268,7 +268,7 @@ public abstract class BaseParam implements ObservableParam, MixerSection, ModelI
 
     @Override
     public void applyNormalized(float value, Object source) {
-        this.applyFloat(value, this);
+        this.applyFloat(value, source);
     }
 
     public Object getExtra() {
@@ -297,12 +297,14 @@ public abstract class BaseParam implements ObservableParam, MixerSection, ModelI
         // with index 0, subject to the enabled flag.
         if (this.active != on) {
             this.active = on;
-            Iterator it = this.listeners.iterator();
+            synchronized(this.listeners) {
+                Iterator it = this.listeners.iterator();
 
-            ParamListener l;
-            while(it.hasNext()) {
-                l = (ParamListener)it.next();
-                l.onActive(on);
+                ParamListener l;
+                while(it.hasNext()) {
+                    l = (ParamListener)it.next();
+                    l.onActive(on);
+                }
             }
 
             if (on) {
