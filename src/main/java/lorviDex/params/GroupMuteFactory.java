@@ -32,7 +32,7 @@ public final class GroupMuteFactory extends ControlBase<ChannelGroup, PhoneConfi
         // DCA switches and mute switches form two separate exclusive groups.
         new ExclusiveGroup(dca);
         new ExclusiveGroup(mute);
-        group.dca = new GroupSwitch(dca, context.prefix + "/grp/mute");
+        group.dca = new GroupSwitch(dca, context.prefix + "/grp/dca");
         group.mute = new GroupSwitch(mute, context.prefix + "/grp/mute");
         group.setMuteSwitches(mute);
         // Runs last, after both switch arrays and both group switches are set.
