@@ -13,6 +13,8 @@ public class SwitchProcessor extends ToggleNode implements FocusRenderer {
     protected final boolean child;
     private boolean enabled = true;
     private boolean focused;
+    /** The scale of lines that the view's settings give, which focus raises to 1.5 at least. */
+    private float baseScale = 1f;
 
     public SwitchProcessor(ScreenManager screen, boolean child) {
         super(screen);
@@ -25,9 +27,16 @@ public class SwitchProcessor extends ToggleNode implements FocusRenderer {
     }
 
     @Override
+    public void applyRenderSettings(Object settings, float scale) {
+        super.applyRenderSettings(settings, scale);
+        baseScale = this.scale;
+        setFocused(focused);
+    }
+
+    @Override
     public void setFocused(boolean focused) {
         this.focused = focused;
-        this.scale = focused ? Math.max(this.scale, 1.5f) : 1f;
+        this.scale = focused ? Math.max(baseScale, 1.5f) : baseScale;
     }
 
     public final boolean isFocused() {
