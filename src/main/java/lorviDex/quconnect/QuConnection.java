@@ -68,12 +68,15 @@ public final class QuConnection extends DiscoveryBase implements
             // to that port, so the link is disconnected after the session starts.
             session.link.configure(1);
             session.link.connect(info.address);
-            int clientPort = session.localSocket.getLocalPort();
-            ListenRequest listen = new ListenRequest();
-            listen.port = clientPort;
-            session.send((Request) listen);
-            session.start();
-            session.link.disconnect();
+            try {
+                int clientPort = session.localSocket.getLocalPort();
+                ListenRequest listen = new ListenRequest();
+                listen.port = clientPort;
+                session.send((Request) listen);
+                session.start();
+            } finally {
+                session.link.disconnect();
+            }
         } catch (NetworkException e) {
             // A network failure is reported through onNameAdded. The handler is never set and the
             // second start is skipped.
