@@ -66,7 +66,7 @@ public class QuDrivePlayerPage extends PageController
     Track track = tracks[getDriveIndex()];
     screen.setSubtitle(track.getName());
 
-    // The view is built once and reused; only the track is rebound on each show.
+    // The view is built when the page is shown and released on hide; the track is bound on each show.
     if(view == null)
       view = new QuDrivePlayerView(screen);
 
@@ -82,6 +82,7 @@ public class QuDrivePlayerPage extends PageController
       return;
 
     view.dispose();
+    view = null;
   }
 }
 
