@@ -79,9 +79,9 @@ public final class QuDriveSetupPage extends PageController implements ClickListe
       dlg.setPositiveButton("Yes", choice ->
       {
         // Status is read when "Yes" is pressed, not when the dialog opens. Format runs for any
-        // status other than 0 or 4; otherwise a toast is shown.
+        // status other than 0, 3 or 4; otherwise a toast is shown.
         int state = device.status.getValue();
-        if(state != 0 && state != 4)
+        if(state != 0 && state != 3 && state != 4)
           device.format();
         else
           ToastHelper.show(screen, "Usb drive in use or not found", 0);
