@@ -94,8 +94,8 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 		list.add(mixrack);
 		if (broute.portA.isConnected()) {
 			OptionGroup porta = new OptionGroup<>(("Port A: " + broute.portA.device.name), 1, "A");
-			// Port A offers indices 32 to 61 here, shown as 33 to 62.
-			for (int j = 32; j < 62; j++) {
+			// Port A offers indices 0 to 61 here, shown as 1 to 62.
+			for (int j = 0; j < 62; j++) {
 				porta.items.add(new OptionItem(j, Format.format(j + 1)));
 			}
 			list.add(porta);
