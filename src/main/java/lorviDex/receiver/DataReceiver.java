@@ -8,6 +8,7 @@ import lorviDex.session.BaseSession;
 import lorviDex.sicompact.writer.BaseSiWriter;
 
 import java.net.InetAddress;
+import java.util.Arrays;
 
 /**
  * Passes each incoming packet to the decoder of the data source it is attached to.
@@ -23,8 +24,8 @@ public final class DataReceiver extends BaseReceiver implements PacketListener {
     }
 
     @Override public final void onPacket(byte[] data, int dataLength, InetAddress sender, int receiverPort) {
-        // Only the array is forwarded. The decoder checks the array's own length.
-        decoder.writeAll(data);
+        // Only the received bytes are forwarded. The decoder checks the array's own length.
+        decoder.writeAll(Arrays.copyOf(data, dataLength));
     }
 
     @Override public final void reset() {
