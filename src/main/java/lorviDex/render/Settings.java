@@ -374,6 +374,7 @@ public class Settings {
 
     public void dispose() {
         batch.dispose();
+        font.dispose();
         if (pixelTexture != null) {
             PIXEL.setTexture(null);
             pixelTexture.dispose();
