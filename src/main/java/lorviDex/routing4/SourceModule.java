@@ -101,6 +101,7 @@ public final class SourceModule extends ChannelGroupPanel {
             if (config.getInputs().length > 0) {
                 if (config.getInputs()[0].getSource() != null) {
                     this.sourceGroup.bind(config.getInputs()[0], inputMap.getOptions(0));
+                    this.sourceGroup.setVisible(true);
                 }
                 else {
                     this.sourceGroup.setVisible(false);
@@ -111,6 +112,9 @@ public final class SourceModule extends ChannelGroupPanel {
             }
             // Route 1 feeds the A/D knob; this selector listens so a route change runs applySource
             // again.
+            if (this.activeRoute != null) {
+                this.activeRoute.removeListener(this);
+            }
             this.activeRoute = dataSource.createStripValue(strip, 1);
             this.activeRoute.addListener(this);
             // Applies the current value now rather than waiting for a change.
@@ -125,6 +129,10 @@ public final class SourceModule extends ChannelGroupPanel {
                 // The A/D toggle works through a wrapper around the same return-on parameter the
                 // USB toggle uses.
                 this.adLabel.bind(new ParamWrapper(returnOn));
+                this.usbGroup.setVisible(true);
+                this.usbLabel.setVisible(true);
+                this.adLabel.setVisible(true);
+                this.usbKnob.setVisible(true);
             }
             else {
                 this.usbGroup.setVisible(false);
@@ -170,6 +178,7 @@ public final class SourceModule extends ChannelGroupPanel {
                 return;
             }
             this.adKnob.bind(micSettings.gain);
+            this.adKnob.setVisible(true);
         }
 
         @Override
