@@ -327,7 +327,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
     {
       var op4 = new RouterNode(data,iModelBase.getPrefix() + "/" + (4237 + b), 384);
       data.register(op4);
-      new EventDispatcher(op4,self2.refs.get(b),params,self2,store);
+      new EventDispatcher(op4,self2.refs.byId(b),params,self2,store);
     }
     
     // FX rack patch tables exist only when the session has an fxRack.
@@ -482,7 +482,7 @@ public final class MixerRouting extends ChannelMapper implements ChannelBinder.W
 
     // IEM
     {
-      var section = new OptionGroup<OptionItem>("Wedge",33, "IEM");
+      var section = new OptionGroup<OptionItem>("IEM",33, "IEM");
       var pL = new OptionItem(0,"L");
       var pR = new OptionItem(1,"R");
 
