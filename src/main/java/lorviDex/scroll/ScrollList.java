@@ -194,12 +194,14 @@ public class ScrollList extends BaseWidget {
     @Override
     protected float contentHeight() {
         float total = marginTop + marginBottom;
+        int shown = 0;
         for (Element item : items) {
             if (item.isLayoutable()) {
-                total += itemHeight(item) + spacing;
+                total += itemHeight(item);
+                shown++;
             }
         }
-        return total;
+        return total + Math.max(0, shown - 1) * spacing;
     }
 
     // Drawing
