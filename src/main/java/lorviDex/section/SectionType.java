@@ -169,7 +169,8 @@ public abstract class SectionType {
    public static void sortByName(List<SectionType> sectionTypes, List<Tag> tags) {
       int start = -1, end = -1;
 
-      // The run starts at the first keyed entry and ends at the next unkeyed one after it.
+      // The run starts at the first keyed entry and ends at the next unkeyed one after it, or at
+      // the end of the list.
       for (int i = 0; i < sectionTypes.size(); i++) {
 
          if (sectionTypes.get(i).key == null) {
@@ -180,9 +181,10 @@ public abstract class SectionType {
          } else if (start == -1) start = i;
       }
 
-      // With no keyed entry, or a run that reaches the end of the list, the list is left
-      // untouched.
-      if (start == -1 || end == -1) return;
+      // With no keyed entry the list is left untouched. A run that reaches the end of the list
+      // ends at its size.
+      if (start == -1) return;
+      if (end == -1) end = sectionTypes.size();
 
       // subList is a view, so sorting it reorders the caller's list in place.
       final List<SectionType> data = sectionTypes.subList(start, end);
