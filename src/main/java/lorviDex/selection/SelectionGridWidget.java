@@ -177,11 +177,10 @@ public final class SelectionGridWidget extends Widget implements Confirmable {
     }
 
     private boolean hitsContent(int screenX, int screenY) {
-        float contentY = screenY + this.scrollY;
-        float contentX = screenX + this.scrollX;
+        float contentX = screenX - this.scrollX;
         // Touches over the column header or the row labels are kept from the selector.
-        return this.routes.contains(screenX, contentY)
-                || this.labels.contains(contentX, this.labels.y);
+        return this.routes.contains(contentX, screenY)
+                || this.labels.contains(screenX, this.labels.y);
     }
 
     @Override
