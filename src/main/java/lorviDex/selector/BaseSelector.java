@@ -93,6 +93,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
     }
     public void setSelection(Parameter<Integer> selection)
     {
+        if(this.selection != null) this.selection.removeListener(this);
         this.selection = selection;
         if(selection == null)
         {
@@ -113,6 +114,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
      * the model field.
      */
     public final void bindSelection(Parameter<Integer> param, ChoiceOption<String>[] items) {
+        if(this.selection != null) this.selection.removeListener(this);
         this.selection = param;
         if (param == null) {
             setEnabled(false);
@@ -257,8 +259,8 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
         // map the picked list position back to a parameter value
         selection = itemStore.valueAt(selection);
         // This reverses onIndexChanged: list position, then item value, then model value. The
-        // final cast to int truncates.
-        if(model != null) selection = (int) model.toValue(model.fromChoiceIndex((float) selection));
+        // final value is rounded to the nearest int.
+        if(model != null) selection = (int) Math.round(model.toValue(model.fromChoiceIndex((float) selection)));
         // Passing this as the source lets the parameter's listeners tell where the change came
         // from.
         this.selection.set(selection, this);
