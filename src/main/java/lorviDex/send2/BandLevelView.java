@@ -109,7 +109,9 @@ public final class BandLevelView extends RefCountedMenu implements ParameterList
 	@Override
 	public final void dataChanged(Object orig, Object value) {
 		Boolean enabled = (Boolean) orig;
+		if (meter != null) meter.removeListener(this);
 		refresh();
+		meter.addListener(this);
 		propagateSelf();
 	}
 }
