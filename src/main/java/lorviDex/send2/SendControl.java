@@ -14,6 +14,7 @@ public class SendControl extends SendItem {
 	public void resetAutomation() {
 		super.resetAutomation();
 		levelAutomation2 = StringAttribute.copyOf(levelAutomation2);
+		if (super.getPan() != null) super.setPan(levelAutomation2);
 	}
 
 	/**
