@@ -55,7 +55,7 @@ public class SendItem extends ModelNode implements ChannelFlags {
 	}
 
 	public SendItem(Parameter<Boolean> onParam, Parameter<Float> levelParam, int busIndex) {
-		this(-1);
+		this(busIndex);
 		setLevel(levelParam);
 		setOn(onParam);
 	}
