@@ -72,6 +72,7 @@ public final class VisualSession
 
     final Renderer renderer = new Renderer();
     private final WaveState waveState = new WaveState();
+    private Parameter listenedParameter;
 
     private Visualizer() {
     }
@@ -84,6 +85,10 @@ public final class VisualSession
       this.renderer.animator.start();
 
       final Parameter parameter = state.strips[0].parameters.parameter;
+      if (parameter == this.listenedParameter) {
+        return;
+      }
+      this.listenedParameter = parameter;
       // Strip 0 follows its parameter: send routing gets the scaled value and eq2 gain its
       // negation, e.g. 6 gives -6.
       parameter.addListener(new ParameterListener() {
