@@ -46,7 +46,7 @@ public class Context {
     public boolean showMeterbridge;
 
     @DsonKey(name = "showFdrMeterbridge")
-    public boolean showFdrMeterbridge;
+    public boolean showFdrMeterbridge = true;
 
     @DsonKey(name = "chBtnC")
     public int chBtnColor = 1;
@@ -55,10 +55,10 @@ public class Context {
     public int chBtnLabelColor = 2;
 
     @DsonKey(name = "showGRDynMeter")
-    public boolean showGrDynMeter;
+    public boolean showGrDynMeter = true;
 
     @DsonKey(name = "showGRGateMeter")
-    public boolean showGrGateMeter;
+    public boolean showGrGateMeter = true;
 
     @DsonKey(name = "flashingSendsOnFader")
     public boolean flashingSendsOnFader;

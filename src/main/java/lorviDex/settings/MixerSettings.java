@@ -610,8 +610,8 @@ public final class MixerSettings extends BaseSettings implements MixerSettingsVi
         if(presetContext.showMeterbridge) {
             showMeterbridge = true;
         }
-        if(presetContext.showFdrMeterbridge) {
-            showFdrMeterbridge = true;
+        if(!presetContext.showFdrMeterbridge) {
+            showFdrMeterbridge = false;
         }
         if (presetContext.chBtnColor != 1) {
             chBtnColor = presetContext.chBtnColor;
@@ -619,11 +619,11 @@ public final class MixerSettings extends BaseSettings implements MixerSettingsVi
         if (presetContext.chBtnLabelColor != 2) {
             chBtnLabelColor = presetContext.chBtnLabelColor;
         }
-        if (presetContext.showGrDynMeter) {
-            showGrDynMeter = true;
+        if (!presetContext.showGrDynMeter) {
+            showGrDynMeter = false;
         }
-        if (presetContext.showGrGateMeter) {
-            showGrGateMeter = true;
+        if (!presetContext.showGrGateMeter) {
+            showGrGateMeter = false;
         }
         if (presetContext.flashingSendsOnFader) {
             flashingSendsOnFader = true;
