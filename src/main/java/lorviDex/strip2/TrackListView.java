@@ -119,9 +119,11 @@ public final class TrackListView extends BaseWidget implements DeviceView.SlotLi
                 if (allowedDeviceType != mainColumn) {
                     Activity dialog = this.screenManager.getActivity(allowedDeviceType);
 
-                    dialog.mode = 2;
-                    this.screenManager.setActivity(dialog);
-                    throw new RebuildException();
+                    if (dialog != null) {
+                        dialog.mode = 2;
+                        this.screenManager.setActivity(dialog);
+                        throw new RebuildException();
+                    }
                 }
             }
             rowView.setTabEnabled(hasPanel);
