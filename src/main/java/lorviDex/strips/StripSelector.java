@@ -47,6 +47,7 @@ public final class StripSelector
     
     // Searches forward for an active strip, wrapping around to the first one.
     private ChannelStrip findNext(int n) {
+        boolean wrapped = false;
         while (true) {
             // The scan includes n itself.
             for (int length = this.strips.channels.length; n < length; ++n) {
@@ -56,6 +57,10 @@ public final class StripSelector
                     return channelStrip;
                 }
             }
+            if (wrapped) {
+                return null;
+            }
+            wrapped = true;
             n = 0;
             continue;
         }
@@ -73,6 +78,9 @@ public final class StripSelector
                 return channelStrip;
             }
             --i;
+        }
+        if (n == this.strips.channels.length - 1) {
+            return null;
         }
         return this.selectBackward(this.strips.channels.length - 1);
     }
