@@ -152,7 +152,7 @@ public final class TapBand extends SendItem implements LineListener
 			break;
 
 		case 2: // on
-			this.getOn().set(LineParser.toBoolean(value), null);
+			super.getOn().set(LineParser.toBoolean(value), null);
 
 			break;
 
