@@ -51,6 +51,9 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
         indexSource=index;
 
         // Listens on path s; detach() cancels it.
+        if(watcher!=null){
+            watcher.cancel();
+        }
         watcher=new lorviDex.subscription.NodeSubscription(s,this);
         watcher.setOptions(chan.listeners);
 
