@@ -56,6 +56,9 @@ public abstract class ParameterizedPanel<P,T extends lorviDex.element.Element & 
     public void loadSource(String s,lorviDex.band.BandRef binding,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource<?> src){
         selectedTrack=chan;
 
+        if(activeRequest!=null){
+            activeRequest.cancel();
+        }
         activeRequest=new lorviDex.subscription.NodeSubscription(s,this);
         activeRequest.setOptions(chan.listeners);
 
