@@ -22,9 +22,9 @@ public final class BlockingRunner implements Runnable {
   public final void await() {
     try {
       synchronized (this) {
-        // Only one wait is done. If it returns while done is still false, the call fails as an
-        // interruption instead of waiting again.
-        if (!done) wait();
+        // Waits again whenever wait returns while done is still false, so a spurious wakeup or an
+        // unrelated notify does not end the wait.
+        while (!done) wait();
         if (!done) throw new InterruptedException();
       }
 
@@ -44,12 +44,13 @@ public final class BlockingRunner implements Runnable {
       error = null;
     } catch (NetworkException | ConfigException e) {
       error = e;
-    }
-    // done is set and notifyAll is called under the same lock that await checks, so a waiter
-    // cannot miss the signal.
-    synchronized (this) {
-      done = true;
-      notifyAll();
+    } finally {
+      // done is set and notifyAll is called under the same lock that await checks, so a waiter
+      // cannot miss the signal.
+      synchronized (this) {
+        done = true;
+        notifyAll();
+      }
     }
   }
 
