@@ -16,6 +16,7 @@ public abstract class Task extends Channel {
     /** Set when a finish was asked for while {@link #run} was running. */
     protected volatile boolean pendingFinish;
     private volatile boolean sending;
+    private final Object finishLock = new Object();
 
     /** Sends what starts the task. */
     public abstract void run();
@@ -49,7 +50,9 @@ public abstract class Task extends Channel {
         try {
             run();
         } finally {
-            sending = false;
+            synchronized (finishLock) {
+                sending = false;
+            }
         }
         if (pendingFinish) {
             pendingFinish = false;
@@ -69,9 +72,11 @@ public abstract class Task extends Channel {
     /** Ends the task as finished; while {@link #run} is sending, once it has returned. */
     @Override
     public void finish() {
-        if (sending) {
-            pendingFinish = true;
-            return;
+        synchronized (finishLock) {
+            if (sending) {
+                pendingFinish = true;
+                return;
+            }
         }
         super.finish();
     }
