@@ -130,13 +130,13 @@ public abstract class GlobalSendTapConfig extends Widget {
             setupDialog.setIndeterminate(true);
             setupDialog.show();
             // The mixer write runs on the loader executor. The dialog is dismissed on success and
-            // on timeout or interrupt.
+            // on timeout, interrupt or runtime failure.
             Bootstrap.ResourceLoader.executor().submit(() -> {
                 SendVisitor visitor = getMixerBus();
                 try {
                     visitor.visit(busItems.get(index).value, selectedTap);
                     setupDialog.dismiss();
-                } catch (TimeoutException | InterruptedException e) {
+                } catch (TimeoutException | InterruptedException | RuntimeException e) {
                     setupDialog.dismiss();
                     AlertDialog.create(screen, "Could not setup bus", e.getMessage()).show();
                 }
