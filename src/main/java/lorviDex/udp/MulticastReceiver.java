@@ -49,11 +49,16 @@ public final class MulticastReceiver {
         MulticastSocket s;
         try {
             s = new MulticastSocket(localPort);
-            if (networkInterface != null) {
-                s.setNetworkInterface(networkInterface);
-            }
-            if (group != null) {
-                s.joinGroup(new InetSocketAddress(group, port), networkInterface);
+            try {
+                if (networkInterface != null) {
+                    s.setNetworkInterface(networkInterface);
+                }
+                if (group != null) {
+                    s.joinGroup(new InetSocketAddress(group, port), networkInterface);
+                }
+            } catch (IOException e) {
+                s.close();
+                throw e;
             }
         } catch (IOException e) {
             throw new NetworkException("Could not open multicast port " + localPort + ": " + e.getMessage(), e);
