@@ -88,11 +88,16 @@ public class UdpServer implements ByteSink {
         DatagramSocket socket;
         try {
             socket = new DatagramSocket(null);
-            socket.setReuseAddress(true);
-            socket.setBroadcast(true);
-            socket.bind(new InetSocketAddress(localAddress, localPort));
-            if (interval > 0) {
-                socket.setSoTimeout(interval);
+            try {
+                socket.setReuseAddress(true);
+                socket.setBroadcast(true);
+                socket.bind(new InetSocketAddress(localAddress, localPort));
+                if (interval > 0) {
+                    socket.setSoTimeout(interval);
+                }
+            } catch (IOException e) {
+                socket.close();
+                throw e;
             }
         } catch (IOException e) {
             throw new NetworkException("Could not open UDP port " + localPort + ": " + e.getMessage(), e);
