@@ -388,7 +388,7 @@ public abstract class TypeCodec<T> {
 
         @Override
         public final int sizeOf(byte[] value) {
-            return value.length + 1;
+            return value.length + 2;
         }
 
         @Override
@@ -404,7 +404,8 @@ public abstract class TypeCodec<T> {
         @Override
         public final void encode(byte[] buffer, byte[] data) {
             buffer[5] = this.minTag;
-            System.arraycopy(data, 0, buffer, 6, data.length);
+            buffer[6] = (byte) data.length;
+            System.arraycopy(data, 0, buffer, 7, data.length);
         }
     }
 }
