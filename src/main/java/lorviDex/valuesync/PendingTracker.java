@@ -22,6 +22,7 @@ import java.util.Set;
 public final class PendingTracker extends SessionHandler {
     private Set<Integer> pendingIds = new HashSet<>();
     private boolean running;
+    private boolean pageAcked;
 
     protected PendingTracker(RemoteEndpoint endpoint, ControlRegistry controls) {
         super(endpoint, controls);
@@ -51,6 +52,7 @@ public final class PendingTracker extends SessionHandler {
                 // directly. It is swapped under the link lock so acks never see a half-switched
                 // set.
                 pendingIds = ent.getValue();
+                pageAcked = false;
                 requestGroup(ent.getKey());
             }
             // Wait for response to be received
@@ -59,7 +61,9 @@ public final class PendingTracker extends SessionHandler {
                     try {
                         // Woken by handleAck once the page's set empties, or by resume. An
                         // interrupt also ends the wait and falls through to the running check.
-                        wait();
+                        if (!pageAcked) {
+                            wait();
+                        }
                     } catch (InterruptedException ex) {
 
                     }
@@ -98,6 +102,7 @@ public final class PendingTracker extends SessionHandler {
                     super.handleAck(ack);
                     // notify wakes the single sendPending waiter.
                     synchronized (this) {
+                        pageAcked = true;
                         notify();
                     }
                 }
@@ -119,14 +124,16 @@ public final class PendingTracker extends SessionHandler {
     public final String describe() {
         if (link != null) {
             StringBuilder sb = new StringBuilder("to ").append(Addresses.format(link.address));
-            sb.append(", ").append(pendingIds.size()).append(" values pending");
-            // Ids are listed only when fewer than 5 are pending, each followed by a comma, e.g. ":
-            // 3,7,".
-            if (pendingIds.size() < 5) {
-                sb.append(": ");
-                List<Integer> ids = new ArrayList<>(pendingIds);
-                for (int id : ids) {
-                    sb.append(id).append(",");
+            synchronized (link) {
+                sb.append(", ").append(pendingIds.size()).append(" values pending");
+                // Ids are listed only when fewer than 5 are pending, each followed by a comma, e.g. ":
+                // 3,7,".
+                if (pendingIds.size() < 5) {
+                    sb.append(": ");
+                    List<Integer> ids = new ArrayList<>(pendingIds);
+                    for (int id : ids) {
+                        sb.append(id).append(",");
+                    }
                 }
             }
             return sb.toString();
