@@ -169,7 +169,7 @@ final class SyncWaiter implements ParameterListener, Waitable {
 			} else {
 				Class<?> aaClass = actual.getClass();
 				// convert to the type of the previous value
-				if (aClass != actual) {
+				if (aClass != aaClass) {
 					try {
 						val = converter.convert(val, aClass, aaClass);
 					} catch (ConfigException ignore) { }
