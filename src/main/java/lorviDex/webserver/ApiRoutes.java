@@ -369,10 +369,11 @@ final class ApiRoutes {
             }
         });
         synchronized (this) {
+            stopSearch();
             search = discovery;
+            discovery.startListening();
+            discovery.startProbing();
         }
-        discovery.startListening();
-        discovery.startProbing();
         return null;
     }
 
