@@ -328,8 +328,9 @@ public class BaseWidget extends Element {
         if (!visible || !active || !hitTest(screenX, screenY)) {
             return false;
         }
-        for (int i = children.size() - 1; i >= 0; i--) {
-            Element child = children.get(i);
+        final Element[] shown = children.toArray(new Element[0]);
+        for (int i = shown.length - 1; i >= 0; i--) {
+            Element child = shown[i];
             if (child.touchDown(toChildX(screenX), toChildY(screenY), pointer, button)) {
                 return true;
             }
