@@ -49,9 +49,14 @@ public final class WidgetFactory {
                 (ThemeFile) AssetLoader.files().get(0)
         );
 
-        final TableParser parser = new TableParser();
-        parser.hasHeader = true;
-        final Table table = parser.parse(resUrl);
+        final Table table;
+        try {
+            final TableParser parser = new TableParser();
+            parser.hasHeader = true;
+            table = parser.parse(resUrl);
+        } finally {
+            resUrl.close();
+        }
         String notePeer = null;
 
         // Row 0 is skipped.
