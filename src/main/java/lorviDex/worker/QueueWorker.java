@@ -26,9 +26,10 @@ public class QueueWorker<T> implements Runnable
 	{		
 		try
 		{
-			// The producer polls every 150 ms until at least two slots are free, so one free slot
-			// remains after the put, apart from concurrent producers.
-			while (queue.remainingCapacity() < 2)
+			// The producer polls every 150 ms until at least two slots are free or the queue is
+			// empty, so one free slot remains after the put when the capacity allows it, apart
+			// from concurrent producers.
+			while (queue.remainingCapacity() < 2 && queue.size() > 0)
 			{
 				Thread.sleep(150);
 			}
