@@ -35,8 +35,8 @@ public class PlotContainer
     @Override
     public LayoutNode buildLayout() {
         // Children after the first two are the content.
-        if (children.size() == 2)
-            return new Frame(chart, gridOverlay, children.get(1)).build();
+        if (children.size() == 3)
+            return new Frame(chart, gridOverlay, children.get(2)).build();
 
         return new Frame(chart, gridOverlay, createLayout()).build();
     }
