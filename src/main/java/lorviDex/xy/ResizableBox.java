@@ -268,6 +268,7 @@ public final class ResizableBox
     @Override
     public final boolean touchDown(final float x_, final float y_, final int pointer) {
         // Mode 2 picks no handle here.
+        activeHandle = 0;
         if (handleMode != 2) {
             // Touch positions are relative to the box. This converts them to the space of x, y and
             // the handle bounds.
@@ -279,12 +280,12 @@ public final class ResizableBox
                 // bottom-left, 7 top-right, 8 bottom-right.
                 float w3 = width / 3, h3 = height / 3;
                 Rect topLeft = new Rect(this.x, this.y, this.x + w3, this.y + h3);
-                Rect topCenter = new Rect(topLeft.right, topLeft.top, topLeft.right + w3, this.y + height * 0.5F);
+                Rect topCenter = new Rect(topLeft.right, topLeft.top, topLeft.right + w3, topLeft.bottom);
                 Rect rightTop = new Rect(topCenter.right, topLeft.top, topCenter.right + w3, topLeft.bottom);
                 Rect leftCenter = new Rect(topLeft.left, topLeft.bottom, topLeft.right, topLeft.bottom + h3);
                 Rect rightBottom = new Rect(rightTop.left, rightTop.bottom, rightTop.right, rightTop.bottom + h3);
                 Rect leftBottom = new Rect(topLeft.left, leftCenter.bottom, topLeft.right, leftCenter.bottom + h3);
-                Rect bottomCenter = new Rect(topCenter.left, topCenter.bottom, topCenter.right, leftBottom.bottom);
+                Rect bottomCenter = new Rect(topCenter.left, leftBottom.top, topCenter.right, leftBottom.bottom);
                 Rect rightCenter = new Rect(rightTop.left, leftBottom.top, rightTop.right, leftBottom.bottom);
 
                 if (topLeft.contains(x, y))
