@@ -31,12 +31,14 @@ public final class StatusMonitor extends Channel implements PacketListener, Time
             return;
         }
         clock.start();
-        publish( "MMIX", "Mixing" );
-        publish( "MPRC", "Processing" );
-        publish( "MSUP", "Setup" );
-        publish( "MVOL", "Volatile" );
-        publish( "MFX", "FX" );
-        publish( "MSCS", "SceneStatus" );
+        synchronized( this ) {
+            publish( "MMIX", "Mixing" );
+            publish( "MPRC", "Processing" );
+            publish( "MSUP", "Setup" );
+            publish( "MVOL", "Volatile" );
+            publish( "MFX", "FX" );
+            publish( "MSCS", "SceneStatus" );
+        }
     }
 
     private void publish( String type, String name ) {
@@ -57,13 +59,14 @@ public final class StatusMonitor extends Channel implements PacketListener, Time
         // Every reply restarts the timeout, so the limit applies to the gap between replies, not
         // to the whole set.
         clock.reset();
+        boolean done;
         synchronized( this ) {
             // Removes one matching name. A reply with an unknown name changes nothing but still
             // restarts the timeout.
-            pendingRequests.remove( responseName );
+            done = pendingRequests.remove( responseName ) && pendingRequests.isEmpty();
         }
         // Ready is reported once every published name has replied.
-        if( pendingRequests.isEmpty() ) {
+        if( done ) {
             clock.stop();
             finish();
         }
@@ -75,6 +78,9 @@ public final class StatusMonitor extends Channel implements PacketListener, Time
     @Override public final void timeout() {
         // Stops the timer before reporting, so start fails with a single message.
         clock.stop();
+        synchronized( this ) {
+            pendingRequests.clear();
+        }
         fail( "Console did not reply" );
     }
 
