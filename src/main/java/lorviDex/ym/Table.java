@@ -109,12 +109,24 @@ public class Table<R extends Row<?>> extends BaseWidget {
         return column < row.cells.length && row.cells[column].text != null ? row.cells[column].text : "";
     }
 
-    /** Numbers by value, other texts alphabetically. */
+    /** Numbers by value and before other texts, other texts alphabetically. */
     private static int compareCells(String a, String b) {
+        Double na = parseNumber(a);
+        Double nb = parseNumber(b);
+        if (na != null && nb != null) {
+            return Double.compare(na, nb);
+        }
+        if (na != null || nb != null) {
+            return na != null ? -1 : 1;
+        }
+        return a.compareToIgnoreCase(b);
+    }
+
+    private static Double parseNumber(String s) {
         try {
-            return Double.compare(Double.parseDouble(a.trim()), Double.parseDouble(b.trim()));
+            return Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
-            return a.compareToIgnoreCase(b);
+            return null;
         }
     }
 
