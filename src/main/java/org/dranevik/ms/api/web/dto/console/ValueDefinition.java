@@ -52,7 +52,7 @@ public class ValueDefinition {
 
         this.min = context.toDisplay(0.0f);
         this.max = context.toDisplay(1.0f);
-        this.delta = context.minStep * this.max;
+        this.delta = context.minStep * (this.max - this.min);
         this.unit = context.getUnit();
         this.tap = context.isTap();
     }
