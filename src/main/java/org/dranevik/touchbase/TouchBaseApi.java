@@ -24,7 +24,9 @@ public class TouchBaseApi {
 
         // Runs on its own thread because connecting polls until the native side reports a
         // connection.
-        new Thread(this::connectAndRegister, "UPDDConnect").start();
+        Thread connectThread = new Thread(this::connectAndRegister, "UPDDConnect");
+        connectThread.setDaemon(true);
+        connectThread.start();
     }
 
     void connectAndRegister() {
@@ -35,6 +37,8 @@ public class TouchBaseApi {
             try {
                 Thread.sleep(300);
             } catch (InterruptedException e) {
+                retrying = false;
+                Thread.currentThread().interrupt();
             }
         }
 
