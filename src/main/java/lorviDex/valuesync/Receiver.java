@@ -27,7 +27,7 @@ public final class Receiver extends BaseReceiver implements PacketListener {
 
     @Override
     public final void onPacket(byte[] data, int len, InetAddress source, int origin) {
-        sender.send(data);
+        sender.send(java.util.Arrays.copyOf(data, len));
     }
 
     @Override
