@@ -264,6 +264,8 @@ class ServersTest {
             final String definitions = replies.poll(10, TimeUnit.SECONDS);
             assertTrue(definitions.contains("\"ch.0.main.fader\":{\"definition\":{\"type\":\"float\",\"unit\":\"dB\",\"min\":-90.0,\"max\":10.0,"),
                     definitions.substring(0, 300));
+            assertTrue(definitions.contains("\"ch.0.preamp.trim\":{\"definition\":{\"type\":\"float\",\"unit\":\"dB\",\"min\":-18.0,\"max\":18.0,\"delta\":0.25,"),
+                    "the trim steps in quarter dB");
             socket.sendText("{\"path\": \"/console/sendTargets\"}", true);
             final String targets = replies.poll(5, TimeUnit.SECONDS);
             assertTrue(targets.contains("\"name\":\"Mix 01\"") && targets.contains("\"name\":\"Mix 16\""), targets);
