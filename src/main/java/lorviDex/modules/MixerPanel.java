@@ -120,12 +120,12 @@ public final class MixerPanel extends ModulePanel {
         }
 
         /**
-         * Runs on the calling thread. If the first child is the strip view, the strip field is
-         * cleared, else the slot field. Then all children go and whichever view is left is added,
-         * which is the one layout() just created.
+         * Runs on the render thread, at once when layout() runs there. If the first child is the
+         * strip view, the strip field is cleared, else the slot field. Then all children go and
+         * whichever view is left is added, which is the one layout() just created.
          */
         private void refreshChild(){
-            {
+            new lorviDex.task.BackgroundTask(() -> {
                 if(!children.isEmpty()){
                     if(children.get(0)==renderer){
                         renderer=null;
@@ -142,7 +142,7 @@ public final class MixerPanel extends ModulePanel {
                 if(pagedRenderer!=null){
                     addChild(pagedRenderer);
                 }
-            }
+            }).execute();
         }
     }
 }
