@@ -18,7 +18,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public ActionListener listener;
 
   public final BaseParam first() {
-    if (size() > 0) return (BaseParam) get(0);
+    if (size() > 0) return get(0);
     return null;
   }
 
@@ -29,7 +29,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final float getValue() {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (!item.isEnabled()) continue;
       if (item.isActive()) {
         return item.getValue();
@@ -42,7 +42,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final float getNormalized() {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (!item.isEnabled()) continue;
 
       if (item.isActive()) {
@@ -60,7 +60,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
     int n = size();
     boolean foundAny = false;
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (!item.isEnabled()) continue;
 
       if (item.isActive()) {
@@ -82,7 +82,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final void step(int direction) {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (item.isEnabled()) {
         item.step(direction);
       }
@@ -96,7 +96,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final boolean applyBool(boolean value, Object parent) {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (item.isEnabled()) {
         if (item.applyBool(value, parent)) {
           return true;
@@ -110,7 +110,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final void applyFloat(float value, Object parent) {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (item.isEnabled()) {
         item.applyFloat(value, parent);
       }
@@ -121,7 +121,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final void applyNormalized(float value, Object parent) {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (item.isEnabled()) {
         item.applyNormalized(value, parent);
       }
@@ -131,7 +131,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final BaseParam firstEnabled() {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (item.isEnabled()) {
         return item;
       }
@@ -146,7 +146,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final BaseParam labelParam() {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       if (item.isEnabled() && item.isActive()) {
         return item;
       }
@@ -173,7 +173,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final void onAction(String actionId, final BaseParam item) {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam old = (BaseParam) get(i);
+      BaseParam old = get(i);
       if (old.getTitle().equals(actionId)) {
         old.reset();
         old.clearListeners();
@@ -221,7 +221,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
  public final void updateAll() {
       int n = size();
       for (int i = 0; i < n; i++) {
-          BaseParam action = (BaseParam) get(i);
+          BaseParam action = get(i);
           action.activate();
       }
   }
@@ -229,7 +229,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final void resetAll() {
       int n = size();
       for (int i = 0; i < n; i++) {
-          BaseParam after = (BaseParam) get(i);
+          BaseParam after = get(i);
           after.reset();
       }
   }
@@ -282,7 +282,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final void addListener(ParamListener listener) {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       item.addListener(listener);
     }
   }
@@ -291,7 +291,7 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
   public final void removeListener(ParamListener listener) {
     int n = size();
     for (int i = 0; i < n; i++) {
-      BaseParam item = (BaseParam) get(i);
+      BaseParam item = get(i);
       item.removeListener(listener);
     }
   }
@@ -318,11 +318,11 @@ public final class ActionList extends ArrayList<BaseParam> implements Observable
 
   @Override
   public final void add(int index, BaseParam toAdd) {
-    insertItem(index, (BaseParam) toAdd);
+    insertItem(index, toAdd);
   }
 
   @Override
   public final boolean add(BaseParam obj) {
-    return addItem((BaseParam) obj);
+    return addItem(obj);
   }
 }

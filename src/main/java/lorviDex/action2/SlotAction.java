@@ -44,7 +44,7 @@ public abstract class SlotAction extends BaseParam implements ParameterListener 
         case -5:
           return false;
         default:
-          return (Integer)this.source.getCurrent().get() == this.action;
+          return this.source.getCurrent().get() == this.action;
       }
     }
   }
@@ -97,14 +97,14 @@ public abstract class SlotAction extends BaseParam implements ParameterListener 
           return false;
         case -7:
           this.stepToNext(this.source.getSelected(), this.source);
-          this.selectSlot((Integer)this.source.getSelected().get());
+          this.selectSlot(this.source.getSelected().get());
           return false;
         case -6:
           this.stepToPrevious(this.source.getSelected(), this.source);
-          this.selectSlot((Integer)this.source.getSelected().get());
+          this.selectSlot(this.source.getSelected().get());
           return false;
         case -5:
-          this.selectSlot((Integer)this.source.getSelected().get());
+          this.selectSlot(this.source.getSelected().get());
           return false;
         default:
           this.selectSlot(this.action);
@@ -182,15 +182,15 @@ public abstract class SlotAction extends BaseParam implements ParameterListener 
     } else {
       int slot = this.action;
       if (this.action == -10) {
-        slot = (Integer)this.source.getCurrent().get();
+        slot = this.source.getCurrent().get();
       }
 
       if (this.action == -5) {
-        slot = (Integer)this.source.getSelected().get();
+        slot = this.source.getSelected().get();
       }
 
       if (this.action == -9 || this.action == -7) {
-        slot = (Integer)this.source.getSelected().get();
+        slot = this.source.getSelected().get();
         // -1 means nothing is selected. It is left as is and produces empty text.
         if (slot != -1) {
           slot = this.source.next(slot);
@@ -198,7 +198,7 @@ public abstract class SlotAction extends BaseParam implements ParameterListener 
       }
 
       if (this.action == -8 || this.action == -6) {
-        slot = (Integer)this.source.getSelected().get();
+        slot = this.source.getSelected().get();
         if (slot != -1) {
           slot = this.source.previous(slot);
         }

@@ -359,13 +359,13 @@ public class TrackReader {
         if (fd == null) {
             return;
         }
-        fd.getThreshold().setValue((float) level, null);
-        fd.getRatio().setValue((float) eqBypass, null);
+        fd.getThreshold().setValue(level, null);
+        fd.getRatio().setValue(eqBypass, null);
         // Any nonzero value turns the toggle on.
         fd.getProperty(ParamIds.DynamicsParam.toggle).setValue(solo != 0, null);
-        fd.getKnee().setValue((float) high, null);
-        fd.getAttack().setValue((float) mid, null);
-        fd.getGain().setValue((float) low, null);
+        fd.getKnee().setValue(high, null);
+        fd.getAttack().setValue(mid, null);
+        fd.getGain().setValue(low, null);
         fd.mode.setValue((int) lowCut, null);
         fd.getEnabled().setValue(enabled, null);
     }
@@ -416,11 +416,11 @@ public class TrackReader {
         if (gate == null) {
             return;
         }
-        gate.threshold.setValue((float) threshold, null);
-        gate.range.setValue((float) range, null);
-        gate.attack.setValue((float) attack, null);
-        gate.hold.setValue((float) hold, null);
-        gate.release.setValue((float) release, null);
+        gate.threshold.setValue(threshold, null);
+        gate.range.setValue(range, null);
+        gate.attack.setValue(attack, null);
+        gate.hold.setValue(hold, null);
+        gate.release.setValue(release, null);
         gate.getEnabled().setValue(enabled, null);
     }
 
@@ -433,7 +433,7 @@ public class TrackReader {
         if (panel == null) {
             return;
         }
-        panel.level.setValue((float) panValue, null);
+        panel.level.setValue(panValue, null);
         panel.on.setValue(panEnabled, null);
     }
 
@@ -463,7 +463,7 @@ public class TrackReader {
         reader.readByte();
         src = reader.readByte();
 
-        DirectOut part = (DirectOut) t.direct;
+        DirectOut part = t.direct;
         Control ctrl = t.controls.find(ParamIds.insert);
         // All link bytes have already been consumed when this returns, so the buffer stays
         // aligned.
@@ -474,11 +474,11 @@ public class TrackReader {
         part.source.setValue((int) src, null);
         ctrl.getProperty(ControlKeys.active).setValue(link != 0, null);
 
-        ctrl.getThreshold().setValue((float) in, null);
-        ctrl.getRange().setValue((float) hi, null);
-        ctrl.getRatio().setValue((float) lo, null);
-        ctrl.getAttack().setValue((float) mid, null);
-        ctrl.getRelease().setValue((float) fx, null);
+        ctrl.getThreshold().setValue(in, null);
+        ctrl.getRange().setValue(hi, null);
+        ctrl.getRatio().setValue(lo, null);
+        ctrl.getAttack().setValue(mid, null);
+        ctrl.getRelease().setValue(fx, null);
         ctrl.getEnabled().setValue(bypass != 0, null);
         ctrl.getSidechain().getSource().setValue((int) ch, null);
     }
@@ -488,13 +488,13 @@ public class TrackReader {
      * written only when the block has them.
      */
     public static void writeChannelFlags(KeyBlock part, Channel.Key key) {
-        part.low.setValue((float) key.lo, null);
+        part.low.setValue(key.lo, null);
         part.inverted.setValue(key.inverted, null);
         if (part.enabled != null) {
             part.enabled.setValue((key.enabled) ? 1 : 0, null);
         }
         if (part.high != null) {
-            part.high.setValue((float) key.hi, null);
+            part.high.setValue(key.hi, null);
         }
     }
 

@@ -25,7 +25,7 @@ public final class BooleanBinding extends BoundParam<Boolean> {
     @Override
     public final boolean isOn() {
         // The stored value XOR invert; false while unbound.
-        return this.source != null && this.owner.isInverted() ^ (Boolean)this.source.get();
+        return this.source != null && this.owner.isInverted() ^ this.source.get();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class RadioSelection
 			
 		// Insert sources hold one-based indexes, with 0 meaning none. r is cleared only when it
 		// still points at this index, so another selection survives.
-		if (r != null && (Integer)r.source.getValue() - 1 == index)
+		if (r != null && r.source.getValue() - 1 == index)
 			r.source.setValue(0, source);
 
 		if (s != null)
@@ -101,7 +101,7 @@ public final class RadioSelection
 
 		for(int i = 0; i < processes.length; i ++) {
 
-			if ((Integer)processes[i].source.getValue() - 1 != index)
+			if (processes[i].source.getValue() - 1 != index)
 				continue;
 
 			// Only a match on the first insert reads true. A match on a later insert reads false.

@@ -40,7 +40,7 @@ public class ColorWidget<T extends Element> extends ConditionalView<T> implement
 	public void attach() {
 		ActionRecord action = this.context.getAction("color");
 		if (action != null && !action.items.isEmpty()) {
-			BaseParam param = (BaseParam)action.items.get(0);
+			BaseParam param = action.items.get(0);
 			this.binding.bind(param);
 		} else {
 			ColorBinding binding = this.binding;

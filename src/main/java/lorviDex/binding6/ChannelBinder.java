@@ -64,7 +64,7 @@ public final class ChannelBinder extends ConditionalView<MixerView> {
 
     @Override
     public final void onValue(Object source, int i) {
-        ChannelStrip channelStrip2 = (ChannelStrip) owner.source;
+        ChannelStrip channelStrip2 = owner.source;
         int targetSofIndex = owner.getSofIndex();
         // An empty selection hides the view and clears pending, so later setActive(true) calls
         // stay inactive until a strip is bound again.

@@ -29,7 +29,7 @@ public final class ValueTask extends ConditionalView<BusWidget> {
      */
     @Override
     public final void onValue(Object obj, int i) {
-        ((BusWidget) view).setBus((Bus) host.getExtra());
+        view.setBus((Bus) host.getExtra());
     }
 
     /**

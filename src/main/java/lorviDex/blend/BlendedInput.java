@@ -36,7 +36,7 @@ final class BlendedInput extends ModelNode implements Bone {
         }
         Parameter<Boolean> enabled = blend.getEnabled();
         // A missing enabled parameter counts as enabled.
-        return enabled == null ? true : (Boolean) enabled.get();
+        return enabled == null ? true : enabled.get();
     }
 
     @Override public final float getHandleX(Viewport point, Bone r, int level) {

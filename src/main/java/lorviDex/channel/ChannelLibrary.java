@@ -77,7 +77,7 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
 
         // A new adapter is built on every attach so the list reflects the current bank.
         PresetListAdapter adapter = new PresetListAdapter(presetList);
-        adapter.addListener(new PresetWatcher((ChangeSource) presetStore.source, 5));
+        adapter.addListener(new PresetWatcher(presetStore.source, 5));
         presetView.presetTable.setItems(adapter);
         host.setContent(presetView);
     }

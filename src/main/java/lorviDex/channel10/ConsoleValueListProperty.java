@@ -72,7 +72,7 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
     // A flag is written only when it differs. Flags already true are left untouched.
     for (var channel: strips.keySet()) {
       var input = factory.get(channel, index);
-      if (!(Boolean) input.getValue())
+      if (!input.getValue())
         input.setValue(Boolean.TRUE, null);
     }
 
@@ -80,7 +80,7 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
     for (var strip: source.strips) {
       if (strip.config != null && !strips.containsKey(strip)) {
         var input = factory.get(strip, index);
-        if ((Boolean) input.getValue()) input.setValue(Boolean.FALSE, null);
+        if (input.getValue()) input.setValue(Boolean.FALSE, null);
       }
     }
   }
@@ -178,7 +178,7 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
       // When the flag already agrees with the list there is nothing to change. This also stops the
       // echo when onMessage sets flags from a received list.
       if (flag.booleanValue() == selectList.containsKey(strip)) return;
-      var db2 = (ConsoleValueOuterClass.ConsoleValueList.Builder) property().valueList.toBuilder();
+      var db2 = property().valueList.toBuilder();
       if (flag) {
         var newKey = ParamMapper.subKey(strip);
         var newEntry = ConsoleValueOuterClass.ConsoleValue.newBuilder().setPathType(newKey).build();

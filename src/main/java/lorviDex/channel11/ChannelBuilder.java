@@ -44,38 +44,38 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         slots.clear();
         SendBank busSet = new SendBank();
         ChannelBuilder builder = this;
-        Parameter<Float> fader = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".fdr", -90.0f, builder.settings.faderScale);
+        Parameter<Float> fader = builder.factory.create(builder.context.pathBuilder.basePath() + ".fdr", -90.0f, builder.settings.faderScale);
         busSet.setFader(fader);
 
         builder.timer.register(fader);
 
-        Parameter<Boolean> mute = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".mute", false);
+        Parameter<Boolean> mute = builder.factory.create(builder.context.pathBuilder.basePath() + ".mute", false);
         builder.timer.register(mute);
 
         // The ".$muteovr" override flag is registered for every cluster type but only combined
         // with mute outside type 8.
-        Parameter<Boolean> overriden = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".$muteovr", false);
+        Parameter<Boolean> overriden = builder.factory.create(builder.context.pathBuilder.basePath() + ".$muteovr", false);
         builder.timer.register(overriden);
 
         // Cluster type 8 gets a plain mute and no pan or width, so busSet.width stays null for it.
-        if (((ChannelModule)builder.context).cluster.type == 8) {
+        if (builder.context.cluster.type == 8) {
             busSet.setOn(new ParamWrapper(mute));
         } else {
             // For other types, mute, override and the ".$mute" status together drive one
             // ToggleBinding.
-            Parameter<Integer> status = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".$mute", 0);
+            Parameter<Integer> status = builder.factory.create(builder.context.pathBuilder.basePath() + ".$mute", 0);
             builder.timer.register(status);
 
             busSet.setOn(new ToggleBinding(mute, overriden, status));
 
-            Parameter<Float> pan = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".pan", 0.0f, builder.settings.panScale);
+            Parameter<Float> pan = builder.factory.create(builder.context.pathBuilder.basePath() + ".pan", 0.0f, builder.settings.panScale);
             busSet.setPan(pan);
 
             builder.timer.register(pan);
 
             MixerRanges set = (MixerRanges)builder.settings;
 
-            Parameter<Float> width = builder.factory.create(((ChannelModule)builder.context).pathBuilder.basePath() + ".wid", 0.0f, set.widthScale);
+            Parameter<Float> width = builder.factory.create(builder.context.pathBuilder.basePath() + ".wid", 0.0f, set.widthScale);
             builder.timer.register(width);
 
             busSet.width = width;
@@ -90,8 +90,8 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         builder = this;
         // Four main sends on the device's main channels. Send b uses channel.start + b and is
         // named "M" + (b + 1), e.g. b = 0 gives "M1".
-        if (((ChannelModule)builder.context).cluster.has(6)) {
-            Channel channel = ((WingDevice)((DeviceSession)((ChannelModule)builder.context).session).device).mainChannels;
+        if (builder.context.cluster.has(6)) {
+            Channel channel = ((WingDevice)builder.context.session.device).mainChannels;
             byte b;
             ChannelRoute[] mainSends = new ChannelRoute[4];
             ModelNode branch = new IndexedNode();
@@ -101,12 +101,12 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
 
             for(b = 0; b < mainSends.length; ++b) {
                 MainSend send = new MainSend(channel.start + b, b);
-                Parameter<Boolean> amg = (builder.factory.create(((ChannelModule)builder.context).pathBuilder.sendOn(channel, b), false));
+                Parameter<Boolean> amg = (builder.factory.create(builder.context.pathBuilder.sendOn(channel, b), false));
                 send.bindOn(amg);
 
                 builder.timer.register(amg);
 
-                Parameter<Float> lgdv = builder.factory.create(((ChannelModule)builder.context).pathBuilder.sendLevel(channel, b), -90.0f, builder.settings.faderScale);
+                Parameter<Float> lgdv = builder.factory.create(builder.context.pathBuilder.sendLevel(channel, b), -90.0f, builder.settings.faderScale);
                 send.bindLevel(lgdv);
 
                 builder.timer.register(lgdv);
@@ -121,23 +121,23 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         }
 
         builder = this;
-        if (((ChannelModule)builder.context).cluster.has(4)) {
+        if (builder.context.cluster.has(4)) {
             // Type 4 clusters take bus sends from their own slot 4. Other types get per-channel
             // individual sends from the device.
-            if (((ChannelModule)builder.context).cluster.type == 4) {
-                builder.addBusSends(((ChannelModule)builder.context).cluster.slot(4));
+            if (builder.context.cluster.type == 4) {
+                builder.addBusSends(builder.context.cluster.slot(4));
             } else {
-                builder.addIndividualSends(((WingDevice)((DeviceSession)((ChannelModule)builder.context).session).device).individualChannels);
+                builder.addIndividualSends(((WingDevice)builder.context.session.device).individualChannels);
             }
         }
 
         builder = this;
-        if (((ChannelModule)builder.context).cluster.has(7)) {
+        if (builder.context.cluster.has(7)) {
             // Type 4 clusters use their own slot 7; other types use the device bus slots.
-            if (((ChannelModule)builder.context).cluster.type == 4) {
-                builder.addBusSends(((ChannelModule)builder.context).cluster.slot(7));
+            if (builder.context.cluster.type == 4) {
+                builder.addBusSends(builder.context.cluster.slot(7));
             } else {
-                builder.addBusSends(((WingDevice)((DeviceSession)((ChannelModule)builder.context).session).device).busSlots);
+                builder.addBusSends(((WingDevice)builder.context.session.device).busSlots);
             }
         }
         // Individual sends come before bus sends because of the order of the two blocks above.
@@ -153,32 +153,32 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         MixerRanges set = (MixerRanges)this.settings;
         for(int i = 0; i<channel.width;i++) {
             IndividualSend send = new IndividualSend(channel.start + i, this.context);
-            Parameter<Boolean> pan = (this.factory.create(((ChannelModule) this.context).pathBuilder.sendOn(channel, i), true));
+            Parameter<Boolean> pan = (this.factory.create(this.context.pathBuilder.sendOn(channel, i), true));
             send.bindOn(pan);
             this.timer.register(pan);
 
-            Parameter<Float> level = this.factory.create(((ChannelModule) this.context).pathBuilder.sendLevel(channel, i), -90.0f, set.faderScale);
+            Parameter<Float> level = this.factory.create(this.context.pathBuilder.sendLevel(channel, i), -90.0f, set.faderScale);
             send.bindLevel(level);
             this.timer.register(level);
 
-            Parameter<Float> trim = this.factory.create(((ChannelModule) this.context).pathBuilder.sendPan(channel, i), 0.0f, set.panScale);
+            Parameter<Float> trim = this.factory.create(this.context.pathBuilder.sendPan(channel, i), 0.0f, set.panScale);
             send.bindPan(trim);
             this.timer.register(trim);
 
-            Parameter<Boolean> isPreamp = this.factory.create(((ChannelModule) this.context).pathBuilder.sendIndPan(channel, i), false);
+            Parameter<Boolean> isPreamp = this.factory.create(this.context.pathBuilder.sendIndPan(channel, i), false);
             this.timer.register(isPreamp);
             send.put(IndividualSend.PAN, new ParamWrapper(isPreamp)).label = "Ind. Pan";
 
-            Parameter<Boolean> tap = this.factory.create(((ChannelModule) this.context).pathBuilder.sendIndTapOn(channel, i), false);
+            Parameter<Boolean> tap = this.factory.create(this.context.pathBuilder.sendIndTapOn(channel, i), false);
             send.put(IndividualSend.TAP_ON, (tap)).label = "Ind. Tap";
 
             this.timer.register(tap);
 
-            Parameter<Boolean> on = this.factory.create(((ChannelModule) this.context).pathBuilder.sendIndOn(channel, i), false);
+            Parameter<Boolean> on = this.factory.create(this.context.pathBuilder.sendIndOn(channel, i), false);
             send.put(IndividualSend.ON, (on)).label = "Ind. On";
             this.timer.register(on);
 
-            Parameter<String> enumParam = this.factory.create(((ChannelModule) this.context).pathBuilder.sendTap(channel, i), "PRE");
+            Parameter<String> enumParam = this.factory.create(this.context.pathBuilder.sendTap(channel, i), "PRE");
             this.timer.register(enumParam);
 
             // Turns the tap enum into its choice index (PRE, POST, GRP) for the TAP property.
@@ -200,18 +200,18 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         for(int i = 0; i<channelSlot.getWidth();i++) {
             SendItem channelSend = new SendItem(channelSlot.channel.start + i);
 
-            Parameter<Boolean> busSendON = (this.factory.create(((ChannelModule)this.context).pathBuilder.sendOn(channelSlot.channel, i), true));
+            Parameter<Boolean> busSendON = (this.factory.create(this.context.pathBuilder.sendOn(channelSlot.channel, i), true));
             channelSend.bindOn(busSendON);
             this.timer.register(busSendON);
 
             // Bus send level defaults to -99.0, while main and individual sends use -90.0.
-            Parameter<Float> levelOfFader = this.factory.create(((ChannelModule)this.context).pathBuilder.sendLevel(channelSlot.channel, i), -99.0f, this.settings.faderScale);
+            Parameter<Float> levelOfFader = this.factory.create(this.context.pathBuilder.sendLevel(channelSlot.channel, i), -99.0f, this.settings.faderScale);
             channelSend.bindLevel(levelOfFader);
             this.timer.register(levelOfFader);
 
             // Tap is stored as an int enum defaulting to 1, with choices from the "busToBusTap"
             // lookup.
-            Parameter<Integer> busTapType = this.factory.createIntEnum(((ChannelModule)this.context).pathBuilder.sendTap(channelSlot.channel, i), 1, this.settings.lookup("busToBusTap"));
+            Parameter<Integer> busTapType = this.factory.createIntEnum(this.context.pathBuilder.sendTap(channelSlot.channel, i), 1, this.settings.lookup("busToBusTap"));
             this.timer.register(busTapType);
             channelSend.bindTap(busTapType);
 

@@ -19,7 +19,7 @@ public final class ChannelName extends ControlGroup
 	public ChannelName(ChannelNode node,final String nameDefault)
 	{
 		// Requires node.graph to be a ProcessGraph, otherwise the cast throws.
-		final ProcessGraph graph=(ProcessGraph)node.graph;
+		final ProcessGraph graph=node.graph;
 		//Add the name parameter, which is always added.
 		final Parameter<String> nameParam=graph.params.create(node.prefix+"name","",NAME_LIMIT);
 		node.registry.register(nameParam);

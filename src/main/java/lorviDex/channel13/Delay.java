@@ -14,7 +14,7 @@ public final class Delay extends LevelPanBase
 	{
 		final Parameter<Float> delay;
 		{
-			final ProcessGraph graph=(ProcessGraph)node.graph;
+			final ProcessGraph graph=node.graph;
 			// The delay starts at 0 within the range given by the caller. The cast requires a
 			// ProcessGraph.
 			delay=graph.params.create(node.prefix+"delay",0.0f,range);

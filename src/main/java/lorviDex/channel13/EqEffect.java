@@ -26,7 +26,7 @@ public final class EqEffect extends BandGroup
 			addChild(controller, false);
 		}
 
-		Parameter eqBypass = ((ProcessGraph)s.node).params.create(s.prefix + "eq.bypass",
+		Parameter eqBypass = s.node.params.create(s.prefix + "eq.bypass",
 		                                                                 false);
 		s.timer.register(eqBypass);
 		setEnabled(new ParamWrapper(eqBypass));
@@ -40,19 +40,19 @@ public final class EqEffect extends BandGroup
 
 			FilterNode sec = new FilterNode(i, this);
 
-			Parameter freq = ((ProcessGraph)s.node).params.create(prefix + ".freq",
+			Parameter freq = s.node.params.create(prefix + ".freq",
 			                                                           0.0f,
 			                                                           s.settings.frequency);
 			s.timer.register(freq);
 			sec.setFrequency(freq);
 
-			Parameter gain = ((ProcessGraph)s.node).params.create(prefix + ".gain",
+			Parameter gain = s.node.params.create(prefix + ".gain",
 			                                                           0.5f,
 			                                                           s.settings.gain);
 			s.timer.register(gain);
 			sec.setGain(gain);
 
-			Parameter Q = ((ProcessGraph)s.node).params.create(prefix + ".q",
+			Parameter Q = s.node.params.create(prefix + ".q",
 			                                                        0.25f,
 			                                                        s.settings.q);
 			s.timer.register(Q);

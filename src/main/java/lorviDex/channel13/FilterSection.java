@@ -98,7 +98,7 @@ public final class FilterSection
 				freqConverter = s.settings.lowCutFrequency;
 			}
 
-			Parameter freq = ((ProcessGraph)s.node).params.create(prefix,
+			Parameter freq = s.node.params.create(prefix,
 			                                                           0.0f,
 			                                                           freqConverter);
 			setFrequency(freq);
@@ -108,7 +108,7 @@ public final class FilterSection
 			{
 				// A slope choice exists only for steep filters. Its name carries no gate suffix,
 				// and this band supplies the choice list through getConverter.
-				Parameter type = ((ProcessGraph)s.node).params.intParamWith(s.prefix + "eq.hpf.slope",
+				Parameter type = s.node.params.intParamWith(s.prefix + "eq.hpf.slope",
 				                                                            0,
 				                                                            this);
 				setSlope(type);
@@ -166,7 +166,7 @@ public final class FilterSection
 			}
 
 			// The high-pass frequency starts at 0.0, but this one starts at 1.0.
-			Parameter freq = ((ProcessGraph)s.node).params.create(prefix,
+			Parameter freq = s.node.params.create(prefix,
 			                                                           1.0f,
 			                                                           freqConverter);
 			setFrequency(freq);
@@ -174,7 +174,7 @@ public final class FilterSection
 
 			if(steep)
 			{
-				Parameter type = ((ProcessGraph)s.node).params.intParamWith(s.prefix + "eq.lpf.slope",
+				Parameter type = s.node.params.intParamWith(s.prefix + "eq.lpf.slope",
 				                                                            0,
 				                                                            this);
 				setSlope(type);

@@ -25,11 +25,11 @@ public final class LinkedControls extends LinkDevice
 		this.source=node.graph;
 		strip=node.result;
 
-		dynLinked=((ProcessGraph)node.graph).params.create(node.prefix+"dyn.linked",true);
+		dynLinked=node.graph.params.create(node.prefix+"dyn.linked",true);
 		node.registry.register(dynLinked);
 		dynLinked.addListener(new DynLinkListener());
 
-		eqLinked=((ProcessGraph)node.graph).params.create(node.prefix+"eq.linked",true);
+		eqLinked=node.graph.params.create(node.prefix+"eq.linked",true);
 		node.registry.register(eqLinked);
 		eqLinked.addListener(new EqLinkListener());
 		setActive(eqLinked);

@@ -33,7 +33,7 @@ public final class PeakEq extends StepBase
 		}
 		else
 		{
-			final Parameter<Boolean> bypass=((ProcessGraph)node.graph).params.create(node.prefix+"eq.bypass",false);
+			final Parameter<Boolean> bypass=node.graph.params.create(node.prefix+"eq.bypass",false);
 			node.registry.register(bypass);
 			setEnabled(new ParamWrapper<Boolean>(bypass));
 		}
@@ -43,7 +43,7 @@ public final class PeakEq extends StepBase
 		//Make a decimal parameter for each band:
 		for(int i=0;i<getSteps().length;i++)
 		{
-			final Parameter<Float> band=((ProcessGraph)node.graph).params.decimal
+			final Parameter<Float> band=node.graph.params.decimal
 			(	NS+i,0.5f,node.constants.eqRange
 			);
 			peaking.add(band);

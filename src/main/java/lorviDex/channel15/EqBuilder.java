@@ -25,7 +25,7 @@ public final class EqBuilder
 
         lorviDex.params.ParameterFactory paramFactory = this.factory;
         lorviDex.paths.ChannelPaths paths = (
-                (lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+                this.pipeline).factory;
         lorviDex.param.Parameter eqOn = paramFactory.create(paths.channelPath(0) + "/PEQ/On", false);
         eq.setEnabled(eqOn);
         this.bindings.register(eqOn);
@@ -73,7 +73,7 @@ public final class EqBuilder
                 Filters.LowShelfBand lowShelf = new Filters.LowShelfBand(this.bandIndex, this.parentEq);
                 // The shelf is passed as its own converter because it implements Convertible.
                 lorviDex.param.Parameter lowType = this.factory.create(
-                        ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getTypePath(this.bandIndex, this.bandTotal),
+                        this.pipeline.factory.getTypePath(this.bandIndex, this.bandTotal),
                         0,
                         lowShelf);
                 lowShelf.setType(lowType);
@@ -84,14 +84,14 @@ public final class EqBuilder
             {
                 Filters.HighShelfBand highShelf = new Filters.HighShelfBand(this.bandIndex, this.parentEq);
                 lorviDex.param.Parameter highType = this.factory.create(
-                        ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getTypePath(this.bandIndex, this.bandTotal),
+                        this.pipeline.factory.getTypePath(this.bandIndex, this.bandTotal),
                         0,
                         highShelf);
                 highShelf.setType(highType);
                 this.bindings.register(highType);
                 lorviDex.params.ParameterFactory lpfFactory = this.factory;
                 lorviDex.paths.ChannelPaths lpfPaths = (
-                        (lorviDex.tracks2.TrackPipeline) this.pipeline)
+                        this.pipeline)
                         .factory;
                 int lpfBand = this.bandIndex;
                 int lpfTotal = this.bandTotal;
@@ -110,7 +110,7 @@ public final class EqBuilder
             lorviDex.convert.Context freqContext = this.constants.frequency;
             lorviDex.params.ParameterFactory paramFactory = this.factory;
             lorviDex.paths.ChannelPaths paths = (
-                    (lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+                    this.pipeline).factory;
             int band1 = this.bandIndex;
             int total1 = this.bandTotal;
             // The default frequency is spread by index in normalized units: band 0 gives 0.0, band
@@ -120,7 +120,7 @@ public final class EqBuilder
             band.setFrequency(frequency);
             this.bindings.register(frequency);
             paramFactory = this.factory;
-            paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+            paths = this.pipeline.factory;
             band1 = this.bandIndex;
             total1 = this.bandTotal;
             // Every band starts at gain 0 and Q 1, whatever its type.
@@ -129,7 +129,7 @@ public final class EqBuilder
             band.setGain(gain);
             this.bindings.register(gain);
             paramFactory = this.factory;
-            paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+            paths = this.pipeline.factory;
             band1 = this.bandIndex;
             total1 = this.bandTotal;
             lorviDex.param.Parameter q = paramFactory.create(paths.eqBandPath(band1, total1) + "/Q", 1f,

@@ -17,25 +17,25 @@ public final class InputSectionBuilder
     {
         InputSection input = new InputSection();
         lorviDex.params.ParameterFactory paramFactory = this.factory;
-        lorviDex.paths.ChannelPaths paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+        lorviDex.paths.ChannelPaths paths = this.pipeline.factory;
         lorviDex.param.Parameter phase = paramFactory.create( paths.channelPath(0) + "/Input/Phase", false);
         input.setPhase(phase);
         this.bindings.register(phase);
         paramFactory = this.factory;
-        paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+        paths = this.pipeline.factory;
         lorviDex.param.Parameter gain = paramFactory.create(paths.channelPath(0) + "/Input/Gain", 0f, this.constants.inputGain);
         input.setGain(gain);
         this.bindings.register(gain);
-        if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 7))
+        if (this.pipeline.features.isEnabled(this.pipeline, 7))
         {
             lorviDex.band.FilterNode highPass = new lorviDex.band.PreHighPassControl();
             paramFactory = this.factory;
-            paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+            paths = this.pipeline.factory;
             lorviDex.param.Parameter highPassParam = paramFactory.create(paths.channelPath(0) + "/PEQ/Bank/HPF/On", true);
             highPass.setOn(highPassParam);
             this.bindings.register(highPassParam);
             paramFactory = this.factory;
-            paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+            paths = this.pipeline.factory;
             // The variable is reused here; the on parameter was already set on the filter and
             // registered above.
             highPassParam = paramFactory.create(paths.channelPath(0) + "/PEQ/Bank/HPF/Frequency", 500f, this.constants.frequency);

@@ -21,31 +21,31 @@ public final class TrackStripBuilder
         lorviDex.send2.ChannelStrip strip = new lorviDex.send2.ChannelStrip();
         lorviDex.params.ParameterFactory paramFactory = this.factory;
         lorviDex.paths.ChannelPaths paths = (
-            (lorviDex.tracks2.TrackPipeline) this.pipeline
+            this.pipeline
         ).factory;
         lorviDex.param.Parameter faderLevel = paramFactory.create(paths.channelPath(0) +
             "/Fader/Level", -32768f, this.constants.faderLevel);
         strip.selectSends(faderLevel);
         this.bindings.register(faderLevel);
         paramFactory = this.factory;
-        paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+        paths = this.pipeline.factory;
         lorviDex.param.Parameter faderOn = paramFactory.create(paths.channelPath(0) + "/Fader/On", true);
         strip.setOn(faderOn);
         this.bindings.register(faderOn);
         // The stereo assign parameter exists only when feature 10 is enabled; otherwise the strip
         // never gets setStereoOn.
-        if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 10))
+        if (this.pipeline.features.isEnabled(this.pipeline, 10))
         {
             paramFactory = this.factory;
-            paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+            paths = this.pipeline.factory;
             lorviDex.param.Parameter stereoOn = paramFactory.create(paths.channelPath(0) + "/ToStereo/Assign", true);
             strip.setStereoOn(stereoOn);
             this.bindings.register(stereoOn);
         }
 
-        if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 14))
+        if (this.pipeline.features.isEnabled(this.pipeline, 14))
         {
-            lorviDex.param.Parameter monoOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getDefaultPath(), true);
+            lorviDex.param.Parameter monoOn = this.factory.create(this.pipeline.factory.getDefaultPath(), true);
             strip.setMonoOn(monoOn);
             this.bindings.register(monoOn);
         }
@@ -56,7 +56,7 @@ public final class TrackStripBuilder
         List sendList = new ArrayList();
         // Each slot adds width sends, in slot order and then index order; the array at the end
         // keeps that order.
-        for (lorviDex.channels3.ChannelSlot slot : ((lorviDex.tracks2.TrackPipeline) this.pipeline).target.slots)
+        for (lorviDex.channels3.ChannelSlot slot : this.pipeline.target.slots)
         {
             int width = slot.channel.width;
             for (int index = 0; index < width; ++index)
@@ -72,14 +72,14 @@ public final class TrackStripBuilder
 
                 StereoSendControl send = new StereoSendControl(number);
                 lorviDex.param.Parameter sendLevel = this.factory.create(
-                ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getLevelPath(slot.channel, index, 0), -32768f, this.constants.faderLevel);
+                this.pipeline.factory.getLevelPath(slot.channel, index, 0), -32768f, this.constants.faderLevel);
                 send.setLevel(sendLevel);
                 this.bindings.register(sendLevel);
                 lorviDex.param.Parameter sendOn = this.factory.create(
-                ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getOnPath(slot.channel, index, 0), true);
+                this.pipeline.factory.getOnPath(slot.channel, index, 0), true);
                 send.setOn(sendOn);
                 this.bindings.register(sendOn);
-                paths = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory;
+                paths = this.pipeline.factory;
                 int channelIndex = index;
                 lorviDex.channels3.Channel channel = slot.channel;
 
@@ -95,7 +95,7 @@ public final class TrackStripBuilder
                 }
 
                 // A null tap path means the send gets no tap parameter at all.
-                String tapPath = ((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getPrePath(slot.channel, index, 0);
+                String tapPath = this.pipeline.factory.getPrePath(slot.channel, index, 0);
                 if (tapPath != null)
                 {
                     lorviDex.param.Parameter tap = this.factory.create(tapPath, 0, tapConverter);
@@ -105,11 +105,11 @@ public final class TrackStripBuilder
 
                 // Only mono channels in a linked layout get a partner; stereo channels and
                 // unlinked layouts take the else branch.
-                if (((lorviDex.tracks2.TrackPipeline) this.pipeline).target.stereo && !slot.channel.stereo)
+                if (this.pipeline.target.stereo && !slot.channel.stereo)
                 {
                     // A linked mono send also takes the level and on parameters of its partner
                     lorviDex.param.Parameter linkedLevel = this.factory.create(
-                (((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getLevelPath(slot.channel, index, 1)), -32768f, this.constants.faderLevel);
+                (this.pipeline.factory.getLevelPath(slot.channel, index, 1)), -32768f, this.constants.faderLevel);
                     this.bindings.register(linkedLevel);
                     // The link ties this send's level automation to the partner level; attach is
                     // called once here, and setLinked later detaches it.
@@ -126,7 +126,7 @@ public final class TrackStripBuilder
                     // Must run after levelParam and offParam are assigned, because
                     // setLinked(false) passes offParam to setLevel.
                     send.setLinked(false);
-                    lorviDex.param.Parameter linkedOn = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getOnPath(slot.channel, index, 1), true);
+                    lorviDex.param.Parameter linkedOn = this.factory.create(this.pipeline.factory.getOnPath(slot.channel, index, 1), true);
                     this.bindings.register(linkedOn);
                     lorviDex.tap.SwitchGroup onGroup = new lorviDex.tap.SwitchUnion();
                     onGroup.add(send.getOn());
@@ -147,9 +147,9 @@ public final class TrackStripBuilder
                 // This overrides levelParam after setLinked(false) has already run, so it only
                 // takes effect on a later setLinked(true). The main mix needs at least width
                 // sends, because the per-slot index is reused here.
-                if (((lorviDex.tracks2.TrackPipeline) this.pipeline).target.type == 6 && ((lorviDex.tracks2.TrackPipeline) this.pipeline).count == 1)
+                if (this.pipeline.target.type == 6 && this.pipeline.count == 1)
                 {
-                    send.levelParam = ((lorviDex.tracks2.TrackPipeline) this.pipeline).previous.main.sends[index].levelAutomation;
+                    send.levelParam = this.pipeline.previous.main.sends[index].levelAutomation;
                 }
 
                 sendList.add(send);
@@ -158,9 +158,9 @@ public final class TrackStripBuilder
 
         strip.sends = (lorviDex.send2.SendItem[]) sendList.toArray(new lorviDex.send2.SendItem[0]);
         // The strip pan exists only with feature 11; without it, setPan is never called.
-        if (((lorviDex.tracks2.TrackPipeline) this.pipeline).features.isEnabled(this.pipeline, 11))
+        if (this.pipeline.features.isEnabled(this.pipeline, 11))
         {
-            lorviDex.param.Parameter stripPan = this.factory.create(((lorviDex.tracks2.TrackPipeline) this.pipeline).factory.getPanPath(), 0f, this.constants.pan);
+            lorviDex.param.Parameter stripPan = this.factory.create(this.pipeline.factory.getPanPath(), 0f, this.constants.pan);
             strip.setPan(stripPan);
             this.bindings.register(stripPan);
         }

@@ -72,7 +72,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 		super.setup();
 		screen.setTitle("Layers");
 		screen.setSubtitle("Layers Overview");
-		layerManager = (LayerManager) ((ProjectSession) context).mainView;
+		layerManager = ((ProjectSession) context).mainView;
 		OverviewWidget overview = new OverviewWidget(screen, dataSource, layerManager, this, this);
 		listWidget = new ScrollList<>(screen, overview);
 		// This page is passed along with the value, and dataChanged skips changes whose data is
@@ -212,7 +212,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 			}
 		}
 		else if (action == 1) {
-			ChannelMode src = (ChannelMode) layerManager.getChannelBindings().get(layerId);
+			ChannelMode src = layerManager.getChannelBindings().get(layerId);
 			if (src.value == ChannelMode.MODE_ON) {
 				// A spacer has no mix to choose, and duplicateLayer ignores the mix for non-layer
 				// entries.

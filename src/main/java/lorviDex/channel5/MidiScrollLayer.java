@@ -28,7 +28,7 @@ public final class MidiScrollLayer extends BaseParam {
     if(!on) return false;
     var channelN = channelRef.getChannelParameter();
     if(channelN != null) {
-      var v = ((Integer) channelN.getValue()).intValue() + steps;
+      var v = channelN.getValue().intValue() + steps;
       // Clamped to 0..count-1. With count 10, value 7 and steps 5 the result is 9. With count 0
       // the result is 0.
       channelN.setValue(Math.max(0, Math.min(channelRef.getChannelList().getCount() - 1, v)), this);

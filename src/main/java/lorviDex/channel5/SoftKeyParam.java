@@ -30,7 +30,7 @@ public final class SoftKeyParam extends SettingBase {
       if (softKey == null)
          return "Soft Key " + (index + 1);
       else
-         return (String) softKey.getLabel().get();
+         return softKey.getLabel().get();
    }
    @Override
    public final void activate() {

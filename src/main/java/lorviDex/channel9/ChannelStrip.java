@@ -56,7 +56,7 @@ public final class ChannelStrip extends StageBuilder<Console> {
     if (layout.isEnabled(target, 8)) {
       // The solo switch is read from the console's observables, not the strip's factory, and is
       // registered with the timer like every other parameter.
-      Parameter solo = ((Console) node).observables.create(paramKeys.key("msg:enPPCSwitchMessage;", "enFaderSolo"), false);
+      Parameter solo = node.observables.create(paramKeys.key("msg:enPPCSwitchMessage;", "enFaderSolo"), false);
       timer.register(solo);
       return solo;
     }

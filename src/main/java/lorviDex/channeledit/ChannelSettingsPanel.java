@@ -159,7 +159,7 @@ public final class ChannelSettingsPanel extends ChannelEditor
             // When the user picks a new mode, the destination resets to the first item of the
             // first group, so that group must not be empty.
             if (sender == modeSelector)
-                rightLevel.set(((OptionItem) sendDestinations.get(0).items.get(0)).value, this);
+                rightLevel.set(sendDestinations.get(0).items.get(0).value, this);
             else
                 changeWatcher.refreshEnabled();
 

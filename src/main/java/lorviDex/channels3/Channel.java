@@ -452,7 +452,7 @@ public class Channel extends Element implements Segment
           addTo = new ArrayList<>();
           addTo.add(part);
           
-          ret.add(new PartGroup<T>((T) group.segment, addTo));
+          ret.add(new PartGroup<T>(group.segment, addTo));
         }
         else if(addTo != null &&
             group.segment.getParent() != null &&
@@ -466,7 +466,7 @@ public class Channel extends Element implements Segment
         }
         else
         {
-          ret.add(new PartGroup<T>((T) group.segment, Collections.singletonList(part)));
+          ret.add(new PartGroup<T>(group.segment, Collections.singletonList(part)));
         }
       }
     }

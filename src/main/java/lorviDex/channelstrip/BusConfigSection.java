@@ -47,7 +47,7 @@ public final class BusConfigSection extends ControlBase<ModelNode, ChannelModule
         categoryItem.key = "busCfg";
         categoryItem.category = 2;
         categoryItem.label = "Bus config";
-        String basePath = ((ChannelModule) builder).pathBuilder.basePath();
+        String basePath = builder.pathBuilder.basePath();
         // Only when the owner enabled it. Otherwise the node holds just the mono switch.
         if (busModeEnabled) {
             // Defaults to "PRE" until the device reports a value.

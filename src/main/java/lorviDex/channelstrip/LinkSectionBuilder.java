@@ -32,20 +32,20 @@ public final class LinkSectionBuilder extends ControlBase<ControlGroup, ChannelM
 
     public final ControlGroup createLinkSettings() {
         LinkSettings settings = new LinkSettings();
-        Parameter linkParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".clink", false);
+        Parameter linkParam = parameters.create(builder.pathBuilder.basePath() + ".clink", false);
         timer.watch(linkParam);
         // Stored in the settings but hidden and read-only. SourceLinkListener reacts to it.
         settings.put(LinkSettings.linkCustToSrcKey, linkParam).editable(false).visible(false);
-        Parameter nameParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".name", "", nameRules);
+        Parameter nameParam = parameters.create(builder.pathBuilder.basePath() + ".name", "", nameRules);
         timer.watch(nameParam);
         settings.nameParam = new ConditionalValue<>(nameParam);
         // The name is paired with a constant built from the channel's target name and label.
-        settings.add(new ParamConstant<String>(settings.nameParam, ((ChannelModule) builder).computeGate()));
-        Parameter colorParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".col", 1, ((ChannelModule) builder).settings::colorLabel);
-        ((ChannelModule) builder).timer.watch(colorParam);
+        settings.add(new ParamConstant<String>(settings.nameParam, builder.computeGate()));
+        Parameter colorParam = parameters.create(builder.pathBuilder.basePath() + ".col", 1, builder.settings::colorLabel);
+        builder.timer.watch(colorParam);
         settings.colorParam = new ConditionalValue<>(colorParam);
         settings.add((Parameter) settings.colorParam);
-        Parameter iconParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".icon", 0, ((ChannelModule) builder).settings::iconLabel);
+        Parameter iconParam = parameters.create(builder.pathBuilder.basePath() + ".icon", 0, builder.settings::iconLabel);
         timer.watch(iconParam);
         ChannelNameBinding icon = new ChannelNameBinding(iconParam);
         settings.iconParam = new ConditionalValue<>(icon);
@@ -53,37 +53,37 @@ public final class LinkSectionBuilder extends ControlBase<ControlGroup, ChannelM
         // override what is shown.
         settings.add(iconParam, settings.iconParam);
         if (linkEnabled) {
-            Parameter<String> grpParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.conn.grp", "A", new Option[0]);
+            Parameter<String> grpParam = parameters.create(builder.pathBuilder.basePath() + ".in.conn.grp", "A", new Option[0]);
             timer.watch(grpParam);
             SourceParams.GroupParameter mainRoutes = new SourceParams.GroupParameter(grpParam,
-                    new GroupNames.Lookup(((ChannelModule) builder).node, ((ChannelModule) builder).result, 0));
+                    new GroupNames.Lookup(builder.node, builder.result, 0));
             // Defaults to the input after count, for example count 0 gives input 1.
-            Parameter<Integer> inParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.conn.in", ((ChannelModule) builder).count + 1,
-                    new InputNames.Lookup(((ChannelModule) builder).node, ((ChannelModule) builder).result, 0));
+            Parameter<Integer> inParam = parameters.create(builder.pathBuilder.basePath() + ".in.conn.in", builder.count + 1,
+                    new InputNames.Lookup(builder.node, builder.result, 0));
             timer.watch(inParam);
             settings.add(inParam, (Parameter) mainRoutes);
             settings.mainInput = inParam;
             settings.mainGroup = mainRoutes;
             ModelNode altGroup = new ModelNode("alt");
             // The alt group defaults to "OFF".
-            Parameter<String> altGrpParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.conn.altgrp", "OFF", new Option[0]);
+            Parameter<String> altGrpParam = parameters.create(builder.pathBuilder.basePath() + ".in.conn.altgrp", "OFF", new Option[0]);
             timer.watch(altGrpParam);
             SourceParams.GroupParameter altRoutes = new SourceParams.GroupParameter(altGrpParam,
-                    new GroupNames.Lookup(node, ((ChannelModule) builder).result, 1));
+                    new GroupNames.Lookup(node, builder.result, 1));
             settings.altSource = altRoutes;
             altGroup.put(((ParamIds.Input) null).groupKey, altRoutes).editable(false).compact().layout().category = 14;
-            Parameter<Integer> altInParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.conn.altin", 1,
-                    new InputNames.Lookup(((ChannelModule) builder).node, ((ChannelModule) builder).result, 1));
+            Parameter<Integer> altInParam = parameters.create(builder.pathBuilder.basePath() + ".in.conn.altin", 1,
+                    new InputNames.Lookup(builder.node, builder.result, 1));
             timer.watch(altInParam);
             settings.altInput = altInParam;
             altGroup.put(((ParamIds.Input) null).inputKey, altInParam).editable(false).compact().layout().category = 14;
             settings.addChild(altGroup, false);
-            Parameter<Boolean> altCheckParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.set.altsrc", false);
+            Parameter<Boolean> altCheckParam = parameters.create(builder.pathBuilder.basePath() + ".in.set.altsrc", false);
             timer.watch(altCheckParam);
             // The alt-source switch is exposed as 1 when set and 0 when not.
             settings.add(settings.altMode = new BoolMappedParameter(altCheckParam, 1, 0));
             // Automatic alt switching defaults to on.
-            Parameter<Boolean> autoParam = parameters.create(((ChannelModule) builder).pathBuilder.basePath() + ".in.set.srcauto", true);
+            Parameter<Boolean> autoParam = parameters.create(builder.pathBuilder.basePath() + ".in.set.srcauto", true);
             timer.watch(autoParam);
             MenuItem autoItem = settings.put(LinkSettings.altAutoKey, autoParam);
             autoItem.label = "Alt auto";

@@ -142,7 +142,7 @@ public abstract class Clip extends ModelNode implements Sidechain, BandControlle
     @SuppressWarnings("unchecked")
     @Override
     public final ChoiceOption<SignalSource>[] getBindings() {
-        return (ChoiceOption<SignalSource>[]) (ChoiceOption<?>[]) this.getSourceOptions();
+        return (ChoiceOption<SignalSource>[]) this.getSourceOptions();
     }
 
     @Override

@@ -134,9 +134,9 @@ public final class ConditionalValue<T> extends ParameterAdapter<T, T> {
 
    private Parameter<T> selectSource() {
       Parameter selected;
-      if(this.condition != null && ((Boolean)this.condition.getValue()).booleanValue()) {
+      if(this.condition != null && this.condition.getValue().booleanValue()) {
          selected = this.trueSource;
-      } else if(this.alternateCondition != null && ((Boolean)this.alternateCondition.getValue()).booleanValue()) {
+      } else if(this.alternateCondition != null && this.alternateCondition.getValue().booleanValue()) {
          selected = this.alternateSource;
       } else {
          selected = this.wrapped;

@@ -24,7 +24,7 @@ public final class ConsoleDiscovery extends ServiceDiscovery {
     @Override
     public final void handle (Endpoint d) {
 
-        Endpoint ep = (Endpoint) d;
+        Endpoint ep = d;
         // While paused, a found device is only reported as added.
         if (paused) {
             onServiceAdded(ep);

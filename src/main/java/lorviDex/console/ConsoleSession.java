@@ -86,7 +86,7 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
         watchdog.enqueue(MessageCodec.encodeHeader("/info"));
 
         // create Session for meter updates
-        ConsoleRequestHandler handler = (ConsoleRequestHandler) model;
+        ConsoleRequestHandler handler = model;
         // The meter session is created only on the first reset; later resets reuse it and
         // re-attach it to the handler's packet sender.
         if (handler.session != null) {
@@ -94,10 +94,10 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
             handler.session.attach(handler.getSession().createSendQueue());
         }
         else {
-            handler.session = (Session) this.state.createSession();
+            handler.session = this.state.createSession();
         }
 
-        Map parameters = ((ConsoleRequestHandler) model).parameters;
+        Map parameters = model.parameters;
         // The sync is paused unless the state is enabled. blocks becomes a snapshot of the
         // controls registered now, so controls added later are not synced until the next reset.
         blockSync.setPaused(!state.enabled);
@@ -183,7 +183,7 @@ public class ConsoleSession extends BaseSession<ConsoleRequestHandler, ConsoleSe
             return;
         }
 
-        ((ConsoleRequestHandler) model).handleMessage(message);
+        model.handleMessage(message);
     }
 
     @Override

@@ -69,10 +69,10 @@ implements Slot
         // One switch per mix, group and matrix bus, plus one more. For example, widths 12, 4, 0
         // and 4 give 21 switches, at 21/23/0/0 to 21/23/0/20. The array is sized once here, so
         // later width changes are not picked up.
-        SIGNAL_ROUTE_COUNT = ((MixerBase) console.mixer).mix.width
-            + ((MixerBase) console.mixer).stMix.width
-            + ((MixerBase) console.mixer).stGroup.width
-            + ((MixerBase) console.mixer).stMatrix.width
+        SIGNAL_ROUTE_COUNT = console.mixer.mix.width
+            + console.mixer.stMix.width
+            + console.mixer.stGroup.width
+            + console.mixer.stMatrix.width
             + 1;
 
         // Choice values run from 0 to 3 and match the option positions.
@@ -114,18 +114,18 @@ implements Slot
     List<ChannelStrip> collectSourceChannels( ConsoleModel console )
     {
         List<ChannelStrip> strips = Arrays.asList( console.strips );
-        int n = ((MixerBase) console.mixer).mix.start;
+        int n = console.mixer.mix.start;
         // Copied into an ArrayList because the subList of Arrays.asList is fixed-size, and addAll
         // on it would throw UnsupportedOperationException.
-        List<ChannelStrip> p = new ArrayList<>( strips.subList( n, ((MixerBase) console.mixer).mix.width + n ) );
-        n = ((MixerBase) console.mixer).stMix.start;
-        p.addAll( strips.subList( n, ((MixerBase) console.mixer).stMix.width + n ) );
-        n = ((MixerBase) console.mixer).aux.start;
-        p.addAll( strips.subList( n, ((MixerBase) console.mixer).aux.width + n ) );
-        n = ((MixerBase) console.mixer).stGroup.start;
-        p.addAll( strips.subList( n, ((MixerBase) console.mixer).stGroup.width + n ) );
-        n = ((MixerBase) console.mixer).stMatrix.start;
-        p.addAll( strips.subList( n, ((MixerBase) console.mixer).stMatrix.width + n ) );
+        List<ChannelStrip> p = new ArrayList<>( strips.subList( n, console.mixer.mix.width + n ) );
+        n = console.mixer.stMix.start;
+        p.addAll( strips.subList( n, console.mixer.stMix.width + n ) );
+        n = console.mixer.aux.start;
+        p.addAll( strips.subList( n, console.mixer.aux.width + n ) );
+        n = console.mixer.stGroup.start;
+        p.addAll( strips.subList( n, console.mixer.stGroup.width + n ) );
+        n = console.mixer.stMatrix.start;
+        p.addAll( strips.subList( n, console.mixer.stMatrix.width + n ) );
         return p;
     }
 

@@ -152,11 +152,11 @@ implements Section
         Channel[] getChannels()
         {
             return new Channel[] {
-                ((MixerBase) console.mixer).mix,
-                ((MixerBase) console.mixer).stMix,
-                ((MixerBase) console.mixer).stGroup,
-                ((MixerBase) console.mixer).stMatrix,
-                ((MixerBase) console.mixer).aux,
+                console.mixer.mix,
+                console.mixer.stMix,
+                console.mixer.stGroup,
+                console.mixer.stMatrix,
+                console.mixer.aux,
             };
         }
     }

@@ -30,22 +30,22 @@ public final class ActionBuilder extends ChannelStripBuilder<SqChannelContext> {
         if (this.withMono) {
             // Pan and stereo live at index 32 of ids 1805 and 1802. Pan starts at 37.0 and stereo
             // starts on.
-            Parameter panParam = this.factory.create(((SqChannelContext) this.context).params.indexedPath(1805, ((SqChannelContext) this.context).params.scope(), 32), 37.0F, this.constants.pan);
+            Parameter panParam = this.factory.create(this.context.params.indexedPath(1805, this.context.params.scope(), 32), 37.0F, this.constants.pan);
             strip.setPan(panParam);
             this.registry.register(panParam);
         }
 
         if (this.useSends) {
-            Parameter stereoParam = this.factory.create(((SqChannelContext) this.context).params.indexedPath(1802, ((SqChannelContext) this.context).params.scope(), 32), true);
+            Parameter stereoParam = this.factory.create(this.context.params.indexedPath(1802, this.context.params.scope(), 32), true);
             strip.setStereoOn(stereoParam);
             this.registry.register(stereoParam);
         }
 
-        Parameter param = this.factory.create(((SqChannelContext) this.context).params.faderPath(), 0.0F, this.constants.level);
+        Parameter param = this.factory.create(this.context.params.faderPath(), 0.0F, this.constants.level);
         // The fader parameter is the one handed to selectSends.
         strip.selectSends(param);
         this.registry.register(param);
-        param = this.factory.create(((SqChannelContext) this.context).params.onPath(), false);
+        param = this.factory.create(this.context.params.onPath(), false);
         this.registry.register(param);
         strip.setOn(new ParamWrapper<>(param));
         ActionBuilder.ParamListBuilder sendList = new ActionBuilder.ParamListBuilder(this.context);
@@ -53,26 +53,26 @@ public final class ActionBuilder extends ChannelStripBuilder<SqChannelContext> {
         // Slot order sets send order. Id 4 (bus) and 7 (matrix) get level, pan and tap, 2 (mono)
         // gets level and tap, and 5 (main) gets the on switch only. Other ids add nothing, and
         // repeated ids add repeated sends.
-        for (ChannelSlot slot : ((SqChannelContext) this.context).target.slots) {
+        for (ChannelSlot slot : this.context.target.slots) {
             if (slot.channel.id == 4) {
-                sendList.addParams(((MixerLayout) ((AudioContext) sendList.context.audio).mixer).busChannels, true, true, true);
+                sendList.addParams(((AudioContext) sendList.context.audio).mixer.busChannels, true, true, true);
             }
 
             if (slot.channel.id == 5) {
-                sendList.addParams(((MixerLayout) ((AudioContext) sendList.context.audio).mixer).mainChannels, false, false, false);
+                sendList.addParams(((AudioContext) sendList.context.audio).mixer.mainChannels, false, false, false);
             }
 
             if (slot.channel.id == 2) {
-                sendList.addParams(((MixerLayout) ((AudioContext) sendList.context.audio).mixer).monoChannels, true, false, true);
+                sendList.addParams(((AudioContext) sendList.context.audio).mixer.monoChannels, true, false, true);
             }
 
             if (slot.channel.id == 7) {
-                sendList.addParams(((MixerLayout) ((AudioContext) sendList.context.audio).mixer).matrixChannels, true, true, true);
+                sendList.addParams(((AudioContext) sendList.context.audio).mixer.matrixChannels, true, true, true);
             }
         }
 
         // The result is an empty array when no slot matches.
-        strip.sends = (SendControl[]) sendList.entries.toArray(new SendControl[0]);
+        strip.sends = sendList.entries.toArray(new SendControl[0]);
         return strip;
     }
 

@@ -31,10 +31,10 @@ public final class ChannelHeader extends ControlBase<ControlGroup, SqChannelCont
         String path;
         // Channels with id 8 are addressed by channelId under "/1/"; all others by channelIndex
         // under "/0/". For example, channelIndex 3 gives "#chName/0/3".
-        if (((SqChannelContext) this.context).target.id == 8) {
-            path = "/1/" + ((SqChannelContext) this.context).count;
+        if (this.context.target.id == 8) {
+            path = "/1/" + this.context.count;
         } else {
-            path = "/0/" + ((SqChannelContext) this.context).count;
+            path = "/0/" + this.context.count;
         }
 
         ControlGroup group = new ControlGroup();
@@ -43,21 +43,21 @@ public final class ChannelHeader extends ControlBase<ControlGroup, SqChannelCont
         // The parameter is registered with an empty default, but the group carries it pinned to
         // channelName.
         group.add(new ParamConstant<String>(nameParam, this.channelName));
-        Parameter colorParam = this.factory.create("#chCol" + path, this.channelColor, ((SqChannelContext) this.context).settings::colorName);
+        Parameter colorParam = this.factory.create("#chCol" + path, this.channelColor, this.context.settings::colorName);
         this.registry.register(colorParam);
         group.add(colorParam);
         if (this.withEffects) {
-            int channelNumber = ((SqChannelContext) this.context).total;
+            int channelNumber = this.context.total;
             // Channel numbers below 16 get one bank and the rest get two. For example, 12 gives 1
             // and 16 gives 2.
             int bankCount = 2;
-            if (((SqChannelContext) this.context).total < 16) {
+            if (this.context.total < 16) {
                 bankCount = 1;
             }
 
             group.add(
-                    Observables.create(null, null, Integer.valueOf(channelNumber), null, new ChannelCount.Source(this.audio, ((SqChannelContext) this.context).result, 0)),
-                    Observables.create(null, null, Integer.valueOf(bankCount), null, new BankCount.Source(this.audio, ((SqChannelContext) this.context).result, 0)));
+                    Observables.create(null, null, Integer.valueOf(channelNumber), null, new ChannelCount.Source(this.audio, this.context.result, 0)),
+                    Observables.create(null, null, Integer.valueOf(bankCount), null, new BankCount.Source(this.audio, this.context.result, 0)));
         }
 
         return group;

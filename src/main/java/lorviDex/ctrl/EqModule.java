@@ -22,32 +22,32 @@ public final class EqModule extends ControlBase<Gate, SqChannelContext> {
         gate.help = new HelpInfo();
         // Each parameter is created at its own id under the same scope, then attached and
         // registered.
-        Parameter param = this.factory.create(((SqChannelContext) this.context).params.path(3849, ((SqChannelContext) this.context).params.scope()), false);
+        Parameter param = this.factory.create(this.context.params.path(3849, this.context.params.scope()), false);
         gate.setEnabled(param);
         this.registry.register(param);
         // The curve follows the on toggle, so it must be bound to the same parameter the gate
         // uses.
         curve.bind(param, 0.0F);
-        param = this.factory.create(((SqChannelContext) this.context).params.path(3853, ((SqChannelContext) this.context).params.scope()), 0.0F, this.audio.constants.threshold);
+        param = this.factory.create(this.context.params.path(3853, this.context.params.scope()), 0.0F, this.audio.constants.threshold);
         gate.setThreshold(param);
         this.registry.register(param);
-        param = this.factory.create(((SqChannelContext) this.context).params.path(3855, ((SqChannelContext) this.context).params.scope()), 0.0F, this.audio.constants.range);
+        param = this.factory.create(this.context.params.path(3855, this.context.params.scope()), 0.0F, this.audio.constants.range);
         gate.setRange(param);
         this.registry.register(param);
-        param = this.factory.create(((SqChannelContext) this.context).params.path(3854, ((SqChannelContext) this.context).params.scope()), 0.0F, this.audio.constants.attack);
+        param = this.factory.create(this.context.params.path(3854, this.context.params.scope()), 0.0F, this.audio.constants.attack);
         gate.setAttack(param);
         this.registry.register(param);
         // Hold and release start at Conversions.fromDb(0.0F), while threshold, range and attack
         // start at 0.
-        param = this.factory.create(((SqChannelContext) this.context).params.path(3851, ((SqChannelContext) this.context).params.scope()), (float) Conversions.fromDb(0.0F), this.audio.constants.hold);
+        param = this.factory.create(this.context.params.path(3851, this.context.params.scope()), (float) Conversions.fromDb(0.0F), this.audio.constants.hold);
         gate.setHold(param);
         this.registry.register(param);
-        param = this.factory.create(((SqChannelContext) this.context).params.path(3852, ((SqChannelContext) this.context).params.scope()), (float) Conversions.fromDb(0.0F), this.audio.constants.release);
+        param = this.factory.create(this.context.params.path(3852, this.context.params.scope()), (float) Conversions.fromDb(0.0F), this.audio.constants.release);
         gate.setRelease(param);
         this.registry.register(param);
         // The key filter uses filterScope() rather than scope(), so its parameter paths are kept
         // apart from the gate's.
-        gate.setSidechain(new KeyFilterBuilder(this.context, ((SqChannelContext) this.context).params.filterScope()).build());
+        gate.setSidechain(new KeyFilterBuilder(this.context, this.context.params.filterScope()).build());
         return gate;
     }
 }

@@ -28,17 +28,17 @@ public final class OptionBlock extends ControlBase<Compressor, SqChannelContext>
             // The LFO layout goes onto the channel strip's listeners and nothing is set on the
             // compressor.
             ModelNode node = (new Layout(this.context)).build();
-            ((SqChannelContext) this.context).result.listeners.add(node, false);
+            this.context.result.listeners.add(node, false);
         }
 
         if (this.hasDepth) {
-            Parameter param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3085, ((SqChannelContext) this.context).params.scope()), false);
+            Parameter param = this.audio.factory.create(this.context.params.path(3085, this.context.params.scope()), false);
             compressor.setInvert(param);
             this.registry.register(param);
         }
 
         if (this.hasLevel) {
-            Parameter param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3084, ((SqChannelContext) this.context).params.scope()), 0.0F, this.audio.constants.trim);
+            Parameter param = this.audio.factory.create(this.context.params.path(3084, this.context.params.scope()), 0.0F, this.audio.constants.trim);
             compressor.setTrim(param);
             this.registry.register(param);
         }
@@ -46,11 +46,11 @@ public final class OptionBlock extends ControlBase<Compressor, SqChannelContext>
         if (this.hasEnvelope) {
             // The envelope filter is the only filter set, replacing any list.
             FilterNode filter = new FixedCurve();
-            Parameter param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3593, ((SqChannelContext) this.context).params.scope()), false);
+            Parameter param = this.audio.factory.create(this.context.params.path(3593, this.context.params.scope()), false);
             filter.setOn(param);
             this.registry.register(param);
             // Frequency starts at 10699.0 on the lowCut scale.
-            param = this.audio.factory.create(((SqChannelContext) this.context).params.path(3594, ((SqChannelContext) this.context).params.scope()), 10699.0F, this.audio.constants.lowCut);
+            param = this.audio.factory.create(this.context.params.path(3594, this.context.params.scope()), 10699.0F, this.audio.constants.lowCut);
             filter.setFrequency(param);
             this.registry.register(param);
             compressor.setFilters(new Bone[]{filter});

@@ -98,7 +98,7 @@ public final class DynamicsCompressor extends ModelNode
 
     ControlRegistry registry = io.registry;
     ParameterFactory factory = io.services.factory;
-    params = (DynamicsParams) io.params;
+    params = io.params;
 
     // Each address is the slot prefix, a slash and an id taken from settings. Each parameter is
     // bound under a name, then registered, and the registry holds every one of them.
@@ -336,7 +336,7 @@ public final class DynamicsCompressor extends ModelNode
     if(sslThreshold != null){
       choicesArray.add(new Choice("Bus", 11, 9));
     }
-    return new ChoiceParam("Mode", (Choice[]) choicesArray.items);
+    return new ChoiceParam("Mode", choicesArray.items);
   }
 
   @Override

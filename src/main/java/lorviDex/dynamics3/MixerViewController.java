@@ -17,6 +17,6 @@ public final class MixerViewController extends ModuleBase<ControlGroup>
     {
         // The cast holds because the constructor only takes a MixerController, which is a
         // ChannelController.
-        setModelParams(parent, ((ChannelController) controller).index, 3);
+        setModelParams(parent, controller.index, 3);
     }
 }

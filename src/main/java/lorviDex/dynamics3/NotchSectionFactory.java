@@ -76,7 +76,7 @@ public final class NotchSectionFactory extends SectionFactory {
         template.setRoot(section.getTree().root());
         // The notch is appended after the tree children, so it sits at index 2 only when there are
         // exactly two children, as NotchModeControl expects.
-        template.setBones((Bone[]) ArrayUtil.concat(tree.children(), new Bone[] {node}));
+        template.setBones(ArrayUtil.concat(tree.children(), new Bone[] {node}));
         modeControl.applyTemplate(template);
 
         return modeControl;

@@ -82,7 +82,7 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 	public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
 	{
 		// The base binding only casts; w must be a ProcessorNode.
-		ProcessorNode w1 = (ProcessorNode) w;
+		ProcessorNode w1 = w;
 	}
 
 	public static final class DefaultCompressorPanel extends CompressorPanel<ParamControl>
@@ -120,7 +120,7 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 		@Override
 		public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
 		{
-			ProcessorNode w1 = (ProcessorNode) w;
+			ProcessorNode w1 = w;
 		}
 	}
 }

@@ -112,7 +112,7 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 	public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
 	{
 		// The base binding only casts; w must be a ProcessorNode.
-		ProcessorNode w1 = (ProcessorNode) w;
+		ProcessorNode w1 = w;
 	}
 
 	public static final class RatioCurveEditor extends RatioCurvePanel<ParamControl>
@@ -174,7 +174,7 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 		@Override
 		public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
 		{
-			ProcessorNode w1 = (ProcessorNode) w;
+			ProcessorNode w1 = w;
 		}
 	}
 }

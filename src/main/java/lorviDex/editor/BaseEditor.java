@@ -82,7 +82,7 @@ public abstract class BaseEditor implements EventDispatcher.Listener, Model<Proj
 		AssetLoader assets = new AssetLoader();
 		Theme theme = new Theme(null, assets, null, this.model);
 		theme.interactive = false;
-		theme.load((ThemeFile)AssetLoader.defaultThemes().get(0), new LogListener() {
+		theme.load(AssetLoader.defaultThemes().get(0), new LogListener() {
 			@Override
 			public final void onStart() {
 			}

@@ -72,7 +72,7 @@ public final class EventDispatcher implements ParameterListener, ChannelBinder.P
             int index = (Integer) e.second;
             // Records beyond the group's item count are otherwise ignored.
             if (counter < channels.items.size()) {
-                Ref m = (Ref) channels.items.get(counter);
+                Ref m = channels.items.get(counter);
                 // Null context keeps dataChanged from echoing these sets back as a new frame.
                 m.sourceId.set(value, null);
                 m.destId.set(index, null);

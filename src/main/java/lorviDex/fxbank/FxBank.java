@@ -57,8 +57,8 @@ public class FxBank extends EffectBank<Rack>
             choices [0] = ChoiceOption.of ("Insert");
             final int stripLabelIndex = device.layout.mix.start;
             for (int i=1; i < choices.length - 1; i++)
-                choices [i] = ChoiceOption.of ((String) device.channels [stripLabelIndex + i - 1].config.title.text ());
-            choices [17] = ChoiceOption.of ((String) device.channels [device.layout.main.start + device.layout.main.width - 1].config.title.text ());
+                choices [i] = ChoiceOption.of (device.channels [stripLabelIndex + i - 1].config.title.text ());
+            choices [17] = ChoiceOption.of (device.channels [device.layout.main.start + device.layout.main.width - 1].config.title.text ());
         } else
         {
             // "OFF", 32 input channels, then 24 strip labels from the first slot
@@ -69,10 +69,10 @@ public class FxBank extends EffectBank<Rack>
             choices [0] = ChoiceOption.of ("OFF");
             int i = 1, j = 0;
             while (i <= 32)
-                choices [i++] = ChoiceOption.of ((String) device.channels [j++].config.title.text ());
+                choices [i++] = ChoiceOption.of (device.channels [j++].config.title.text ());
             j = device.layout.mix.start;
             while (i < choices.length)
-                choices [i++] = ChoiceOption.of ((String) device.channels [j++].config.title.text ());
+                choices [i++] = ChoiceOption.of (device.channels [j++].config.title.text ());
         }
 
         state.choices = choices;

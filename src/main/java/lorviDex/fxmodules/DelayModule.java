@@ -20,18 +20,18 @@ public final class DelayModule extends EffectPage<EffectUnit> {
         ConditionalValue note3;
         // Left note uses slot 10 with fifteen divisions. The same NoteParam n is reused for the
         // right note, so both sides share one list.
-        add("noteL", note1 = ((EffectUnit)this.slot).slots[10].create(
+        add("noteL", note1 = this.slot.slots[10].create(
                 n = new NoteParam("Note L", Choice.fromLabels(new String[]{"1/16t", "1/16", "1/8t", "1/16*", "1/8", "1/4t", "1/8*", "1/4", "1/2t", "1/4*", "1/2", "1t", "1/2*", "1", "1*"}), 0)
         ));
         // Link must exist before the right note is bound to it, even though it is added to the
         // page after noteR.
-        Parameter link = ((EffectUnit)this.slot).slots[4].asSwitch("Link");
+        Parameter link = this.slot.slots[4].asSwitch("Link");
         // Right note is slot 11, wrapped so it can follow the left note through the link switch.
-        note3 = new ConditionalValue<>(((EffectUnit)this.slot).slots[11].create(n));
+        note3 = new ConditionalValue<>(this.slot.slots[11].create(n));
         note3.setSources(link, note1);
         add("noteR", note3);
         add("link", link);
-        ParameterFactory t = ((EffectUnit)this.slot).slots[0];
+        ParameterFactory t = this.slot.slots[0];
         FloatRange range;
         (range = new FloatRange(40.0f, 2400.0f, 1.0f, " ms", 0, "Time", 0.5f)).tempoSync = true;
         add("t", t.asRange(range));
@@ -42,25 +42,25 @@ public final class DelayModule extends EffectPage<EffectUnit> {
         String eq1 = "";
         int score = 0;
         float weight = 0.5f;
-        add("fbk", ((EffectUnit)this.slot).slots[2].asFloat("Feedback", fb, max, dr, false, eq1, score, weight));
+        add("fbk", this.slot.slots[2].asFloat("Feedback", fb, max, dr, false, eq1, score, weight));
         float min = 0.0f;
         max = 20.0f;
         dr = 0.1f;
         eq1 = "";
         score = 1;
         weight = 0.5f;
-        add("w", ((EffectUnit)this.slot).slots[3].asFloat("Width", min, max, dr, false, eq1, score, weight));
+        add("w", this.slot.slots[3].asFloat("Width", min, max, dr, false, eq1, score, weight));
         min = 0.0f;
         max = 20.0f;
         dr = 0.1f;
         eq1 = "";
         score = 1;
         weight = 0.5f;
-        add("damping", ((EffectUnit)this.slot).slots[5].asFloat("HF Damping", min, max, dr, false, eq1, score, weight));
-        add("lc", ((EffectUnit)this.slot).slots[14].asSwitch("Lo-Cut"));
-        add("hi", ((EffectUnit)this.slot).slots[15].asSwitch("Hi-Cut"));
+        add("damping", this.slot.slots[5].asFloat("HF Damping", min, max, dr, false, eq1, score, weight));
+        add("lc", this.slot.slots[14].asSwitch("Lo-Cut"));
+        add("hi", this.slot.slots[15].asSwitch("Hi-Cut"));
         // The FX Assist entry comes from the helper shared with WahModule.
-        add("fxAs", WahModule.createFxAssist(((EffectUnit)this.slot).fxAssist));
+        add("fxAs", WahModule.createFxAssist(this.slot.fxAssist));
     }
 
     @Override

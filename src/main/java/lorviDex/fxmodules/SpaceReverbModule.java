@@ -19,11 +19,11 @@ public final class SpaceReverbModule extends EffectPage<EffectUnit> {
         String eq = "";
         int score = 0;
         float db = 0.0f;
-        add("decay", ((EffectUnit)this.slot).slots[0].asFloat("Decay", min, max, dr, false, eq, score, db));
+        add("decay", this.slot.slots[0].asFloat("Decay", min, max, dr, false, eq, score, db));
         // Space is slot 5 with twelve choices in array order.
-        add("space", ((EffectUnit)this.slot).slots[5].createChoice(new ChoiceParam("Space", Choice.fromLabels(new String[]{"Large Hall", "Small Hall", "Bright Hall", "Chamber", "Area", "Cathedral", "Large Room", "Small Room", "Plate", "Gold Plate", "Echo Plate", "Forever Plate"}))));
+        add("space", this.slot.slots[5].createChoice(new ChoiceParam("Space", Choice.fromLabels(new String[]{"Large Hall", "Small Hall", "Bright Hall", "Chamber", "Area", "Cathedral", "Large Room", "Small Room", "Plate", "Gold Plate", "Echo Plate", "Forever Plate"}))));
         // Deep to Shiny carry 12 to 15 as their third number while sitting at positions 1 to 4.
-        add("fxAs", new Routing.RoutingEntry<>(((EffectUnit)this.slot).fxAssist, new ChoiceParam("FX Assist", new Choice[]{new Choice("None", 0, 0), new Choice("Deep", 1, 12), new Choice("Tight", 2, 13), new Choice("Crispy", 3, 14), new Choice("Shiny", 4, 15)})));
+        add("fxAs", new Routing.RoutingEntry<>(this.slot.fxAssist, new ChoiceParam("FX Assist", new Choice[]{new Choice("None", 0, 0), new Choice("Deep", 1, 12), new Choice("Tight", 2, 13), new Choice("Crispy", 3, 14), new Choice("Shiny", 4, 15)})));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class WahModule extends EffectPage<EffectUnit> {
 
     @Override
     public final void reset() {
-        add("fxAs", createFxAssist(((EffectUnit)this.slot).fxAssist));
+        add("fxAs", createFxAssist(this.slot.fxAssist));
     }
 
     @Override

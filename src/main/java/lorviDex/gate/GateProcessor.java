@@ -36,7 +36,7 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
         setSend(new SendBuilder(channelModule, ".gatesc").build());
         String basePath = channelModule.pathBuilder.basePath();
         ControlRegistry controlRegistry = channelModule.timer;
-        ParameterFactory parameterFactory = ((DeviceSession) channelModule.session).parameterFactory;
+        ParameterFactory parameterFactory = channelModule.session.parameterFactory;
         Parameter<Boolean> enable = parameterFactory.create(basePath + ".gate.on", false);
         this.setOn(enable);
         controlRegistry.register(enable);

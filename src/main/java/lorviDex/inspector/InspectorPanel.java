@@ -236,7 +236,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
 
         if (value instanceof ColorArrayValue) {
             // The dialog edits its own observable, so nothing is stored until confirm.
-            Observables list = Observables.of((Color[]) ((ColorArrayValue) value).getData());
+            Observables list = Observables.of(((ColorArrayValue) value).getData());
             EditDialog dialog = new ColorArrayDialog(context, this, list);
 
             dialog.setTitle(key);
@@ -263,7 +263,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
             editor.setTitle(key);
             editor.setParameter(amount);
             editor.setOnConfirm(result -> {
-                onChange.exec(new FloatValue(((Float) amount.get()).floatValue()));
+                onChange.exec(new FloatValue(amount.get().floatValue()));
                 rebuildPreset();
                 selectedIndex.setValue(selectedIndex.get(), this);
             });

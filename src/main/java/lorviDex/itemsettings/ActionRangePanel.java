@@ -79,7 +79,7 @@ public class ActionRangePanel extends ItemSettings {
                 this.maxField.clickListener = this;
                 return;
             }
-            lorviDex.param.BaseParam param = (lorviDex.param.BaseParam) actions.get(0);
+            lorviDex.param.BaseParam param = actions.get(0);
 
             // the parameter is briefly activated to read its unit
             if (!param.isActive()) {

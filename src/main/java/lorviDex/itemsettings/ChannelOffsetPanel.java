@@ -60,12 +60,12 @@ public final class ChannelOffsetPanel extends BaseSettings {
 
         for (int i = -32; i <= 32; i++)
             layerOffsets.add(lorviDex.choice.ChoiceOption.of(String.valueOf(i), i));
-        this.layerOffsetSelector.bindChoices(new lorviDex.pref.IntPreference("layerOffset", this.settings), (lorviDex.choice.ChoiceOption[]) layerOffsets.items);
+        this.layerOffsetSelector.bindChoices(new lorviDex.pref.IntPreference("layerOffset", this.settings), layerOffsets.items);
         // Capacity 33 covers 0 through 32 inclusive.
         lorviDex.util.ArrayBuilder<lorviDex.choice.ChoiceOption> channelOffsets = new lorviDex.util.ArrayBuilder<>(lorviDex.choice.ChoiceOption.class, 33);
         for (int j = 0; j <= 32; j++)
             channelOffsets.add(lorviDex.choice.ChoiceOption.of(String.valueOf(j), j));
-        this.channelOffsetSelector.bindChoices(new lorviDex.pref.IntPreference("chOffset", this.settings), (lorviDex.choice.ChoiceOption[]) channelOffsets.items);
+        this.channelOffsetSelector.bindChoices(new lorviDex.pref.IntPreference("chOffset", this.settings), channelOffsets.items);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class ChannelGrouper {
     private void flushGroup() {
         int[] channels = new int[this.pendingChannels.size()];
         for (int i = 0; i < channels.length; i++) {
-            channels[i] = ((Integer) this.pendingChannels.get(i)).intValue();
+            channels[i] = this.pendingChannels.get(i).intValue();
         }
         String label = describeRuns(this.runs);
         this.groups.add(new LayerSpec(label, channels));

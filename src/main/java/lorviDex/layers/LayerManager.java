@@ -219,7 +219,7 @@ public class LayerManager
 
         List<ChoiceOption<ChannelSource>> list3 = new ArrayList();
         for (Send setting : list2) {
-            Send send = (Send) setting;
+            Send send = setting;
             if (send.enabled) {
                 // Entries for which getSource returns null stay in channelSettings but get no
                 // option.
@@ -360,7 +360,7 @@ public class LayerManager
             }
             List<Binding> list1 = layer.getBindings();
             for (byte b2 = 0; b2 < list1.size(); b2++) {
-                Binding binary2 = (Binding) list1.get(b2);
+                Binding binary2 = list1.get(b2);
                 // A binding with no target counts as a mismatch. Each binding must point at the
                 // channel number the grouping assigns to its position.
                 if (binary2.target == null || (binary2.target.target).index != layerSpec.channels[b2])

@@ -73,7 +73,7 @@ public final class PanelNode extends BasePanelNode {
         if (metrics.hasFeature(23)) {
             // A false-initialised flag at the path for this type, tracked by the timer. Without
             // feature 23 the gate is null.
-            Parameter<Boolean> active = ((DeviceContext) node).factory.create(metrics.cfgPathFromType(), false);
+            Parameter<Boolean> active = node.factory.create(metrics.cfgPathFromType(), false);
             timer.register(active);
             return active;
         } else {
@@ -99,17 +99,17 @@ public final class PanelNode extends BasePanelNode {
             // Three consecutive addresses from the same base are used: +0 target channel, +1
             // level, +2 enabled. The initial values are offset by count, e.g. count 3 gives 1003
             // and 2003. The mapping index follows the address, 0 then 1.
-            Parameter<Integer> targetChannel = ((DeviceContext) node).factory.create(String.valueOf(metrics.base + metrics.sectionOffset(24)), 1000 + count, new NoteMapping.NoteFromCc(node, result, 0));
+            Parameter<Integer> targetChannel = node.factory.create(String.valueOf(metrics.base + metrics.sectionOffset(24)), 1000 + count, new NoteMapping.NoteFromCc(node, result, 0));
             timer.register(targetChannel);
             strip.setInput(targetChannel, null);
-            strip.level = ((DeviceContext) node).factory.create(String.valueOf(metrics.base + metrics.sectionOffset(24) + 1), 2000 + count, new NoteMapping.NoteFromCc(node, result, 1));
+            strip.level = node.factory.create(String.valueOf(metrics.base + metrics.sectionOffset(24) + 1), 2000 + count, new NoteMapping.NoteFromCc(node, result, 1));
             timer.register(strip.level);
             ModelNode srcAlleyGain = new ModelNode("alt");
             srcAlleyGain.bind(((ParamIds.Kind) null).primary, strip.level).setCheckable(false).clearCollapsed().setSeparator().category = 14;
             // The level is exposed through its own child node in category 14, beside the enabled
             // switch.
             strip.addChild(srcAlleyGain, false);
-            strip.enabled = ((DeviceContext) node).factory.create(String.valueOf(metrics.base + metrics.sectionOffset(24) + 2), true);
+            strip.enabled = node.factory.create(String.valueOf(metrics.base + metrics.sectionOffset(24) + 2), true);
             timer.register(strip.enabled);
             MenuItem srcFader = strip.bind("src.on", strip.enabled).setCheckable(true);
             srcFader.category = 14;

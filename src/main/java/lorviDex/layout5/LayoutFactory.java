@@ -46,7 +46,7 @@ public class LayoutFactory {
           AppConfig appConfig = (AppConfig) builder.context.getRegistry()
               .findAction("appCfg");
           appConfig.mode = 1;
-          ((ActionRecord) section.getActions().get(0)).actions.add(appConfig);
+          section.getActions().get(0).actions.add(appConfig);
           section.setLabelTemplate("[label]");
           container.addWidget(section);
           
@@ -54,7 +54,7 @@ public class LayoutFactory {
           appConfig = (AppConfig) builder.context.getRegistry()
               .findAction("appCfg");
           appConfig.mode = 0;
-          ((ActionRecord) section.getActions().get(0)).actions.add(appConfig);
+          section.getActions().get(0).actions.add(appConfig);
           ((ButtonWidget) section).style = 1;
           section.setLabelTemplate("[label]");
           container.addWidget(section);
@@ -90,7 +90,7 @@ public class LayoutFactory {
         AppConfig appConfig = (AppConfig) updater.context.getRegistry()
             .findAction("appCfg");
         appConfig.mode = 1;
-        ((ActionRecord) section.getActions().get(0)).actions.add(appConfig);
+        section.getActions().get(0).actions.add(appConfig);
         section.setLabelTemplate("[label]");
         container.addWidget(section);
         
@@ -98,7 +98,7 @@ public class LayoutFactory {
         appConfig = (AppConfig) updater.context.getRegistry()
             .findAction("appCfg");
         appConfig.mode = 0;
-        ((ActionRecord) section.getActions().get(0)).actions.add(appConfig);
+        section.getActions().get(0).actions.add(appConfig);
         ((ButtonWidget) section).style = 1;
         section.setLabelTemplate("[label]");
         container.addWidget(section);

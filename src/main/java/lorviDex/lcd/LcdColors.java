@@ -98,7 +98,7 @@ public final class LcdColors extends SurfaceControl implements FrameSink {
             // The value is scaled to the last table index and truncated. With a table of 8
             // entries, 0.5 gives (int) 3.5 = 3. Values outside 0..1 fall back to entry 0 in
             // lookupColor.
-            int raw = (int) (((BaseParam) actionList.get(i)).getValue() * (colorTable.length - 1));
+            int raw = (int) (actionList.get(i).getValue() * (colorTable.length - 1));
             byte color = lookupColor(raw);
             if (lastValues[i] != color) {
                 changed = true;
@@ -165,7 +165,7 @@ public final class LcdColors extends SurfaceControl implements FrameSink {
         for (int i = 0; i < count; i++) {
             // Colors are recomputed from the current values rather than taken from lastValues, so
             // the frame matches the values at send time.
-            int raw = (int) (((BaseParam) actionList.get(i)).getValue() * (colorTable.length - 1));
+            int raw = (int) (actionList.get(i).getValue() * (colorTable.length - 1));
             msg[i + 6] = lookupColor(raw);
         }
         buf.send(msg);

@@ -29,7 +29,7 @@ public final class MuteGroupListener implements ParameterListener {
         "mutegroup/mutegroup" + (muteGroup + 1) + "mutes", "", new Option[0]);
     session.getParameters().register(param);
     param.addListener(this);
-    model = (MixerModel) session.model;
+    model = session.model;
     // The order here sets which character of the string maps to which strip.
     channels = new Channel[]{
         model.input,

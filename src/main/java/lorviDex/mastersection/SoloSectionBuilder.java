@@ -71,9 +71,9 @@ public final class SoloSectionBuilder
     array.add(new Choice("Digital", 3, 3));
     // One entry is added per mix bus, with value i + 3. With a mix width of 16, they are labelled
     // 1 to 16 and carry values 3 to 18.
-    for (int i = 0; i < ((MixerModel) session.model).mix.width; i++) {
+    for (int i = 0; i < session.model.mix.width; i++) {
       array.add(new Choice(
-          ((MixerModel) session.model).mix.shortName+" "+(i + 1), i + 3, i + 3));
+          session.model.mix.shortName+" "+(i + 1), i + 3, i + 3));
     }
    }
    list = new IndexedNode();

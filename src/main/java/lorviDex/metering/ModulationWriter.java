@@ -94,7 +94,7 @@ public final class ModulationWriter implements ByteSink {
         // the meter bank is requested with the same bit as the channels
         if ((tag & 1) != 0 && context.meter != null) {
             // The array is filled in place, so its length sets how many values are consumed.
-            float[] vals = (float[]) context.meter.buffer.get();
+            float[] vals = context.meter.buffer.get();
             for (int i = 0; i < vals.length; i++) {
                 vals[i] = readFloat();
             }
@@ -261,7 +261,7 @@ public final class ModulationWriter implements ByteSink {
             final RequestBuilder.Request[] extraMsgs = {
                     new RequestBuilder.Request(1, (byte) -86, 0, 0)
             };
-            sendMessages((RequestBuilder.Request[]) ArrayUtil.concat(msgs, extraMsgs));
+            sendMessages(ArrayUtil.concat(msgs, extraMsgs));
         }
     }
 

@@ -297,7 +297,7 @@ public final class MidiLabelRef extends BaseParam implements Timeoutable, Parame
     }
 
     BaseParam baseParam;
-    if ((baseParam = (BaseParam) ((ActionRecord) this.control.getActions()
+    if ((baseParam = (this.control.getActions()
                                                            .get(0)).items.first()) != this) {
       this.selected = baseParam;
       if (baseParam != null) {

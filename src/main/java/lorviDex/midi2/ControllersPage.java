@@ -80,7 +80,7 @@ public final class ControllersPage extends lorviDex.screen.BaseScreen implements
         
         // Defaults to column 0, ascending, when nothing is stored.
         int property = state.getInt("sortId", 0);
-        Boolean asc = (Boolean)state.get("sortAsc", Boolean.TRUE, Boolean.class);
+        Boolean asc = state.get("sortAsc", Boolean.TRUE, Boolean.class);
         state.entries.remove("sortAsc");
         this.sortState = new lorviDex.table.SortState(property, asc);
         

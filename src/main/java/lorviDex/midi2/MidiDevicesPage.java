@@ -192,7 +192,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
     public final void onItemSelected(int id, Object item) {
         Row row = (Row) item;
         // Opens the controller list for the selected device by its id.
-        ControllersPage page = new ControllersPage((GameState) state, ((DeviceContext) row.item).id);
+        ControllersPage page = new ControllersPage(state, ((DeviceContext) row.item).id);
         screen.setActivity(page);
     }
 

@@ -344,7 +344,7 @@ public class MixAccessPanel extends BaseWidget
             }
 
             // mode 0: no restrictions, 1: personal monitor, 2: custom
-            if (((Boolean) dialog.noneState.get()).booleanValue()) {
+            if (dialog.noneState.get().booleanValue()) {
                 dialog.modeState.set(Integer.valueOf(0), dialog);
             } else if (selectedCount > 1) {
                 dialog.modeState.set(Integer.valueOf(2), dialog);
@@ -359,11 +359,11 @@ public class MixAccessPanel extends BaseWidget
             List selected = new ArrayList();
             // Unlike getSelectedIndices, this always uses values[i].value and never falls back to
             // the position.
-            if (((Boolean) this.allState.get()).booleanValue()) {
+            if (this.allState.get().booleanValue()) {
                 setCaption("No restrictions");
             } else {
                 for (int i = 0; i < this.itemStates.length; i++) {
-                    if (((Boolean) this.itemStates[i].get()).booleanValue()) {
+                    if (this.itemStates[i].get().booleanValue()) {
                         selected.add(Integer.valueOf(this.values[i].index));
                     }
                 }
@@ -422,7 +422,7 @@ public class MixAccessPanel extends BaseWidget
             this.saveButton.clickListener = value -> {
                 MixAccessDialog dialog = this;
                 // with restrictions on, at least one mix must stay selected
-                if (!((Boolean) dialog.noneState.get()).booleanValue()) {
+                if (!dialog.noneState.get().booleanValue()) {
                     Parameter[] states;
                     int length = (states = dialog.targetStates).length;
                     int index = 0;
@@ -557,7 +557,7 @@ public class MixAccessPanel extends BaseWidget
                 // Changes made by the dialog itself are skipped, so its own clearing does not
                 // trigger this listener again.
                 if (caller != listener.outer()) {
-                    if (((Integer) listener.outer().modeState.get()).intValue() != 1) {
+                    if (listener.outer().modeState.get().intValue() != 1) {
                         return;
                     }
                     Parameter[] states;

@@ -24,14 +24,14 @@ public final class ChannelSelector extends ControlGroup {
   public Parameter<Integer> level;
 
   public ChannelSelector(PanelNode bus, String text) {
-    ParameterFactory factory = ((DeviceContext)bus.device).factory;
+    ParameterFactory factory = bus.device.factory;
     String path = bus.metrics.namePath();
     // The device value is registered under the name path with an empty default. The shown name is
     // then pinned to the given text.
     Parameter<String> title = factory.create(path, "", DEFAULT_FORMAT);
     bus.bus.register(title);
     setName(new ParamConstant<String>(title, text));
-    ParameterFactory factory2 = ((DeviceContext)bus.device).factory;
+    ParameterFactory factory2 = bus.device.factory;
     LayoutCalculator metrics = bus.metrics;
     // The source choice starts at -1. Its options come from the bus ids through a method
     // reference, evaluated when the choice needs them.

@@ -11,17 +11,17 @@ import lorviDex.params.ParameterFactory;
 
 public final class GainLinkBuilder extends GainControl {
   public GainLinkBuilder(PanelNode bus) {
-    ParameterFactory factory = ((DeviceContext)bus.device).factory;
+    ParameterFactory factory = bus.device.factory;
     LayoutCalculator metrics = bus.metrics;
     // The on switch uses key +0 of section 20, and the delay time uses +1.
     Parameter<Boolean> onParam = factory.create(Integer.toString(metrics.base + metrics.sectionOffset(20)), false);
     bus.bus.register(onParam);
     setOn(onParam);
-    Parameter<Float> trimParam = ((DeviceContext)bus.device).factory.create(Integer.toString(bus.metrics.base + bus.metrics.sectionOffset(20) + 1), 0.0f, bus.ids.delayTime);
+    Parameter<Float> trimParam = bus.device.factory.create(Integer.toString(bus.metrics.base + bus.metrics.sectionOffset(20) + 1), 0.0f, bus.ids.delayTime);
     bus.bus.register(trimParam);
     // receiver.temperature is dereferenced right away, so a TemperatureSettings must already be in
     // the device registry when this runs.
-    TemperatureSettings receiver = ((DeviceContext)bus.device).services.get(TemperatureSettings.class);
+    TemperatureSettings receiver = bus.device.services.get(TemperatureSettings.class);
     // The time is not set on the control directly. It reaches the control only through this link,
     // which also follows the temperature the time is shown with.
     setLink(new GainLink(trimParam, receiver.temperature));

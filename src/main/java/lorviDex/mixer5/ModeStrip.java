@@ -21,7 +21,7 @@ import lorviDex.conversion.Convertible;
 public final class ModeStrip extends BandGroup {
   public ModeStrip(PanelNode bus) {
     super(bus);
-    ParameterFactory factory = ((DeviceContext)bus.device).factory;
+    ParameterFactory factory = bus.device.factory;
     LayoutCalculator metrics = bus.metrics;
     // The bypass switch sits at key +1 of section 9.
     Parameter<Boolean> bypassParam = factory.create(
@@ -53,13 +53,13 @@ public final class ModeStrip extends BandGroup {
     public ModeMiddleSection(int index, ModeStrip mode, BasePanelNode bus) {
       super(index, mode);
       int offset = bus.metrics.slotOffset(index);
-      Parameter<Float> thresholdParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 2)), (float)(50 + index * 500), bus.ids.threshold);
+      Parameter<Float> thresholdParam = bus.device.factory.create(Integer.toString((offset + 2)), (float)(50 + index * 500), bus.ids.threshold);
       setFrequency(thresholdParam);
       bus.bus.register(thresholdParam);
-      Parameter<Float> ratioParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 3)), 2.0f, bus.ids.ratio);
+      Parameter<Float> ratioParam = bus.device.factory.create(Integer.toString((offset + 3)), 2.0f, bus.ids.ratio);
       setQ(ratioParam);
       bus.bus.register(ratioParam);
-      Parameter<Float> offsetParam = ((DeviceContext)bus.device).factory.create(Integer.toString((offset + 1)), 0.0f, bus.ids.offset);
+      Parameter<Float> offsetParam = bus.device.factory.create(Integer.toString((offset + 1)), 0.0f, bus.ids.offset);
       setGain(offsetParam);
       bus.bus.register(offsetParam);
     }
@@ -88,7 +88,7 @@ public final class ModeStrip extends BandGroup {
       int offset = bus.metrics.slotOffset(index);
       // The choice reads its options from this section's getConverter(), which is why the section
       // implements Convertible.
-      Parameter<Integer> modeParam = ((DeviceContext)bus.device).factory.intParamWith(Integer.toString(offset), 2, this);
+      Parameter<Integer> modeParam = bus.device.factory.intParamWith(Integer.toString(offset), 2, this);
       setType(modeParam);
       bus.bus.register(modeParam);
     }

@@ -12,7 +12,7 @@ import lorviDex.param.Parameter;
 public final class OptionBuilder extends LinkDevice {
   public OptionBuilder(PanelNode bus) {
     super(bus);
-    Parameter<Boolean> linkParam = ((DeviceContext)bus.device).factory.create(Integer.toString(bus.metrics.base + bus.metrics.sectionOffset(4)), false);
+    Parameter<Boolean> linkParam = bus.device.factory.create(Integer.toString(bus.metrics.base + bus.metrics.sectionOffset(4)), false);
     bus.bus.register(linkParam);
     setActive(linkParam);
   }

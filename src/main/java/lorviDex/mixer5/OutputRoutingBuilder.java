@@ -48,7 +48,7 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
     if (this.node.metrics.hasIndex(25)) {
       Parameter<Float> knobParam1;
       Parameter<Boolean> switchParam1;
-      Channel channels = ((PresetBase)((DeviceContext)this.node.device).options).sendChannels;
+      Channel channels = ((PresetBase)this.node.device.options).sendChannels;
       ArrayBuilder<SendItem> list = new ArrayBuilder<>(SendItem.class, channels.width);
       int i;
       for (i = 0; i < channels.width; i++) {
@@ -83,20 +83,20 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
         } 
         list.add(send);
       } 
-      strip.sends = (SendItem[]) list.items;
+      strip.sends = list.items;
     } else if (this.node.metrics.hasIndex(10)) {
       boolean hasAux = false, hasFx = false;
-      Channel mains = ((PresetBase)((DeviceContext)this.node.device).options).primaryChannels;
+      Channel mains = ((PresetBase)this.node.device.options).primaryChannels;
       // Sizes the builder to fit all sends. For example, 8 mains, 4 aux and 4 fx give 16 slots,
       // filled in that order.
       int length = mains.width;
       if (this.node.metrics.hasIndex(16)) {
         hasAux = true;
-        length += ((PresetBase)((DeviceContext)this.node.device).options).auxChannels.width;
+        length += ((PresetBase)this.node.device.options).auxChannels.width;
       } 
       if (this.node.metrics.hasIndex(15)) {
         hasFx = true;
-        length += ((PresetBase)((DeviceContext)this.node.device).options).fxChannels.width;
+        length += ((PresetBase)this.node.device.options).fxChannels.width;
       } 
       ArrayBuilder<SendItem> list = new ArrayBuilder<>(SendItem.class, length);
       int i;
@@ -115,7 +115,7 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
         list.add(send);
       } 
       if (hasAux) {
-        Channel auxSends = ((PresetBase)((DeviceContext)this.node.device).options).auxChannels;
+        Channel auxSends = ((PresetBase)this.node.device.options).auxChannels;
         for (i = 0; i < auxSends.width; i++) {
           SendItem send = new SendItem(auxSends.start + i);
           // Aux sends have only an on switch, at key i of section 16. It defaults to true and is
@@ -127,7 +127,7 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
         } 
       } 
       if (hasFx) {
-        Channel fxSends = ((PresetBase)((DeviceContext)this.node.device).options).fxChannels;
+        Channel fxSends = ((PresetBase)this.node.device.options).fxChannels;
         for (i = 0; i < fxSends.width; i++) {
           SendItem send = new SendItem(fxSends.start + i);
           // Fx sends use chunkOffset(i) keys: +0 level, +1 on.
@@ -140,7 +140,7 @@ public final class OutputRoutingBuilder extends ChannelStripBuilder<BasePanelNod
           list.add(send);
         } 
       } 
-      strip.sends = (SendItem[]) list.items;
+      strip.sends = list.items;
     } else {
       strip.sends = new SendItem[0];
     } 

@@ -24,7 +24,7 @@ public final class TapSettings extends ModelNode {
   public final Parameter<Boolean> pan;
 
   public TapSettings(PanelNode bus) {
-    ParameterFactory factory = ((DeviceContext)bus.device).factory;
+    ParameterFactory factory = bus.device.factory;
     LayoutCalculator metrics = bus.metrics;
     // The default value 1 picks the second of the three tap options.
     this.tap = factory.intParamWith(Integer.toString(metrics.base + metrics.sectionOffset(21)), 1, () -> new ChoiceParam("Tap", new SendPosition[] { 
@@ -37,12 +37,12 @@ public final class TapSettings extends ModelNode {
     bind(HeadKeys.TAP, this.tap);
     // These lines re-read the same device factory and metrics, so every key is still built from
     // the same base and section 21.
-    factory = ((DeviceContext)bus.device).factory;
+    factory = bus.device.factory;
     metrics = bus.metrics;
     this.mutes = factory.create(Integer.toString(metrics.base + metrics.sectionOffset(21) + 1), false);
     bus.bus.register(this.mutes);
     bind(LR_MUTES, this.mutes);
-    factory = ((DeviceContext)bus.device).factory;
+    factory = bus.device.factory;
     metrics = bus.metrics;
     this.pan = factory.create(Integer.toString(metrics.base + metrics.sectionOffset(21) + 2), false);
     bus.bus.register(this.pan);

@@ -33,8 +33,8 @@ public final class ModelBuilder extends ModuleBase {
 
 		// Model and switch selectors bound to the module address
 		controls.bindSelectors(
-			Observables.create(null, null, ((ChannelController) data).initialModel, null, new ModelSelectors.IndexSelector(controller, ((ChannelController) data).address, 0)),
-			Observables.create(null, null, 0, null, new SwitchSelectors.SwitchSelector(controller, ((ChannelController) data).address, 0))
+			Observables.create(null, null, data.initialModel, null, new ModelSelectors.IndexSelector(controller, data.address, 0)),
+			Observables.create(null, null, 0, null, new SwitchSelectors.SwitchSelector(controller, data.address, 0))
 		);
 	}
 

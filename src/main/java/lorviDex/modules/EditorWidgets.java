@@ -52,7 +52,7 @@ public final class EditorWidgets{
         @Override
         public final void paint(lorviDex.control.BandShape ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
             // Throws ClassCastException if the node is not a BandShape.
-            lorviDex.control.BandShape shape=(lorviDex.control.BandShape)ctrl;
+            lorviDex.control.BandShape shape=ctrl;
         }
     }
 }

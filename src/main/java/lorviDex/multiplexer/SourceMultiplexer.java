@@ -333,8 +333,8 @@ public class SourceMultiplexer
 
 			if( paramType != null )
 			{
-				int source = ( Integer ) this.ref.sourceType().getValue();
-				final int v2 = ( ( Integer ) this.ref.sourceIndex().getValue() );
+				int source = this.ref.sourceType().getValue();
+				final int v2 = this.ref.sourceIndex().getValue();
 
 				int target = v2;
 				// a set top bit moves the index on to the next source type

@@ -39,7 +39,7 @@ public class Operand extends BaseParam
 		// value 3 give 22, so the address is 0x1016.
 		int offset = value;
 		if (spec.id == 6)
-			offset = host.getLayout().offsetOf(spec, (int) value);
+			offset = host.getLayout().offsetOf(spec, value);
 		else if (spec == host.stMain)
 			// output location handled explicitly (stereo)
 			offset = spec.parent.width + (value << 1);

@@ -62,7 +62,7 @@ public final class ParameterBinding extends LazyValue {
             return new MicSettings();
         } else {
             // the second section is used in mode 2, and in mode 0 when the link mode is 1
-            final boolean firstParam = mode == 0 && (Integer) link.modeParam().get() == 1 || mode == 2;
+            final boolean firstParam = mode == 0 && link.modeParam().get() == 1 || mode == 2;
             // Picking section 1 requires at least two sections.
             final LinkBase section = linked[firstParam ? 1 : 0];
             final int type = (Integer) section.typeParam().get();

@@ -201,7 +201,7 @@ public abstract class BaseParam implements ObservableParam, MixerSection, ModelI
     }
 
     public final boolean isEnabled() {
-        return (Boolean)this.enabled.get();
+        return this.enabled.get();
     }
 
     public final BaseParam disable() {
@@ -252,7 +252,7 @@ public abstract class BaseParam implements ObservableParam, MixerSection, ModelI
 
     public void dispatch(boolean fireValue, boolean fireChanged, Object source, @ParamListener.IndexFlag int index) {
         // A disabled parameter fires nothing.
-        if ((Boolean)this.enabled.get()) {
+        if (this.enabled.get()) {
             this.fire(fireValue, fireChanged, source, index);
         }
 

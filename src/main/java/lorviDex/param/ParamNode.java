@@ -97,7 +97,7 @@ public final class ParamNode {
             return this.label;
         } else {
             for(int i = 0; i < this.children.size(); ++i) {
-                ParamNode child = (ParamNode)this.children.get(i);
+                ParamNode child = this.children.get(i);
                 String result;
                 if ((result = child.findPath(arg)) != null) {
                     return this.label + " " + result;

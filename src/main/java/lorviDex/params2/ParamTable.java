@@ -18,12 +18,12 @@ public final class ParamTable extends DynamicsProcessor {
         // constructor's last argument is left empty.
         RangeParam param = new RangeParam(4.3f, 20.0f, 20521, 60359, 0.1f, 1, "");
         RangeParam el;
-        (el = (RangeParam)(param)).label = "Q";
+        (el = param).label = "Q";
         map.put("fbaQ", el);
         Map map1 = this.params;
         param = new RangeParam(0.0f, 100.0f, 46342, 35747, 1.0f, 1, "");
         RangeParam el1;
-        (el1 = (RangeParam)(param)).label = "Speed";
+        (el1 = param).label = "Speed";
         map1.put("fbaRecovery", el1);
         // Feedback gain spans -18 to 0 and pGain spans -95 to 0, both in 0.1 steps.
         this.params.put("fbaGain", new GainParam("Gain", -18.0f, 0.0f, 0.1f, 1, settings));

@@ -7,7 +7,7 @@ public final class BooleanPreference extends PreferenceValue {
       super(Boolean.valueOf(defaultValue), key, store);
       // The stored value wins over defaultValue. Passing this as source keeps the initial load
       // from being written back.
-      this.storeValue((Boolean)store.get(key, Boolean.valueOf(defaultValue), Boolean.class), this);
+      this.storeValue(store.get(key, Boolean.valueOf(defaultValue), Boolean.class), this);
    }
 
    private void storeValue(Boolean value, Object source) {

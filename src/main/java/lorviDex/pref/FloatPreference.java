@@ -7,7 +7,7 @@ public final class FloatPreference extends PreferenceValue {
       super(Float.valueOf(defaultValue), key, store);
       // Stored value wins over defaultValue. Using this as source skips writing the loaded value
       // back.
-      this.storeValue((Float)store.get(key, Float.valueOf(defaultValue), Float.class), this);
+      this.storeValue(store.get(key, Float.valueOf(defaultValue), Float.class), this);
    }
 
    private void storeValue(Float value, Object source) {

@@ -13,7 +13,7 @@ public final class IntPreference extends PreferenceValue {
       super(Integer.valueOf(0), key, store);
       // Zero is the default when the store has nothing usable under key. Using this as source
       // skips the write-back.
-      this.storeValue((Integer)store.get(key, Integer.valueOf(0), Integer.class), this);
+      this.storeValue(store.get(key, Integer.valueOf(0), Integer.class), this);
    }
 
    public IntPreference(String key, JsonObject store, Context converter) {

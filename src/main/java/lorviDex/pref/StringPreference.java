@@ -7,7 +7,7 @@ public final class StringPreference extends PreferenceValue {
       super(defaultValue, key, store);
       // Loads the stored string, with defaultValue as fallback. Using this as source skips the
       // write-back.
-      this.storeValue((String)store.get(key, defaultValue, String.class), this);
+      this.storeValue(store.get(key, defaultValue, String.class), this);
    }
 
    private void storeValue(String value, Object source) {

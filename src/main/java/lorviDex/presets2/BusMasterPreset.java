@@ -15,9 +15,9 @@ public final class BusMasterPreset extends BasePreset {
         // selector with channel source 1.
         Widget element = factory.createPreset("chStrip").getElement();
         DynamicChannelSelect selectionParam;
-        ((DynamicChannelSelect)(selectionParam=(DynamicChannelSelect)factory.context.getRegistry()
-                .findAction("dynChSelect"))).channelSource=1;
-        ((ActionRecord)element.getActions().get(0)).items.setItem(selectionParam);
+        (selectionParam=(DynamicChannelSelect)factory.context.getRegistry()
+                .findAction("dynChSelect")).channelSource=1;
+        element.getActions().get(0).items.setItem(selectionParam);
         return element;
     }
 

@@ -21,7 +21,7 @@ public final class MutegroupButtonPreset extends BasePreset {
         MuteGroup selectionParam;
         (selectionParam=(MuteGroup)factory.context.getRegistry()
                 .findAction("mutegroup")).group=0;
-        ((ActionRecord)element.getActions().get(0)).items.setItem(selectionParam);
+        element.getActions().get(0).items.setItem(selectionParam);
         return element;
     }
 

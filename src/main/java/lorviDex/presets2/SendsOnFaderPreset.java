@@ -16,7 +16,7 @@ public final class SendsOnFaderPreset extends BasePreset {
         FaderSendParam selectionParam;
         (selectionParam=(FaderSendParam)factory.context.getRegistry()
                 .findAction("sendsOnFader")).sendIndex=0;
-        ((ActionRecord)element.getActions().get(0)).items.setItem(selectionParam);
+        element.getActions().get(0).items.setItem(selectionParam);
         return element;
     }
 

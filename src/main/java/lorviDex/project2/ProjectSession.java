@@ -268,7 +268,7 @@ public final class ProjectSession extends GameConfig {
         // Without pro, this returns here, so linkBus stays null and no plugin tasks are created or
         // started.
         if (!ln) {
-            ((LayerManager) mainView).masterEnabled = true;
+            mainView.masterEnabled = true;
             return;
         }
         linkBus = new LayoutManager(this);

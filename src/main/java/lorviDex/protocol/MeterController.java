@@ -136,7 +136,7 @@ public final class MeterController implements Timeoutable, PlaybackListener {
         // This fallback is returned once the entry's values run out.
         rd.fallback = -127.0f;
         /*Map bus index to model object */
-        if ((channel = ((MixerModel) self.mixer.model)
+        if ((channel = (self.mixer.model)
             .getBus(entry.channel)) == null) {
           continue;
         }
@@ -177,7 +177,7 @@ public final class MeterController implements Timeoutable, PlaybackListener {
         rd.index = 0;
         rd.fallback = 0f;
         /*Map bus index to model object */
-        if ((channel = ((MixerModel) self.mixer.model)
+        if ((channel = (self.mixer.model)
             .getBus(entry.channel)) == null) {
           continue;
         }

@@ -15,6 +15,6 @@ public final class ReceiverSession extends ReceivingSession {
 
     @Override public final DataTask createDataTask() {
         // The task counts objects using this session's connection settings and registry.
-        return new ObjectCountTask((ConnectionSettings) connection, registry);
+        return new ObjectCountTask(connection, registry);
     }
 }

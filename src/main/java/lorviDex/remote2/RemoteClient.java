@@ -24,7 +24,7 @@ public final class RemoteClient extends ServiceDiscovery
 
 	@Override public final void handle(Endpoint endpoint)
 	{
-		Endpoint ep = (Endpoint)endpoint;
+		Endpoint ep = endpoint;
 		RemoteClient tool = this;
 		if(tool.paused)
 		{

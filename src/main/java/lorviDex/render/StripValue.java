@@ -29,7 +29,7 @@ public final class StripValue extends LazyValue {
         if (input < 0 || input >= this.graph.entries.size()) {
             return new MicSettings();
         }
-        final MicSettings settings = (MicSettings) this.graph.entries.get(input);
+        final MicSettings settings = this.graph.entries.get(input);
         return new MicSettings(settings.gain, settings.phantom);
     }
 

@@ -204,29 +204,29 @@ implements OptionSource
         list.add( group = new OptionGroup<>( "Channels", TYPE_CHANNELS ) );
         // Every access below casts console.mixer to MixerBase. Any other mixer type throws
         // ClassCastException.
-        bindGroup( group, console, ((MixerBase) console.mixer).input, c -> c.index + c.side + 1 );
+        bindGroup( group, console, console.mixer.input, c -> c.index + c.side + 1 );
 
         list.add( group = new OptionGroup<>( "ST", TYPE_STEREO ) );
         // Index 1, side 1 gives (1 << 1) + 1 + 33 = 36.
-        bindGroup( group, console, ((MixerBase) console.mixer).aux, c -> ( c.index << 1 ) + c.side + 33 );
+        bindGroup( group, console, console.mixer.aux, c -> ( c.index << 1 ) + c.side + 33 );
 
         list.add( group = new OptionGroup<>( "FX return", TYPE_FX_RETURN ) );
-        bindGroup( group, console, ((MixerBase) console.mixer).fxReturn, c -> ( c.index << 1 ) + c.side + 39 );
+        bindGroup( group, console, console.mixer.fxReturn, c -> ( c.index << 1 ) + c.side + 39 );
 
         // The Groups header is left out when the mixer has no groups, so the list never holds an
         // empty group.
-        if( ((MixerBase) console.mixer).stGroup.width > 0 )
+        if( console.mixer.stGroup.width > 0 )
         {
             list.add( group = new OptionGroup<>( "Groups", TYPE_GROUPS ) );
-            bindGroup( group, console, ((MixerBase) console.mixer).stGroup, c -> ( c.index << 1 ) + c.side + 63 );
+            bindGroup( group, console, console.mixer.stGroup, c -> ( c.index << 1 ) + c.side + 63 );
         }
 
         list.add( group = new OptionGroup<>( "Mixes", TYPE_MIXES ) );
-        bindGroup( group, console, ((MixerBase) console.mixer).mix, c -> c.index + c.side + 47 );
+        bindGroup( group, console, console.mixer.mix, c -> c.index + c.side + 47 );
         // These ids continue after stMixes. With stMixes.width 6, index 0 side 0 gives 0 + 0 + 47
         // + 6 = 53.
-        bindGroup( group, console, ((MixerBase) console.mixer).stMix,
-                c -> ( c.index << 1 ) + c.side + 47 + ((MixerBase) console.mixer).mix.width );
+        bindGroup( group, console, console.mixer.stMix,
+                c -> ( c.index << 1 ) + c.side + 47 + console.mixer.mix.width );
 
         // Main LR ids are fixed at 57 to 62 and do not depend on mixer widths.
         group = new OptionGroup<>( "Main LR", TYPE_MAIN_LR );
@@ -239,10 +239,10 @@ implements OptionSource
         list.add( group );
 
         // Matrices follow the same rule as Groups: no header when the width is 0.
-        if( ((MixerBase) console.mixer).stMatrix.width > 0 )
+        if( console.mixer.stMatrix.width > 0 )
         {
             list.add( group = new OptionGroup<>( "Matrices", TYPE_MATRICES ) );
-            bindGroup( group, console, ((MixerBase) console.mixer).stMatrix, c -> ( c.index << 1 ) + c.side + 71 );
+            bindGroup( group, console, console.mixer.stMatrix, c -> ( c.index << 1 ) + c.side + 71 );
         }
 
         group = new OptionGroup<>( "PAFL", TYPE_PAFL );
@@ -282,7 +282,7 @@ implements OptionSource
     {
         List<ChoiceOption> list = new ArrayList<>();
 
-        for( int i = 0; i < ((MixerBase) console.mixer).stMatrix.width; i++ )
+        for( int i = 0; i < console.mixer.stMatrix.width; i++ )
         {
             // Matrix i gets value i + 12, so the first matrix is 12.
             list.add( ChoiceOption.of( "MTX " + Format.format( i + 1, 0, 2 ), i + 12 ) );
@@ -293,14 +293,14 @@ implements OptionSource
         list.add( ChoiceOption.of( "L+R pre", 2 ) );
         list.add( ChoiceOption.of( "L+R", 3 ) );
 
-        int n = ((MixerBase) console.mixer).mix.width / 2 + ((MixerBase) console.mixer).stMix.width;
+        int n = console.mixer.mix.width / 2 + console.mixer.stMix.width;
 
         for( int i = 0; i < n; i++ )
         {
             ChoiceOption.of( "Mix " + Format.format( i + 1, 0, 2 ), i + 4 );
         }
 
-        for( int i = 0; i < ((MixerBase) console.mixer).stGroup.width; i++ )
+        for( int i = 0; i < console.mixer.stGroup.width; i++ )
         {
             ChoiceOption.of( "Grp " + Format.format( i + 1, 0, 2 ), i + 10 );
         }

@@ -45,7 +45,7 @@ public final class RouteLinker implements ParameterListener {
   public RouteLinker(final MixerSession owner) {
     this.owner = owner;
     // One graphic EQ and one slot parameter per send depth; list positions match.
-    for (int i = 0; i < ((MixerModel) owner.model).sendDepth; ++i) {
+    for (int i = 0; i < owner.model.sendDepth; ++i) {
       final ModelLeaf leaf = new GraphicEqBuilder(owner, i).build();
       ((List) channels).add(leaf);
       final Parameter<Integer> cell = leaf.getTyped(ParamIds.InsertParam.id);
@@ -55,14 +55,14 @@ public final class RouteLinker implements ParameterListener {
     // Default slots are set only when stereo-linked or mono master; otherwise slots keep their
     // initial values.
     if (!owner.isStereoLinked()
-        && !((MixerModel) owner.model).monoMaster) return;
+        && !owner.model.monoMaster) return;
     // Leading slots default to the mix outputs of the same index, the second-to-last one to the stereo main.
     final int last = slotParams.size() - 2;
     for (int i = 0; i < last; ++i) {
       final Parameter<Integer> param = slotParams.get(i);
-      attachSlot(param, ((MixerModel) owner.model).mix, i);
+      attachSlot(param, owner.model.mix, i);
     }
-    attachSlot(slotParams.get(last), ((MixerModel) owner.model).stMainBus, 0);
+    attachSlot(slotParams.get(last), owner.model.stMainBus, 0);
   }
 
   private void attachSlot(
@@ -82,7 +82,7 @@ public final class RouteLinker implements ParameterListener {
   public final void dataChanged(final Object newVal, final Object source) {
     final Integer output = (Integer) newVal;
     // In mono-master mode only changes made by this linker are applied.
-    if (((MixerModel) owner.model).monoMaster && source != this) return;
+    if (owner.model.monoMaster && source != this) return;
     final List<ChannelStrip> routes = new ArrayList<>();
     for (int i = 0; i < slotParams.size(); i++) {
       final Parameter<Integer> param = slotParams.get(i);

@@ -13,7 +13,7 @@ public final class RoutingFactory extends ChainBuilder<MixerSession> {
 
   public RoutingFactory(final MixerSession session, final ChannelContext pool) {
     super( session, pool);
-    final MixerModel model = (MixerModel) session.model;
+    final MixerModel model = session.model;
     // The session is initialized before the route table is built from its model.
     session.initialize();
     // One table per factory, shared by every channel builder it creates.

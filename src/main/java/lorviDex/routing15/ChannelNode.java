@@ -142,7 +142,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 		// Kinds 6 and 8 get no solo flag, and the caller gets null.
 		if (target.id!=6 && target.id!=8)
 		{
-			Parameter<Boolean> b = ((ProcessGraph) node).params.create(prefix+"solo", false);
+			Parameter<Boolean> b = node.params.create(prefix+"solo", false);
 			timer.add(b);
 			return b;
 		}
@@ -174,7 +174,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 		// mic gain and phantom power
 		if (hasRoute(7))
 		{
-			ProcessGraph graph = (ProcessGraph) node;
+			ProcessGraph graph = node;
 			String p = prefix;
 			Parameter<Float> gain = graph.params.floatParam(p+"gain", 0.0F, settings.gainRange);
 			timer.add(gain);
@@ -189,7 +189,7 @@ public final class ChannelNode extends StageBuilder<ProcessGraph>
 			// Only the first two kind 1 strips get source selection.
 			if (target.id!=1 || count<=1)
 			{
-				ProcessGraph graph = (ProcessGraph) node;
+				ProcessGraph graph = node;
 				// Defaults to the label after this count, so labels needs at least count+2
 				// entries.
 				Parameter src = graph.params.create(prefix+"src", labels[count+1], new Option[0]);

@@ -39,7 +39,7 @@ public final class SoloChannelNode extends StageBuilder<ProcessGraph>
 		super.finishNode(slot, node, nodes);
 		// The peer sits at the same slot within the mix block, so nodes must already hold the mix
 		// strips there.
-		ChannelStrip peer = nodes[slot+((Ui24Layout) ((ProcessGraph) super.node).layout).mix.start];
+		ChannelStrip peer = nodes[slot+((Ui24Layout) super.node.layout).mix.start];
 
 		// Take over the peer strip's state, keeping this strip's own route
 		RouteTarget route = node.target;

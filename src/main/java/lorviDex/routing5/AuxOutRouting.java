@@ -48,7 +48,7 @@ public final class AuxOutRouting extends OutRouting {
                     if (index < array.size())
                         output = (Menu)array.get( index );
                     else
-                        output = (Menu)outRouting.getGroup( "aesOut" ).children().get( index - array.size() );
+                        output = outRouting.getGroup( "aesOut" ).children().get( index - array.size() );
 
                     routeSelector.bindSignals( output );
 

@@ -76,8 +76,8 @@ public final class EffectProcessor extends DataSource<MixerModel> {
 	 */
 	public final void refreshRouting(int voiceMode, int dcaMode) {
 		RoutingBuilder b = new RoutingBuilder(this);
-		b.assign(((MixerModel)mixer).input, voiceMode);
-		b.assign(((MixerModel)mixer).mix, dcaMode);
+		b.assign(mixer.input, voiceMode);
+		b.assign(mixer.mix, dcaMode);
 		ChannelStrip[] allStrips = this.strips;
 		for (ChannelStrip s : allStrips) {
 			SendItem[] items = s.sendBlock.items;
@@ -127,7 +127,7 @@ public final class EffectProcessor extends DataSource<MixerModel> {
 		root.addChild(automixSource, false);
 		// Every mix strip must hold a TapControl under "busCfg", otherwise this cast or the apply
 		// call fails.
-		for (ChannelStrip s : getStrips(((MixerModel)mixer).mix)) {
+		for (ChannelStrip s : getStrips(mixer.mix)) {
 			TapControl busCfg = (TapControl)s.components.get("busCfg");
 			busCfg.apply();
 		}
@@ -146,8 +146,8 @@ public final class EffectProcessor extends DataSource<MixerModel> {
 		}
 		// Neither slot listener is kept. Input slots pass 0 and mix slots pass 4 as the last
 		// argument.
-		new SlotUpdateListener(this, ((MixerModel)mixer).input, ParamSource.inputSlots(), 0);
-		new SlotUpdateListener(this, ((MixerModel)mixer).mix, ParamSource.mixSlots(), 4);
+		new SlotUpdateListener(this, mixer.input, ParamSource.inputSlots(), 0);
+		new SlotUpdateListener(this, mixer.mix, ParamSource.mixSlots(), 4);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public final class SourceRouter extends MeteredSelector implements Convertible {
 		registry.register(resetSlot);
 		intSink = owner.paramTable.intParam(mapper.indexedAddress(12048, 0, 0), 0);
 		// Slot changes are passed on to the selector unchanged.
-		resetSlot.addListener((ParameterListener<Integer>) (index, value) -> selector.setValue((Object) index, (Object) value));
+		resetSlot.addListener((ParameterListener<Integer>) (index, value) -> selector.setValue((Object) index, value));
 		selector.addListener((ParameterListener<Integer>) (index, value) -> {
 			// Changes with null data are not written to intSink. For example, index 3 is written
 			// as 3 << 8 | 1 = 769.

@@ -157,7 +157,7 @@ public final class RouteSelector extends Element implements Confirmable {
                 dialog.setTitle("Confirm routing");
                 dialog.setMessage(
                         "Current: "
-                                + OptionItem.describe((OptionItem) current.second, (OptionGroup) current.first)
+                                + OptionItem.describe(current.second, (OptionGroup) current.first)
                                 + " -> "
                                 + labelText
                                 + "\n\nChange to: "

@@ -188,7 +188,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
         }
         else
         {
-            view.setValue((String)selection.label);
+            view.setValue(selection.label);
         }
         return selection;
     }
@@ -260,7 +260,7 @@ public class BaseSelector<T extends ValueView> extends ViewControl<T> implements
         selection = itemStore.valueAt(selection);
         // This reverses onIndexChanged: list position, then item value, then model value. The
         // final value is rounded to the nearest int.
-        if(model != null) selection = (int) Math.round(model.toValue(model.fromChoiceIndex((float) selection)));
+        if(model != null) selection = Math.round(model.toValue(model.fromChoiceIndex((float) selection)));
         // Passing this as the source lets the parameter's listeners tell where the change came
         // from.
         this.selection.set(selection, this);

@@ -90,7 +90,7 @@ public class ChannelStrip extends ModelNode implements ChannelFlags {
 		// 2 and 5 are selected, they get items "0" and "1".
 		for (int i = 0; i < choices.length; i++) {
 			SendItem send = choices[i].value;
-			send.setItem((MenuItem) sendItemParent.children().get(i));
+			send.setItem(sendItemParent.children().get(i));
 			sendsGroup.addChild(send, false);
 		}
 

@@ -142,7 +142,7 @@ public final class CompressorFactory extends ControlBase<ModeSelectable, Channel
         // before any change arrives.
         controller.setModeSource(modeChoice);
         modeChoice.setParameterListener((ParameterListener) controller);
-        controller.applyMode((Integer) modeChoice.getValue());
+        controller.applyMode(modeChoice.getValue());
         return controller;
     }
 

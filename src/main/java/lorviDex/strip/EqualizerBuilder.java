@@ -215,7 +215,7 @@ public final class EqualizerBuilder extends ControlBase<EqualizerParams, Channel
 			c.addListener((ParameterListener) prms);
 			// Applies the stored model once now, because the listener only reacts to later
 			// changes.
-			prms.applyModel((Integer) c.getValue());
+			prms.applyModel(c.getValue());
 		}
 
 		return prms;

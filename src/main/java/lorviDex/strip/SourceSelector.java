@@ -52,7 +52,7 @@ public final class SourceSelector extends Clip {
 	public final int getFilterType(Bone block, int param) {
 		// The frequency must hold a Float. A value near 0 gives 0x10 (off) and any other value
 		// gives 0x0f; the param argument is not used.
-		var val = ((Float) block.getFrequency().getValue()).floatValue();
+		var val = block.getFrequency().getValue().floatValue();
 		if(Floats.approximatelyEqual(val, 0.0f)) return 0x10;
 		return 0x0f;
 	}

@@ -98,7 +98,7 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
             // digital gain
             p = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/digitalgain", 0.5f, spec.digitalGain);
             registry.register(p);
-            bldr.bind(SourceSettings.DIGI_GAIN, (Parameter) p)
+            bldr.bind(SourceSettings.DIGI_GAIN, p)
                     .setVisible(false).setEditable(false);
         }
 

@@ -74,7 +74,7 @@ public final class GraphicEq extends StepBase implements LineListener
 			final var index = lineNum - 1;
 			final var actual = Float.parseFloat(value);
 
-			((Parameter<Float>)this.getGains().get(index)).set(
+			this.getGains().get(index).set(
 				this.converter.fromValue(actual), null);
 		}
 	}

@@ -185,7 +185,7 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
             return new lorviDex.panel.BasePanel<lorviDex.control.Control>(screen){
                 @Override
                 public final void paint(lorviDex.control.Control ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
-                    lorviDex.control.Control shape=(lorviDex.control.Control)ctrl;
+                    lorviDex.control.Control shape=ctrl;
                 }
             };
         }
@@ -226,7 +226,7 @@ public abstract class ItemSelector<T extends lorviDex.element.Element & lorviDex
             return new lorviDex.panel.BasePanel<lorviDex.control.BandShape>(screen){
                 @Override
                 public final void paint(lorviDex.control.BandShape ctrl,lorviDex.strips.ChannelStrip chan,lorviDex.channel6.DataSource src){
-                    lorviDex.control.BandShape sh=(lorviDex.control.BandShape)ctrl;
+                    lorviDex.control.BandShape sh=ctrl;
                 }
             };
         }

@@ -61,7 +61,7 @@ public final class ParamInfo {
         if (!this.enumValues.isEmpty()) {
             String str2 = new StringBuilder().append(str).append(" enums:\n").toString();
             for (Pair<String, String> pair : this.enumValues) {
-                str2 = new StringBuilder().append(new StringBuilder().append(str2).append("\t").toString()).append((String) pair.first).append(": ").append((String) pair.second).append("\n").toString();
+                str2 = new StringBuilder().append(new StringBuilder().append(str2).append("\t").toString()).append(pair.first).append(": ").append(pair.second).append("\n").toString();
             }
             return str2;
         } else if (this.isRange) {

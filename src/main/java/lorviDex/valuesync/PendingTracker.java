@@ -85,7 +85,7 @@ public final class PendingTracker extends SessionHandler {
         // Check response was intended for us
         synchronized (link) {
             // Acks addressed to any other link are ignored entirely, including for activity.
-            if (link.address != (int) ack.header.destination) {
+            if (link.address != ack.header.destination) {
                 return;
             } else {
                 onActivity();

@@ -16,6 +16,6 @@ public final class Session extends LinkSession {
     public final SessionHandler createHandler() {
         // config is cast to RemoteEndpoint. The handler tracks which value ids this session is
         // still waiting on.
-        return new PendingTracker((RemoteEndpoint) config, model);
+        return new PendingTracker(config, model);
     }
 }

@@ -9,6 +9,6 @@ import lorviDex.view.ViewModel;
  */
 public final class GraphViewModel extends ViewModel {
     public GraphViewModel(ProcessGraph graph) {
-        this.selected = new RouteTarget(0, graph.layout == null ? null : ((lorviDex.channel6.MixerBase) graph.layout).input);
+        this.selected = new RouteTarget(0, graph.layout == null ? null : graph.layout.input);
     }
 }

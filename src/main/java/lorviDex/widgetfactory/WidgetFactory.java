@@ -46,7 +46,7 @@ public final class WidgetFactory {
         new AssetLoader();
         // Only the first asset file is read.
         final InputStream resUrl = AssetLoader.open(
-                (ThemeFile) AssetLoader.files().get(0)
+                AssetLoader.files().get(0)
         );
 
         final Table table;

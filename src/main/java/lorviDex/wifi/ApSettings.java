@@ -46,7 +46,7 @@ public class ApSettings implements Convertible, ItemParser {
 
                 // Labels match case-insensitively. No match resets security to 0.
                 for (Choice c : sec.getChoices()) {
-                    if (((String) c.label).equalsIgnoreCase(data)) {
+                    if (c.label.equalsIgnoreCase(data)) {
                         val = c;
                         break;
                     }

@@ -51,7 +51,7 @@ public class StationSettings implements Convertible, ItemParser {
                 ChoiceParam sec = (ChoiceParam) security.getContext();
 
                 for (Choice c : sec.getChoices()) {
-                    if (((String) c.label).equalsIgnoreCase(data)) {
+                    if (c.label.equalsIgnoreCase(data)) {
                         security.set(c.value, null);
                         // This leaves itemParsed entirely, so any code added after the switch is
                         // skipped for matched labels.

@@ -157,7 +157,7 @@ public final class DliveMeteringHandler extends BaseMeteringHandler {
   }
 
   @Override public final void subscribeRta() {
-    SlotBase slots = ((MixerManagerBase) root).createRtaControls();
+    SlotBase slots = root.createRtaControls();
     Connection connection = getConnection();
     try {
       connection.transport.subscribe(slots, slots.baseIndex(), 4115);

@@ -33,7 +33,7 @@ public class SendTargetsDto {
          */
         public SendTargetDto(ChoiceOption<LevelOption> target) {
             id = target.index;
-            name = (String) target.value.getLabel().getValue();
+            name = target.value.getLabel().getValue();
             isChannel = target.value.isChannel();
             // Non-channel targets keep channelIndex 0 and channelType null.
             if (isChannel) {
