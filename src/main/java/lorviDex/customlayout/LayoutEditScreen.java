@@ -1,5 +1,6 @@
 package lorviDex.customlayout;
 
+import com.badlogic.gdx.Input;
 import lorviDex.action.ActionRecord;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.session.GameConfig;
@@ -330,28 +331,28 @@ public final class LayoutEditScreen extends BaseScreen implements KeyRepeater.Li
 	public final boolean onKey(int keyCode, boolean shift, boolean ctrl) {
 		ResizableBox selection = editor.selection.groupItem;
 		if (ctrl) {
-			if (keyCode == 31) {
+			if (keyCode == Input.Keys.C) {
 				// Copy current selected item
 				if (selection == null) return false;
 				copyItem(selection);
 				return true;
 			}
 
-			if (keyCode == 50) {
+			if (keyCode == Input.Keys.V) {
 				// Paste items
 				pasteFromClipboard();
 				return true;
 			}
 
-			if (keyCode == 54 || keyCode == 53) {
+			if (keyCode == Input.Keys.Z || keyCode == Input.Keys.Y) {
 				// Undo
 				editor.selection.reload();
 				return true;
 			}
 		}
 
-		// Without ctrl, only key codes 67 and 112 act, and both delete the selected item.
-		if (keyCode != 67 && keyCode != 112) {
+		// Without ctrl, only Delete and Forward Delete act, and both delete the selected item.
+		if (keyCode != Input.Keys.DEL && keyCode != Input.Keys.FORWARD_DEL) {
 			return false;
 		}
 

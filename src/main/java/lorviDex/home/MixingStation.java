@@ -1,5 +1,6 @@
 package lorviDex.home;
 
+import com.badlogic.gdx.Input;
 import lorviDex.about.AboutDialog;
 import lorviDex.activity.ActivityContext;
 import lorviDex.screen.BaseScreen;
@@ -184,10 +185,10 @@ public class MixingStation extends BaseScreen implements EventDispatcher.Listene
 
     @Override
     public final boolean onKeyDown(int keyCode) {
-        // The settings dialog opens only for keyCode 32 while at least one of the three checks
-        // holds. Otherwise false is returned so the key is handled elsewhere.
-        if (!((com.badlogic.gdx.Gdx.input.isKeyPressed(63) || com.badlogic.gdx.Gdx.input.isKeyPressed(129) || com.badlogic.gdx.Gdx.input.isKeyPressed(130)) &&
-                keyCode == 32)) {
+        // The settings dialog opens only for D while Sym or a Control key is held.
+        // Otherwise false is returned so the key is handled elsewhere.
+        if (!((com.badlogic.gdx.Gdx.input.isKeyPressed(Input.Keys.SYM) || com.badlogic.gdx.Gdx.input.isKeyPressed(Input.Keys.CONTROL_LEFT) || com.badlogic.gdx.Gdx.input.isKeyPressed(Input.Keys.CONTROL_RIGHT)) &&
+                keyCode == Input.Keys.D)) {
             return false;
         }
 

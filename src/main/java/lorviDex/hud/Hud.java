@@ -1,5 +1,6 @@
 package lorviDex.hud;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.utils.Align;
 
 import lorviDex.activity.Activity;
@@ -102,7 +103,7 @@ public final class Hud extends BaseWidget {
     /** Opens the menu on the menu key. */
     @Override
     public boolean keyDown(int keycode) {
-        if (keycode == 82) {
+        if (keycode == Input.Keys.MENU) {
             if (popup == null) {
                 showMenu();
             } else {
@@ -290,7 +291,7 @@ public final class Hud extends BaseWidget {
         @Override
         public boolean keyDown(int keycode) {
             // back and escape close a submenu first, then the menu
-            if (keycode == 4 || keycode == 111) {
+            if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
                 if (shown != root) {
                     shown = root;
                 } else if (hud() != null) {

@@ -293,17 +293,17 @@ public final class MainScreen extends BaseScreen implements Observer<Object> {
     public final boolean keyDown(int keycode) {
 
         // Back or escape
-        if(keycode == 4 || keycode == 111) {
+        if(keycode == com.badlogic.gdx.Input.Keys.BACK || keycode == com.badlogic.gdx.Input.Keys.ESCAPE) {
             // Back and escape are consumed here and never reach the key repeater or the stage.
             host.onBack();
             return true;
         }
 
-        // The repeater sees the key before the fullscreen check, so keycode 141 is also tracked
+        // The repeater sees the key before the fullscreen check, so F11 is also tracked
         // for repeats.
         keyHandler.keyDown(keycode);
 
-        if(keycode == 141) {
+        if(keycode == com.badlogic.gdx.Input.Keys.F11) {
             host.toggleFullscreen();
             return true;
         }
