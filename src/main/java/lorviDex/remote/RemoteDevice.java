@@ -112,14 +112,14 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     if (socket != null) { socket.close(); socket = null; }
   }
 
-  public final void b()
+  public final void resendState()
   {
     clearPending(); sendState();
   }
 
   public void sendState()
   {
-    // with no mixer open there is no mixer state yet; it is sent when one opens (see b())
+    // with no mixer open there is no mixer state yet; it is sent when one opens (see resendState())
     if (device.dataSource == null) { groupName = ""; return; }
     groupName = device.dataSource.device.getName();
     final Parameter p = device.frame.selection;

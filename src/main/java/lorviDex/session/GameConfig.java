@@ -167,7 +167,7 @@ public abstract class GameConfig implements Engine.Session, Context {
         bindServers();
         // App-Link sends the state of the mixer that opened.
         if (remote instanceof lorviDex.remote.RemoteDevice && context.remoteSettings.enabled) {
-            ((lorviDex.remote.RemoteDevice<?>) remote).b();
+            ((lorviDex.remote.RemoteDevice<?>) remote).resendState();
         }
     }
 
