@@ -134,8 +134,8 @@ public class Host {
                 return (T) new MissingPage(state, id, "Scenes");
             case 71:
                 return (T) new MissingPage(state, id, "Automix");
-            // Pages of the first commit still left out of the build (pom.xml's excludes), as the
-            // parts they need are not in this build yet.
+            // Pages whose classes are left out of the build (pom.xml's excludes), as the parts
+            // they need are not in this build.
             case 73:
                 return (T) new MissingPage(state, id, "Talkback");
             default:

@@ -32,7 +32,7 @@ public final class InsertRouting {
 
     /** Listens to the changes of a strip's insert and reads the routing again. */
     public final class ChangeListener implements Runnable {
-        /** What the listener is told of; the first commit's code gives 0, whose meaning is not known to this build. */
+        /** What the listener is told of; InsertModule gives 0, whose meaning is not known to this build. */
         private final byte kind;
 
         public ChangeListener(byte kind) {

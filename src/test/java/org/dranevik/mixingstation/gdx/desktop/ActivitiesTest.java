@@ -76,7 +76,7 @@ class ActivitiesTest {
         gdx.exit();
     }
 
-    /** The ids the menus, the channel overview and the view actions of the first commit open. */
+    /** The ids the menus, the channel overview and the view actions open. */
     @ParameterizedTest
     @ValueSource(ints = {8, 11, 13, 14, 15, 19, 24, 25, 26, 29, 30, 31, 32, 35, 38, 39, 46, 47, 51, 57, 61, 62, 63, 64, 67, 68,
             71, 72, 73})
