@@ -28,8 +28,7 @@ public abstract class NumberBinding<T extends Number> extends BoundParam<T> {
         if (this.unit == null) {
             return 0.0F;
         } else {
-            float v = this.readValue();
-            return v;
+            return this.readValue();
         }
     }
 

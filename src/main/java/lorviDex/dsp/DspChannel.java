@@ -84,11 +84,9 @@ public final class DspChannel extends FxBlock {
             case 16:
                 return new PhaserPage(this);
             case 19:
-                FourBandDynamics fourBandDynamics = new FourBandDynamics(this, new Rack.Placement());
-                return fourBandDynamics;
+                return new FourBandDynamics(this, new Rack.Placement());
             case 20:
-                ThreeBandDynamics threeBandDynamics = new ThreeBandDynamics(this, new Rack.Placement());
-                return threeBandDynamics;
+                return new ThreeBandDynamics(this, new Rack.Placement());
         }
     }
 

@@ -35,11 +35,10 @@ public final class NotchModeControl extends SectionControl implements Convertibl
 
     @Override
     public Context getConverter() {
-        ChoiceParam param = new ChoiceParam("Modes", new Choice[] {
+        return new ChoiceParam("Modes", new Choice[] {
                 new Choice("Hi/Lo", 0, 0),
                 new Choice("Notch", 1, 1)
         });
-        return param;
     }
 
     @Override

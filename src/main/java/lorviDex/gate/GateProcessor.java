@@ -94,8 +94,7 @@ public final class GateProcessor extends BaseChannelStrip implements ParameterLi
             case  9:
             return new Limiter76(this);
             case 10:
-                LaLeveler processor = new LaLeveler(this, 0);
-                return processor;
+                return new LaLeveler(this, 0);
             case 11:
             return new AutoRider(this);
             case 12:

@@ -22,8 +22,7 @@ public final class GldEffect extends Device {
     */
    @Override
    public final DataSource<?> createInput() {
-      GldModuleBank channel = new GldModuleBank(this);
-      return channel;
+      return new GldModuleBank(this);
    }
 
    /**

@@ -36,8 +36,7 @@ public final class GldPlugin extends AbstractMixerModel {
 
    @Override
    public final DiscoveryBase createDiscovery(JsonObject info) {
-      GldPluginHandle instance = new GldPluginHandle(info);
-      return instance;
+      return new GldPluginHandle(info);
    }
 
    @Override
@@ -77,8 +76,7 @@ public final class GldPlugin extends AbstractMixerModel {
 
    @Override
    public final Compressor getCapabilities() {
-      GldFormatter formatter = new GldFormatter();
-      return formatter;
+      return new GldFormatter();
    }
 
    @Override

@@ -71,8 +71,7 @@ public final class GldMixerChannel extends MixerChannel {
 
    @Override
    public final ChannelSpec createLayout() {
-      ChannelSpec gld = new MixerColors();
-      return gld;
+      return new MixerColors();
    }
 
    @Override

@@ -192,8 +192,7 @@ public class ItemSettings extends BaseSettings implements ClickListener {
     }
 
     protected List<LayoutNode> buildSecondColumn() {
-        final List<LayoutNode> lst = new ArrayList<>();
-        return lst;
+        return new ArrayList<>();
     }
 
     /**

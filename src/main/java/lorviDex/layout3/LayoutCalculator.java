@@ -21,36 +21,30 @@ public class LayoutCalculator extends LayoutBase {
      */
     public final String cfgPathAt(int cat) {
         int s = offsets.offsetOf(1);
-        var rp = "/cfg/"+(s+cat);
-        return rp;  
+        return "/cfg/"+(s+cat);
     }
 
     /**
      * cfgPathA to cfgPathD are the four consecutive paths starting at offsetOf(2).
      */
     public final String cfgPathA() {
-        var rp = "/cfg/"+(offsets.offsetOf(2));
-        return rp;  
+        return "/cfg/"+(offsets.offsetOf(2));
     }
     
     public final String cfgPathB() {
-        var rp = "/cfg/"+(offsets.offsetOf(2)+1);
-        return rp;  
+        return "/cfg/"+(offsets.offsetOf(2)+1);
     }
 
     public final String cfgPathC() {
-        var rp = "/cfg/"+(offsets.offsetOf(2)+2);
-        return rp;  
+        return "/cfg/"+(offsets.offsetOf(2)+2);
     }
 
     public final String cfgPathD() {
-        var rp = "/cfg/"+(offsets.offsetOf(2)+3);
-        return rp;  
+        return "/cfg/"+(offsets.offsetOf(2)+3);
     }
     
     public final String cfgPathE() {
-        var rp = "/cfg/"+(offsets.offsetOf(3)+1);
-        return rp;  
+        return "/cfg/"+(offsets.offsetOf(3)+1);
     }
     
     /**
@@ -131,8 +125,7 @@ public class LayoutCalculator extends LayoutBase {
     public final int startOffset() {
         var p = indexOf(2);
         int i = (current.id==6 ? 1 : 0);
-        int offset = base+p+i;
-        return offset;
+        return base+p+i;
     }
     
     public final int endOffset() {

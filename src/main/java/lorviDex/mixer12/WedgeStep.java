@@ -57,8 +57,7 @@ public final class WedgeStep extends MixerController
     public final ControlGroup getSettings ()
     {
         // Index 0 gets the Wedge view. Every other index, not only 1, gets IEM.
-        final ControlGroup layout = createView((index == 0) ? "Wedge" : "IEM").build();
-        return layout;
+        return createView((index == 0) ? "Wedge" : "IEM").build();
     }
 
     @Override

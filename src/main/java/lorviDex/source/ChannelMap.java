@@ -31,8 +31,7 @@ public final class ChannelMap implements PlaybackListener {
     public static Channel[] columnsOf(MixerBase m) {
         // ShowLoader writes its entries in this same column order, so a reorder here changes that
         // payload too.
-        Channel[] columns = new Channel[]{ m.input, m.aux, m.fxSend, m.fxReturn, m.group, m.main, m.mix, m.matrix };
-        return columns;
+        return new Channel[]{ m.input, m.aux, m.fxSend, m.fxReturn, m.group, m.main, m.mix, m.matrix };
     }
 
     public static int computeSize(Channel[] columns) {

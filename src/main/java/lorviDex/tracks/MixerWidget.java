@@ -115,7 +115,6 @@ public final class MixerWidget extends Widget {
         MixerModel model = new MixerModel(apc, layerWidget, channelRack);
         // init runs before the model is wrapped in the view.
         model.init();
-        ConditionalView<MixerModel> control = new ConditionalView<MixerModel>(apc, this, model);
-        return control;
+        return new ConditionalView<MixerModel>(apc, this, model);
     }
 }
