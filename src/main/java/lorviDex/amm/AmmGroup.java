@@ -21,7 +21,7 @@ import java.util.List;
 public final class AmmGroup extends ModelNode implements StripGroup {
     private final Parameter<Boolean> enabled;
     List<? extends ChannelState> channels = new ArrayList<>();
-    private final DataSource<?> p;
+    private final DataSource<?> dataSource;
     private final int index;
 
     public AmmGroup(GldBankSource<?> em, AmmLayout n, int index) {
@@ -30,7 +30,7 @@ public final class AmmGroup extends ModelNode implements StripGroup {
         this.enabled = new ParamWrapper(enabled);
         bind(ParamIds.ENABLED, this.enabled);
 
-        this.p = em;
+        this.dataSource = em;
         this.index = index;
     }
 
@@ -49,7 +49,7 @@ public final class AmmGroup extends ModelNode implements StripGroup {
         // "None" comes first and uses 65535, the same no-source value AmmChannel and
         // AmmChannelRouter use. Hidden strips are left out, and the values are strip target ids.
         candidates.add(ChoiceOption.of(ChannelStrip.create("None"), 65535));
-        for(ChannelStrip track: p.getStrips(p.mixer.input)) if(!track.target.hidden) {
+        for(ChannelStrip track: dataSource.getStrips(dataSource.mixer.input)) if(!track.target.hidden) {
                 candidates.add(ChoiceOption.of(track, track.target.id));
         }
         return candidates;

@@ -54,11 +54,11 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
   private final Coordinate dragStart = new Coordinate(0, 0);
   private ResizableBox clickedItem = null;
   private final UndoHistory history = new UndoHistory();
-  private final PanelSettings s;
+  private final PanelSettings panelSettings;
 
   public GraphEditor(ScreenManager sm, SnapGrid grid) {
     super(sm, grid);
-    s = new PanelSettings(sm);
+    panelSettings = new PanelSettings(sm);
   }
 
   /**
@@ -83,7 +83,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
       clearSelection();
       snapshotMode = 2;
     }
-    history.undo(model, s.registry, snapshotMode);
+    history.undo(model, panelSettings.registry, snapshotMode);
     loadModel(model, layoutMode());
     // Width and height are 0 before the first layout.
     if (width > 0 && height > 0) {
@@ -259,8 +259,8 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
       for (Widget mc : subjects) {
         JsonObject json = mc.toJson();
-        var panel = model.createPanel(s.registry);
-        Widget wd = panel.createFromConfig(json, s.registry.getRegistry());
+        var panel = model.createPanel(panelSettings.registry);
+        Widget wd = panel.createFromConfig(json, panelSettings.registry.getRegistry());
         wd.renewIds();
 
         // shift the copy so that the bounds of all copies are centred
@@ -288,7 +288,7 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
 
       history.recordSnapshot(model);
 
-      var panel = model.createPanel(s.registry);
+      var panel = model.createPanel(panelSettings.registry);
       ChannelGroup cg = (ChannelGroup) panel.createPreset("group").getElement();
 
       BoundsCalculator davinci = new BoundsCalculator();

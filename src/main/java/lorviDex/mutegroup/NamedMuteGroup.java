@@ -9,20 +9,20 @@ import lorviDex.settings.Settings;
 
 public final class NamedMuteGroup extends MuteGroup implements ParameterListener {
     private final int index;
-    private final Settings s;
+    private final Settings settings;
 
-    public NamedMuteGroup(Parameter<Boolean> mute, int index, Settings s) {
+    public NamedMuteGroup(Parameter<Boolean> mute, int index, Settings settings) {
         super(mute, Observables.of("", new Option[] { new LengthOption(15) }), index);
         this.index = index;
-        this.s = s;
+        this.settings = settings;
         // grow the stored names so this index has an entry
-        if (index >= s.muteGroupNames.length) {
-            final String tmp[] = new String[s.muteGroupNames.length + 1];
-			System.arraycopy(s.muteGroupNames, 0, tmp, 0, s.muteGroupNames.length);
+        if (index >= settings.muteGroupNames.length) {
+            final String tmp[] = new String[settings.muteGroupNames.length + 1];
+			System.arraycopy(settings.muteGroupNames, 0, tmp, 0, settings.muteGroupNames.length);
             tmp[tmp.length - 1] = String.valueOf(tmp.length);
-            s.muteGroupNames = tmp;
+            settings.muteGroupNames = tmp;
         }
-        label.setValue(s.muteGroupNames[index], null);
+        label.setValue(settings.muteGroupNames[index], null);
         // Registered after the stored name is loaded, so only later edits are copied back.
         label.addListener(this);
     }
@@ -30,6 +30,6 @@ public final class NamedMuteGroup extends MuteGroup implements ParameterListener
     @Override
     public final void dataChanged(Object data, Object source) {
         // Label edits are written into the shared settings array at this group's index.
-        s.muteGroupNames[index] = (String) data;
+        settings.muteGroupNames[index] = (String) data;
     }
 }
