@@ -200,9 +200,9 @@ public class TrackReader {
 
         int i;
 
-        DynamicsDevice module1 = t.preamp;
-        ControlGroup module2 = t.config;
-        LinkBlock mod4 = null;
+        DynamicsDevice preamp = t.preamp;
+        ControlGroup config = t.config;
+        LinkBlock linkBlock = null;
 
         float headAmp = reader.readInt();
         boolean usbEnable = reader.readBoolean();
@@ -236,9 +236,9 @@ public class TrackReader {
         // 0x0402 | 0xFFFFE3E1 = 0xFFFFE7E3.
         i |= 0xFFFFE3E1;
 
-        if ((mod4 = (LinkBlock) t.link) != null) {
-            mod4.linked.setValue(stereoLinked, null);
-            mod4.color.setValue(i, null);
+        if ((linkBlock = (LinkBlock) t.link) != null) {
+            linkBlock.linked.setValue(stereoLinked, null);
+            linkBlock.color.setValue(i, null);
         }
 
         reader.skip(2);
@@ -246,7 +246,7 @@ public class TrackReader {
         readSpan();
 
         String idStr = HexCodec.decode(reader.readBytes(6));
-        module2.name.setValue(idStr, null);
+        config.name.setValue(idStr, null);
 
         reader.skip(4);
 
@@ -266,35 +266,35 @@ public class TrackReader {
         }
 
         // secondGain feeds both the main mic gain and, further down, the preamp extra gain.
-        MicSettings m1 = module2.getMic(ParamIds.Inputs.main);
-        MicSettings m2 = module2.getMic(InputKeys.secondary);
+        MicSettings mainMic = config.getMic(ParamIds.Inputs.main);
+        MicSettings secondaryMic = config.getMic(InputKeys.secondary);
 
-        if (m1 != null) {
-            m1.gain.setValue(secondGain, null);
-            m1.phantom.setValue(usbLocked, null);
+        if (mainMic != null) {
+            mainMic.gain.setValue(secondGain, null);
+            mainMic.phantom.setValue(usbLocked, null);
         }
 
-        if (m2 != null) {
-            module2.findParam(InputKeys.secondaryMode).setValue((int) trimFlipMode, null);
-            module2.findParam("dSnakeEn").setValue(shown, null);
+        if (secondaryMic != null) {
+            config.findParam(InputKeys.secondaryMode).setValue((int) trimFlipMode, null);
+            config.findParam("dSnakeEn").setValue(shown, null);
         }
 
-        if (module1 != null) {
-            Bone[] eqBands = module1.nodes;
+        if (preamp != null) {
+            Bone[] eqBands = preamp.nodes;
             if (eqBands.length > 0) {
-                Bone eq1 = eqBands[0];
-                eq1.getGain().setValue(headAmp, null);
-                eq1.getEnabled().setValue(usbEnable, null);
+                Bone firstBand = eqBands[0];
+                firstBand.getGain().setValue(headAmp, null);
+                firstBand.getEnabled().setValue(usbEnable, null);
             }
             // usbState and the trim are applied only when the strip config has a usb parameter.
-            Parameter usb = module2.findParam("usb");
+            Parameter usb = config.findParam("usb");
             if (usb != null) {
                 usb.setValue(usbState, null);
-                module1.getProperty(ParamIds.Preamp.trim).setValue(micTrim, null);
+                preamp.getProperty(ParamIds.Preamp.trim).setValue(micTrim, null);
             }
-            module1.active.setValue(devSelect ? 1 : 0, null);
-            if (module1.extraGain != null) {
-                module1.extraGain.setValue(secondGain, null);
+            preamp.active.setValue(devSelect ? 1 : 0, null);
+            if (preamp.extraGain != null) {
+                preamp.extraGain.setValue(secondGain, null);
             }
         }
 
@@ -325,23 +325,23 @@ public class TrackReader {
         boolean eqState = reader.readBoolean();
         reader.readByte();
 
-        BandShape mod1 = t.eq1;
-        if (mod1 == null) {
+        BandShape eq = t.eq1;
+        if (eq == null) {
             return;
         }
 
         // The EQ must have at least four bands.
         for (int i = 0; i < 4; i++) {
-            FilterNode band = mod1.getBands()[i];
+            FilterNode band = eq.getBands()[i];
             Sample sample = samples[i];
             band.getFrequency().setValue(sample.third, null);
             band.getGain().setValue(sample.second, null);
             band.getQ().setValue(sample.first, null);
         }
         // Only the outer bands 0 and 3 carry a type.
-        mod1.getBands()[0].getType().setValue((int) sampleA, null);
-        mod1.getBands()[3].getType().setValue((int) sampleB, null);
-        mod1.getEnabled().setValue(eqState, null);
+        eq.getBands()[0].getType().setValue((int) sampleA, null);
+        eq.getBands()[3].getType().setValue((int) sampleB, null);
+        eq.getEnabled().setValue(eqState, null);
     }
 
     public final void readColor(ChannelStrip t) {
@@ -375,8 +375,8 @@ public class TrackReader {
      * needs at least 28 entries.
      */
     public final void readWeights(ChannelStrip t) {
-        boolean bool;
-        BandShape mod1;
+        boolean enabled;
+        BandShape eq2;
         int i;
 
         float[] weights = new float[28];
@@ -386,20 +386,20 @@ public class TrackReader {
 
         reader.skip(6);
 
-        bool = reader.readBoolean();
+        enabled = reader.readBoolean();
         reader.readByte();
 
-        mod1 = t.getEq2();
-        if (mod1 == null) {
+        eq2 = t.getEq2();
+        if (eq2 == null) {
             return;
         }
 
-        mod1.getEnabled().setValue(bool, null);
+        eq2.getEnabled().setValue(enabled, null);
 
-        List<Parameter> list = mod1.getParams();
-        for (int i3 = 0; i3 < weights.length; i3++) {
-            Parameter param = list.get(i3);
-            param.setValue(weights[i3], null);
+        List<Parameter> list = eq2.getParams();
+        for (int j = 0; j < weights.length; j++) {
+            Parameter param = list.get(j);
+            param.setValue(weights[j], null);
         }
     }
 

@@ -182,15 +182,15 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
             this.timer.register(enumParam);
 
             // Turns the tap enum into its choice index (PRE, POST, GRP) for the TAP property.
-            Parameter<Integer> aBoolean = BusConfigSection.createBusModeParam(enumParam);
-            send.put(IndividualSend.TAP, aBoolean).label = "Ind. Tap";
+            Parameter<Integer> tapChoice = BusConfigSection.createBusModeParam(enumParam);
+            send.put(IndividualSend.TAP, tapChoice).label = "Ind. Tap";
 
             // With a tap-on parameter, the tap binding combines it with the pre-tap flag and the
             // send index. Otherwise the pre-tap flag alone is bound.
             if(tap != null) {
-                send.bindTap(new BusSelectionSource(tap,aBoolean,send.busIndex,source));
+                send.bindTap(new BusSelectionSource(tap,tapChoice,send.busIndex,source));
             } else {
-                send.bindTap(aBoolean);
+                send.bindTap(tapChoice);
             }
             this.slots.add(send);
         }

@@ -204,15 +204,15 @@ public class InsertEffect extends ModelNode {
     public GroupList<OptionItem> buildSlotMenu() {
         GroupList g = new GroupList<>();
         // off
-        OptionGroup list0 = new OptionGroup<>("None", 0);
-        list0.items.add(new OptionItem(0, "None"));
-        g.addGroup(list0);
+        OptionGroup noneGroup = new OptionGroup<>("None", 0);
+        noneGroup.items.add(new OptionItem(0, "None"));
+        g.addGroup(noneGroup);
         // rack
-        OptionGroup list1 = new OptionGroup<>("FX", 1);
-        g.addGroup(list1);
+        OptionGroup rackGroup = new OptionGroup<>("FX", 1);
+        g.addGroup(rackGroup);
         EffectBank fx = rack.effects;
         for (int i = 1; i <= fx.getSlotCount(); i++) {
-            list1.items.add(new OptionItem(i, "Rack " + i).withTarget(fx.slots[i - 1], 0));
+            rackGroup.items.add(new OptionItem(i, "Rack " + i).withTarget(fx.slots[i - 1], 0));
         }
         return g;
     }

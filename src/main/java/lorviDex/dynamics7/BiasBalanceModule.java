@@ -34,11 +34,11 @@ public final class BiasBalanceModule extends BaseWidget
 	protected final ParamControl shaper;
 	private final PopupWidget bypassSwitch = new PopupWidget(context);
 
-	public BiasBalanceModule(ScreenManager c, ShaperScale c2)
+	public BiasBalanceModule(ScreenManager c, ShaperScale scale)
 	{
 		super(c);
 		// The curve display is built from the scale given by the caller.
-		shaper = new ParamControl(c, c2, true);
+		shaper = new ParamControl(c, scale, true);
 
 		addWidget(bypassSwitch);
 		addWidget(inputToggle);
@@ -79,11 +79,11 @@ public final class BiasBalanceModule extends BaseWidget
 			Container wg;
 			(wg = new RowContainer(4, 0.0f)).add(biasKnob);
 			wg.add(balanceKnob);
-			Container top2;
-			(top2 = new LinearContainer(4, 0.0f)).add(settings.pack());
-			top2.add(wg.pack());
+			Container knobStack;
+			(knobStack = new LinearContainer(4, 0.0f)).add(settings.pack());
+			knobStack.add(wg.pack());
 			(wg = new RowContainer(4, 0.0f)).add(inputToggle);
-			wg.add(top2.pack());
+			wg.add(knobStack.pack());
 			wg.add(new StartActivity(context));
 			wg.add(toneKnob);
 			wg.add(rateKnob);

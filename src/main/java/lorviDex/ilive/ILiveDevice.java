@@ -61,8 +61,8 @@ public final class ILiveDevice extends AbstractMixerModel {
         for (int i = 1; i <= 30; i++) {
             arrayList.add(ChoiceOption.of("Mix " + i, i - 1));
         }
-        for (int i2 = 1; i2 <= 15; i2++) {
-            arrayList.add(ChoiceOption.of("Stereo Mix " + i2, i2 + 30));
+        for (int i = 1; i <= 15; i++) {
+            arrayList.add(ChoiceOption.of("Stereo Mix " + i, i + 30));
         }
         // Mono mixes come before stereo ones in the returned array.
         return (ChoiceOption[]) arrayList.toArray(new ChoiceOption[0]);

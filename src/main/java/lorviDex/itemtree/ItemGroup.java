@@ -83,12 +83,12 @@ public class ItemGroup extends MenuItem {
       if (!(o instanceof ItemGroup)) return false;
       ItemGroup groupItem = (ItemGroup) o;
       final List<MenuItem> children = children();
-      final List<MenuItem> children1 = groupItem.children();
-      if (children.size() != children1.size()) return false;
+      final List<MenuItem> otherChildren = groupItem.children();
+      if (children.size() != otherChildren.size()) return false;
       for (int i = 0; i < children.size(); i++) {
-         MenuItem c1 = children.get(i);
-         MenuItem c2 = children1.get(i);
-         if (!c1.equals(c2)) return false;
+         MenuItem child = children.get(i);
+         MenuItem otherChild = otherChildren.get(i);
+         if (!child.equals(otherChild)) return false;
       }
       return true;
    }

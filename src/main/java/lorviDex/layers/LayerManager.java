@@ -133,13 +133,13 @@ public class LayerManager
     public static ChoiceOption<String>[] channelOptionLabels() {
         // Index 0 holds the fit value. Indices 1 to 37 hold 4 to 40, the same range
         // clampChannelCount allows.
-        ChoiceOption[] arrayOfChoiceOption = new ChoiceOption[38];
-        arrayOfChoiceOption[0] = ChoiceOption.of("Fit channels", 200);
-        for (byte b1 = 0; b1 < arrayOfChoiceOption.length - 1; b1++) {
-            int i = b1 + 4;
-            arrayOfChoiceOption[b1 + 1] = ChoiceOption.of(String.valueOf(i), i);
+        ChoiceOption[] options = new ChoiceOption[38];
+        options[0] = ChoiceOption.of("Fit channels", 200);
+        for (byte index = 0; index < options.length - 1; index++) {
+            int i = index + 4;
+            options[index + 1] = ChoiceOption.of(String.valueOf(i), i);
         }
-        return arrayOfChoiceOption;
+        return options;
     }
 
     @Override
@@ -197,43 +197,43 @@ public class LayerManager
      * the stored settings changed. An id saved twice removes the source id only once, and both
      * entries are kept.
      */
-    public final synchronized boolean applyChannelSettings(List<Send> paramList) {
-        List<Send> list = new ArrayList<>(paramList);
-        ChoiceOption[] arrayOfChoiceOption = this.project.sources;
-        List<Integer> list1 = new ArrayList();
-        for (ChoiceOption<ChannelSource> choiceOption : arrayOfChoiceOption) {
-            list1.add(choiceOption.index);
+    public final synchronized boolean applyChannelSettings(List<Send> savedSends) {
+        List<Send> list = new ArrayList<>(savedSends);
+        ChoiceOption[] sources = this.project.sources;
+        List<Integer> unsavedSourceIds = new ArrayList();
+        for (ChoiceOption<ChannelSource> choiceOption : sources) {
+            unsavedSourceIds.add(choiceOption.index);
         }
-        List<Send> list2 = new ArrayList();
+        List<Send> sends = new ArrayList();
         for (Send send : list) {
-            list1.remove(Integer.valueOf(send.sendId));
-            list2.add(send);
+            unsavedSourceIds.remove(Integer.valueOf(send.sendId));
+            sends.add(send);
         }
         // Sources without saved settings get default, enabled entries.
-        for (Integer integer : list1) {
+        for (Integer integer : unsavedSourceIds) {
             Send send = new Send();
             send.enabled = true;
             send.sendId = integer;
-            list2.add(send);
+            sends.add(send);
         }
 
-        List<ChoiceOption<ChannelSource>> list3 = new ArrayList();
-        for (Send setting : list2) {
+        List<ChoiceOption<ChannelSource>> options = new ArrayList();
+        for (Send setting : sends) {
             Send send = setting;
             if (send.enabled) {
                 // Entries for which getSource returns null stay in channelSettings but get no
                 // option.
                 ChannelSource channelSource = this.project.getSource(send.sendId);
                 if (channelSource != null) {
-                    list3.add(ChoiceOption.of(channelSource, send.sendId));
+                    options.add(ChoiceOption.of(channelSource, send.sendId));
                 }
             }
         }
         // Both fields are replaced rather than edited, so a reader holding the old lists never
         // sees a half-built one.
-        this.sourceOptions = list3;
-        this.channelSettings = list2;
-        return !list1.isEmpty();
+        this.sourceOptions = options;
+        this.channelSettings = sends;
+        return !unsavedSourceIds.isEmpty();
     }
 
     @Override
@@ -241,8 +241,8 @@ public class LayerManager
             throws IOException {
         if (!paramFile.exists()) {
             // createNewFile returning false becomes an IOException.
-            boolean bool = paramFile.createNewFile();
-            if (!bool) {
+            boolean created = paramFile.createNewFile();
+            if (!created) {
                 throw new IOException("Could not create file");
             }
         }
@@ -259,7 +259,7 @@ public class LayerManager
     @Override
     public final void loadFromFile(File paramFile)
             throws IOException {
-        boolean bool1;
+        boolean changed;
 
         if (!paramFile.exists()) {
             throw new IOException("File does not exist");
@@ -267,12 +267,12 @@ public class LayerManager
         ConfigFileWriter jsonSerializer = new ConfigFileWriter();
         JsonObject map = jsonSerializer.read(paramFile);
         try {
-            bool1 = applyFileModel(map);
+            changed = applyFileModel(map);
         } catch (ConfigException configException) {
             throw new IOException(configException);
         }
         // The loaded data was changed while applying it, so write the updated form back.
-        if (bool1) {
+        if (changed) {
             saveToFile(paramFile);
         }
     }
@@ -285,10 +285,10 @@ public class LayerManager
             throws ConfigException {
         Project project = new Project();
         ConfigMapper.map(project, paramJsonObject, false);
-        boolean bool = project.migrate(this.project);
-        bool |= applyChannelSettings(project.sends);
+        boolean changed = project.migrate(this.project);
+        changed |= applyChannelSettings(project.sends);
         List<Layer> list = new ArrayList();
-        List<ChannelMode> list1 = new ArrayList();
+        List<ChannelMode> bindings = new ArrayList();
         this.layerFactory.setMasterEnabled(this.masterEnabled);
         // Presets are restored before the layers load, because each layer loads against them.
         this.presets.restoreState(project.dcas);
@@ -297,13 +297,13 @@ public class LayerManager
             // Only MODE_OFF entries get a Layer. Other modes are kept as bindings with no
             // processor.
             if (channelMode.value == ChannelMode.MODE_OFF.intValue()) {
-                Layer layer1 = this.layerFactory.create();
-                bool |= layer1.load(layer, this.channelMapper, this.presets, this.project);
-                channelMode.processor = layer1;
-                list.add(layer1);
+                Layer newLayer = this.layerFactory.create();
+                changed |= newLayer.load(layer, this.channelMapper, this.presets, this.project);
+                channelMode.processor = newLayer;
+                list.add(newLayer);
             }
 
-            list1.add(channelMode);
+            bindings.add(channelMode);
         }
 
         // Checked before clearLayers, so a file with no layer entries leaves the current layers
@@ -313,8 +313,8 @@ public class LayerManager
         }
         clearLayers();
         int i = -1;
-        for (byte b1 = 0; b1 < list1.size(); b1++) {
-            ChannelMode channelMode = list1.get(b1);
+        for (byte index = 0; index < bindings.size(); index++) {
+            ChannelMode channelMode = bindings.get(index);
             registerBinding(channelMode);
             if (i == -1 && channelMode.processor != null && channelMode.processor.getSlot().visible) {
                 i = this.layers.indexOf(channelMode.processor);
@@ -323,7 +323,7 @@ public class LayerManager
         // Selects the first entry whose layer is visible, or 0 when none is.
         this.activeLayer.setValue(Integer.valueOf(Math.max(0, i)), (Object) null);
         notifyListeners();
-        return bool;
+        return changed;
     }
 
     @Override
@@ -352,52 +352,52 @@ public class LayerManager
         if (this.layers.size() != list.size()) {
             return false;
         }
-        for (byte b1 = 0; b1 < this.layers.size(); b1++) {
-            Layer layer = this.layers.get(b1);
-            LayerSpec layerSpec = list.get(b1);
+        for (byte layerIndex = 0; layerIndex < this.layers.size(); layerIndex++) {
+            Layer layer = this.layers.get(layerIndex);
+            LayerSpec layerSpec = list.get(layerIndex);
             if (layer.getChannelCount() != layerSpec.channels.length) {
                 return false;
             }
-            List<Binding> list1 = layer.getBindings();
-            for (byte b2 = 0; b2 < list1.size(); b2++) {
-                Binding binary2 = list1.get(b2);
+            List<Binding> bindings = layer.getBindings();
+            for (byte bindingIndex = 0; bindingIndex < bindings.size(); bindingIndex++) {
+                Binding binding = bindings.get(bindingIndex);
                 // A binding with no target counts as a mismatch. Each binding must point at the
                 // channel number the grouping assigns to its position.
-                if (binary2.target == null || (binary2.target.target).index != layerSpec.channels[b2])
+                if (binding.target == null || (binding.target.target).index != layerSpec.channels[bindingIndex])
                     return false;
             }
         }
         return true;
     }
 
-    public final void rebuildLayers(int paramInt) {
+    public final void rebuildLayers(int channelsPerLayer) {
         ChannelGrouper channelGrouper = new ChannelGrouper();
         IndexedList<Element> list = this.project.layout.groups;
-        List<LayerSpec> list1 = channelGrouper.groupChannels(list, paramInt);
+        List<LayerSpec> specs = channelGrouper.groupChannels(list, channelsPerLayer);
         clearLayers();
         // addChannel notifies listeners once for every layer created.
-        for (Layer layer : createLayers(list1, list)) {
+        for (Layer layer : createLayers(specs, list)) {
             addChannel(new ChannelMode(layer));
         }
     }
 
     @Override
-    public final List<Layer> createLayers(List<LayerSpec> paramList, IndexedList<Element> paramIndexedList) {
+    public final List<Layer> createLayers(List<LayerSpec> specs, IndexedList<Element> paramIndexedList) {
         List<Layer> list = new ArrayList();
-        for (LayerSpec layerSpec : paramList) {
+        for (LayerSpec layerSpec : specs) {
             Layer layer = this.layerFactory.create();
-            lorviDex.project.Layer layer1 = new lorviDex.project.Layer();
-            layer1.name = layerSpec.name;
-            int[] arrayOfInt;
-            int j = (arrayOfInt = layerSpec.channels).length;
-            for (byte b2 = 0; b2 < j; b2++) {
-                int i = arrayOfInt[b2];
+            lorviDex.project.Layer layerModel = new lorviDex.project.Layer();
+            layerModel.name = layerSpec.name;
+            int[] channels;
+            int j = (channels = layerSpec.channels).length;
+            for (byte position = 0; position < j; position++) {
+                int i = channels[position];
                 // Each channel number from the spec is located in the element list and stored as
                 // one item.
                 Item item = new Item(SampleLocation.locate(paramIndexedList, i));
-                layer1.items.add(item);
+                layerModel.items.add(item);
             }
-            layer.load(layer1, this.channelMapper, this.presets, this.project);
+            layer.load(layerModel, this.channelMapper, this.presets, this.project);
             list.add(layer);
         }
         return list;
@@ -646,8 +646,8 @@ public class LayerManager
         sourceList.add(ChoiceOption.of(this.project.defaultSources[(this.project.layout.current).index], -1));
         ChoiceOption[] src;
         int i = (src = this.project.sources).length;
-        for (byte b1 = 0; b1 < i; b1++) {
-            ChoiceOption<ChannelSource> choiceOption = src[b1];
+        for (byte index = 0; index < i; index++) {
+            ChoiceOption<ChannelSource> choiceOption = src[index];
             if ((choiceOption.value).isChannelStrip()) {
                 sourceList.add(choiceOption);
             }

@@ -17,17 +17,17 @@ public final class InsertModule extends InsertPanel {
     private InsertRouting routingState;
     private final ToggleButton insertModeControl;
 
-    public InsertModule(final ScreenManager c1) {
-        super(c1);
+    public InsertModule(final ScreenManager screenMgr) {
+        super(screenMgr);
         this.insertModeControl = new ToggleButton(this.screenManager, "Insert mode");
         this.leftLabel.setText("Insert L");
         this.rightLabel.setText("Insert R");
-        this.leftToggle = new ToggleButton(c1, "Insert");
-        this.rightToggle = new ToggleButton(c1, "Insert");
+        this.leftToggle = new ToggleButton(screenMgr, "Insert");
+        this.rightToggle = new ToggleButton(screenMgr, "Insert");
         this.leftToggle.setStyle("mute");
         this.rightToggle.setStyle("mute");
-        this.leftSelector = new InsertChannel(c1, this.leftToggle, "Insert L");
-        this.rightSelector = new InsertChannel(c1, this.rightToggle, "Insert R");
+        this.leftSelector = new InsertChannel(screenMgr, this.leftToggle, "Insert L");
+        this.rightSelector = new InsertChannel(screenMgr, this.rightToggle, "Insert R");
         this.add(this.leftToggle);
         this.add(this.rightToggle);
         this.add(this.leftSelector);

@@ -24,9 +24,9 @@ public interface MixerGroup extends ConfigurableMenu
     default void addMixers(final StripGroup[] array) {
         final ModelNode node;
         (node = new IndexedNode()).getMenuItem().key = "mixers";
-        final StripGroup[] array2 = array;
+        final StripGroup[] groups = array;
         for (int length = array.length, i = 0; i < length; ++i) {
-            node.addChild(array2[i], false);
+            node.addChild(groups[i], false);
         }
         this.addChild(node, false);
     }

@@ -53,7 +53,7 @@ public final class QuConnection extends DiscoveryBase implements
         connecting = true;
         try {
             socket.probe(getAddress());
-        } catch (NetworkException | SocketException e1) {
+        } catch (NetworkException | SocketException ignored) {
         }
     }
 

@@ -134,13 +134,13 @@ final class QuDriveSetupView extends TabbedView
     // row's last cell.
     Container w = new GridContainer(0, Dimens.SPACING * 2.0F);
     
-    Container p2 = new LinearContainer(0, Dimens.SPACING);
-    p2.add(driveLabel);
-    p2.add(formatButton);
+    Container statusCell = new LinearContainer(0, Dimens.SPACING);
+    statusCell.add(driveLabel);
+    statusCell.add(formatButton);
 
     w.add(
         new LabeledRow(usbLabel,
-          playbackSelect, p2.build()).build());
+          playbackSelect, statusCell.build()).build());
 
     w.add(
       new LabeledRow(stFolderLabel,

@@ -52,8 +52,8 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
             // key.
             bldr.setInput((Parameter) adcChoice, null);
 
-            Parameter<Float> p1 = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/avb_src", 0.0f, (Context) null);
-            ChoiceControl choiceControl = new ChoiceControl(p1, new InputSources.Choices(device, channel.result, 1));
+            Parameter<Float> sourceParam = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/avb_src", 0.0f, (Context) null);
+            ChoiceControl choiceControl = new ChoiceControl(sourceParam, new InputSources.Choices(device, channel.result, 1));
             registry.register(choiceControl);
             bldr.networkInput = choiceControl;
             // Network, USB and SD sources are bound hidden, with their group's menu item in
@@ -62,25 +62,25 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
                     .setVisible(false).group().menuItem().category = 14;
 
             // list of USB sources
-            p1 = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/usb_src", 0.0f, (Context) null);
-            choiceControl = new ChoiceControl(p1, new InputSources.Choices(device, channel.result, 2));
+            sourceParam = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/usb_src", 0.0f, (Context) null);
+            choiceControl = new ChoiceControl(sourceParam, new InputSources.Choices(device, channel.result, 2));
             registry.register(choiceControl);
             bldr.usbInput = choiceControl;
             bldr.bind(SourceSettings.USB_SOURCE, (Parameter) choiceControl)
                     .setVisible(false).group().menuItem().category = 14;
 
             // list of SD Card sources
-            p1 = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/sd_src", 0.0f, (Context) null);
-            choiceControl = new ChoiceControl(p1, new InputSources.Choices(device, channel.result, 3));
+            sourceParam = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/sd_src", 0.0f, (Context) null);
+            choiceControl = new ChoiceControl(sourceParam, new InputSources.Choices(device, channel.result, 3));
             registry.register(choiceControl);
             bldr.sdInput = choiceControl;
             bldr.bind(SourceSettings.SD_SOURCE, (Parameter) choiceControl)
                     .setVisible(false).group().menuItem().category = 14;
 
             // input source selection
-            p1 = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/inputsrc", 0.0f, (Context) null);
+            sourceParam = this.params.floatParam(this.channel.pathPrefix.getBasePath() + "/inputsrc", 0.0f, (Context) null);
             // Values 0 to 3 follow the order of the links in SourceSettings.getInputs.
-            choiceControl = new ChoiceControl(p1, new ChoiceParam("Source", new Choice[]{
+            choiceControl = new ChoiceControl(sourceParam, new ChoiceParam("Source", new Choice[]{
                     new Choice("Analog In", 0, 0),
                     new Choice("AVB In", 1, 1),
                     new Choice("USB IN", 2, 2),
@@ -89,10 +89,10 @@ public final class SourceSettingsFactory extends ControlBase<ControlGroup, Chann
             bldr.setInputSelect(choiceControl);
 
             // whether the digital input gain is active
-            Parameter<Boolean> p2 = this.params.create(this.channel.pathPrefix.getBasePath() + "/diggainactive", false);
-            registry.register(p2);
+            Parameter<Boolean> digGainActive = this.params.create(this.channel.pathPrefix.getBasePath() + "/diggainactive", false);
+            registry.register(digGainActive);
             // This flag and the digital gain are bound hidden and read-only.
-            bldr.bind(SourceSettings.HAS_TRIM, (Parameter) p2)
+            bldr.bind(SourceSettings.HAS_TRIM, (Parameter) digGainActive)
                     .setVisible(false).setEditable(false);
 
             // digital gain

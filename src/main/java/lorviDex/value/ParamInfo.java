@@ -59,11 +59,11 @@ public final class ParamInfo {
             return new StringBuilder().append(str).append(" string max length: ").append(this.maxLength).toString();
         }
         if (!this.enumValues.isEmpty()) {
-            String str2 = new StringBuilder().append(str).append(" enums:\n").toString();
+            String enumText = new StringBuilder().append(str).append(" enums:\n").toString();
             for (Pair<String, String> pair : this.enumValues) {
-                str2 = new StringBuilder().append(new StringBuilder().append(str2).append("\t").toString()).append(pair.first).append(": ").append(pair.second).append("\n").toString();
+                enumText = new StringBuilder().append(new StringBuilder().append(enumText).append("\t").toString()).append(pair.first).append(": ").append(pair.second).append("\n").toString();
             }
-            return str2;
+            return enumText;
         } else if (this.isRange) {
             // Range bounds are printed truncated to int.
             return new StringBuilder().append(str).append(", min: ").append((int) this.min).append(", max: ").append((int) this.max).toString();

@@ -43,7 +43,7 @@ public class QueueWorker<T> implements Runnable
 			{
 				queue.put(meter);
 			}
-			catch (InterruptedException e1)
+			catch (InterruptedException secondInterrupt)
 			{
 				e.printStackTrace();
             }

@@ -41,8 +41,8 @@ public final class WsSocketHandler extends WebSocketAdapter {
                 // The request could not be read, so a blank WsPacket gives the reply method GET
                 // and a null path.
                 sendPacket(WsResponsePacket.error(new WsPacket(), "Could not parse json message: " + e.getMessage()));
-            } catch (IOException | ConfigException e1) {
-                Log.warn("WsClient", "Could not send error back: " + e1.getMessage());
+            } catch (IOException | ConfigException sendError) {
+                Log.warn("WsClient", "Could not send error back: " + sendError.getMessage());
             }
             return;
         }
@@ -56,15 +56,15 @@ public final class WsSocketHandler extends WebSocketAdapter {
             // A failed send is only logged and is not reported as a handling error.
             try {
                 context.sendReply(reply);
-            } catch (IOException | ConfigException e1) {
-                Log.warn("Router", "Could not send reply: " + e1.getMessage());
+            } catch (IOException | ConfigException sendError) {
+                Log.warn("Router", "Could not send reply: " + sendError.getMessage());
             }
         } catch (Throwable e) {
             e.printStackTrace();
             try {
                 sendPacket(WsResponsePacket.error(packet, "Could not handle message: " + e.getMessage()));
-            } catch (IOException | ConfigException e1) {
-                Log.warn("WsClient", "Could not send error back: " + e1.getMessage());
+            } catch (IOException | ConfigException sendError) {
+                Log.warn("WsClient", "Could not send error back: " + sendError.getMessage());
             }
         }
     }
