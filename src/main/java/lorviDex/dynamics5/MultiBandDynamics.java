@@ -179,38 +179,38 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		}
 
 		@Override
-		public final void notifyChanged(Object paramParameter) {
+		public final void notifyChanged(Object source) {
 		}
 
 		@Override
 		public final String getLabel() {
-			StringBuilder append = new StringBuilder().append("Band ");
+			StringBuilder builder = new StringBuilder().append("Band ");
 			// Names are 1-based, so index 0 shows as "Band 1" and "B1".
 			int i = this.index + 1;
-			return append.append(i).toString();
+			return builder.append(i).toString();
 		}
 
 		@Override
 		public final String getShortName() {
-			StringBuilder append = new StringBuilder().append("B");
+			StringBuilder builder = new StringBuilder().append("B");
 			int i = this.index + 1;
-			return append.append(i).toString();
+			return builder.append(i).toString();
 		}
 	}
 
 	public static final class DefaultPlacement implements lorviDex.dynamics5.MultiBandDynamics.ParamPlacement {
 
 		@Override
-		public final int inMeterIndex(int i, int i2) {
+		public final int inMeterIndex(int i, int total) {
 			// The in-meter always sits 4 buses above the out-meter. With three bands, bands 0, 1
 			// and 2 use out-meters 3, 4, 6 and in-meters 7, 8, 10.
-			return outMeterIndex(i, i2) + 4;
+			return outMeterIndex(i, total) + 4;
 		}
 
 		@Override
-		public final int outMeterIndex(int i, int i2) {
+		public final int outMeterIndex(int i, int total) {
 			// With three bands the third band uses the fourth band's meters
-			return (i2 == 3 && i == 2 ? 3 : i) + 3;
+			return (total == 3 && i == 2 ? 3 : i) + 3;
 		}
 	}
 
@@ -218,8 +218,8 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		public GainParam() {
 			super(-6.0f, 18.0f, " dB");
 			defaultValue = 0.25f;
-			String str = "Gain";
-			shortName = str;
+			String shortLabel = "Gain";
+			shortName = shortLabel;
 		}
 	}
 
@@ -247,8 +247,8 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 		public ThresholdParam() {
 			super(-46.0f, 18.0f, 0.5f, 1, " dB");
 			defaultValue = 1.0f;
-			String str = "Thr";
-			this.shortName = str;
+			String shortLabel = "Thr";
+			this.shortName = shortLabel;
 		}
 	}
 
@@ -257,9 +257,9 @@ public abstract class MultiBandDynamics extends lorviDex.dynamics5.EffectPage<lo
 	 * index for FxBlock.getParamAt.
 	 */
 	public interface ParamPlacement {
-		int inMeterIndex(int i, int i2);
+		int inMeterIndex(int i, int total);
 
-		int outMeterIndex(int i, int i2);
+		int outMeterIndex(int i, int total);
 	}
 
 	/** A placement that names the in-meter the band's first parameter and the out-meter its parameter base. */

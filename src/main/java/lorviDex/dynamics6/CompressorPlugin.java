@@ -57,9 +57,9 @@ public final class CompressorPlugin extends RoutingSpec implements ParamProvider
 	public final Context createDelay() {
 		return new TypedContext(new FloatRange(0, 1000, 1, "Delay") {
 			@Override
-			public final String formatDisplayShort(float v1) {
+			public final String formatDisplayShort(float normalized) {
 				// The short display is the bare formatted number, with nothing appended.
-				return Format.format(toDisplay(v1));
+				return Format.format(toDisplay(normalized));
 			}
 		}, 3);
 	}

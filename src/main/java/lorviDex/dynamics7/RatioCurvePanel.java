@@ -109,19 +109,19 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 	}
 
 	@Override
-	public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
+	public void paint(ProcessorNode control, ChannelStrip strip, DataSource<?> data)
 	{
-		// The base binding only casts; w must be a ProcessorNode.
-		ProcessorNode w1 = w;
+		// The base binding only casts; control must be a ProcessorNode.
+		ProcessorNode node = control;
 	}
 
 	public static final class RatioCurveEditor extends RatioCurvePanel<ParamControl>
 	{
-		public RatioCurveEditor(ScreenManager c, Mixer c2)
+		public RatioCurveEditor(ScreenManager c, Mixer mixer)
 		{
 			super(c);
 			// Assigned in the constructor, before createLayout can use it.
-			processor = new ParamControl(c, c2);
+			processor = new ParamControl(c, mixer);
 			addWidget(processor);
 		}
 
@@ -172,9 +172,9 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 		}
 
 		@Override
-		public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
+		public void paint(ProcessorNode control, ChannelStrip strip, DataSource<?> data)
 		{
-			ProcessorNode w1 = w;
+			ProcessorNode node = control;
 		}
 	}
 }

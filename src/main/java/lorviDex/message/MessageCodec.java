@@ -374,8 +374,8 @@ public final class MessageCodec {
     }
 
     private int readInt() {
-        byte b1 = data[this.offset + 3];
-        int result = (b1 & 255) |
+        byte lowByte = data[this.offset + 3];
+        int result = (lowByte & 255) |
                 ((data[this.offset + 2] & 255) << 8) |
                 ((data[this.offset + 1] & 255) << 16) |
                 ((data[this.offset] & 255) << 24);
@@ -394,10 +394,10 @@ public final class MessageCodec {
     }
 
     private float readFloat() {
-        byte b1 = data[this.offset + 3];
+        byte lowByte = data[this.offset + 3];
         this.offset += 4;
         return Float.intBitsToFloat(((data[this.offset - 4] & 255) << 24) |
-                ((b1 & 255) |
+                ((lowByte & 255) |
                         ((data[this.offset - 3] & 255) << 16) |
                         ((data[this.offset - 2] & 255) << 8)));
     }

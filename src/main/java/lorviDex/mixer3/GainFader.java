@@ -7,8 +7,8 @@ import lorviDex.scale.Scale;
 import lorviDex.screen.ScreenManager;
 
 public final class GainFader extends StepFader {
-    public GainFader(final ScreenManager c1) {
-        super(c1, new Mixer() {
+    public GainFader(final ScreenManager owner) {
+        super(owner, new Mixer() {
             @Override
             public final float[] values() {
                 // Ten steps from -2 to -20, 2 apart.

@@ -39,7 +39,7 @@ public interface MixerModel {
         if (list.length == 0) throw new ModelNotSupportedException("'" + input.name + "'");
         try {
             return AbstractMixerModel.selectFirmware(list, parseVersion(input.type)).createInput();
-        } catch (FirmwareTooNewException e1) {
+        } catch (FirmwareTooNewException e) {
             throw new FirmwareTooNewException(findLatestFirmware(input.name));
         }
     }

@@ -327,22 +327,22 @@ public class SourceMultiplexer
 		 * null second argument sends nothing.
 		 */
 		@Override
-		public final void dataChanged( final Object value, final Object paramType )
+		public final void dataChanged( final Object value, final Object setter )
 		{
 			final Integer v = ( Integer )value;
 
-			if( paramType != null )
+			if( setter != null )
 			{
 				int source = this.ref.sourceType().getValue();
-				final int v2 = this.ref.sourceIndex().getValue();
+				final int encodedIndex = this.ref.sourceIndex().getValue();
 
-				int target = v2;
+				int target = encodedIndex;
 				// a set top bit moves the index on to the next source type
-				if( BitFlags.isSet( v2, 31 ) )
+				if( BitFlags.isSet( encodedIndex, 31 ) )
 				{
 					// 2147483647 is 0x7FFFFFFF, so only bit 31 is cleared. For example, 0x80000005
 					// becomes index 5 with the source type raised by one.
-					target = v2 & 2147483647;
+					target = encodedIndex & 2147483647;
 					++source;
 				}
 
@@ -385,11 +385,11 @@ public class SourceMultiplexer
 		private final ChannelStrip strip;
 
 		@Override
-		public final void dataChanged( final Object value, final Object paramType )
+		public final void dataChanged( final Object value, final Object setter )
 		{
 			final Integer v = ( Integer ) value;
 
-			if( paramType != null )
+			if( setter != null )
 			{
 				// links[0] exists because the constructor attaches this listener only to strips
 				// that have links.

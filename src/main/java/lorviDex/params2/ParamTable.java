@@ -17,14 +17,14 @@ public final class ParamTable extends DynamicsProcessor {
         // Q runs from 4.3 to 20 in 0.1 steps. The label is set after construction because the
         // constructor's last argument is left empty.
         RangeParam param = new RangeParam(4.3f, 20.0f, 20521, 60359, 0.1f, 1, "");
-        RangeParam el;
-        (el = param).label = "Q";
-        map.put("fbaQ", el);
-        Map map1 = this.params;
+        RangeParam qParam;
+        (qParam = param).label = "Q";
+        map.put("fbaQ", qParam);
+        Map paramMap = this.params;
         param = new RangeParam(0.0f, 100.0f, 46342, 35747, 1.0f, 1, "");
-        RangeParam el1;
-        (el1 = param).label = "Speed";
-        map1.put("fbaRecovery", el1);
+        RangeParam speedParam;
+        (speedParam = param).label = "Speed";
+        paramMap.put("fbaRecovery", speedParam);
         // Feedback gain spans -18 to 0 and pGain spans -95 to 0, both in 0.1 steps.
         this.params.put("fbaGain", new GainParam("Gain", -18.0f, 0.0f, 0.1f, 1, settings));
         this.params.put("pGain", new GainParam("Gain", -95.0f, 0.0f, 0.1f, 1, settings));

@@ -92,8 +92,8 @@ public final class ProjectSession extends GameConfig {
                         migration:
                         {
                             try {
-                                final ConfigIO cio2 = cio;
-                                final Migrator migr2 = migr;
+                                final ConfigIO rootIO = cio;
+                                final Migrator migrator = migr;
                                 ProjectState ctx = new ProjectState();
                                 try {
                                     ctx.read(folder, ProjectState.defaults());
@@ -103,8 +103,8 @@ public final class ProjectSession extends GameConfig {
                                 // The migrated flag makes the settings apply run at most once per
                                 // folder.
                                 if (!ctx.migrated) {
-                                    migr2.config.userAppSettings.applyPreset(ctx);
-                                    migr2.config.save(cio2);
+                                    migrator.config.userAppSettings.applyPreset(ctx);
+                                    migrator.config.save(rootIO);
                                     ctx.migrated = true;
                                     ctx.write(folder);
                                 }
@@ -118,8 +118,8 @@ public final class ProjectSession extends GameConfig {
 
                             try {
                                 final File dir = d;
-                                final ConfigIO cio2 = cio;
-                                final Migrator migr2 = migr;
+                                final ConfigIO rootIO = cio;
+                                final Migrator migrator = migr;
                                 // The old channel strip replaces the layout only when it has more
                                 // channels. The file is deleted after the save. If the delete
                                 // fails, the file stays and is processed again on the next start.
@@ -132,12 +132,12 @@ public final class ProjectSession extends GameConfig {
                                     } catch (ConfigException e) {
                                         throw new IOException(e);
                                     }
-                                    FaderLayout cfm = migr2.config.userAppSettings.getChannelStrip();
+                                    FaderLayout cfm = migrator.config.userAppSettings.getChannelStrip();
                                     if (cr.items.size() > cfm.items.size()) {
                                         cfm.items.clear();
                                         cfm.items.addAll(cr.items);
                                     }
-                                    migr2.config.save(cio2);
+                                    migrator.config.save(rootIO);
                                     if (!oldCf.delete())
                                         throw new IOException("Could not delete old chs file");
                                 }
@@ -145,8 +145,8 @@ public final class ProjectSession extends GameConfig {
 
                             try {
                                 final File dir = d;
-                                final ConfigIO cio2 = cio;
-                                final Migrator migr2 = migr;
+                                final ConfigIO rootIO = cio;
+                                final Migrator migrator = migr;
                                 lf = new File(dir, "layer.json");
                                 // continue skips the rest of this subdirectory. A modelVersion of
                                 // 2 or more means the file is already migrated.
@@ -162,13 +162,13 @@ public final class ProjectSession extends GameConfig {
                                     chc = Math.min(40,
                                             Math.max(4, chc));
                                 }
-                                int current = migr2.config.userAppSettings.getDefaultChannelsPerLayer();
+                                int current = migrator.config.userAppSettings.getDefaultChannelsPerLayer();
                                 // Applied when the current count is 8 or below chc. For example,
                                 // current 8 with chc 4 lowers it to 4, and current 16 with chc 12
                                 // is unchanged.
                                 if (current == 8 || current < chc) {
-                                    migr2.config.userAppSettings.setDefaultChannelsPerLayer(chc);
-                                    migr2.config.save(cio2);
+                                    migrator.config.userAppSettings.setDefaultChannelsPerLayer(chc);
+                                    migrator.config.save(rootIO);
                                 }
                                 // The file is marked version 2 even when the setting was not
                                 // changed, so it is never applied twice.
@@ -179,8 +179,8 @@ public final class ProjectSession extends GameConfig {
                     }
                 }
             }
-        } catch(IOException e1) {
-            e1.printStackTrace();
+        } catch(IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -227,9 +227,9 @@ public final class ProjectSession extends GameConfig {
         mixerType = df.device == null ? null : df.device.model;
         if (!licenseManager.isPro()) {
             // Selection -2 is a pro-only entry; fall back to -1 without a pro licence.
-            mainView.getSelectionModel().addListener((integer, ml) -> {
-                if (integer == -2 && !licenseManager.isPro()) {
-                    mainView.getSelectionModel().select(-1, ml);
+            mainView.getSelectionModel().addListener((layerIndex, source) -> {
+                if (layerIndex == -2 && !licenseManager.isPro()) {
+                    mainView.getSelectionModel().select(-1, source);
                     Notifier.show(deviceRegistry.views.getManager(), "Only available in pro version",
                             0);
                 }

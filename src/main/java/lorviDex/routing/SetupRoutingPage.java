@@ -109,14 +109,14 @@ final class SetupRoutingView extends TabbedView
     
     // The second row's last cell holds the direct selector, follow mute and follow fader, in that
     // order.
-    Container p2 = new LinearContainer(0, Dimens.SPACING);
-    p2.add(directGroup);
-    p2.add(followMute);
-    p2.add(followFader);
+    Container directCell = new LinearContainer(0, Dimens.SPACING);
+    directCell.add(directGroup);
+    directCell.add(followMute);
+    directCell.add(followFader);
 
     w.add(
         new LabeledRow(globalDirectOut, directSelect,
-            p2.build()).build());
+            directCell.build()).build());
 
     w.build().setBounds(x, y, width, height);
   }

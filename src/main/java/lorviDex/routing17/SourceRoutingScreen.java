@@ -74,8 +74,8 @@ public final class SourceRoutingScreen
       List rows = new ArrayList();
       RowGroup linkRows = new RowGroup<>("", 0);
 
-      for (int i1 = 0; i1 < channels.length; i1++) {
-         for (ChannelStrip strip : panel.source.getStrips(channels[i1])) {
+      for (int i = 0; i < channels.length; i++) {
+         for (ChannelStrip strip : panel.source.getStrips(channels[i])) {
             ChannelStrip stripCh;
             // A strip becomes a row only if it is enabled, has a device config at panel.index, and
             // that config has a device. Each row gets a matching LinkRow, so both lists keep the

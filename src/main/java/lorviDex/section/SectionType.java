@@ -209,7 +209,7 @@ public abstract class SectionType {
 
       // Orders are never negative, so the subtraction cannot overflow: 3 against Integer.MAX_VALUE
       // gives -2147483644. The sort is stable, so unmatched keys keep their relative order.
-      Collections.sort(data, (n0, n1) -> n0.order - n1.order);
+      Collections.sort(data, (first, second) -> first.order - second.order);
    }
 
    public interface FeatureCheck {

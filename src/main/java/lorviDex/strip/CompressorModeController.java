@@ -219,9 +219,9 @@ public final class CompressorModeController extends ModelNode implements Paramet
     }
 
     @Override
-    public final void dataChanged(Object object, Object object2) {
+    public final void dataChanged(Object value, Object source) {
         // The new mode arrives as the first argument; a non-Integer value there throws
         // ClassCastException.
-        applyMode((Integer) object);
+        applyMode((Integer) value);
     }
 }

@@ -73,9 +73,9 @@ public final class ChannelGroup extends Widget implements ViewSource {
 		Coordinate c = super.getDefaultSize();
 
 		for(Widget child : children) {
-			Coordinate c2 = child.getDefaultSize();
-			c.x = Math.max(c2.x, c.x);
-			c.y = Math.max(c2.y, c.y);
+			Coordinate childSize = child.getDefaultSize();
+			c.x = Math.max(childSize.x, c.x);
+			c.y = Math.max(childSize.y, c.y);
 		}
 		
 		return c;

@@ -36,18 +36,18 @@ public final class ConfigModule extends PageController {
         }
         final RoutingPanel routingPanel = panel;
         final DataSource dataSource = this.dataSource;
-        final RoutingPanel routingPanel2 = routingPanel;
+        final RoutingPanel boundPanel = routingPanel;
         final Track[] channels = dataSource.tracks;
         // Output 0 feeds the A pair and output 1 the B pair; each left selector takes the source,
         // each right selector the tap.
-        routingPanel2.outputLeftA.bind(routingPanel2.routing.usbRecordOutputs[0].getParam(ParamIds.Key.SOURCE));
-        routingPanel2.outputRightA.bind(routingPanel2.routing.usbRecordOutputs[0].getParam(ParamIds.Position.TAP));
-        routingPanel2.outputLeftB.bind(routingPanel2.routing.usbRecordOutputs[1].getParam(ParamIds.Key.SOURCE));
-        routingPanel2.outputRightB.bind(routingPanel2.routing.usbRecordOutputs[1].getParam(ParamIds.Position.TAP));
+        boundPanel.outputLeftA.bind(boundPanel.routing.usbRecordOutputs[0].getParam(ParamIds.Key.SOURCE));
+        boundPanel.outputRightA.bind(boundPanel.routing.usbRecordOutputs[0].getParam(ParamIds.Position.TAP));
+        boundPanel.outputLeftB.bind(boundPanel.routing.usbRecordOutputs[1].getParam(ParamIds.Key.SOURCE));
+        boundPanel.outputRightB.bind(boundPanel.routing.usbRecordOutputs[1].getParam(ParamIds.Position.TAP));
         // Expects at least one track, with the first one a PlayerTrack.
         final PlayerTrack channel = (PlayerTrack) channels[0];
         // Play mode index 0 is shown as Single and 1 as Folder.
-        routingPanel2.modes.bind(channel.playMode, new String[] { "Single", "Folder" });
+        boundPanel.modes.bind(channel.playMode, new String[] { "Single", "Folder" });
         screen.setContent(panel);
     }
 
@@ -72,28 +72,28 @@ public final class ConfigModule extends PageController {
         private final PopupWidget rightSwitch;
         final OutputRouting routing;
 
-        public RoutingPanel(final ScreenManager c1) {
-            super(c1);
-            this.outputLeftA = new ListSelector(c1);
-            this.outputRightA = new ListSelector(c1);
-            this.outputLeftB = new ListSelector(c1);
-            this.outputRightB = new ListSelector(c1);
-            this.modes = new SimpleSelector(c1);
-            this.sourceLeft = new LabelWidget(c1, "Source L", 0, 1);
-            this.sourceRight = new LabelWidget(c1, "Source R", 0, 1);
-            this.modeSelector = new LabelWidget(c1, "Modes", 0, 1);
-            this.leftSwitch = new PopupWidget(c1);
-            this.rightSwitch = new PopupWidget(c1);
-            final DataSource source = new Services(c1).project.dataSource;
+        public RoutingPanel(final ScreenManager owner) {
+            super(owner);
+            this.outputLeftA = new ListSelector(owner);
+            this.outputRightA = new ListSelector(owner);
+            this.outputLeftB = new ListSelector(owner);
+            this.outputRightB = new ListSelector(owner);
+            this.modes = new SimpleSelector(owner);
+            this.sourceLeft = new LabelWidget(owner, "Source L", 0, 1);
+            this.sourceRight = new LabelWidget(owner, "Source R", 0, 1);
+            this.modeSelector = new LabelWidget(owner, "Modes", 0, 1);
+            this.leftSwitch = new PopupWidget(owner);
+            this.rightSwitch = new PopupWidget(owner);
+            final DataSource source = new Services(owner).project.dataSource;
             // The registry entry under "outRouting" must be an OutputRouting.
             this.routing = (OutputRouting) source.root.child("outRouting");
             final OptionItem[] items = this.routing.buildItems(source, false);
             // Both source selectors get rows from the same item list, and both tap selectors get
             // the same pre/post names.
-            ItemRow.createRows(c1, this.outputLeftA, items);
+            ItemRow.createRows(owner, this.outputLeftA, items);
             final String[] prePostNames = this.routing.getPrePostNames();
             this.outputRightA.setLabels(prePostNames);
-            ItemRow.createRows(c1, this.outputLeftB, items);
+            ItemRow.createRows(owner, this.outputLeftB, items);
             this.outputRightB.setLabels(prePostNames);
             // The switch popups are added first; layout sizes each one to enclose its label and
             // two selector columns.
@@ -115,36 +115,36 @@ public final class ConfigModule extends PageController {
             final float g = Dimens.gap;
             final float h = Dimens.columnWidth;
             final float n = h * 2.0f;
-            final float min2 = Dimens.labelHeight * 0.75f;
+            final float labelHeight = Dimens.labelHeight * 0.75f;
             // Fixed content is 7h (two sides of 2h + h, plus the mode column) and 7g. For example,
             // width 700, h 60 and g 4 give (700 - 420 - 28) / 7 = 36.
             final float spacing = (this.width - (n + n * 2.0f + g * 7.0f + h)) / 7.0f;
             // Column height is what is left after three gaps and the label row.
-            final float z = this.height - g * 3.0f - min2;
+            final float z = this.height - g * 3.0f - labelHeight;
             // The left edge is a fixed 7 units in from x, not one gap.
-            final float n2 = this.x + 7.0f;
-            float n3 = this.y + g;
+            final float leftX = this.x + 7.0f;
+            float rowY = this.y + g;
             // A source label spans the source column, one spacing and the tap column.
-            final float n4 = n + h + spacing;
-            this.sourceLeft.setBounds(n2, n3, n4, min2);
-            n3 += min2;
+            final float labelWidth = n + h + spacing;
+            this.sourceLeft.setBounds(leftX, rowY, labelWidth, labelHeight);
+            rowY += labelHeight;
             // The popup frame reaches one gap past the columns on every side.
-            this.leftSwitch.setBounds(n2 - g, n3 - g, n4 + g * 2.0f, z + g * 2.0f);
-            this.outputLeftA.setBounds(n2, n3, n, z);
-            final float n5 = n2 + (n + spacing);
-            this.outputRightA.setBounds(n5, n3, h, z);
-            final float n6 = n5 + (h + spacing);
+            this.leftSwitch.setBounds(leftX - g, rowY - g, labelWidth + g * 2.0f, z + g * 2.0f);
+            this.outputLeftA.setBounds(leftX, rowY, n, z);
+            final float tapAX = leftX + (n + spacing);
+            this.outputRightA.setBounds(tapAX, rowY, h, z);
+            final float sideBX = tapAX + (h + spacing);
             // The second side starts again at the top row.
-            n3 = this.y + g;
-            this.sourceRight.setBounds(n6, n3, n4, min2);
-            n3 += min2;
-            this.rightSwitch.setBounds(n6 - g, n3 - g, n4 + g * 2.0f, z + g * 2.0f);
-            this.outputLeftB.setBounds(n6, n3, n, z);
-            final float n7 = n6 + (n + spacing);
-            this.outputRightB.setBounds(n7, n3, h, z);
-            final float n8 = n7 + (h + spacing);
-            this.modeSelector.setBounds(n8, this.y + g, h, min2);
-            this.modes.setBounds(n8, this.y + g + min2, h, Dimens.rowHeight);
+            rowY = this.y + g;
+            this.sourceRight.setBounds(sideBX, rowY, labelWidth, labelHeight);
+            rowY += labelHeight;
+            this.rightSwitch.setBounds(sideBX - g, rowY - g, labelWidth + g * 2.0f, z + g * 2.0f);
+            this.outputLeftB.setBounds(sideBX, rowY, n, z);
+            final float tapBX = sideBX + (n + spacing);
+            this.outputRightB.setBounds(tapBX, rowY, h, z);
+            final float modeX = tapBX + (h + spacing);
+            this.modeSelector.setBounds(modeX, this.y + g, h, labelHeight);
+            this.modes.setBounds(modeX, this.y + g + labelHeight, h, Dimens.rowHeight);
         }
     }
 }
