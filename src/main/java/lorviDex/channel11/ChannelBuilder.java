@@ -101,15 +101,15 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
 
             for(b = 0; b < mainSends.length; ++b) {
                 MainSend send = new MainSend(channel.start + b, b);
-                Parameter<Boolean> amg = (builder.factory.create(builder.context.pathBuilder.sendOn(channel, b), false));
-                send.bindOn(amg);
+                Parameter<Boolean> sendOn = (builder.factory.create(builder.context.pathBuilder.sendOn(channel, b), false));
+                send.bindOn(sendOn);
 
-                builder.timer.register(amg);
+                builder.timer.register(sendOn);
 
-                Parameter<Float> lgdv = builder.factory.create(builder.context.pathBuilder.sendLevel(channel, b), -90.0f, builder.settings.faderScale);
-                send.bindLevel(lgdv);
+                Parameter<Float> level = builder.factory.create(builder.context.pathBuilder.sendLevel(channel, b), -90.0f, builder.settings.faderScale);
+                send.bindLevel(level);
 
-                builder.timer.register(lgdv);
+                builder.timer.register(level);
 
                 mainSends[b] = send;
                 branch.addChild(send, false);
@@ -153,17 +153,17 @@ public final class ChannelBuilder extends ChannelStripBuilder<ChannelModule> {
         MixerRanges set = (MixerRanges)this.settings;
         for(int i = 0; i<channel.width;i++) {
             IndividualSend send = new IndividualSend(channel.start + i, this.context);
-            Parameter<Boolean> pan = (this.factory.create(this.context.pathBuilder.sendOn(channel, i), true));
-            send.bindOn(pan);
-            this.timer.register(pan);
+            Parameter<Boolean> sendOn = (this.factory.create(this.context.pathBuilder.sendOn(channel, i), true));
+            send.bindOn(sendOn);
+            this.timer.register(sendOn);
 
             Parameter<Float> level = this.factory.create(this.context.pathBuilder.sendLevel(channel, i), -90.0f, set.faderScale);
             send.bindLevel(level);
             this.timer.register(level);
 
-            Parameter<Float> trim = this.factory.create(this.context.pathBuilder.sendPan(channel, i), 0.0f, set.panScale);
-            send.bindPan(trim);
-            this.timer.register(trim);
+            Parameter<Float> pan = this.factory.create(this.context.pathBuilder.sendPan(channel, i), 0.0f, set.panScale);
+            send.bindPan(pan);
+            this.timer.register(pan);
 
             Parameter<Boolean> isPreamp = this.factory.create(this.context.pathBuilder.sendIndPan(channel, i), false);
             this.timer.register(isPreamp);
