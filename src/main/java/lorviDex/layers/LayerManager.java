@@ -73,23 +73,23 @@ public class LayerManager
     public List<Send> channelSettings = new ArrayList();
     private List<ChoiceOption<ChannelSource>> sourceOptions = new ArrayList();
 
-    public LayerManager(DataSource<?> paramDataSource, ObservableModel paramObservableModel, MixerSettingsView paramObjectSettingsView) {
+    public LayerManager(DataSource<?> dataSource, ObservableModel presetModel, MixerSettingsView settingsView) {
         this.listeners = new ArrayList();
         this.layers = new CopyOnWriteArrayList();
         this.channelBindings = new CopyOnWriteArrayList<>();
 
-        this.project = paramDataSource;
-        this.presets = paramObservableModel;
-        this.settings = paramObjectSettingsView;
-        this.layerFactory = paramDataSource.getLayerFactory();
-        this.channelMapper = new BindingFactory(paramDataSource);
-        this.busLayer = new BusLayer(paramDataSource, this.channelMapper, paramObjectSettingsView);
+        this.project = dataSource;
+        this.presets = presetModel;
+        this.settings = settingsView;
+        this.layerFactory = dataSource.getLayerFactory();
+        this.channelMapper = new BindingFactory(dataSource);
+        this.busLayer = new BusLayer(dataSource, this.channelMapper, settingsView);
 
-        this.masterLayer = new MasterLayer(paramDataSource);
+        this.masterLayer = new MasterLayer(dataSource);
         lorviDex.project.Layer layerModel = new lorviDex.project.Layer();
         layerModel.name = "Bus Master";
 
-        this.masterLayer.load(layerModel, this.channelMapper, paramObservableModel, paramDataSource);
+        this.masterLayer.load(layerModel, this.channelMapper, presetModel, dataSource);
         this.masterLayer.isMaster = true;
         // -1 is the index getLayer maps back to this master layer.
         this.masterLayer.index = -1;
@@ -237,11 +237,11 @@ public class LayerManager
     }
 
     @Override
-    public void saveToFile(File paramFile)
+    public void saveToFile(File file)
             throws IOException {
-        if (!paramFile.exists()) {
+        if (!file.exists()) {
             // createNewFile returning false becomes an IOException.
-            boolean created = paramFile.createNewFile();
+            boolean created = file.createNewFile();
             if (!created) {
                 throw new IOException("Could not create file");
             }
@@ -253,19 +253,19 @@ public class LayerManager
             throw new IOException(configException);
         }
         ConfigFileWriter jsonSerializer = new ConfigFileWriter();
-        jsonSerializer.write(map, paramFile);
+        jsonSerializer.write(map, file);
     }
 
     @Override
-    public final void loadFromFile(File paramFile)
+    public final void loadFromFile(File file)
             throws IOException {
         boolean changed;
 
-        if (!paramFile.exists()) {
+        if (!file.exists()) {
             throw new IOException("File does not exist");
         }
         ConfigFileWriter jsonSerializer = new ConfigFileWriter();
-        JsonObject map = jsonSerializer.read(paramFile);
+        JsonObject map = jsonSerializer.read(file);
         try {
             changed = applyFileModel(map);
         } catch (ConfigException configException) {
@@ -273,7 +273,7 @@ public class LayerManager
         }
         // The loaded data was changed while applying it, so write the updated form back.
         if (changed) {
-            saveToFile(paramFile);
+            saveToFile(file);
         }
     }
 
@@ -281,10 +281,10 @@ public class LayerManager
      * Returns true when migration, added default sends or any layer load changed the data. That
      * makes loadFromFile write the file back.
      */
-    private boolean applyFileModel(JsonObject paramJsonObject)
+    private boolean applyFileModel(JsonObject document)
             throws ConfigException {
         Project project = new Project();
-        ConfigMapper.map(project, paramJsonObject, false);
+        ConfigMapper.map(project, document, false);
         boolean changed = project.migrate(this.project);
         changed |= applyChannelSettings(project.sends);
         List<Layer> list = new ArrayList();
@@ -382,7 +382,7 @@ public class LayerManager
     }
 
     @Override
-    public final List<Layer> createLayers(List<LayerSpec> specs, IndexedList<Element> paramIndexedList) {
+    public final List<Layer> createLayers(List<LayerSpec> specs, IndexedList<Element> elements) {
         List<Layer> list = new ArrayList();
         for (LayerSpec layerSpec : specs) {
             Layer layer = this.layerFactory.create();
@@ -394,7 +394,7 @@ public class LayerManager
                 int i = channels[position];
                 // Each channel number from the spec is located in the element list and stored as
                 // one item.
-                Item item = new Item(SampleLocation.locate(paramIndexedList, i));
+                Item item = new Item(SampleLocation.locate(elements, i));
                 layerModel.items.add(item);
             }
             layer.load(layerModel, this.channelMapper, this.presets, this.project);
@@ -506,17 +506,17 @@ public class LayerManager
         return this.layers.size();
     }
 
-    public final void addChannel(ChannelMode paramChannelMode) {
-        registerBinding(paramChannelMode);
+    public final void addChannel(ChannelMode channelMode) {
+        registerBinding(channelMode);
         notifyListeners();
     }
 
-    private void registerBinding(ChannelMode paramChannelMode) {
+    private void registerBinding(ChannelMode channelMode) {
         // Keeps layers a subsequence of channelBindings, in the same order.
-        if (paramChannelMode.value == ChannelMode.MODE_OFF.intValue()) {
-            this.layers.add(paramChannelMode.processor);
+        if (channelMode.value == ChannelMode.MODE_OFF.intValue()) {
+            this.layers.add(channelMode.processor);
         }
-        this.channelBindings.add(paramChannelMode);
+        this.channelBindings.add(channelMode);
     }
 
     @Override
