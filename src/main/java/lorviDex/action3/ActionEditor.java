@@ -77,10 +77,10 @@ public final class ActionEditor extends Screen implements ParameterListener {
         // A missing key keeps the path passed to the constructor.
         this.actionPath = jsonObject.get("actionPath", this.actionPath);
         // Levels are saved as an Integer array; a missing key gives an empty array, not null.
-        Integer[] integerArr = jsonObject.getArray("adTyp", new Integer[0], Integer.class);
-        this.adTypes = new int[integerArr.length];
-        for (int i = 0; i < integerArr.length; i++) {
-            this.adTypes[i] = integerArr[i].intValue();
+        Integer[] savedTypes = jsonObject.getArray("adTyp", new Integer[0], Integer.class);
+        this.adTypes = new int[savedTypes.length];
+        for (int i = 0; i < savedTypes.length; i++) {
+            this.adTypes[i] = savedTypes[i].intValue();
         }
         this.actionType = jsonObject.get("actTyp", this.actionType);
     }
@@ -166,25 +166,25 @@ public final class ActionEditor extends Screen implements ParameterListener {
             this.active.set(this.action.enabled.get(), this);
         } else if (action.items.size() + 1 <= action.priority) {
             this.screenManager.setSubtitle("New Action");
-            String str = null;
+            String key = null;
             // Prefers the "currentChannel" entry and otherwise takes the first entry; an empty
-            // list leaves str null and goes back.
+            // list leaves key null and goes back.
             if (entries.size() != 0) {
                 Iterator<ActionEntry> it = entries.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        str = entries.get(0).value;
+                        key = entries.get(0).value;
                         break;
                     }
                     ActionEntry next = it.next();
                     if (next.value.equals("currentChannel")) {
-                        str = next.value;
+                        key = next.value;
                         break;
                     }
                 }
             }
-            if (str != null) {
-                this.action = this.actionList.findAction(str);
+            if (key != null) {
+                this.action = this.actionList.findAction(key);
                 if (this.action == null) {
                     this.screenManager.goBack();
                     return;
@@ -213,11 +213,11 @@ public final class ActionEditor extends Screen implements ParameterListener {
         this.actionPanel.actions = entries;
         this.actionPanel.actionsModel = new IndexSelection(entries, this.actionName);
         // Each option's value is its index in entries, the same index the IndexSelection uses.
-        ChoiceOption[] choiceOptionArr = new ChoiceOption[this.actionPanel.actionsModel.items.size()];
+        ChoiceOption[] typeChoices = new ChoiceOption[this.actionPanel.actionsModel.items.size()];
         for (int i = 0; i < this.actionPanel.actionsModel.items.size(); i++) {
-            choiceOptionArr[i] = ChoiceOption.of(this.actionPanel.actionsModel.items.get(i).key, i);
+            typeChoices[i] = ChoiceOption.of(this.actionPanel.actionsModel.items.get(i).key, i);
         }
-        this.actionPanel.actionTypeSelector.setChoices(this.actionPanel.actionsModel, choiceOptionArr);
+        this.actionPanel.actionTypeSelector.setChoices(this.actionPanel.actionsModel, typeChoices);
         this.actionPanel.activeToggle.bind(this.active);
         this.actionPanel.invertToggle.bind(this.inverted);
         // The order of these labels matches feedback mode values 0 to 3.
@@ -260,9 +260,9 @@ public final class ActionEditor extends Screen implements ParameterListener {
      * takes over its uuid, so it stands in for the replaced action.
      */
     @Override 
-    public final void dataChanged(Object obj, Object obj2) {
-        String str = (String) obj;
-        BaseParam param = this.actionList.findAction(str);
+    public final void dataChanged(Object value, Object source) {
+        String key = (String) value;
+        BaseParam param = this.actionList.findAction(key);
         param.copyUuidFrom(this.action);
         this.action = param;
         this.actionPanel.setAction(param, this.adTypes);
@@ -302,10 +302,10 @@ public final class ActionEditor extends Screen implements ParameterListener {
                     search:
                     for (int i = 0; i < picker.groups.size(); i++) {
                         LabeledGroup labeledGroup = (LabeledGroup) picker.groups.get(i);
-                        for (int i2 = 0; i2 < labeledGroup.items.size(); i2++) {
-                            if (labeledGroup.items.get(i2) == entry) {
+                        for (int j = 0; j < labeledGroup.items.size(); j++) {
+                            if (labeledGroup.items.get(j) == entry) {
                                 picker.selection.set(Integer.valueOf(i), picker);
-                                picker.list.scrollTo(i2);
+                                picker.list.scrollTo(j);
                                 break search;
                             }
                         }
@@ -333,14 +333,14 @@ public final class ActionEditor extends Screen implements ParameterListener {
          * The feedback label, and with it the feedback row in the layout, is shown only if some
          * level equals 1.
          */
-        public final void setAction(BaseParam baseParam, @FilterKind int[] iArr) {
+        public final void setAction(BaseParam baseParam, @FilterKind int[] levels) {
             this.pathEditor.onClose();
-            this.pathEditor.rebuild(baseParam, iArr);
+            this.pathEditor.rebuild(baseParam, levels);
             this.feedbackLabel.setVisible(false);
-            for (int i : iArr) {
-                boolean z = i == 1;
-                if (z) {
-                    this.feedbackLabel.setVisible(z);
+            for (int i : levels) {
+                boolean isFeedback = i == 1;
+                if (isFeedback) {
+                    this.feedbackLabel.setVisible(isFeedback);
                     return;
                 }
             }
@@ -348,11 +348,11 @@ public final class ActionEditor extends Screen implements ParameterListener {
 
         @Override 
         public final void layoutChildren() {
-            float f = Dimens.margin;
+            float margin = Dimens.margin;
             Container vertical = new LinearContainer(2, Dimens.margin);
             vertical.gravity = 1;
-            Container vertical2 = new LinearContainer(0, 0.0f);
-            vertical2.gravity = 1;
+            Container rows = new LinearContainer(0, 0.0f);
+            rows.gravity = 1;
             Container horizontal = new RowContainer(2, Dimens.spacing);
             horizontal.gravity = 1;
             horizontal.add(new StartActivity(this.context, this.activeToggle));
@@ -363,25 +363,25 @@ public final class ActionEditor extends Screen implements ParameterListener {
                 horizontal.add(this.feedbackLabel);
             }
             horizontal.build();
-            vertical2.add(horizontal);
-            Container horizontal2 = new RowContainer(2, Dimens.spacing);
-            horizontal2.gravity = 1;
-            horizontal2.add(this.activeToggle);
-            horizontal2.add(this.actionTypeSelector);
-            horizontal2.add(this.invertToggle);
+            rows.add(horizontal);
+            Container controlRow = new RowContainer(2, Dimens.spacing);
+            controlRow.gravity = 1;
+            controlRow.add(this.activeToggle);
+            controlRow.add(this.actionTypeSelector);
+            controlRow.add(this.invertToggle);
             if (this.feedbackLabel.isVisible()) {
-                horizontal2.add(this.feedbackSelector);
+                controlRow.add(this.feedbackSelector);
             }
-            horizontal2.build();
-            vertical2.add(horizontal2);
-            vertical2.build();
-            vertical.add(vertical2);
+            controlRow.build();
+            rows.add(controlRow);
+            rows.build();
+            vertical.add(rows);
             vertical.add(this.pathEditor);
             vertical.build();
             // The content is sized one margin smaller on each side.
-            vertical.setBounds(this.x + f, this.y + f, this.width - f * 2.0f, this.height - f * 2.0f);
+            vertical.setBounds(this.x + margin, this.y + margin, this.width - margin * 2.0f, this.height - margin * 2.0f);
             // The popup gets only the two rows, not the path editor.
-            this.layout.setContent(vertical2);
+            this.layout.setContent(rows);
         }
     }
 }

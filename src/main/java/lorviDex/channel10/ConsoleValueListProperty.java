@@ -178,31 +178,31 @@ public final class ConsoleValueListProperty implements Parameter<Object> {
       // When the flag already agrees with the list there is nothing to change. This also stops the
       // echo when onMessage sets flags from a received list.
       if (flag.booleanValue() == selectList.containsKey(strip)) return;
-      var db2 = property().valueList.toBuilder();
+      var listBuilder = property().valueList.toBuilder();
       if (flag) {
         var newKey = ParamMapper.subKey(strip);
         var newEntry = ConsoleValueOuterClass.ConsoleValue.newBuilder().setPathType(newKey).build();
-        db2.addContents(newEntry);
+        listBuilder.addContents(newEntry);
       } else {
         var idx = selectList.get(strip);
         if (idx == null) {
           return;
         }
-        db2.removeContents(idx);
+        listBuilder.removeContents(idx);
       }
       // drop trailing entries whose path type is -1
-      int lastIdx = db2.getContentsCount();
+      int lastIdx = listBuilder.getContentsCount();
       while (lastIdx > 0) {
-        var x = db2.getContents(--lastIdx);
+        var x = listBuilder.getContents(--lastIdx);
         if (x.getPathType().getType() != -1) break;
-        db2.removeContents(lastIdx);
+        listBuilder.removeContents(lastIdx);
       }
-      property().valueList = db2.build();
+      property().valueList = listBuilder.build();
 
       var contextParams = ParameterOuterClass.Parameter.newBuilder();
       contextParams.setName(property().name);
-      var p2 = ConsoleValueOuterClass.ConsoleValue.newBuilder().setList(property().valueList);
-      contextParams.setValue(p2.build());
+      var valueBuilder = ConsoleValueOuterClass.ConsoleValue.newBuilder().setList(property().valueList);
+      contextParams.setValue(valueBuilder.build());
       // The new list is stored locally in any case, but it is only sent on when the source's
       // controller is a ParamRegistry.
       var controller = property().source.registry;

@@ -79,32 +79,32 @@ public abstract class MixerBase implements Mixer
         }
         // Both extra group keys use ids outside the 0 to 8 range of the fixed types.
         final Channel idca = new Channel("Special", "", Integer.MIN_VALUE);
-        final Channel idca2 = new Channel("IDCA", "", -2);
+        final Channel idcaType = new Channel("IDCA", "", -2);
         // Linked strips go to the IDCA group, strips outside every known type to the special group.
-        final Iterator<ChannelStrip> iterator2 = list.iterator();
-        while (iterator2.hasNext()) {
+        final Iterator<ChannelStrip> stripIterator = list.iterator();
+        while (stripIterator.hasNext()) {
             final ChannelStrip channelStrip;
-            if ((channelStrip = iterator2.next()).isLinked()) {
-                List<ChannelStrip> list2;
-                if ((list2 = hashMap.get(idca2)) == null) {
-                    list2 = new ArrayList<ChannelStrip>();
-                    hashMap.put(idca2, list2);
+            if ((channelStrip = stripIterator.next()).isLinked()) {
+                List<ChannelStrip> idcaStrips;
+                if ((idcaStrips = hashMap.get(idcaType)) == null) {
+                    idcaStrips = new ArrayList<ChannelStrip>();
+                    hashMap.put(idcaType, idcaStrips);
                 }
-                list2.add(channelStrip);
+                idcaStrips.add(channelStrip);
             }
             else {
                 // A strip whose target index falls in no type's range has no type and goes to the
                 // special group.
                 final Channel findTypeAt = this.findTypeAt(channelStrip.target.index);
-                List<ChannelStrip> list3;
+                List<ChannelStrip> typeStrips;
                 if (findTypeAt != null && hashMap.containsKey(findTypeAt)) {
-                    list3 = hashMap.get(findTypeAt);
+                    typeStrips = hashMap.get(findTypeAt);
                 }
-                else if ((list3 = hashMap.get(idca)) == null) {
-                    list3 = new ArrayList<ChannelStrip>();
-                    hashMap.put(idca, list3);
+                else if ((typeStrips = hashMap.get(idca)) == null) {
+                    typeStrips = new ArrayList<ChannelStrip>();
+                    hashMap.put(idca, typeStrips);
                 }
-                list3.add(channelStrip);
+                typeStrips.add(channelStrip);
             }
         }
         return hashMap;
@@ -154,42 +154,42 @@ public abstract class MixerBase implements Mixer
             channel.children.clear();
             n += channel.width;
         }
-        for (final Channel channel2 : channelTypes) {
-            final Iterator<ChannelSlot> iterator2 = channel2.slots.iterator();
-            while (iterator2.hasNext()) {
+        for (final Channel channelType : channelTypes) {
+            final Iterator<ChannelSlot> slotIterator = channelType.slots.iterator();
+            while (slotIterator.hasNext()) {
                 final ChannelSlot channelSlot;
                 // Zero-width slots are dropped through the iterator, which is the only way to
                 // remove during this loop without a ConcurrentModificationException.
-                if ((channelSlot = iterator2.next()).getWidth() == 0) {
-                    iterator2.remove();
+                if ((channelSlot = slotIterator.next()).getWidth() == 0) {
+                    slotIterator.remove();
                 }
                 else {
-                    channelSlot.channel.children.add(channel2);
+                    channelSlot.channel.children.add(channelType);
                 }
             }
         }
         final MixerBase mixerBase = this;
         // Channel types sharing an id are merged into one contiguous range.
         final LinkedHashMap<Object, Element> linkedHashMap = new LinkedHashMap<Object, Element>();
-        for (final Channel channel3 : mixerBase.getChannelTypes()) {
+        for (final Channel channelType : mixerBase.getChannelTypes()) {
             // A zero-width type makes no range and cannot break the contiguity check.
-            if (channel3.width == 0) {
+            if (channelType.width == 0) {
                 continue;
             }
             final Element element;
-            if ((element = linkedHashMap.get(channel3.id)) == null) {
-                linkedHashMap.put(channel3.id, new Element(channel3));
+            if ((element = linkedHashMap.get(channelType.id)) == null) {
+                linkedHashMap.put(channelType.id, new Element(channelType));
             }
             else {
                 // The next type with the same id must begin where the range ends. A range at start
                 // 0 with width 32 needs the next part at 32, and it then grows by that part's
                 // width.
-                final int n2 = element.start + element.width;
-                if (channel3.start != n2) {
+                final int rangeEnd = element.start + element.width;
+                if (channelType.start != rangeEnd) {
                     throw new RuntimeException("Offset doesn't match");
                 }
-                final Element element2 = element;
-                element2.width += channel3.width;
+                final Element range = element;
+                range.width += channelType.width;
             }
         }
         // Ranges keep the order in which each id was first seen.
@@ -228,10 +228,10 @@ public abstract class MixerBase implements Mixer
                     final boolean isPartial = partial;
                     if (isPartial) {
                         // A slot covering only part of its channel becomes a narrowed copy of it.
-                        final Channel channel2 = new Channel(channelSlot.channel);
-                        channel2.start += channelSlot.getStart();
-                        channel2.width = channelSlot.getWidth();
-                        hashMap.put(channel2.start, channel2);
+                        final Channel narrowed = new Channel(channelSlot.channel);
+                        narrowed.start += channelSlot.getStart();
+                        narrowed.width = channelSlot.getWidth();
+                        hashMap.put(narrowed.start, narrowed);
                     }
                     else {
                         hashMap.put(channelSlot.channel.start, channelSlot.channel);
@@ -242,8 +242,8 @@ public abstract class MixerBase implements Mixer
         final ArrayList<Channel> list = new ArrayList<Channel>(hashMap.values());
         Collections.sort(list, new Comparator<Channel>() {
             @Override
-            public final int compare(final Channel channel1, final Channel channel2) {
-                return Integer.compare(channel1.start, channel2.start);
+            public final int compare(final Channel first, final Channel second) {
+                return Integer.compare(first.start, second.start);
             }
         });
         return list;

@@ -79,10 +79,10 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 	}
 
 	@Override
-	public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
+	public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> source)
 	{
 		// The base binding only casts; w must be a ProcessorNode.
-		ProcessorNode w1 = w;
+		ProcessorNode node = w;
 	}
 
 	public static final class DefaultCompressorPanel extends CompressorPanel<ParamControl>
@@ -90,10 +90,10 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 		/**
 		 * Builds the curve display from the given scale and adds it as the processor.
 		 */
-		public DefaultCompressorPanel(ScreenManager c, Mixer c2)
+		public DefaultCompressorPanel(ScreenManager c, Mixer scale)
 		{
 			super(c);
-			processor = new ParamControl(c, c2, true);
+			processor = new ParamControl(c, scale, true);
 
 			addWidget(processor);
 		}
@@ -118,9 +118,9 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 		}
 
 		@Override
-		public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> a2)
+		public void paint(ProcessorNode w, ChannelStrip ba, DataSource<?> source)
 		{
-			ProcessorNode w1 = w;
+			ProcessorNode node = w;
 		}
 	}
 }

@@ -301,8 +301,8 @@ public final class GraphEditor extends GraphLayoutBase implements PairListener, 
       }
 
       // Sorting by current element index keeps the children's stacking order inside the group.
-      Collections.sort(indexed, (m2, m3) -> {
-        return m2.first - m3.first;
+      Collections.sort(indexed, (a, b) -> {
+        return a.first - b.first;
       });
 
       for (Pair<Integer, ResizableBox> pair : indexed) {

@@ -154,26 +154,26 @@ public final class LayoutManager implements SectionProvider, Module {
             // that already has a nonzero size means the layout is already converted.
             if (layout.landscapeItems.getWidgets().size() == layout.portraitItems
                 .getWidgets().size()) {
-              for (Widget w2 : layout.portraitItems.getWidgets()) {
-                if (w2.size.x != 0 && w2.size.y != 0) {
+              for (Widget widget : layout.portraitItems.getWidgets()) {
+                if (widget.size.x != 0 && widget.size.y != 0) {
                   continue nextLayout;
                 }
                 
                 // If neither the saved nor the backup size is usable, the whole conversion stops.
                 // Layouts changed earlier stay changed in memory, but nothing is saved, not even
                 // the legacy id resave.
-                boolean empty = (w2.savedSize.x == 0 || w2.savedSize.y == 0)
-                    && (w2.backupSize.x == 0 || w2.backupSize.y == 0);
+                boolean empty = (widget.savedSize.x == 0 || widget.savedSize.y == 0)
+                    && (widget.backupSize.x == 0 || widget.backupSize.y == 0);
                 if (empty) { // abort when partially serialized
                   layout.orientation = 1;
                   throw new ConfigException();
                 }
                 
                 // A saved position at (0,0) counts as unset, even with a nonzero size.
-                w |= !((w2.savedPos.x == 0 && w2.savedPos.y == 0)
-                    || w2.savedSize.x == 0 || w2.savedSize.y == 0);
-                h |= !((w2.backupPos.x == 0 && w2.backupPos.y == 0)
-                    || w2.backupSize.x == 0 || w2.backupSize.y == 0);
+                w |= !((widget.savedPos.x == 0 && widget.savedPos.y == 0)
+                    || widget.savedSize.x == 0 || widget.savedSize.y == 0);
+                h |= !((widget.backupPos.x == 0 && widget.backupPos.y == 0)
+                    || widget.backupSize.x == 0 || widget.backupSize.y == 0);
               }
               
               wUnserialized |= w;
@@ -186,23 +186,23 @@ public final class LayoutManager implements SectionProvider, Module {
                 layout.orientation = 1;
                 Iterator<Widget> it = layout.portraitItems.getWidgets().iterator();
                 while (it.hasNext()) {
-                  Widget w2 = it.next();
-                  if (w2.ownership == 1) {
+                  Widget widget = it.next();
+                  if (widget.ownership == 1) {
                     it.remove();
                   } else {
-                    w2.pos.set(w2.savedPos);
-                    w2.size.set(w2.savedSize);
+                    widget.pos.set(widget.savedPos);
+                    widget.size.set(widget.savedSize);
                   }
                 }
                 
                 it = layout.landscapeItems.getWidgets().iterator();
                 while (it.hasNext()) {
-                  Widget w2 = it.next();
-                  if (w2.ownership == 2) {
+                  Widget widget = it.next();
+                  if (widget.ownership == 2) {
                     it.remove();
                   } else {
-                    w2.pos.set(w2.backupPos);
-                    w2.size.set(w2.backupSize);
+                    widget.pos.set(widget.backupPos);
+                    widget.size.set(widget.backupSize);
                   }
                 }
                 
@@ -213,8 +213,8 @@ public final class LayoutManager implements SectionProvider, Module {
                 
                 // clear every other item group
                 WidgetContainer[] seats = layout.getItemGroups();
-                for (int i1 = 0, l2 = seats.length; i1 < l2; i1++) {
-                  WidgetContainer seat = seats[i1];
+                for (int i = 0, seatCount = seats.length; i < seatCount; i++) {
+                  WidgetContainer seat = seats[i];
                   if (container == seat) {
                     continue;
                   }
@@ -224,14 +224,14 @@ public final class LayoutManager implements SectionProvider, Module {
                 layout.orientation = 0;
                 
                 if (w) {
-                  for (Widget w2 : container.getWidgets()) {
-                    w2.pos.set(w2.savedPos);
-                    w2.size.set(w2.savedSize);
+                  for (Widget widget : container.getWidgets()) {
+                    widget.pos.set(widget.savedPos);
+                    widget.size.set(widget.savedSize);
                   }
                 } else {
-                  for (Widget w2 : container.getWidgets()) {
-                    w2.pos.set(w2.backupPos);
-                    w2.size.set(w2.backupSize);
+                  for (Widget widget : container.getWidgets()) {
+                    widget.pos.set(widget.backupPos);
+                    widget.size.set(widget.backupSize);
                   }
                 }
               }

@@ -10,8 +10,8 @@ public final class InsertChannel extends SimpleSelector {
     protected DataSource<?> source;
     private final ToggleButton control;
 
-    public InsertChannel(final ScreenManager c1, final ToggleButton control, final String name) {
-        super(c1, name);
+    public InsertChannel(final ScreenManager screenMgr, final ToggleButton control, final String name) {
+        super(screenMgr, name);
         this.control = control;
     }
 
@@ -43,8 +43,8 @@ public final class InsertChannel extends SimpleSelector {
     }
 
     @Override
-    public final void dataChanged(final Object o, final Object o2) {
+    public final void dataChanged(final Object o, final Object args) {
         // o must be an Integer index.
-        this.onIndexChanged((Integer) o, o2);
+        this.onIndexChanged((Integer) o, args);
     }
 }

@@ -102,22 +102,22 @@ public final class PageMapper
     @Override
     public final int reverseMap(int k) {
         
-        final Channel c1 = source.layout.findTypeAt(k);
+        final Channel owner = source.layout.findTypeAt(k);
                     
-        if (c1 == null)
+        if (owner == null)
             return 0;
                 
         // This is the inverse of map: the offset within the owning group plus the widths of all
         // earlier groups. It returns 0 when the owning group is not one of the listed groups.
-        int offset = k - c1.start;
+        int offset = k - owner.start;
         int i = 1;
                 
-        for(final Channel c2: channels) {
+        for(final Channel group: channels) {
                     
-            if (c2 == c1)
+            if (group == owner)
                 return i + offset;
    
-            i += c2.width;
+            i += group.width;
             }
 
         return 0;

@@ -74,14 +74,14 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 			String s = hardwareport.name();
 			int monoCount = hardwareport.monoSources;
 			int pairCount = hardwareport.stereoSources;
-			for (int k1 = 0; k1 < monoCount; k1++) {
-				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(k1 + 1)));
+			for (int mono = 0; mono < monoCount; mono++) {
+				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(mono + 1)));
 			}
 			// Each pair adds an L and an R item; a module with 4 stereo sources adds 1L, 1R, 2L,
 			// 2R, and an odd count drops its last source.
-			for (int l1 = 0; l1 < pairCount / 2; l1++) {
-				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(l1 + 1) + "L"));
-				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(l1 + 1) + "R"));
+			for (int pair = 0; pair < pairCount / 2; pair++) {
+				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(pair + 1) + "L"));
+				mixrack.items.add(new OptionItem(i++, s + ": " + Format.format(pair + 1) + "R"));
 			}
 			// Modules with no sources still take slotCount indices, so later modules keep their
 			// numbering.
@@ -179,9 +179,9 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 	}
 
 	@Override
-	public final void parse(ChannelBinder channelmapper, byte abyte0[]) {
+	public final void parse(ChannelBinder channelmapper, byte data[]) {
 		Channel channel = ((ConsoleModel) _mix.model).inputs;
-		ByteStream bytereader = new ByteStream(abyte0);
+		ByteStream bytereader = new ByteStream(data);
 		// Each input reads two unsigned bytes, group then index, the order write emits them.
 		for (int i = 0; i < channel.width; i++) {
 			int j = bytereader.readByte() & 0xff;
@@ -254,12 +254,12 @@ public final class RackController extends ChannelMapper implements ChannelBinder
 			String s = hardwareport.name();
 			int kInCount = hardwareport.monoSends;
 			int kInPairCount = hardwareport.stereoSends;
-			for (int k1 = 0; k1 < kInCount; k1++) {
-				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((k1 + 1)))));
+			for (int mono = 0; mono < kInCount; mono++) {
+				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((mono + 1)))));
 			}
-			for (int l1 = 0; l1 < (kInPairCount / 2); l1++) {
-				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((l1 + 1)) + "L")));
-				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((l1 + 1)) + "R")));
+			for (int pair = 0; pair < (kInPairCount / 2); pair++) {
+				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((pair + 1)) + "L")));
+				mixrack.items.add(Ref.of((i++), (s + ": " + Format.format((pair + 1)) + "R")));
 			}
 			if (kInCount == 0 && kInPairCount == 0) {
 				for (int l = 0; l < hardwareport.slotCount; l++) {

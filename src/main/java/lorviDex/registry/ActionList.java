@@ -25,7 +25,7 @@ public final class ActionList extends ArrayList<ActionEntry> {
             bucket.add(item);
         }
         final ArrayList<LabeledGroup<ActionEntry>> tabs;
-        Collections.sort(tabs = new ArrayList<LabeledGroup<ActionEntry>>(data.values()), (o1, o2) -> o1.name.compareTo(o2.name));
+        Collections.sort(tabs = new ArrayList<LabeledGroup<ActionEntry>>(data.values()), (a, b) -> a.name.compareTo(b.name));
         return tabs;
     }
 

@@ -196,8 +196,8 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     {
       if (m_message.count != 1) { return true; }
       int selectedCh = (Integer) m_message.value;
-      DataSource z = device.dataSource;
-      if (selectedCh < 0 || selectedCh >= z.channels.length) { return true; }
+      DataSource dataSource = device.dataSource;
+      if (selectedCh < 0 || selectedCh >= dataSource.channels.length) { return true; }
 
     }
     return false;
@@ -320,14 +320,14 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
 
   private void sendInt(Parameter<Integer> p, String s, boolean toggle)
   {
-    Parameter p2 = router.createInt(s, 0);
-    register(p2);
-    scheduleSync(p, p2, toggle, false);
+    Parameter target = router.createInt(s, 0);
+    register(target);
+    scheduleSync(p, target, toggle, false);
   }
 
-  private <X> void scheduleSync(Parameter<X> p, Parameter<X> p2, boolean toggle, boolean ch)
+  private <X> void scheduleSync(Parameter<X> p, Parameter<X> target, boolean toggle, boolean ch)
   {
-    final Smoother<X> sync = new Smoother<>(p, p2);
+    final Smoother<X> sync = new Smoother<>(p, target);
     sync.setMuted(toggle);
     sync.setImmediate(ch);
     pending.add(sync);

@@ -58,9 +58,9 @@ public final class InputRouting extends ModelNode implements ItemParser {
                     // The shift applies to the whole difference: digit 3 gives 18 + 4 = 22, plus 1
                     // for 'R', which makes 23.
                     case 'F':
-                        boolean r2 = data.charAt(3) == 'R';
+                        boolean isRight = data.charAt(3) == 'R';
                         pos = 18 + (data.charAt(2) - '0' - 1 << 1);
-                        if (r2) pos++;
+                        if (isRight) pos++;
                         break;
 
                     case 'L':

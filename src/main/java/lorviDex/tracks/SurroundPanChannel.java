@@ -67,7 +67,7 @@ public final class SurroundPanChannel extends Widget {
 		 * Resets the pad before rebinding, so a null descriptor leaves it cleared instead of still
 		 * showing the previous channel.
 		 */
-		public final void onValue(Object value, int v1) {
+		public final void onValue(Object value, int operation) {
 			view.unbind();
 
 			ChannelStrip strip;

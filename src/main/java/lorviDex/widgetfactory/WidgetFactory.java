@@ -125,19 +125,19 @@ public final class WidgetFactory {
             return scroll;
         });
 
-        r.register("popup overlay", (screen, o1) -> {
+        r.register("popup overlay", (screen, row) -> {
                 final PopupWidget w;
 
-                (w = new PopupWidget(screen)).applyRow(o1);
+                (w = new PopupWidget(screen)).applyRow(row);
                 return w;
         });
 
         r.register("popup menu-item",
-                (screen, o1)
+                (screen, row)
                 -> new MenuItemWidget(screen, new Intent(0, "Item"), "popup menu-item"));
 
         r.register("popup menu-item enabled",
-                        (screen, o1) -> {
+                        (screen, row) -> {
                     final MenuItemWidget w;
 
                     (w = new MenuItemWidget(screen, new Intent(0, "Item"), "popup menu-item")).setEnabled(Boolean.TRUE);
