@@ -50,12 +50,12 @@ public class BankAddress extends ScopedTextIds {
      * kind bases.
      */
     protected int bankLookup(int i) {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put(null, 8128);
-        hashMap.put(mixer.sliceKind.id, 16328);
-        hashMap.put(mixer.rowKind.id, 6336);
+        HashMap positions = new HashMap<>();
+        positions.put(null, 8128);
+        positions.put(mixer.sliceKind.id, 16328);
+        positions.put(mixer.rowKind.id, 6336);
 
-        return findPosition(i, hashMap);
+        return findPosition(i, positions);
     }
 
     @Override

@@ -63,21 +63,21 @@ public class GridAddress extends ScopedTextIds {
     }
 
     private int sliceLookup(int i) {
-        HashMap hashMap = new HashMap<>();
+        HashMap positions = new HashMap<>();
 
         // Range 5 adds an entry under the null key, while other ranges map only the slice kind.
         if (range.id == 5) {
-            hashMap.put(mixer.sliceKind.id, 20336);
-            hashMap.put(null, 7792);
+            positions.put(mixer.sliceKind.id, 20336);
+            positions.put(null, 7792);
 
         } else {
             // The base moves down 14 per unit of rangeWidth(null), so a width of 2 gives 21120 -
             // 28 = 21092.
             int v = 21120 - 14 * rangeWidth((Channel) null);
-            hashMap.put(mixer.sliceKind.id, v);
+            positions.put(mixer.sliceKind.id, v);
         }
 
-        return findPosition(i, hashMap);
+        return findPosition(i, positions);
     }
 
     @Override

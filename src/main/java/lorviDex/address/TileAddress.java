@@ -34,12 +34,12 @@ public class TileAddress extends ScopedTextIds {
      * which HashMap permits, and findPosition chooses among them.
      */
     protected int lookupIndex(int ix) {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put(mixer.sliceKind.id, 4096);
-        hashMap.put(mixer.rowKind.id, 10816);
-        hashMap.put(null, 16192);
+        HashMap positions = new HashMap<>();
+        positions.put(mixer.sliceKind.id, 4096);
+        positions.put(mixer.rowKind.id, 10816);
+        positions.put(null, 16192);
 
-        return findPosition(ix, hashMap);
+        return findPosition(ix, positions);
     }
 
     @Override

@@ -72,10 +72,10 @@ public abstract class MixerBase implements Mixer
      */
     public final Map<Channel, List<ChannelStrip>> groupByType(final List<ChannelStrip> list) {
         final List<Channel> channelTypes = this.getChannelTypes();
-        final HashMap<Channel, List<ChannelStrip>> hashMap = new HashMap<>();
+        final HashMap<Channel, List<ChannelStrip>> stripsByChannel = new HashMap<>();
         final Iterator<Channel> iterator = channelTypes.iterator();
         while (iterator.hasNext()) {
-            hashMap.put(iterator.next(), new ArrayList<ChannelStrip>());
+            stripsByChannel.put(iterator.next(), new ArrayList<ChannelStrip>());
         }
         // Both extra group keys use ids outside the 0 to 8 range of the fixed types.
         final Channel idca = new Channel("Special", "", Integer.MIN_VALUE);
@@ -86,9 +86,9 @@ public abstract class MixerBase implements Mixer
             final ChannelStrip channelStrip;
             if ((channelStrip = stripIterator.next()).isLinked()) {
                 List<ChannelStrip> idcaStrips;
-                if ((idcaStrips = hashMap.get(idcaType)) == null) {
+                if ((idcaStrips = stripsByChannel.get(idcaType)) == null) {
                     idcaStrips = new ArrayList<ChannelStrip>();
-                    hashMap.put(idcaType, idcaStrips);
+                    stripsByChannel.put(idcaType, idcaStrips);
                 }
                 idcaStrips.add(channelStrip);
             }
@@ -97,17 +97,17 @@ public abstract class MixerBase implements Mixer
                 // special group.
                 final Channel findTypeAt = this.findTypeAt(channelStrip.target.index);
                 List<ChannelStrip> typeStrips;
-                if (findTypeAt != null && hashMap.containsKey(findTypeAt)) {
-                    typeStrips = hashMap.get(findTypeAt);
+                if (findTypeAt != null && stripsByChannel.containsKey(findTypeAt)) {
+                    typeStrips = stripsByChannel.get(findTypeAt);
                 }
-                else if ((typeStrips = hashMap.get(idca)) == null) {
+                else if ((typeStrips = stripsByChannel.get(idca)) == null) {
                     typeStrips = new ArrayList<ChannelStrip>();
-                    hashMap.put(idca, typeStrips);
+                    stripsByChannel.put(idca, typeStrips);
                 }
                 typeStrips.add(channelStrip);
             }
         }
-        return hashMap;
+        return stripsByChannel;
     }
     
     public final Channel[] getPrimaryTypes() {
@@ -213,11 +213,11 @@ public abstract class MixerBase implements Mixer
      * starting at 16 yields a copy with start 20 and width 2.
      */
     public List<Channel> getVisibleChannels() {
-        final HashMap<Object, Channel> hashMap = new HashMap<Object, Channel>();
+        final HashMap<Object, Channel> channelsByStart = new HashMap<Object, Channel>();
         final Iterator<Channel> iterator = this.getChannelTypes().iterator();
         while (iterator.hasNext()) {
             for (final ChannelSlot channelSlot : iterator.next().slots) {
-                if (hashMap.get(channelSlot.channel.start) == null) {
+                if (channelsByStart.get(channelSlot.channel.start) == null) {
                     boolean partial;
                     if (channelSlot.getStart() != 0 || channelSlot.getWidth() != channelSlot.channel.width) {
                         partial = true;
@@ -231,15 +231,15 @@ public abstract class MixerBase implements Mixer
                         final Channel narrowed = new Channel(channelSlot.channel);
                         narrowed.start += channelSlot.getStart();
                         narrowed.width = channelSlot.getWidth();
-                        hashMap.put(narrowed.start, narrowed);
+                        channelsByStart.put(narrowed.start, narrowed);
                     }
                     else {
-                        hashMap.put(channelSlot.channel.start, channelSlot.channel);
+                        channelsByStart.put(channelSlot.channel.start, channelSlot.channel);
                     }
                 }
             }
         }
-        final ArrayList<Channel> list = new ArrayList<Channel>(hashMap.values());
+        final ArrayList<Channel> list = new ArrayList<Channel>(channelsByStart.values());
         Collections.sort(list, new Comparator<Channel>() {
             @Override
             public final int compare(final Channel first, final Channel second) {

@@ -34,8 +34,8 @@ public final class ILiveDevice extends AbstractMixerModel {
     }
 
     @Override
-    public final DiscoveryBase createDiscovery(JsonObject jSONObject) {
-        return new ILiveController(jSONObject);
+    public final DiscoveryBase createDiscovery(JsonObject settings) {
+        return new ILiveController(settings);
     }
 
     @Override
@@ -57,15 +57,15 @@ public final class ILiveDevice extends AbstractMixerModel {
     public final ChoiceOption<String>[] getParams() {
         // Thirty mono mixes take ids 0 to 29, and fifteen stereo mixes take ids 31 to 45; id 30 is
         // never assigned. For example, "Mix 1" is 0 and "Stereo Mix 1" is 31.
-        ArrayList arrayList = new ArrayList();
+        ArrayList options = new ArrayList();
         for (int i = 1; i <= 30; i++) {
-            arrayList.add(ChoiceOption.of("Mix " + i, i - 1));
+            options.add(ChoiceOption.of("Mix " + i, i - 1));
         }
         for (int i = 1; i <= 15; i++) {
-            arrayList.add(ChoiceOption.of("Stereo Mix " + i, i + 30));
+            options.add(ChoiceOption.of("Stereo Mix " + i, i + 30));
         }
         // Mono mixes come before stereo ones in the returned array.
-        return (ChoiceOption[]) arrayList.toArray(new ChoiceOption[0]);
+        return (ChoiceOption[]) options.toArray(new ChoiceOption[0]);
     }
 
     @Override

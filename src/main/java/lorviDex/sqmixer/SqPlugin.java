@@ -39,8 +39,8 @@ public final class SqPlugin extends AbstractMixerModel {
 	}
 
 	@Override
-	public final DiscoveryBase createDiscovery(JsonObject jSONObject) {
-		return new SqDiscovery(jSONObject);
+	public final DiscoveryBase createDiscovery(JsonObject settings) {
+		return new SqDiscovery(settings);
 	}
 
 	@Override
@@ -62,12 +62,12 @@ public final class SqPlugin extends AbstractMixerModel {
 
 	@Override
 	public final ChoiceOption<String>[] getParams() {
-		List arrayList = new ArrayList();
+		List options = new ArrayList();
 		// Produces labels "Mix 1" to "Mix 12" with values 0 to 11.
 		for (int i = 1; i <= 12; i++) {
-			arrayList.add(ChoiceOption.of("Mix " + i, i - 1));
+			options.add(ChoiceOption.of("Mix " + i, i - 1));
 		}
-		return (ChoiceOption[]) arrayList.toArray(new ChoiceOption[0]);
+		return (ChoiceOption[]) options.toArray(new ChoiceOption[0]);
 	}
 
 	@Override
