@@ -1,7 +1,6 @@
 package lorviDex.channel;
 
 import lorviDex.screen.BaseScreen;
-import lorviDex.change.ChangeSource;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.dialog.ChoiceDialog;

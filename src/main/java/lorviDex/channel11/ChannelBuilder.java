@@ -14,7 +14,6 @@ import lorviDex.send2.ChannelRoute;
 import lorviDex.send2.ChannelStrip;
 import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.send2.SendItem;
-import lorviDex.session.DeviceSession;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
 import lorviDex.itemtree.MenuItem;

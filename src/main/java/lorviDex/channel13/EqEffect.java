@@ -3,7 +3,6 @@ package lorviDex.channel13;
 import lorviDex.band.BandGroup;
 import lorviDex.band.FilterNode;
 import lorviDex.param.Parameter;
-import lorviDex.channel14.ProcessGraph;
 import lorviDex.wrap.ParamWrapper;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.menu.ModelNode;

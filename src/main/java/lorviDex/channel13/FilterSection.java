@@ -7,7 +7,6 @@ import lorviDex.band.FilterNode;
 import lorviDex.band.TypeOptionFactory;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
-import lorviDex.channel14.ProcessGraph;
 import lorviDex.conversion.Convertible;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.DynamicsDevice;

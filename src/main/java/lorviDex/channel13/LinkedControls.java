@@ -1,6 +1,5 @@
 package lorviDex.channel13;
 
-import lorviDex.channel14.ProcessGraph;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.LinkDevice;
 import lorviDex.itemtree.MenuItem;

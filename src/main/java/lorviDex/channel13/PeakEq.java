@@ -1,6 +1,5 @@
 package lorviDex.channel13;
 
-import lorviDex.channel14.ProcessGraph;
 import lorviDex.wrap.ParamWrapper;
 import lorviDex.band.StepBase;
 import lorviDex.param.Parameter;

@@ -8,7 +8,6 @@ import lorviDex.console.ConsoleModel;
 import lorviDex.help.HelpInfo;
 import lorviDex.id.DefaultMapping;
 import lorviDex.id.ThresholdParam;
-import lorviDex.qumixer.MixerBase;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.IntParameter;
 import lorviDex.parameter.ToggleParameter;

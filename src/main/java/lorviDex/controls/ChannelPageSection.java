@@ -9,7 +9,6 @@ import lorviDex.options.LinkBase;
 import lorviDex.id.GainParam;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.qumixer.MixerBase;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;
 import lorviDex.control.ControlRegistry;

@@ -2,7 +2,6 @@ package lorviDex.ctrl;
 
 import lorviDex.audio.AudioContext;
 import lorviDex.channel6.DataSource;
-import lorviDex.mixer.MixerLayout;
 import lorviDex.param.Parameter;
 import lorviDex.control.ControlRegistry;
 import lorviDex.channels3.Channel;

@@ -16,7 +16,6 @@ import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;
 import lorviDex.control.Control;
 import lorviDex.bus.Bus;
-import lorviDex.session.DeviceSession;
 
 /**
  * Channel-strip stage for the gate slot. It creates the gate parameters under basePath + ".gate."

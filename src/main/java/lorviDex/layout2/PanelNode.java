@@ -14,7 +14,6 @@ import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.dynamics2.SwitchDevice;
 import lorviDex.itemtree.MenuItem;
-import lorviDex.device.DeviceContext;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.menu.ModelNode;
 import lorviDex.mixer5.ChannelSelector;

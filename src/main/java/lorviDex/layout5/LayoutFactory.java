@@ -1,6 +1,5 @@
 package lorviDex.layout5;
 
-import lorviDex.action.ActionRecord;
 import lorviDex.config.ConfigException;
 import lorviDex.binding5.Widget;
 import lorviDex.binding5.WidgetContainer;

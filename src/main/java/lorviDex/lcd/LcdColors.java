@@ -10,7 +10,6 @@ import lorviDex.device.SysexBuffer;
 import lorviDex.config.JsonObject;
 import lorviDex.lookup.ColorLookup;
 import lorviDex.param.Parameter;
-import lorviDex.param.BaseParam;
 import lorviDex.sink.FrameSink;
 
 import java.util.Arrays;

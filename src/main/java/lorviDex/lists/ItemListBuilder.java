@@ -3,7 +3,6 @@ package lorviDex.lists;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.console.ConsoleModel;
-import lorviDex.qumixer.MixerBase;
 
 import java.util.ArrayList;
 import java.util.List;

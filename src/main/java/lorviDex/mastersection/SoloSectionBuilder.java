@@ -9,7 +9,6 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.convert.Context;
 import lorviDex.menu.IndexedNode;
 import lorviDex.menu.ModelNode;
-import lorviDex.mixermodel.MixerModel;
 import lorviDex.itemtree.MenuItem;
 import lorviDex.param.Parameter;
 import lorviDex.selection.Selectable;

@@ -1,6 +1,5 @@
 package lorviDex.mixer5;
 
-import lorviDex.device.DeviceContext;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.options.LengthOption;
 import lorviDex.options.Option;

@@ -1,7 +1,6 @@
 package lorviDex.mixer5;
 
 import lorviDex.adapter.ParameterLink;
-import lorviDex.device.DeviceContext;
 import lorviDex.dsp.GainControl;
 import lorviDex.settings.TemperatureSettings;
 import lorviDex.layout3.LayoutCalculator;

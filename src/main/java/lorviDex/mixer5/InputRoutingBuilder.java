@@ -3,7 +3,6 @@ package lorviDex.mixer5;
 import java.util.ArrayList;
 import java.util.List;
 
-import lorviDex.device.DeviceContext;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.PanelNode;
 import lorviDex.band.StepBase;

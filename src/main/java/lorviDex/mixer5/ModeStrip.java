@@ -3,7 +3,6 @@ package lorviDex.mixer5;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.convert.Context;
-import lorviDex.device.DeviceContext;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;

@@ -1,6 +1,5 @@
 package lorviDex.mixer5;
 
-import lorviDex.device.DeviceContext;
 import lorviDex.dynamics2.LinkDevice;
 import lorviDex.layout2.PanelNode;
 import lorviDex.param.Parameter;

@@ -1,7 +1,6 @@
 package lorviDex.mixer5;
 
 import lorviDex.util.ArrayBuilder;
-import lorviDex.device.DeviceContext;
 import lorviDex.param.Parameter;
 import lorviDex.layout2.BasePanelNode;
 import lorviDex.layout2.PanelNode;

@@ -1,7 +1,6 @@
 package lorviDex.mixer5;
 
 import lorviDex.choice.ChoiceParam;
-import lorviDex.device.DeviceContext;
 import lorviDex.dsp.keys.HeadKeys;
 import lorviDex.layout3.LayoutCalculator;
 import lorviDex.param.Parameter;

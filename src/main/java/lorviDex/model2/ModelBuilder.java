@@ -3,7 +3,6 @@ package lorviDex.model2;
 import lorviDex.channel7.ChannelBase;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.options.LinkItem;
-import lorviDex.controllers.ChannelController;
 import lorviDex.module.ModuleBase;
 import lorviDex.observable.Observables;
 import lorviDex.selectors.ModelSelectors;

@@ -1,6 +1,5 @@
 package lorviDex.presets2;
 
-import lorviDex.action.ActionRecord;
 import lorviDex.binding5.Widget;
 import lorviDex.channel5.MuteGroup;
 import lorviDex.tracks.ButtonWidget;

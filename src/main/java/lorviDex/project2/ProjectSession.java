@@ -13,7 +13,6 @@ import lorviDex.config.ConfigException;
 import lorviDex.config.ConfigFileWriter;
 import lorviDex.config.ConfigMapper;
 import lorviDex.config.JsonObject;
-import lorviDex.layers.LayerManager;
 import lorviDex.editor.BaseEditor;
 import lorviDex.context.ChannelContext;
 import lorviDex.mixers.AbstractMixerModel;

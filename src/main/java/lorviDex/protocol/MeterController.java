@@ -3,7 +3,6 @@ package lorviDex.protocol;
 import lorviDex.channels3.Channel;
 import lorviDex.meters.MeterData;
 import lorviDex.meters.MeterSource;
-import lorviDex.mixermodel.MixerModel;
 import lorviDex.playback.PlaybackListener;
 import lorviDex.session.MixerSession;
 import lorviDex.timeout.Timeoutable;

@@ -5,7 +5,6 @@ import lorviDex.channels3.Channel;
 import lorviDex.choice.Choice;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.menu.ModelLeaf;
-import lorviDex.mixermodel.MixerModel;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

@@ -7,7 +7,6 @@ import lorviDex.band.StepBase;
 import lorviDex.channel12.AbstractChannel;
 import lorviDex.lines.LineListener;
 import lorviDex.lines.LineParser;
-import lorviDex.param.Parameter;
 import lorviDex.convert.Context;
 
 /**

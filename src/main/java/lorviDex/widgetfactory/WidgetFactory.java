@@ -16,7 +16,6 @@ import lorviDex.observable.Observables;
 import lorviDex.ranges.FloatRange;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
-import lorviDex.themefiles.ThemeFile;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.items.ColorBarButton;
 import lorviDex.popup.PopupWidget;

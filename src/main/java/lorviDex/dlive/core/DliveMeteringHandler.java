@@ -8,7 +8,6 @@ import lorviDex.channel6.DataSource;
 import lorviDex.dlive.mixer.BaseMixerManager;
 import lorviDex.effects.EffectRack;
 import lorviDex.manager.MeterSignal;
-import lorviDex.manager.MixerManagerBase;
 import lorviDex.message.Message;
 import lorviDex.protocol.BaseMeteringHandler;
 import lorviDex.signal.Signal;
