@@ -20,7 +20,6 @@ import lorviDex.model.MixerState;
 import lorviDex.band.Bone;
 import lorviDex.band.FilterNode;
 import lorviDex.param.Parameter;
-import lorviDex.strips2.PreampSection;
 import lorviDex.routing.ChannelRange;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.surface.Button;

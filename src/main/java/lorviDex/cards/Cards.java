@@ -22,7 +22,6 @@ import lorviDex.help.HelpInfo;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
 import lorviDex.control.ControlRegistry;
-import lorviDex.registry.ParamRegistry;
 import lorviDex.mixer.MixerContext;
 import lorviDex.lists.ObservableList;
 import lorviDex.surface.CustomSurface;

@@ -1,7 +1,6 @@
 package lorviDex.channel10;
 
 import lorviDex.channel9.ChannelStrip;
-import lorviDex.console.Console;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.options.LengthOption;
 import lorviDex.options.Option;

@@ -2,7 +2,6 @@ package lorviDex.channel2;
 
 import lorviDex.adapter.ListAdapter;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.control.BandShape;
 import lorviDex.channel6.DataSource;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.effects.AuxEffect;

@@ -2,7 +2,6 @@ package lorviDex.channel2;
 
 import lorviDex.action.ResetHandler;
 import lorviDex.strips.ChannelStrip;
-import lorviDex.control.BandShape;
 import lorviDex.channel6.DataSource;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.effects.GraphicEqEffect;

@@ -1,7 +1,6 @@
 package lorviDex.channel2;
 
 import lorviDex.strips.ChannelStrip;
-import lorviDex.control.BandShape;
 import lorviDex.channel6.DataSource;
 import lorviDex.effects.InsertEffect;
 import lorviDex.menu.ModelNode;

@@ -1,7 +1,6 @@
 package lorviDex.channel5;
 
 import lorviDex.context.Context;
-import lorviDex.bus.Bus;
 import lorviDex.config.JsonObject;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.param.BaseParam;

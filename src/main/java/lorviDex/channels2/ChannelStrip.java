@@ -5,7 +5,6 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.geometry.Coordinate;
 import lorviDex.binding5.ConditionalView;
 import lorviDex.binding5.ViewSource;
-import lorviDex.binding5.Widget;
 import lorviDex.binding6.ChannelBinder;
 import lorviDex.config.JsonObject;
 import lorviDex.channel17.ChannelRack;

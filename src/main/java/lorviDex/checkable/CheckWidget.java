@@ -10,7 +10,6 @@ import lorviDex.screen.ScreenManager;
 import lorviDex.text.CaptionLabel;
 import lorviDex.theme.Colors;
 import lorviDex.theme.Table;
-import lorviDex.theme.Theme;
 import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.views.ValueView;

@@ -7,7 +7,6 @@ import lorviDex.message.Message;
 import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 import lorviDex.paths.PathUtil;
-import lorviDex.playback.PlaybackListener;
 import lorviDex.control.ControlRegistry;
 import lorviDex.session.Session;
 

@@ -2,7 +2,6 @@ package lorviDex.control;
 
 import lorviDex.bus.Bus;
 import lorviDex.clip.Clip;
-import lorviDex.dynamics2.ParamIds;
 import lorviDex.param.Parameter;
 
 /**

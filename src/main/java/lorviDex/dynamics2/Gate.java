@@ -9,7 +9,6 @@ import lorviDex.param.Parameter;
 import lorviDex.persist.Persist;
 import lorviDex.bus.Bus;
 import lorviDex.util.Values;
-import lorviDex.clip.Clip;
 
 /**
  * Gate with attack, hold, release, threshold, range and a sidechain filter.

@@ -1,7 +1,6 @@
 package lorviDex.effects2;
 
 import lorviDex.channels3.Channel;
-import lorviDex.channel6.DataSource;
 import lorviDex.device.DeviceContext;
 import lorviDex.effects.EffectBank;
 import lorviDex.effects.EffectNode;

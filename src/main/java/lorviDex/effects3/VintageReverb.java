@@ -5,7 +5,6 @@ import lorviDex.params.ExpFloatParam;
 import lorviDex.params.FloatParam;
 import lorviDex.host.EffectBase;
 import lorviDex.effect.EffectHost;
-import lorviDex.format.Format;
 
 /**
  * Reverb with the input, seven continuous controls in slots 0 to 6, and two switches in slots 7

@@ -2,7 +2,6 @@ package lorviDex.fx;
 
 import lorviDex.util.Pair;
 import lorviDex.stream.ByteStream;
-import lorviDex.options.LinkBase;
 
 /** Defines packet encoding of pairs for mixer mapping. */
 public interface PairCodec {

@@ -4,7 +4,6 @@ import lorviDex.channel6.MixerBase;
 import lorviDex.channels3.Channel;
 import lorviDex.pipeline.StageBuilder;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -1,6 +1,5 @@
 package lorviDex.inroute;
 
-import lorviDex.buffer.ByteReader;
 import lorviDex.channels3.Channel;
 import lorviDex.control.ControlRegistry;
 import lorviDex.format.Format;

@@ -1,6 +1,5 @@
 package lorviDex.message;
 
-import lorviDex.observable.Observables;
 import lorviDex.param.Parameter;
 
 public final class MessageEncoder {

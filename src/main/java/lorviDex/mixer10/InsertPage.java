@@ -13,7 +13,6 @@ import lorviDex.dialog.ConfirmDialog;
 import lorviDex.dialogs.Widget;
 import lorviDex.dynamics2.InsertEffect;
 import lorviDex.fxview.FxRackView;
-import lorviDex.geometry.Bounds;
 import lorviDex.intent.Intent;
 import lorviDex.config.JsonObject;
 import lorviDex.labels.LabelledSelector;

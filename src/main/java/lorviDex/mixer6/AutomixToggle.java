@@ -4,7 +4,6 @@ import lorviDex.binding2.BooleanBinding;
 import lorviDex.config.JsonObject;
 import lorviDex.context.Context;
 import lorviDex.mixer7.MixerSettings;
-import lorviDex.menu.ModelLeaf;
 import lorviDex.param.ParamNode;
 import lorviDex.param.ValueParam;
 

@@ -1,6 +1,5 @@
 package lorviDex.mixers;
 
-import lorviDex.ahconsole.AllenHeathConsole;
 import lorviDex.allenheath.AllenHeathBrand;
 import lorviDex.device2.Device;
 import lorviDex.model4.HostAdapter;

@@ -2,7 +2,6 @@ package lorviDex.mixstrips;
 
 import lorviDex.mixer4.MixAccessPanel;
 import lorviDex.screen.ScreenManager;
-import lorviDex.widget.BaseWidget;
 import lorviDex.geometry.Coordinate;
 import lorviDex.param.Parameter;
 import lorviDex.param.ParameterListener;

@@ -11,7 +11,6 @@ import lorviDex.channels3.Channel;
 import lorviDex.id.DefaultMapping;
 import lorviDex.id.ThresholdParam;
 import lorviDex.audio.AudioContext;
-import lorviDex.channel6.MixerBase;
 import lorviDex.menu.ModelNode;
 import lorviDex.parameter.FloatParameter;
 import lorviDex.parameter.ToggleParameter;

@@ -3,7 +3,6 @@ package lorviDex.output;
 import lorviDex.app.Context;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.choice.Choice;
-import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
 import lorviDex.dynamics2.ParamIds;
 import lorviDex.options.GroupList;

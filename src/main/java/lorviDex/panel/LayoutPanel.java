@@ -23,7 +23,6 @@ import lorviDex.param.Parameter;
 import lorviDex.popup.PopupWidget;
 import lorviDex.knob.KnobWidget;
 import lorviDex.render.FocusRenderer;
-import lorviDex.routing.RoutingSpec;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.util.ArrayUtil;
 

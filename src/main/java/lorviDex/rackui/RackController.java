@@ -10,7 +10,6 @@ import lorviDex.channels3.Channel;
 import lorviDex.console.Console;
 import lorviDex.control.ControlRegistry;
 import lorviDex.inroute.ParamBuilder;
-import lorviDex.buffer.ByteReader;
 import lorviDex.options.GroupList;
 import lorviDex.options.LinkBase;
 import lorviDex.options.Listener;

@@ -15,7 +15,6 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.send2.ChannelStripBuilder;
 import lorviDex.channels3.Channel;
 import lorviDex.skins.Ui24Layout;
-import lorviDex.observe.FallbackValue;
 import lorviDex.param.Parameter;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.strips.RouteTarget;

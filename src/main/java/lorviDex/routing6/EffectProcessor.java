@@ -6,7 +6,6 @@ import lorviDex.automix.AmmSettings;
 import lorviDex.params.TapControl;
 import lorviDex.channel6.DataSource;
 import lorviDex.channel6.MicSettings;
-import lorviDex.channel6.MixerBase;
 import lorviDex.context.ChannelContext;
 import lorviDex.config.ParamNode;
 import lorviDex.config.ParamSource;

@@ -4,7 +4,6 @@ import lorviDex.param.Parameter;
 import lorviDex.convert.Context;
 import lorviDex.band.BandGroup;
 import lorviDex.band.FilterNode;
-import lorviDex.params.ParameterFactory;
 import lorviDex.control.ChoiceControl;
 import lorviDex.dynamics2.ControlBase;
 import lorviDex.param.ParameterListener;

@@ -11,7 +11,6 @@ import lorviDex.layout.Viewport;
 import lorviDex.layout.Frame;
 import lorviDex.layout.Scale;
 import lorviDex.render.Settings;
-import lorviDex.routing.RoutingSpec;
 import lorviDex.screen.ScreenManager;
 import lorviDex.section.SectionType;
 import lorviDex.ui.Dimens;

@@ -3,7 +3,6 @@ package lorviDex.strip2;
 import lorviDex.activity.Activity;
 import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
-import lorviDex.dialog.Dialog;
 import lorviDex.element.Element;
 import lorviDex.flow.RebuildException;
 import lorviDex.layout.LinearLayout;

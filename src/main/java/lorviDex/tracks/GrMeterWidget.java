@@ -8,7 +8,6 @@ import lorviDex.geometry.Coordinate;
 import lorviDex.itemsettings.BaseSettings;
 import lorviDex.itemsettings.ItemSettings;
 import lorviDex.meters.BusWidget;
-import lorviDex.routing.RoutingSpec;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
 

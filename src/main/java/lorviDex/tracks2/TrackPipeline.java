@@ -12,7 +12,6 @@ import lorviDex.channel15.GeqBuilder;
 import lorviDex.channel15.InputSectionBuilder;
 import lorviDex.channel15.MuteBuilder;
 import lorviDex.channels3.Channel;
-import lorviDex.dynamics2.ControlBase;
 import lorviDex.dynamics2.ChannelGroup;
 import lorviDex.dynamics2.ControlGroup;
 import lorviDex.dynamics2.DynamicsDevice;

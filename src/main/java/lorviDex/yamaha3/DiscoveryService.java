@@ -13,7 +13,6 @@ import lorviDex.net.NetworkSettings;
 import lorviDex.network.NetworkInfo;
 import lorviDex.service.ServiceListener;
 
-import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.UnknownHostException;
