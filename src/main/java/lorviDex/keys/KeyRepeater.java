@@ -1,5 +1,7 @@
 package lorviDex.keys;
 
+import com.badlogic.gdx.Input.Keys;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -8,13 +10,6 @@ import java.util.Set;
  * Shift and Ctrl (or Cmd) are held with it. A key held down is told once, not repeated.
  */
 public final class KeyRepeater {
-
-    /** libGDX key codes of the modifiers. */
-    private static final int SHIFT_LEFT = 59;
-    private static final int SHIFT_RIGHT = 60;
-    private static final int CONTROL_LEFT = 129;
-    private static final int CONTROL_RIGHT = 130;
-    private static final int SYM = 63;
 
     public interface Listener {
         /** A key was pressed; true if it was used. */
@@ -33,8 +28,8 @@ public final class KeyRepeater {
         if (!held.add(keyCode) || isModifier(keyCode)) {
             return false;
         }
-        final boolean shift = held.contains(SHIFT_LEFT) || held.contains(SHIFT_RIGHT);
-        final boolean ctrl = held.contains(CONTROL_LEFT) || held.contains(CONTROL_RIGHT) || held.contains(SYM);
+        final boolean shift = held.contains(Keys.SHIFT_LEFT) || held.contains(Keys.SHIFT_RIGHT);
+        final boolean ctrl = held.contains(Keys.CONTROL_LEFT) || held.contains(Keys.CONTROL_RIGHT) || held.contains(Keys.SYM);
         return listener.onKey(keyCode, shift, ctrl);
     }
 
@@ -48,7 +43,7 @@ public final class KeyRepeater {
     }
 
     private static boolean isModifier(int keyCode) {
-        return keyCode == SHIFT_LEFT || keyCode == SHIFT_RIGHT || keyCode == CONTROL_LEFT
-                || keyCode == CONTROL_RIGHT || keyCode == SYM;
+        return keyCode == Keys.SHIFT_LEFT || keyCode == Keys.SHIFT_RIGHT || keyCode == Keys.CONTROL_LEFT
+                || keyCode == Keys.CONTROL_RIGHT || keyCode == Keys.SYM;
     }
 }
