@@ -72,42 +72,42 @@ public abstract class MixerBase implements Mixer
      */
     public final Map<Channel, List<ChannelStrip>> groupByType(final List<ChannelStrip> list) {
         final List<Channel> channelTypes = this.getChannelTypes();
-        final HashMap<Channel, List<ChannelStrip>> stripsByChannel = new HashMap<>();
+        final HashMap<Channel, List<ChannelStrip>> stripsByType = new HashMap<>();
         final Iterator<Channel> iterator = channelTypes.iterator();
         while (iterator.hasNext()) {
-            stripsByChannel.put(iterator.next(), new ArrayList<ChannelStrip>());
+            stripsByType.put(iterator.next(), new ArrayList<ChannelStrip>());
         }
         // Both extra group keys use ids outside the 0 to 8 range of the fixed types.
-        final Channel idca = new Channel("Special", "", Integer.MIN_VALUE);
-        final Channel idcaType = new Channel("IDCA", "", -2);
+        final Channel special = new Channel("Special", "", Integer.MIN_VALUE);
+        final Channel idcaGroup = new Channel("IDCA", "", -2);
         // Linked strips go to the IDCA group, strips outside every known type to the special group.
         final Iterator<ChannelStrip> stripIterator = list.iterator();
         while (stripIterator.hasNext()) {
             final ChannelStrip channelStrip;
             if ((channelStrip = stripIterator.next()).isLinked()) {
                 List<ChannelStrip> idcaStrips;
-                if ((idcaStrips = stripsByChannel.get(idcaType)) == null) {
+                if ((idcaStrips = stripsByType.get(idcaGroup)) == null) {
                     idcaStrips = new ArrayList<ChannelStrip>();
-                    stripsByChannel.put(idcaType, idcaStrips);
+                    stripsByType.put(idcaGroup, idcaStrips);
                 }
                 idcaStrips.add(channelStrip);
             }
             else {
                 // A strip whose target index falls in no type's range has no type and goes to the
                 // special group.
-                final Channel findTypeAt = this.findTypeAt(channelStrip.target.index);
+                final Channel type = this.findTypeAt(channelStrip.target.index);
                 List<ChannelStrip> typeStrips;
-                if (findTypeAt != null && stripsByChannel.containsKey(findTypeAt)) {
-                    typeStrips = stripsByChannel.get(findTypeAt);
+                if (type != null && stripsByType.containsKey(type)) {
+                    typeStrips = stripsByType.get(type);
                 }
-                else if ((typeStrips = stripsByChannel.get(idca)) == null) {
+                else if ((typeStrips = stripsByType.get(special)) == null) {
                     typeStrips = new ArrayList<ChannelStrip>();
-                    stripsByChannel.put(idca, typeStrips);
+                    stripsByType.put(special, typeStrips);
                 }
                 typeStrips.add(channelStrip);
             }
         }
-        return stripsByChannel;
+        return stripsByType;
     }
     
     public final Channel[] getPrimaryTypes() {
