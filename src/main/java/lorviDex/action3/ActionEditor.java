@@ -349,11 +349,11 @@ public final class ActionEditor extends Screen implements ParameterListener {
         @Override 
         public final void layoutChildren() {
             float margin = Dimens.margin;
-            Container vertical = new LinearContainer(2, Dimens.margin);
+            Container vertical = new LinearContainer(Container.END, Dimens.margin);
             vertical.gravity = 1;
-            Container rows = new LinearContainer(0, 0.0f);
+            Container rows = new LinearContainer(Container.START, 0.0f);
             rows.gravity = 1;
-            Container horizontal = new RowContainer(2, Dimens.spacing);
+            Container horizontal = new RowContainer(Container.END, Dimens.spacing);
             horizontal.gravity = 1;
             horizontal.add(new StartActivity(this.context, this.activeToggle));
             horizontal.add(this.actionTypeLabel);
@@ -364,7 +364,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             }
             horizontal.build();
             rows.add(horizontal);
-            Container controlRow = new RowContainer(2, Dimens.spacing);
+            Container controlRow = new RowContainer(Container.END, Dimens.spacing);
             controlRow.gravity = 1;
             controlRow.add(this.activeToggle);
             controlRow.add(this.actionTypeSelector);

@@ -166,10 +166,10 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 	public final void layoutChildren() {
 		// A header row sits above a grid of groups inside an anchor. Connectors and the title bar
 		// take the full bounds.
-		Container root = new LinearContainer(0, Dimens.gap * 25.0f);
+		Container root = new LinearContainer(Container.START, Dimens.gap * 25.0f);
 		root.align = 2;
 		root.stretch = 1;
-		Container header = new LinearContainer(0, Dimens.gap);
+		Container header = new LinearContainer(Container.START, Dimens.gap);
 		header.align = 1;
 		header.add(this.canvas);
 		root.add(header.build());
@@ -382,7 +382,7 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 			// A 15-unit square indicator stacked over the button.
 			this.label.setSize(Dimens.unit * 15.0f, Dimens.unit * 15.0f);
 			Container indicator;
-			(indicator = new LinearContainer(0, 0.0f)).stretch = 1;
+			(indicator = new LinearContainer(Container.START, 0.0f)).stretch = 1;
 			indicator.add(this.label);
 			return new StackLayout(this.button, indicator.build()).build();
 		}

@@ -3,6 +3,7 @@ package lorviDex.bus;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
 import lorviDex.screen.ScreenManager;
 import lorviDex.strips.ChannelStrip;
@@ -37,7 +38,7 @@ public class LevelSection extends BaseWidget {
 
     @Override
     public LayoutNode buildLayout() {
-        final RowContainer row = new RowContainer(0, Dimens.spacing);
+        final RowContainer row = new RowContainer(Container.START, Dimens.spacing);
         row.add(this.level);
         row.add(this.pan);
         return new Frame(this.title, null, row.build()).build();

@@ -4,6 +4,7 @@ import lorviDex.choice.ChoiceOption;
 import lorviDex.controls.ButtonWidget;
 import lorviDex.element.Element;
 import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.names.Named;
 import lorviDex.param.Parameter;
@@ -91,7 +92,7 @@ public abstract class PickerButton extends BaseWidget implements ParameterListen
 
     @Override
     public LayoutNode buildLayout() {
-        final LinearContainer column = new LinearContainer(1);
+        final LinearContainer column = new LinearContainer(Container.CENTER);
         column.add(this.title);
         column.add(this.button);
         return column.build();

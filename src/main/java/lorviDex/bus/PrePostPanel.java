@@ -2,6 +2,7 @@ package lorviDex.bus;
 
 import lorviDex.ui.Dimens;
 import lorviDex.channel6.DataSource;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Frame;
 import lorviDex.layout.RowContainer;
@@ -85,7 +86,7 @@ public final class PrePostPanel extends BaseWidget {
 		prePanel.gravity = 0;
 		prePanel.add(this.preLabel);
 		
-		final RowContainer preColumn = new RowContainer(4, Dimens.gap);
+		final RowContainer preColumn = new RowContainer(Container.FILL, Dimens.gap);
 		preColumn.add(this.leftTop);
 		// A hidden bottom knob is left out of its column. The layout reflects visibility at build
 		// time, so it must be rebuilt after visibility changes.
@@ -99,14 +100,14 @@ public final class PrePostPanel extends BaseWidget {
 		postPanel.gravity = 0;
 		postPanel.add(this.postLabel);
 		
-		final RowContainer postStack = new RowContainer(4, Dimens.gap);
+		final RowContainer postStack = new RowContainer(Container.FILL, Dimens.gap);
 		postStack.add(this.rightTop);
 		if (this.rightBottom.isVisible()) {
 			postStack.add(this.rightBottom);
 		}
 		postPanel.add(postStack.build());
 		
-		final RowContainer row = new RowContainer(0, 0.0f);
+		final RowContainer row = new RowContainer(Container.START, 0.0f);
 		row.add(prePanel.build());
 		row.add(this.middle);
 		row.add(postPanel.build());

@@ -214,7 +214,7 @@ public class SourceEditor extends BaseWidget {
 				path.add(this.body);
 			}
 
-			final RowContainer selection = new RowContainer(0, padDp);
+			final RowContainer selection = new RowContainer(Container.START, padDp);
 			final LinearContainer muteGroup = new LinearContainer(
 					0, padDp);
 

@@ -124,7 +124,7 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
 
         @Override
         public final void layoutContent() {
-            Container vp = new LinearContainer(2, Dimens.gap);
+            Container vp = new LinearContainer(Container.END, Dimens.gap);
             vp.align = 1;
             presetTable.setSize(-1f, -1f);
             vp.add(presetTable);

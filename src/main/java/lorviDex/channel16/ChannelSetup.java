@@ -317,7 +317,7 @@ public final class ChannelSetup extends Screen implements ParameterListener {
         @Override 
         public final void layoutChildren() {
             Frame vertical = new Frame(Dimens.margin);
-            Container horizontal = new RowContainer(0, Dimens.margin);
+            Container horizontal = new RowContainer(Container.START, Dimens.margin);
             horizontal.add(this.targetMixLabel);
             horizontal.add(this.targetMixSelector);
             horizontal.add(this.faderModeLabel);

@@ -446,7 +446,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 
 		@Override
 		public final LayoutNode buildContent() {
-			Container container = new LinearContainer(2, Dimens.GAP * 4);
+			Container container = new LinearContainer(Container.END, Dimens.GAP * 4);
 			container.add(element);
 			container.add(checkbox);
 			return container.build();
@@ -482,7 +482,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 		public final LayoutNode buildContent() {
 			Frame content = new Frame(Dimens.GAP);
 
-			Container settingsGroup = new LinearContainer(0, Dimens.GAP);
+			Container settingsGroup = new LinearContainer(Container.START, Dimens.GAP);
 			channelsLabel.setHeight((2 * Dimens.ROW_HEIGHT));
 			settingsGroup.add(channelsLabel);
 			settingsGroup.add(channelSelector);
@@ -553,7 +553,7 @@ public final class LayersOverviewPage extends SaveLoadPage implements ParameterL
 			this.menu.setSize(Math.min(height * 0.5f, Dimens.ROW_HEIGHT * 2.5f));
 
 			Frame layout = new Frame(Dimens.GAP);
-			Container row = new RowContainer(1, Dimens.GAP);
+			Container row = new RowContainer(Container.CENTER, Dimens.GAP);
 			row.add(label, 1);
 			row.add(visibleCheck);
 			layout.content = row;

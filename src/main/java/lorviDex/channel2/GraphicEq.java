@@ -5,6 +5,7 @@ import lorviDex.strips.ChannelStrip;
 import lorviDex.channel6.DataSource;
 import lorviDex.dialog.ConfirmDialog;
 import lorviDex.effects.GraphicEqEffect;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.menu.ModelNode;
@@ -56,7 +57,7 @@ public final class GraphicEq extends BasePanel<ModelNode>
 
     @Override
     public final void layoutChildren() {
-        final LinearContainer column = new LinearContainer(0, Dimens.spacing * 3.0f);
+        final LinearContainer column = new LinearContainer(Container.START, Dimens.spacing * 3.0f);
         column.add(this.geqHeader);
         // Sits between the gain slider and the bands in the column.
         column.add(new StartActivity(this.screen));

@@ -123,7 +123,7 @@ public final class ChannelSettingsPanel extends ChannelEditor
         @Override
         public final LayoutNode buildLayout()
         {
-            Container panel = new LinearContainer(0, Dimens.SPACING);
+            Container panel = new LinearContainer(Container.START, Dimens.SPACING);
             panel.add(modeSelector);
             panel.add(sendLevelControl);
 

@@ -112,7 +112,7 @@ public final class ChannelStripSettings extends BaseWidget implements ClickListe
 
     @Override
     public final LayoutNode buildContent() {
-        final Container optionPanel = new RowContainer(0, Dimens.gap);
+        final Container optionPanel = new RowContainer(Container.START, Dimens.gap);
         channelField.setMinWidth(Dimens.sideGap * 2f);
         optionPanel.add(channelField);
         optionPanel.add(addButton);

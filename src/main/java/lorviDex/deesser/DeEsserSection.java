@@ -5,6 +5,7 @@ import lorviDex.dynamics2.ParamIds;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.Frame;
 import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
 import lorviDex.menu.ModelNode;
 import lorviDex.screen.ScreenManager;
@@ -59,7 +60,7 @@ public class DeEsserSection extends BaseWidget {
 
     @Override
     public LayoutNode buildLayout() {
-        final RowContainer row = new RowContainer(0, Dimens.spacing);
+        final RowContainer row = new RowContainer(Container.START, Dimens.spacing);
         row.add(this.frequency);
         row.add(this.threshold);
         row.add(this.ratio);

@@ -72,24 +72,24 @@ public final class BiasBalanceModule extends BaseWidget
 	{
 		// The local shaper container hides the field; the field is reached as this.shaper.
 		Container top, settings, shaper;
-		(top = new RowContainer(0, Dimens.gap * 3.0f)).gravity = 2;
+		(top = new RowContainer(Container.START, Dimens.gap * 3.0f)).gravity = 2;
 		{
-			(settings = new RowContainer(4, 0.0f)).add(levelKnob);
+			(settings = new RowContainer(Container.FILL, 0.0f)).add(levelKnob);
 			settings.add(driveKnob);
 			Container wg;
-			(wg = new RowContainer(4, 0.0f)).add(biasKnob);
+			(wg = new RowContainer(Container.FILL, 0.0f)).add(biasKnob);
 			wg.add(balanceKnob);
 			Container knobStack;
-			(knobStack = new LinearContainer(4, 0.0f)).add(settings.pack());
+			(knobStack = new LinearContainer(Container.FILL, 0.0f)).add(settings.pack());
 			knobStack.add(wg.pack());
-			(wg = new RowContainer(4, 0.0f)).add(inputToggle);
+			(wg = new RowContainer(Container.FILL, 0.0f)).add(inputToggle);
 			wg.add(knobStack.pack());
 			wg.add(new StartActivity(context));
 			wg.add(toneKnob);
 			wg.add(rateKnob);
 			top.add(wg.pack());
 
-			(shaper = new RowContainer(0, Dimens.gap)).gravity = 1;
+			(shaper = new RowContainer(Container.START, Dimens.gap)).gravity = 1;
 			shaper.add(this.shaper);
 			top.add(shaper.pack());
 			top.pack();

@@ -58,7 +58,7 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 	{
 		LayoutNode cs;
 		Container wrap;
-		(wrap = new RowContainer(4, 0.0f)).add(activeToggle);
+		(wrap = new RowContainer(Container.FILL, 0.0f)).add(activeToggle);
 		wrap.add(inputKnob);
 		wrap.add(new StartActivity(context));
 		// Twice the Limit toggle height, matching the Limit and Comp toggles stacked beside it.
@@ -69,7 +69,7 @@ public class CompressorPanel<T extends ParamControl> extends BasePanel<Processor
 		wrap.add(outputKnob);
 
 		Container trim;
-		(trim = new LinearContainer(0, 0.0f)).add(limitToggle);
+		(trim = new LinearContainer(Container.START, 0.0f)).add(limitToggle);
 		trim.add(compToggle);
 		wrap.add(trim.pack());
 

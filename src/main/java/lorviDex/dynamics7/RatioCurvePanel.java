@@ -86,13 +86,13 @@ public class RatioCurvePanel<T extends ParamControl> extends BasePanel<Processor
 	{
 		LayoutNode cs;
 		Container wrap, trim;
-		(wrap = new RowContainer(4, 0.0f)).add(activeToggle);
+		(wrap = new RowContainer(Container.FILL, 0.0f)).add(activeToggle);
 		wrap.add(thresholdKnob);
 		wrap.add(kneeKnob);
-		(trim = new LinearContainer(0, 0.0f)).add(attackKnob);
+		(trim = new LinearContainer(Container.START, 0.0f)).add(attackKnob);
 		trim.add(releaseKnob);
 		wrap.add(trim.pack());
-		(trim = new LinearContainer(0, 0.0f)).add(ratioLabel);
+		(trim = new LinearContainer(Container.START, 0.0f)).add(ratioLabel);
 		for (SliderWidget d : ratioBars)
 		{
 			trim.add(d);

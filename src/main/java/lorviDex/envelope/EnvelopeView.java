@@ -230,7 +230,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 
 		Frame labelGroup = new Frame(margin);
 
-		Container labelRow = new LinearContainer(0, margin);
+		Container labelRow = new LinearContainer(Container.START, margin);
 		labelRow.weight = 1;
 
 		// The time label goes in only with the value label, since bindData hides both together.
@@ -242,7 +242,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 
 		labelGroup.addContent(labelRow);
 
-		Container valueRow = new LinearContainer(0, margin);
+		Container valueRow = new LinearContainer(Container.START, margin);
 		valueRow.weight = 1;
 
 		if (valueLabel.isVisible()) {
@@ -266,7 +266,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 		root.addHeader(labelGroup);
 
 		// Buttons appear in the order B, A, C, D, E, and a hidden one takes no slot.
-		Container buttonRow = new LinearContainer(0, margin);
+		Container buttonRow = new LinearContainer(Container.START, margin);
 
 		if (buttonB.isVisible()) {
 			buttonRow.add(buttonB);
@@ -303,7 +303,7 @@ public final class EnvelopeView extends BaseWidget implements Observer<Object>, 
 		}
 
 		if (sustainEditor.isVisible()) {
-			Container sustainGroup = new LinearContainer(0, margin);
+			Container sustainGroup = new LinearContainer(Container.START, margin);
 
 			sustainGroup.weight = 1;
 

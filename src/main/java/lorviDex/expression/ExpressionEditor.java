@@ -178,7 +178,7 @@ public class ExpressionEditor extends ParameterizedPanel<BandShape, BasePanel<Ba
 
 		@Override
 		public final LayoutNode buildLayout() {
-			Container builder = new LinearContainer(0, Dimens.gap);
+			Container builder = new LinearContainer(Container.START, Dimens.gap);
 			for (LabelButton item : items) {
 				builder.add(item);
 			}

@@ -8,6 +8,7 @@ import lorviDex.dynamics2.Sidechain;
 import lorviDex.band.Bone;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.StackLayout;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
 import lorviDex.popup.PopupWidget;
@@ -101,18 +102,18 @@ public final class FilterSection extends BaseWidget implements ParameterListener
 
     @Override
     public final LayoutNode createLayout() {
-        final LinearContainer column = new LinearContainer(4, Dimens.spacing);
+        final LinearContainer column = new LinearContainer(Container.FILL, Dimens.spacing);
         column.align = 2;
-        final LinearContainer typeRow = new LinearContainer(0, Dimens.spacing);
+        final LinearContainer typeRow = new LinearContainer(Container.START, Dimens.spacing);
         typeRow.align = 2;
         typeRow.add(this.filterTypeControl);
         typeRow.add(this.moreButton);
         column.add(typeRow.build());
-        final LinearContainer freqRow = new LinearContainer(0, Dimens.spacing);
+        final LinearContainer freqRow = new LinearContainer(Container.START, Dimens.spacing);
         freqRow.align = 2;
         freqRow.add(this.keyFreqControl);
         column.add(freqRow.build());
-        final LinearContainer sourceRow = new LinearContainer(0, Dimens.spacing);
+        final LinearContainer sourceRow = new LinearContainer(Container.START, Dimens.spacing);
         sourceRow.align = 2;
         sourceRow.add(this.signalSourceControl);
         sourceRow.add(this.signalTapControl);

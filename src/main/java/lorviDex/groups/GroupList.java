@@ -6,6 +6,7 @@ import java.util.List;
 import lorviDex.button.ToggleButton;
 import lorviDex.layout.GridContainer;
 import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
@@ -55,7 +56,7 @@ public class GroupList extends BaseWidget {
 
     @Override
     protected LayoutNode createLayout() {
-        final LinearContainer column = new LinearContainer(0, Dimens.gap);
+        final LinearContainer column = new LinearContainer(Container.START, Dimens.gap);
         column.add(title);
         final GridContainer grid = new GridContainer(COLUMNS, Dimens.gap);
         for (ToggleButton button : buttons) {

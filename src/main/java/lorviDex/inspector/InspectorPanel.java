@@ -163,7 +163,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
         Frame root = new Frame(Dimens.spacing);
         root.mode = 1;
 
-        Container statesRow = new LinearContainer(0, Dimens.spacing);
+        Container statesRow = new LinearContainer(Container.START, Dimens.spacing);
 
         statesRow.add(statesList);
         propertiesList.setMinHeight(Dimens.cellWidth * 1.7f);
@@ -174,7 +174,7 @@ public final class InspectorPanel extends BaseWidget implements ParameterListene
         titleLabel.setSpacing(Dimens.cellHeight);
         root.addHeader(titleLabel);
 
-        Container previewRow = new LinearContainer(0, Dimens.spacing);
+        Container previewRow = new LinearContainer(Container.START, Dimens.spacing);
 
         previewRow.add(previewLabel);
 

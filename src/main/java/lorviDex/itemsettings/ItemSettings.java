@@ -107,18 +107,18 @@ public class ItemSettings extends BaseSettings implements ClickListener {
         float gap = Dimens.gap;
 
         final Container contentBody;
-        (contentBody = new LinearContainer(0, 0.0f)).mode = 1;
-        new RowContainer(0, gap * 4.0f).mode = 2;
+        (contentBody = new LinearContainer(Container.START, 0.0f)).mode = 1;
+        new RowContainer(Container.START, gap * 4.0f).mode = 2;
         final Container firstColumn;
-        (firstColumn = new LinearContainer(0, 0.0f)).add(this.layoutTitle);
+        (firstColumn = new LinearContainer(Container.START, 0.0f)).add(this.layoutTitle);
 
         final List<LayoutNode> items = buildFirstColumn();
         // Rows of up to four items, rounded up: 3 items give one row, 5 give two.
         int rowCount = (int) Math.ceil(items.size() / 4.0);
-        final Container itemGrid = new LinearContainer(0, Dimens.gap);
+        final Container itemGrid = new LinearContainer(Container.START, Dimens.gap);
 
         for (int i = 0; i < rowCount; i++) {
-            final Container itemRow = new RowContainer(0, gap * 4.0f);
+            final Container itemRow = new RowContainer(Container.START, gap * 4.0f);
             itemRow.mode = 2;
             // Same as i * 4, the index of this row's first item.
             int startIndex = i << 2;
@@ -137,9 +137,9 @@ public class ItemSettings extends BaseSettings implements ClickListener {
 
         contentBody.add(firstColumn.build());
 
-        final Container behaviourGrid = new RowContainer(0, gap * 4.0f);
+        final Container behaviourGrid = new RowContainer(Container.START, gap * 4.0f);
         behaviourGrid.mode = 2;
-        final Container behaviourGroup = new LinearContainer(0, 0.0f);
+        final Container behaviourGroup = new LinearContainer(Container.START, 0.0f);
         behaviourGroup.add(this.behaviourTitle);
 
         final List<LayoutNode> secondItems = buildSecondColumn();
@@ -201,7 +201,7 @@ public class ItemSettings extends BaseSettings implements ClickListener {
      */
     protected static Container createRow(final LabelWidget label, final LayoutNode... items) {
         final Container group;
-        (group = new LinearContainer(0, 0.0f)).add(label);
+        (group = new LinearContainer(Container.START, 0.0f)).add(label);
         group.add(items[0]);
         return group.build();
     }

@@ -10,6 +10,7 @@ import lorviDex.mixer4.MixItemLayout;
 import lorviDex.items.ItemGroup;
 import lorviDex.items.MixItem;
 import lorviDex.layout.Frame;
+import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
 import lorviDex.layout.StackLayout;
 import lorviDex.layout.Padding;
@@ -171,10 +172,10 @@ public class ChannelLinkPage extends BaseScreen {
 			Frame layout = new Frame(Dimens.SPACING);
 
 			// Scope button and config row
-			RowContainer scopeColumn = new RowContainer(0, Dimens.SPACING);
+			RowContainer scopeColumn = new RowContainer(Container.START, Dimens.SPACING);
 			scopeColumn.add(scopeSelector);
 
-			RowContainer configRow = new RowContainer(0, Dimens.SPACING);
+			RowContainer configRow = new RowContainer(Container.START, Dimens.SPACING);
 			configRow.add(new Frame(configSection, gainBox, scopeColumn.build()).build());
 			layout.setHeader(configRow.build());
 

@@ -2,6 +2,7 @@ package lorviDex.menuwidgets;
 
 import lorviDex.buttons.Button;
 import lorviDex.intent.Intent;
+import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.ClickListener;
@@ -48,7 +49,7 @@ public final class MenuWidgets {
 
         @Override
         public void layoutChildren() {
-            RowContainer row = new RowContainer(1);
+            RowContainer row = new RowContainer(Container.CENTER);
             for (int i = 0; i < children.size(); i++) {
                 row.add(children.get(i), 1);
             }

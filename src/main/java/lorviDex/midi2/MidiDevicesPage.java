@@ -425,7 +425,7 @@ public final class MidiDevicesPage extends Activity implements ClickListener, Ke
             // at equal weight. The port form fills the content area, and Apply sits at the
             // trailing edge.
             Frame root = new Frame(Dimens.unit);
-            Container column1 = new LinearContainer(0, Dimens.unit);
+            Container column1 = new LinearContainer(Container.START, Dimens.unit);
             column1.weight = 1;
 
             Frame nameCell = new Frame(0.0F);

@@ -138,17 +138,17 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
 
         // The first row holds the event, channel, parameter and learn pairs. The second row holds
         // the value source.
-        LinearContainer outerColumn = new LinearContainer(0, padding = Dimens.padding);
+        LinearContainer outerColumn = new LinearContainer(Container.START, padding = Dimens.padding);
         outerColumn.gravity = 1;
         RowContainer row;
-        addPair(row = new RowContainer(2, padding), midiEventLabel, midiEvent);
+        addPair(row = new RowContainer(Container.END, padding), midiEventLabel, midiEvent);
         addPair(row, channelLabel, channelSelector);
         addPair(row, paramALabel, paramASlider);
         addPair(row, paramBLabel, paramBSlider);
         addPair(row, new StartActivity(screen, channelLabel), learnButton);
         outerColumn.add(row.build());
 
-        row = new RowContainer(0, padding);
+        row = new RowContainer(Container.START, padding);
         addPair(row, valueSourceLabel, valueSource);
         outerColumn.add(row.build());
         outerColumn.build();
@@ -160,7 +160,7 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
     private static void addPair(RowContainer resultRow, Element labelElement, Element selector)
     {
         Container labelPair;
-        (labelPair = new LinearContainer(0, 0)).gravity = 1;
+        (labelPair = new LinearContainer(Container.START, 0)).gravity = 1;
         labelPair.add(labelElement);
         labelPair.add(selector);
         resultRow.add(labelPair.build());

@@ -18,6 +18,7 @@ import lorviDex.config.JsonObject;
 import lorviDex.labels.LabelledSelector;
 import lorviDex.layout.StackLayout;
 import lorviDex.layout.Frame;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.RowContainer;
 import lorviDex.layout.Padding;
@@ -227,7 +228,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 
 			final var topFrame = new Frame(Dimens.gap);
 
-			final var row = new RowContainer(0, Dimens.gap);
+			final var row = new RowContainer(Container.START, Dimens.gap);
 			slotView.setPreferredHeight(Dimens.unitWidth * 0.7f);
 			row.add(router);
 			row.add(slotView);
@@ -370,10 +371,10 @@ public final class InsertPage extends EffectPage<ModulePanel> {
             final var topFrame = new Frame(Dimens.gap);
             topFrame.setHeader(applyButton);
 
-            final var panel = new RowContainer(0, Dimens.gap * 10);
+            final var panel = new RowContainer(Container.START, Dimens.gap * 10);
             if (tapButton.isVisible()) panel.add(tapButton);
 
-            final var routes = new LinearContainer(0, Dimens.gap);
+            final var routes = new LinearContainer(Container.START, Dimens.gap);
             routes.add(sendRoute);
             if (returnRoute != null) {
                 // prepare runs before the preferred height is set.
@@ -502,7 +503,7 @@ public final class InsertPage extends EffectPage<ModulePanel> {
 
 		@Override
 		public final lorviDex.layout.LayoutNode buildContent() {
-			final var layout = new RowContainer(0, Dimens.gap);
+			final var layout = new RowContainer(Container.START, Dimens.gap);
 			for (final var child : children) {
 				// Each child's height is reset to two unit widths on every bounds request.
 				child.setPreferredHeight(Dimens.unitWidth * 2);

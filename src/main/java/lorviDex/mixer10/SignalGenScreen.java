@@ -2,6 +2,7 @@ package lorviDex.mixer10;
 
 import lorviDex.audio.GeneratorControl;
 import lorviDex.ui.Metrics;
+import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Padding;
@@ -105,7 +106,7 @@ public final class SignalGenScreen extends BaseScreen {
       @Override
       public final void draw(float x, float y, float width, float height) {
          layout();
-         LinearContainer container = new RowContainer(2, Metrics.spacing * 2.0f);
+         LinearContainer container = new RowContainer(Container.END, Metrics.spacing * 2.0f);
          container.align = 1;
 
          for (SignalGenStrip strip : strips) {

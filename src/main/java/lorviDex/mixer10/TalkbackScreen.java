@@ -9,6 +9,7 @@ import lorviDex.groups.GroupBox;
 import lorviDex.ids.PreampKeys;
 import lorviDex.indicators.Indicator;
 import lorviDex.labels.TitleLabel;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.Frame;
 import lorviDex.layout.RowContainer;
@@ -103,7 +104,7 @@ public final class TalkbackScreen extends BaseScreen {
 
       @Override
       public final void draw(float x, float y, float width, float height) {
-         LinearContainer container = new RowContainer(0, Metrics.spacing);
+         LinearContainer container = new RowContainer(Container.START, Metrics.spacing);
          // Hidden global controls take no space in the row.
          if (global.isVisible()) {
             container.add(global);
@@ -116,13 +117,13 @@ public final class TalkbackScreen extends BaseScreen {
 
          // Every channel has weight 1.0, so the channels share the width equally; with 4 channels
          // each gets a quarter of the width left after spacing.
-         RowContainer column = new RowContainer(1);
+         RowContainer column = new RowContainer(Container.CENTER);
          column.spacing = Metrics.spacing * 4.0F;
          for (TalkbackChannel channel : channels) {
             column.add(channel, 1.0F);
          }
 
-         LinearContainer stack = new LinearContainer(0, Metrics.spacing);
+         LinearContainer stack = new LinearContainer(Container.START, Metrics.spacing);
          stack.add(new Padding(column.build()).build());
          stack.add(container.build());
          box.content = stack.build();
@@ -198,7 +199,7 @@ public final class TalkbackScreen extends BaseScreen {
 
       @Override
       public final void onLayout() {
-         LinearContainer items = new LinearContainer(0, Metrics.spacing);
+         LinearContainer items = new LinearContainer(Container.START, Metrics.spacing);
          // A hidden preamp group takes no place in the column.
          if (preamp.isVisible()) {
             items.add(preamp);
@@ -210,7 +211,7 @@ public final class TalkbackScreen extends BaseScreen {
          Frame box = new Frame(Metrics.spacing);
          box.setContent(items.build());
 
-         RowContainer col2 = new RowContainer(0);
+         RowContainer col2 = new RowContainer(Container.START);
          for (ParamControl route : destRoutes) {
             col2.add(route);
          }
@@ -254,9 +255,9 @@ public final class TalkbackScreen extends BaseScreen {
 
       @Override
       public final LayoutNode createLayout() {
-         LinearContainer row = new LinearContainer(0, Metrics.spacing);
+         LinearContainer row = new LinearContainer(Container.START, Metrics.spacing);
 
-         LinearContainer meters = new RowContainer(0, Metrics.spacing);
+         LinearContainer meters = new RowContainer(Container.START, Metrics.spacing);
          meters.add(level);
          meters.add(meter);
 

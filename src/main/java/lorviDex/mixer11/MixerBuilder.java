@@ -49,14 +49,14 @@ public final class MixerBuilder {
             float tmp = Dimens.spacing;
             Viewport wport = new Viewport(Dimens.padding);
             wport.mode = 1;
-            LinearContainer col = new LinearContainer(0, tmp);
+            LinearContainer col = new LinearContainer(Container.START, tmp);
             col.align = 1;
 
             meterBus.setHeight(Dimens.meterHeight);
 
             // The meter, pan and send buses share one line below the level bus. The meter height
             // must be set before line.build() so the build sees it.
-            Container line = new LinearContainer(2, tmp);
+            Container line = new LinearContainer(Container.END, tmp);
             line.add(meterBus);
             line.add(panBus);
             line.add(sendBus);
@@ -82,10 +82,10 @@ public final class MixerBuilder {
             float tmp = Dimens.spacing;
             Viewport wport = new Viewport(Dimens.padding);
 
-            Container row = new LinearContainer(0, tmp);
+            Container row = new LinearContainer(Container.START, tmp);
             row.align = 1;
 
-            LinearContainer col = new LinearContainer(0, Dimens.spacing);
+            LinearContainer col = new LinearContainer(Container.START, Dimens.spacing);
             col.add(panBus);
             col.add(sendBus);
 

@@ -76,7 +76,7 @@ public final class MixerLayoutUpdater {
             float tmp = Dimens.spacing;
             Viewport wport = new Viewport(Dimens.padding);
             wport.mode = 1;
-            LinearContainer col = new LinearContainer(0, tmp);
+            LinearContainer col = new LinearContainer(Container.START, tmp);
             col.align = 1;
             col.add(levelBus);
             meterBus.setHeight(Dimens.meterHeight);
@@ -101,7 +101,7 @@ public final class MixerLayoutUpdater {
             float tmp = Dimens.spacing;
             Viewport wport = new Viewport(Dimens.padding);
 
-            Container row = new LinearContainer(0, tmp);
+            Container row = new LinearContainer(Container.START, tmp);
             row.align = 1;
             row.add(levelBus);
             meterBus.setWidth(Dimens.meterWidth);

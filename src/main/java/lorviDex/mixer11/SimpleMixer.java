@@ -46,14 +46,14 @@ public final class SimpleMixer {
             float tmp = Dimens.spacing;
             Viewport wport = new Viewport(Dimens.padding);
             wport.mode = 1;
-            LinearContainer col = new LinearContainer(0, tmp);
+            LinearContainer col = new LinearContainer(Container.START, tmp);
             col.align = 1;
 
             meterBus.setHeight(Dimens.meterHeight);
 
             // Meter, pan and send share one line under the level bus. The meter height is set
             // before the build.
-            Container line = new LinearContainer(2, tmp);
+            Container line = new LinearContainer(Container.END, tmp);
             line.add(meterBus);
             line.add(panBus);
             line.add(sendBus);

@@ -159,7 +159,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 			int i = 0;
 
 			for (int r = 0; r < pixn; r++) {
-				Container row = new LinearContainer(0, myM);
+				Container row = new LinearContainer(Container.START, myM);
 
 				for (int c = 0; c < columns; c++) {
 					row.add(children[i++]);
@@ -288,7 +288,7 @@ public abstract class LayoutPanel extends BasePanel<Control> {
 		 */
 		@Override
 		public lorviDex.layout.LayoutNode buildLayout() {
-			LinearContainer row = new LinearContainer(4, Dimens.margin);
+			LinearContainer row = new LinearContainer(Container.FILL, Dimens.margin);
 			for (int i = 1, l = children.size(); i < l; i++) {
 				row.add(children.get(i));
 			}

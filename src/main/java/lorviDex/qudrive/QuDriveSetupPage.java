@@ -134,7 +134,7 @@ final class QuDriveSetupView extends TabbedView
     // row's last cell.
     Container w = new GridContainer(0, Dimens.SPACING * 2.0F);
     
-    Container statusCell = new LinearContainer(0, Dimens.SPACING);
+    Container statusCell = new LinearContainer(Container.START, Dimens.SPACING);
     statusCell.add(driveLabel);
     statusCell.add(formatButton);
 

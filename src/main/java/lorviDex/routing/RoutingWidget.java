@@ -4,6 +4,7 @@ import lorviDex.button.ToggleButton;
 import lorviDex.dynamics2.LevelPanBase;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
 import lorviDex.screen.ScreenManager;
 import lorviDex.ui.Dimens;
@@ -40,7 +41,7 @@ public class RoutingWidget extends BaseWidget {
 
     @Override
     protected LayoutNode createLayout() {
-        final RowContainer row = new RowContainer(0, Dimens.gap);
+        final RowContainer row = new RowContainer(Container.START, Dimens.gap);
         if (on.isVisible()) {
             row.add(on);
         }

@@ -109,7 +109,7 @@ final class SetupRoutingView extends TabbedView
     
     // The second row's last cell holds the direct selector, follow mute and follow fader, in that
     // order.
-    Container directCell = new LinearContainer(0, Dimens.SPACING);
+    Container directCell = new LinearContainer(Container.START, Dimens.SPACING);
     directCell.add(directGroup);
     directCell.add(followMute);
     directCell.add(followFader);

@@ -111,16 +111,16 @@ public final class MixerModule extends BaseWidget
 	public LayoutNode createLayout()
 	{
 		Container wrap, wg;
-		(wrap = new LinearContainer(0, 0.0f)).add(mixLevel);
+		(wrap = new LinearContainer(Container.START, 0.0f)).add(mixLevel);
 
-		(wg = new RowContainer(0, Dimens.gap)).gravity = 1;
+		(wg = new RowContainer(Container.START, Dimens.gap)).gravity = 1;
 		{
 			Container ra;
-			(ra = new LinearContainer(0, Dimens.gap)).add(weightKnob);
+			(ra = new LinearContainer(Container.START, Dimens.gap)).add(weightKnob);
 			ra.add(new StartActivity(context));
 			{
 				Container ca;
-				(ca = new RowContainer(2, 0.0f)).add(axes[0]);
+				(ca = new RowContainer(Container.END, 0.0f)).add(axes[0]);
 				ca.add(axes[1]);
 				ca.pack();
 				ra.add(ca);

@@ -91,11 +91,11 @@ public final class AutomixModule extends ModulePanel {
         // Rows here use four base gaps.
         final float g = Dimens.gap * 4.0f;
         final Container outer;
-        (outer = new LinearContainer(4, 0.0f)).stretch = 1;
+        (outer = new LinearContainer(Container.FILL, 0.0f)).stretch = 1;
         final Container column;
-        (column = new LinearContainer(0, g)).stretch = 1;
+        (column = new LinearContainer(Container.START, g)).stretch = 1;
         final Container lrRow;
-        (lrRow = new LinearContainer(0, g)).add(this.lrSwitch);
+        (lrRow = new LinearContainer(Container.START, g)).add(this.lrSwitch);
         lrRow.add(this.panKnob);
         column.addNode(lrRow.build());
         column.add(this.leftEffect);
@@ -106,7 +106,7 @@ public final class AutomixModule extends ModulePanel {
         outer.addNode(new StackLayout(new Padding(column.build()).build(), this.modeSwitch).build());
         outer.add(new StartActivity(screenManager));
         final Container automixRow;
-        (automixRow = new LinearContainer(0, 0.0f)).add(this.automixLabel);
+        (automixRow = new LinearContainer(Container.START, 0.0f)).add(this.automixLabel);
         automixRow.add(this.automixSwitch);
         outer.addNode(automixRow.build());
         // This panel positions its children directly from the built tree, which is why

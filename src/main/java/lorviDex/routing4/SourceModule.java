@@ -156,14 +156,14 @@ public final class SourceModule extends ChannelGroupPanel {
         public final LayoutNode buildLayout() {
             final float g = Dimens.gap;
             // The A/D row sits above the USB row, both inside a titled frame.
-            final Container column = new LinearContainer(0, g);
+            final Container column = new LinearContainer(Container.START, g);
             final Container adRow;
-            (adRow = new LinearContainer(0, g)).add(this.sourceGroup);
+            (adRow = new LinearContainer(Container.START, g)).add(this.sourceGroup);
             adRow.add(this.adLabel);
             adRow.add(this.adKnob);
             column.addNode(adRow.build());
             final Container usbRow;
-            (usbRow = new LinearContainer(0, g)).add(this.usbGroup);
+            (usbRow = new LinearContainer(Container.START, g)).add(this.usbGroup);
             usbRow.add(this.usbLabel);
             usbRow.add(this.usbKnob);
             column.addNode(usbRow.build());

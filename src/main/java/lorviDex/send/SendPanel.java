@@ -153,17 +153,17 @@ public final class SendPanel extends StripPanel implements ClickListener {
 
         @Override
         public final void onLayout(final float left, final float top, final float width, final float height) {
-            final LinearContainer linearContainer = new LinearContainer(0, Dimens.spacing);
+            final LinearContainer linearContainer = new LinearContainer(Container.START, Dimens.spacing);
             linearContainer.add(this.individualPanToggle);
             linearContainer.add(this.linkedToggle);
             final Frame panGroup = new Frame(this.panModeLabel, this.panSpacer, linearContainer.build());
-            final LinearContainer linearContainer2 = new LinearContainer(0, Dimens.spacing);
+            final LinearContainer linearContainer2 = new LinearContainer(Container.START, Dimens.spacing);
             // This toggle gets one and a half rows because its label runs over two lines.
             this.ignoreMuteToggle.setFixedHeight(Dimens.rowHeight * 1.5f);
             linearContainer2.add(this.ignoreMuteToggle);
             final Frame muteGroup = new Frame(this.muteModeLabel, this.muteSpacer, linearContainer2.build());
-            final LinearContainer linearContainer3 = new LinearContainer(0, Dimens.spacing);
-            final LinearContainer linearContainer4 = new LinearContainer(0, Dimens.spacing);
+            final LinearContainer linearContainer3 = new LinearContainer(Container.START, Dimens.spacing);
+            final LinearContainer linearContainer4 = new LinearContainer(Container.START, Dimens.spacing);
             linearContainer4.add(this.linkToBusToggle);
             linearContainer4.add(this.individualBusToggle);
             // The tap row holds two titled groups side by side: the link/individual toggles, then
@@ -171,7 +171,7 @@ public final class SendPanel extends StripPanel implements ClickListener {
             linearContainer3.add(new Frame(this.signalTapLabel, this.signalTapSpacer, linearContainer4.build()).build());
             linearContainer3.add(new Frame(this.tapLabel, this.tapSpacer, this.individualTapControl).build());
             // Groups are separated by ten times the normal spacing.
-            final LinearContainer column = new LinearContainer(0, Dimens.spacing * 10.0f);
+            final LinearContainer column = new LinearContainer(Container.START, Dimens.spacing * 10.0f);
             column.gravity = 1;
             column.add(linearContainer3.build());
             column.add(panGroup.build());

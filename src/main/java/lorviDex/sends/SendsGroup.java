@@ -3,6 +3,7 @@ package lorviDex.sends;
 import lorviDex.channel6.DataSource;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.level.SendItem;
 import lorviDex.screen.ScreenManager;
@@ -63,7 +64,7 @@ public final class SendsGroup extends BaseWidget {
 
     @Override
     public LayoutNode buildLayout() {
-        final LinearContainer column = new LinearContainer(1);
+        final LinearContainer column = new LinearContainer(Container.CENTER);
         for (SendItem row : this.items) {
             column.add(row);
         }

@@ -3,6 +3,7 @@ package lorviDex.sends;
 import lorviDex.channel6.DataSource;
 import lorviDex.choice.ChoiceOption;
 import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.screen.ScreenManager;
 import lorviDex.strips.ChannelStrip;
@@ -72,7 +73,7 @@ public final class SendsModel extends BaseWidget {
 
     @Override
     public LayoutNode buildLayout() {
-        final LinearContainer column = new LinearContainer(1);
+        final LinearContainer column = new LinearContainer(Container.CENTER);
         for (lorviDex.level.SendItem row : this.rows) {
             column.add(row);
         }

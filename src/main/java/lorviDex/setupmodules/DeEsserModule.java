@@ -100,7 +100,7 @@ public final class DeEsserModule extends ModuleBase
     @Override
     public final void layout(float x, float y, float width, float height) {
       Container deesser;
-      (deesser = new LinearContainer(0, Dimens.spacing)).add(this.frequencyParam);
+      (deesser = new LinearContainer(Container.START, Dimens.spacing)).add(this.frequencyParam);
       deesser.add(this.thresholdParam);
       deesser.add(this.ratioParam);
       deesser.add(this.widthParam);

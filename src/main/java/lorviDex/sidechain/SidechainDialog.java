@@ -6,6 +6,7 @@ import lorviDex.button.SliderWidget;
 import lorviDex.dialogs.Widget;
 import lorviDex.dynamics2.Sidechain;
 import lorviDex.knob.KnobWidget;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.layout.RowContainer;
 import lorviDex.param.Parameter;
@@ -40,8 +41,8 @@ public class SidechainDialog extends Widget
 		if (name != null && name.getValue() != null)
 			setTitle(name.getValue() + " Sidechain");
 
-		LinearContainer column = new LinearContainer(4, Dimens.gap);
-		RowContainer sourceRow = new RowContainer(0, Dimens.gap);
+		LinearContainer column = new LinearContainer(Container.FILL, Dimens.gap);
+		RowContainer sourceRow = new RowContainer(Container.START, Dimens.gap);
 		source.bind(sidechain.getSource(), sidechain.getBindings());
 		tap.bind(sidechain.getTap());
 		sourceRow.add(addView(source));
@@ -53,7 +54,7 @@ public class SidechainDialog extends Widget
 		for (int i = 0; bands != null && i < bands.length; i++)
 		{
 			FilterNode band = bands[i];
-			RowContainer row = new RowContainer(0, Dimens.gap);
+			RowContainer row = new RowContainer(Container.START, Dimens.gap);
 			SliderWidget on = new SliderWidget(context, "Band " + (i + 1));
 			on.bind(band.getEnabled());
 			KnobWidget freq = new KnobWidget(context);

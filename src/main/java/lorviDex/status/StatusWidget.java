@@ -4,6 +4,7 @@ import lorviDex.button.ToggleButton;
 import lorviDex.dynamics2.DynamicsDevice;
 import lorviDex.knob.KnobWidget;
 import lorviDex.layout.LayoutNode;
+import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
 import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
@@ -48,7 +49,7 @@ public class StatusWidget extends BaseWidget {
 
     @Override
     protected LayoutNode createLayout() {
-        final RowContainer row = new RowContainer(0, Dimens.gap);
+        final RowContainer row = new RowContainer(Container.START, Dimens.gap);
         if (gain.isVisible()) {
             row.add(gain);
         }

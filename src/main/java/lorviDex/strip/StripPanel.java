@@ -67,7 +67,7 @@ public class StripPanel extends AudioProcessor {
 
     @Override
     public LayoutNode buildLayout() {
-        final Container column = new LinearContainer(0, Dimens.spacing);
+        final Container column = new LinearContainer(Container.START, Dimens.spacing);
         fillLayout(column);
         return column.build();
     }

@@ -20,6 +20,7 @@ import lorviDex.ui.ClickListener;
 import lorviDex.ui.Dimens;
 import lorviDex.layout.Pad;
 import lorviDex.layout.Frame;
+import lorviDex.layout.Container;
 import lorviDex.layout.RowContainer;
 import lorviDex.buttons.Button;
 import lorviDex.widgets.ItemRow;
@@ -104,7 +105,7 @@ public final class CopyResetPanel extends Widget implements ClickListener, Selec
         nameCol2.setChild(destLabel);
         nameCol2.content = destList;
         nameCol2.build();
-        RowContainer spaced = new RowContainer(1);
+        RowContainer spaced = new RowContainer(Container.CENTER);
         spaced.spacing = Dimens.unit * 2;
         spaced.add(nameCol, 1);
         Pad faderPad = new Pad(1.3f);

@@ -9,6 +9,7 @@ import lorviDex.regain.ReGainConfig;
 import lorviDex.regain.ReGainSettings;
 import lorviDex.ui.Dimens;
 import lorviDex.layout.LabeledRow;
+import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
 import lorviDex.widgets.ItemRow;
 import lorviDex.popup.PopupWidget;
@@ -42,7 +43,7 @@ public final class GainAssistPanel extends Widget {
 
     @Override
     public final void drawPanel(float x, float y, float w, float h) {
-        LinearContainer gainCol = new LinearContainer(0, Dimens.unit * 4);
+        LinearContainer gainCol = new LinearContainer(Container.START, Dimens.unit * 4);
         gainCol.add(gainSlider);
         gainCol.add(enableButton);
         // The slider sits above the Enable row in one column, placed beside the label and knob.

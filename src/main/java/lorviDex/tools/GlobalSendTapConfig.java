@@ -94,9 +94,9 @@ public abstract class GlobalSendTapConfig extends Widget {
     @Override
     public final void drawPanel(float x, float y, float width, float height) {
         // The layout is rebuilt from the arrays on every draw, so rows keep construction order.
-        Container tapColumn = new LinearContainer(0, Dimens.unit);
+        Container tapColumn = new LinearContainer(Container.START, Dimens.unit);
         for (int i = 0; i < channelConfigs.length; i++) {
-            RowContainer row = new RowContainer(1);
+            RowContainer row = new RowContainer(Container.CENTER);
             row.add(channelConfigs[i], 1);
             row.add(linkControls[i], 2);
             row.add(busSlots[i], 1);

@@ -85,10 +85,10 @@ public final class PasteConfigPanel extends Widget {
     @Override
     public final void drawPanel(float x, float y, float width, float height) {
         lorviDex.layout.Frame stack = new lorviDex.layout.Frame(Dimens.unit);
-        Container leftColumn = new LinearContainer(0, Dimens.unit);
+        Container leftColumn = new LinearContainer(Container.START, Dimens.unit);
         leftColumn.gravity = 1;
         leftColumn.add(title);
-        RowContainer rowBox = new RowContainer(0, Dimens.unit);
+        RowContainer rowBox = new RowContainer(Container.START, Dimens.unit);
         for (int i = 0; i < slotViews.length; i++) {
             rowBox.add(slotViews[i]);
         }
@@ -96,7 +96,7 @@ public final class PasteConfigPanel extends Widget {
         leftColumn.add(leftPanel);
         stack.setChild(leftColumn.build());
         stack.content = slotSelector;
-        Container rightColumn = new LinearContainer(0, Dimens.unit);
+        Container rightColumn = new LinearContainer(Container.START, Dimens.unit);
         rightColumn.gravity = 1;
         rightColumn.add(rightPanel);
         rightColumn.add(pasteButton);

@@ -48,14 +48,14 @@ public final class TubeStagePanel extends BaseWidget
     {
         // The body has two rows: the mode selector with the mode control, then bias with gain.
         // Frame frames them with the label and the power toggle.
-        Container container = new LinearContainer(0, Dimens.SPACING);
+        Container container = new LinearContainer(Container.START, Dimens.SPACING);
 
-        Container row = new RowContainer(0, Dimens.SPACING);
+        Container row = new RowContainer(Container.START, Dimens.SPACING);
         row.add(stageSelector);
         row.add(modeControl);
         container.add(row.build());
 
-        row = new RowContainer(0, Dimens.SPACING);
+        row = new RowContainer(Container.START, Dimens.SPACING);
         row.add(biasKnob);
         row.add(gainKnob);
         container.add(row.build());

@@ -110,7 +110,7 @@ public final class WidgetFactory {
             (scroll = new ScrollbarWidget(screen, element -> {
                 // This runs on every layoutParts call and re-adds cont's children to a new
                 // container each time.
-                final Container c = new LinearContainer(0, 10.0F);
+                final Container c = new LinearContainer(Container.START, 10.0F);
                 for (Element child : cont.children)
                     c.add(child);
 

@@ -42,7 +42,7 @@ public class PlotContainer
     }
 
     protected LayoutNode createLayout() {
-        Container container = new LinearContainer(0, Dimens.spacing);
+        Container container = new LinearContainer(Container.START, Dimens.spacing);
         // Starts at 2 to skip the overlay and the chart. Children that are not layoutable are left
         // out.
         for (int i = 2; i < children.size(); ++i) {
