@@ -350,11 +350,11 @@ public final class ActionEditor extends Screen implements ParameterListener {
         public final void layoutChildren() {
             float margin = Dimens.margin;
             Container vertical = new LinearContainer(Container.END, Dimens.margin);
-            vertical.gravity = 1;
+            vertical.gravity = Container.CENTER;
             Container rows = new LinearContainer(Container.START, 0.0f);
-            rows.gravity = 1;
+            rows.gravity = Container.CENTER;
             Container horizontal = new RowContainer(Container.END, Dimens.spacing);
-            horizontal.gravity = 1;
+            horizontal.gravity = Container.CENTER;
             horizontal.add(new StartActivity(this.context, this.activeToggle));
             horizontal.add(this.actionTypeLabel);
             horizontal.add(new StartActivity(this.context, this.invertToggle));
@@ -365,7 +365,7 @@ public final class ActionEditor extends Screen implements ParameterListener {
             horizontal.build();
             rows.add(horizontal);
             Container controlRow = new RowContainer(Container.END, Dimens.spacing);
-            controlRow.gravity = 1;
+            controlRow.gravity = Container.CENTER;
             controlRow.add(this.activeToggle);
             controlRow.add(this.actionTypeSelector);
             controlRow.add(this.invertToggle);

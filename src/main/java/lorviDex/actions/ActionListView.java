@@ -167,10 +167,10 @@ public final class ActionListView extends BaseWidget implements ItemClickListene
 		// A header row sits above a grid of groups inside an anchor. Connectors and the title bar
 		// take the full bounds.
 		Container root = new LinearContainer(Container.START, Dimens.gap * 25.0f);
-		root.align = 2;
+		root.align = Container.END;
 		root.stretch = 1;
 		Container header = new LinearContainer(Container.START, Dimens.gap);
-		header.align = 1;
+		header.align = Container.CENTER;
 		header.add(this.canvas);
 		root.add(header.build());
 		Container grid = new GridContainer(0, Dimens.gap);

@@ -83,7 +83,7 @@ public final class PrePostPanel extends BaseWidget {
 
 		final LinearContainer prePanel = new LinearContainer(
 				0, Dimens.gap);
-		prePanel.gravity = 0;
+		prePanel.gravity = Container.START;
 		prePanel.add(this.preLabel);
 		
 		final RowContainer preColumn = new RowContainer(Container.FILL, Dimens.gap);
@@ -97,7 +97,7 @@ public final class PrePostPanel extends BaseWidget {
 
 		final LinearContainer postPanel = new LinearContainer(
 				0, Dimens.gap);
-		postPanel.gravity = 0;
+		postPanel.gravity = Container.START;
 		postPanel.add(this.postLabel);
 		
 		final RowContainer postStack = new RowContainer(Container.FILL, Dimens.gap);

@@ -209,7 +209,7 @@ public class SourceEditor extends BaseWidget {
 					0, padDp);
 			// The body is included only while visible, so the layout must be rebuilt after that
 			// changes.
-			path.gravity = 2;
+			path.gravity = Container.END;
 			if (this.body.isVisible()) {
 				path.add(this.body);
 			}

@@ -125,7 +125,7 @@ public final class ChannelLibrary extends BaseScreen implements ListListener {
         @Override
         public final void layoutContent() {
             Container vp = new LinearContainer(Container.END, Dimens.gap);
-            vp.align = 1;
+            vp.align = Container.CENTER;
             presetTable.setSize(-1f, -1f);
             vp.add(presetTable);
             vp.measure();

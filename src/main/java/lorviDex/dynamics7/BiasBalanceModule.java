@@ -72,7 +72,7 @@ public final class BiasBalanceModule extends BaseWidget
 	{
 		// The local shaper container hides the field; the field is reached as this.shaper.
 		Container top, settings, shaper;
-		(top = new RowContainer(Container.START, Dimens.gap * 3.0f)).gravity = 2;
+		(top = new RowContainer(Container.START, Dimens.gap * 3.0f)).gravity = Container.END;
 		{
 			(settings = new RowContainer(Container.FILL, 0.0f)).add(levelKnob);
 			settings.add(driveKnob);
@@ -89,7 +89,7 @@ public final class BiasBalanceModule extends BaseWidget
 			wg.add(rateKnob);
 			top.add(wg.pack());
 
-			(shaper = new RowContainer(Container.START, Dimens.gap)).gravity = 1;
+			(shaper = new RowContainer(Container.START, Dimens.gap)).gravity = Container.CENTER;
 			shaper.add(this.shaper);
 			top.add(shaper.pack());
 			top.pack();

@@ -103,18 +103,18 @@ public final class FilterSection extends BaseWidget implements ParameterListener
     @Override
     public final LayoutNode createLayout() {
         final LinearContainer column = new LinearContainer(Container.FILL, Dimens.spacing);
-        column.align = 2;
+        column.align = Container.END;
         final LinearContainer typeRow = new LinearContainer(Container.START, Dimens.spacing);
-        typeRow.align = 2;
+        typeRow.align = Container.END;
         typeRow.add(this.filterTypeControl);
         typeRow.add(this.moreButton);
         column.add(typeRow.build());
         final LinearContainer freqRow = new LinearContainer(Container.START, Dimens.spacing);
-        freqRow.align = 2;
+        freqRow.align = Container.END;
         freqRow.add(this.keyFreqControl);
         column.add(freqRow.build());
         final LinearContainer sourceRow = new LinearContainer(Container.START, Dimens.spacing);
-        sourceRow.align = 2;
+        sourceRow.align = Container.END;
         sourceRow.add(this.signalSourceControl);
         sourceRow.add(this.signalTapControl);
         column.add(sourceRow.build());

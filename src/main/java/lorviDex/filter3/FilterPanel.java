@@ -105,18 +105,18 @@ public final class FilterPanel extends BaseWidget implements ClickListener
 	{
 		LayoutNode cs;
 		Container wg, go;
-		(wg = new RowContainer(Container.FILL, Dimens.gap)).gravity = 2;
+		(wg = new RowContainer(Container.FILL, Dimens.gap)).gravity = Container.END;
 		{
-			(go = new LinearContainer(Container.START, Dimens.gap)).gravity = 2;
+			(go = new LinearContainer(Container.START, Dimens.gap)).gravity = Container.END;
 			go.add(keyOn);
 			go.add(moreToggle);
 			wg.add(go.pack());
 
-			(go = new LinearContainer(Container.START, Dimens.gap)).gravity = 2;
+			(go = new LinearContainer(Container.START, Dimens.gap)).gravity = Container.END;
 			go.add(keyFreq);
 			wg.add(go.pack());
 
-			(go = new LinearContainer(Container.START, Dimens.gap)).gravity = 2;
+			(go = new LinearContainer(Container.START, Dimens.gap)).gravity = Container.END;
 			go.add(signalSource);
 			go.add(filterType);
 			wg.add(go.pack());

@@ -139,7 +139,7 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
         // The first row holds the event, channel, parameter and learn pairs. The second row holds
         // the value source.
         LinearContainer outerColumn = new LinearContainer(Container.START, padding = Dimens.padding);
-        outerColumn.gravity = 1;
+        outerColumn.gravity = Container.CENTER;
         RowContainer row;
         addPair(row = new RowContainer(Container.END, padding), midiEventLabel, midiEvent);
         addPair(row, channelLabel, channelSelector);
@@ -160,7 +160,7 @@ public final class MidiEventNode extends BaseWidget implements ParameterListener
     private static void addPair(RowContainer resultRow, Element labelElement, Element selector)
     {
         Container labelPair;
-        (labelPair = new LinearContainer(Container.START, 0)).gravity = 1;
+        (labelPair = new LinearContainer(Container.START, 0)).gravity = Container.CENTER;
         labelPair.add(labelElement);
         labelPair.add(selector);
         resultRow.add(labelPair.build());

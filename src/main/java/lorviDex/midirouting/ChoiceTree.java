@@ -208,7 +208,7 @@ public final class ChoiceTree extends BaseWidget
     public final void layoutContent()
     {
         Container row;
-        (row = new RowContainer(Container.END, Dimens.padding)).gravity = 1;
+        (row = new RowContainer(Container.END, Dimens.padding)).gravity = Container.CENTER;
 
         for (Element choice : childLayers)
             row.add(choice);

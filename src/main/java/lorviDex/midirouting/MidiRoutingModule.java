@@ -130,7 +130,7 @@ public final class MidiRoutingModule extends BaseWidget
         for (int i = 0; i < modules.size(); i++)
         {
             Container row;
-            (row = new LinearContainer(Container.START, Dimens.padding)).gravity = 1;
+            (row = new LinearContainer(Container.START, Dimens.padding)).gravity = Container.CENTER;
             row.add(labels.get(i));
             row.add(new Frame(new Padding(modules.get(i)).build(), headers.get(i)).build());
             row.build();

@@ -107,7 +107,7 @@ public final class SignalGenScreen extends BaseScreen {
       public final void draw(float x, float y, float width, float height) {
          layout();
          LinearContainer container = new RowContainer(Container.END, Metrics.spacing * 2.0f);
-         container.align = 1;
+         container.align = Container.CENTER;
 
          for (SignalGenStrip strip : strips) {
             strip.setWidth(width);

@@ -50,7 +50,7 @@ public final class MixerBuilder {
             Viewport wport = new Viewport(Dimens.padding);
             wport.mode = 1;
             LinearContainer col = new LinearContainer(Container.START, tmp);
-            col.align = 1;
+            col.align = Container.CENTER;
 
             meterBus.setHeight(Dimens.meterHeight);
 
@@ -83,7 +83,7 @@ public final class MixerBuilder {
             Viewport wport = new Viewport(Dimens.padding);
 
             Container row = new LinearContainer(Container.START, tmp);
-            row.align = 1;
+            row.align = Container.CENTER;
 
             LinearContainer col = new LinearContainer(Container.START, Dimens.spacing);
             col.add(panBus);

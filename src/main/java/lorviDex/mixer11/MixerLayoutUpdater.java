@@ -77,7 +77,7 @@ public final class MixerLayoutUpdater {
             Viewport wport = new Viewport(Dimens.padding);
             wport.mode = 1;
             LinearContainer col = new LinearContainer(Container.START, tmp);
-            col.align = 1;
+            col.align = Container.CENTER;
             col.add(levelBus);
             meterBus.setHeight(Dimens.meterHeight);
             col.add(meterBus);
@@ -102,7 +102,7 @@ public final class MixerLayoutUpdater {
             Viewport wport = new Viewport(Dimens.padding);
 
             Container row = new LinearContainer(Container.START, tmp);
-            row.align = 1;
+            row.align = Container.CENTER;
             row.add(levelBus);
             meterBus.setWidth(Dimens.meterWidth);
             row.add(meterBus);

@@ -47,7 +47,7 @@ public final class SimpleMixer {
             Viewport wport = new Viewport(Dimens.padding);
             wport.mode = 1;
             LinearContainer col = new LinearContainer(Container.START, tmp);
-            col.align = 1;
+            col.align = Container.CENTER;
 
             meterBus.setHeight(Dimens.meterHeight);
 

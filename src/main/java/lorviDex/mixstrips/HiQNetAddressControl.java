@@ -52,7 +52,7 @@ public final class HiQNetAddressControl extends MixAccessPanel implements Parame
   public final void onLayoutRow(Container container, Coordinate coordinate) {
     addressField.setPosition(coordinate.x, coordinate.y);
     LinearContainer column;
-    (column = new LinearContainer(Container.START, 0.0F * Dimens.margin)).align = 1;
+    (column = new LinearContainer(Container.START, 0.0F * Dimens.margin)).align = Container.CENTER;
     column.add(appAddressField);
     column.add(addressField);
     column.build();

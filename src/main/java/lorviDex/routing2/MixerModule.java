@@ -113,7 +113,7 @@ public final class MixerModule extends BaseWidget
 		Container wrap, wg;
 		(wrap = new LinearContainer(Container.START, 0.0f)).add(mixLevel);
 
-		(wg = new RowContainer(Container.START, Dimens.gap)).gravity = 1;
+		(wg = new RowContainer(Container.START, Dimens.gap)).gravity = Container.CENTER;
 		{
 			Container ra;
 			(ra = new LinearContainer(Container.START, Dimens.gap)).add(weightKnob);

@@ -172,7 +172,7 @@ public final class SendPanel extends StripPanel implements ClickListener {
             linearContainer3.add(new Frame(this.tapLabel, this.tapSpacer, this.individualTapControl).build());
             // Groups are separated by ten times the normal spacing.
             final LinearContainer column = new LinearContainer(Container.START, Dimens.spacing * 10.0f);
-            column.gravity = 1;
+            column.gravity = Container.CENTER;
             column.add(linearContainer3.build());
             column.add(panGroup.build());
             column.add(muteGroup.build());

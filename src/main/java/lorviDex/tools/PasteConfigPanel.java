@@ -86,7 +86,7 @@ public final class PasteConfigPanel extends Widget {
     public final void drawPanel(float x, float y, float width, float height) {
         lorviDex.layout.Frame stack = new lorviDex.layout.Frame(Dimens.unit);
         Container leftColumn = new LinearContainer(Container.START, Dimens.unit);
-        leftColumn.gravity = 1;
+        leftColumn.gravity = Container.CENTER;
         leftColumn.add(title);
         RowContainer rowBox = new RowContainer(Container.START, Dimens.unit);
         for (int i = 0; i < slotViews.length; i++) {
@@ -97,7 +97,7 @@ public final class PasteConfigPanel extends Widget {
         stack.setChild(leftColumn.build());
         stack.content = slotSelector;
         Container rightColumn = new LinearContainer(Container.START, Dimens.unit);
-        rightColumn.gravity = 1;
+        rightColumn.gravity = Container.CENTER;
         rightColumn.add(rightPanel);
         rightColumn.add(pasteButton);
         stack.addBottom(rightColumn.build());
