@@ -43,7 +43,7 @@ public class HallReverbEffect extends EffectBase {
 
 	@Override
 	public String getName3() {
-		return "R3Hall";
+		return "EarlyRef";
 	}
 
 	@Override

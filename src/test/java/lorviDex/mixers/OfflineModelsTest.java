@@ -76,4 +76,10 @@ class OfflineModelsTest {
         assertEquals("/ch/16/mix/fader", mixer.strips[15].main.fader.getAddress());
         assertEquals("/lr/mix/fader", mixer.strips[31].main.fader.getAddress());
     }
+
+    @Test
+    void dmEffectRackNamesEachProgramByItsPosition() {
+        DataSource<?> dm = load(14, "DM3");
+        assertEquals("EarlyRef", dm.effects.racks[0].getDescriptors()[6].label);
+    }
 }
