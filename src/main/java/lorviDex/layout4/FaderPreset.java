@@ -18,8 +18,8 @@ public final class FaderPreset {
     }
 
     /**
-     * Copies each item so that later edits to the source layout do not reach the preset. uuid and
-     * name stay null.
+     * Copies each item and the auto-resize flag so that later edits to the source layout do not
+     * reach the preset. uuid and name stay null.
      */
     public FaderPreset(final FaderLayout layout) {
         // Drops the four default items that the FaderLayout constructor added, so only the copied
@@ -28,6 +28,7 @@ public final class FaderPreset {
         for (final FaderItem item : layout.items) {
             this.settings.items.add(new FaderItem(item));
         }
+        this.settings.autoResizeHiddenItems = layout.autoResizeHiddenItems;
     }
 
 }

@@ -15,6 +15,8 @@ import lorviDex.config.ConfigException;
 import lorviDex.config.ConfigFileWriter;
 import lorviDex.config.ConfigMapper;
 import lorviDex.config.JsonObject;
+import lorviDex.layout4.FaderLayout;
+import lorviDex.layout4.FaderPreset;
 import lorviDex.observable.Observables;
 import lorviDex.settings.FaderMetering;
 import org.junit.jupiter.api.Test;
@@ -78,5 +80,12 @@ class CoreValuesTest {
     ConfigFileWriter writer = new ConfigFileWriter();
     assertThrows(ConfigException.class, () -> writer.parse("{\"pos\": 3,"));
     assertThrows(ConfigException.class, () -> writer.parse("{\"pos\" 3}"));
+  }
+
+  @Test
+  void presetFromLayoutKeepsItsAutoResize() {
+    FaderLayout layout = new FaderLayout();
+    layout.autoResizeHiddenItems = true;
+    assertTrue(new FaderPreset(layout).settings.autoResizeHiddenItems);
   }
 }
