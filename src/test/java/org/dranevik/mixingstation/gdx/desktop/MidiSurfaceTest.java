@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.sound.midi.MidiDevice;
@@ -16,12 +18,14 @@ import javax.sound.midi.Receiver;
 import javax.sound.midi.ShortMessage;
 import javax.sound.midi.Transmitter;
 import lorviDex.context.ChannelContext;
+import lorviDex.device.SysexBuffer;
 import lorviDex.editor.BaseEditor;
 import lorviDex.home.MixingStation;
 import lorviDex.model4.HostAdapter;
 import lorviDex.param.Parameter;
 import lorviDex.project2.ProjectSession;
 import lorviDex.registry.MidiRegistry;
+import lorviDex.surface.MixerSurface2;
 import lorviDex.ui.DeviceContext;
 import loopback.LoopbackDeviceProvider;
 import org.junit.jupiter.api.Test;
@@ -85,5 +89,23 @@ class MidiSurfaceTest {
             loopback.close();
             gdx.exit();
         }
+    }
+
+    @Test
+    void theSixteenStripSurfaceSendsItsLabelsAfterItsLayout() {
+        List<byte[]> sent = new ArrayList<>();
+        new MixerSurface2(null).onUpdate(new SysexBuffer<Object>("Out", "out", null) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void send(byte[] data) {
+                sent.add(data);
+            }
+        });
+        assertEquals(2, sent.size());
+        assertTrue(new String(sent.get(1), StandardCharsets.ISO_8859_1).contains("Select Chn1"));
     }
 }
