@@ -11,7 +11,6 @@ import lorviDex.channel17.ModuleView;
 import lorviDex.screen.ScreenManager;
 import lorviDex.settings.MixerSettingsView;
 import lorviDex.strip.StripInfo;
-import lorviDex.ui.Dimens;
 
 /**
  * Wraps a {@link DiagramView} in {@link ChannelStrip} via {@link ChannelModule} for each insert point.
@@ -51,7 +50,7 @@ public final class InsertStrip extends ChannelModule<DiagramView> {
     InsertStrip(FaderItem binding, InsertType type, int index) {
         super(binding, type);
         // Inserts use a fixed height of 50 units, whatever the other dimensions are.
-        binding.height = Dimens.unit * 50f;
+        binding.height = 50f;
         this.index = index;
     }
 

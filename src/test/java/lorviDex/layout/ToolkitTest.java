@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import lorviDex.binding.Binding;
+import lorviDex.channel18.InsertStrip;
 import lorviDex.checkbox.CheckboxWidget;
 import lorviDex.choice.Choice;
 import lorviDex.choice.ChoiceParam;
 import lorviDex.controls.ActionButton;
 import lorviDex.controls.ButtonWidget;
+import lorviDex.layout4.FaderItem;
 import lorviDex.mixer4.MixAccessPanel;
 import lorviDex.model4.HostAdapter;
 import lorviDex.observable.Observables;
@@ -17,6 +19,7 @@ import lorviDex.param.Parameter;
 import lorviDex.screen.ScreenManager;
 import lorviDex.selector.SimpleSelector;
 import lorviDex.settings.MixerEntry;
+import lorviDex.ui.Dimens;
 import lorviDex.widget.BaseWidget;
 import lorviDex.windows.Host;
 import org.junit.jupiter.api.Test;
@@ -190,5 +193,18 @@ class ToolkitTest {
         entry.mixAccessIds.addAll(List.of(0, 21));
         panel.setMixState(entry, HostAdapter.create(4), null);
         assertEquals("Mix 1, Stereo Mix 1", panel.noRestrictionsOption.getText());
+    }
+
+    @Test
+    void anInsertStripKeepsItsHeightInUnitsAtAnyScale() {
+        float scale = Dimens.scale;
+        Dimens.setScale(2f);
+        try {
+            FaderItem item = new FaderItem("ins0");
+            new InsertStrip.InsertType(0).newModule(item);
+            assertEquals(50f, item.height);
+        } finally {
+            Dimens.setScale(scale);
+        }
     }
 }
