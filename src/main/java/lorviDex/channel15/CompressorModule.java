@@ -12,11 +12,11 @@ import lorviDex.param.ParameterListener;
 import lorviDex.strips.ChannelStrip;
 
 /**
- * Mode holder for the compressor: modeNames has one entry, so the only mode is "Comp".
+ * Mode holder for the compressor: modeNames has one entry, so the only mode is "COMP".
  */
 public final class CompressorModule extends ModelNode implements ParameterListener, Module, Convertible {
 	static final String[] modeNames = {
-			"Comp",
+			"COMP",
 	};
 	Parameter<Integer> modeParameter;
 	Compressor compressorNode;

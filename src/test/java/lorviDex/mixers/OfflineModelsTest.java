@@ -3,8 +3,10 @@ package lorviDex.mixers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import lorviDex.binding.Binding;
 import lorviDex.channel6.DataSource;
 import lorviDex.context.ChannelContext;
+import lorviDex.modules.Module;
 import lorviDex.send2.SendItem;
 import org.junit.jupiter.api.Test;
 
@@ -81,5 +83,13 @@ class OfflineModelsTest {
     void dmEffectRackNamesEachProgramByItsPosition() {
         DataSource<?> dm = load(14, "DM3");
         assertEquals("EarlyRef", dm.effects.racks[0].getDescriptors()[6].label);
+    }
+
+    @Test
+    void dmCompressorModeWritesTheTypeNameItReads() {
+        DataSource<?> dm = load(14, "DM3");
+        Binding<Integer> mode = (Binding<Integer>) ((Module) dm.strips[0].rawDyn).getModeParameter();
+        mode.setValue(0, null);
+        assertEquals("COMP", mode.getParameter().getValue());
     }
 }
