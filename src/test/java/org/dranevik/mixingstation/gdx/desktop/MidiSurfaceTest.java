@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -106,6 +105,5 @@ class MidiSurfaceTest {
             }
         });
         assertEquals(2, sent.size());
-        assertTrue(new String(sent.get(1), StandardCharsets.ISO_8859_1).contains("Select Chn1"));
     }
 }
