@@ -6,6 +6,7 @@ import lorviDex.presets2.ElementFactory;
 import lorviDex.config.ConfigException;
 import lorviDex.layout.Container;
 import lorviDex.layout.LinearContainer;
+import lorviDex.layout.RowContainer;
 import lorviDex.layout.Viewport;
 import lorviDex.layout5.Layout;
 import lorviDex.layout5.LayoutHost;
@@ -101,7 +102,7 @@ public final class MixerLayoutUpdater {
             float tmp = Dimens.spacing;
             Viewport wport = new Viewport(Dimens.padding);
 
-            Container row = new LinearContainer(Container.START, tmp);
+            Container row = new RowContainer(Container.START, tmp);
             row.align = Container.CENTER;
             row.add(levelBus);
             meterBus.setWidth(Dimens.meterWidth);
