@@ -152,7 +152,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
     if (p != null) { p.apply(m_message); }
 
     // pass the message to the client it came from
-    for (RemoteClient client : clients) { if (client.inetAddress.equals(address)) { client.handleMessage(m_message); break; } }
+    synchronized (clients) { for (RemoteClient client : clients) { if (client.inetAddress.equals(address)) { client.handleMessage(m_message); break; } } }
   }
 
   public boolean handleControl(Message m_message, InetAddress address)
@@ -165,15 +165,18 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
       String remoteGroupName = "";
       if (m_message.args.length > 2) { remoteGroupName = (String) m_message.args[2]; }
       // is it a known device?
-      for (RemoteClient c : clients)
+      synchronized (clients)
       {
-        if (c.host.equals(host))
+        for (RemoteClient c : clients)
         {
-          // yes, update device
-          c.deviceName = deviceName;
-          c.lastSeen = System.currentTimeMillis();
-          onClientRemoved(c);
-          return true;
+          if (c.host.equals(host))
+          {
+            // yes, update device
+            c.deviceName = deviceName;
+            c.lastSeen = System.currentTimeMillis();
+            onClientRemoved(c);
+            return true;
+          }
         }
       }
       // no, add device
@@ -197,7 +200,7 @@ public class RemoteDevice<T extends GameConfig> extends ControlRegistry implemen
       if (m_message.count != 1) { return true; }
       int selectedCh = (Integer) m_message.value;
       DataSource dataSource = device.dataSource;
-      if (selectedCh < 0 || selectedCh >= dataSource.channels.length) { return true; }
+      if (dataSource == null || selectedCh < 0 || selectedCh >= dataSource.channels.length) { return true; }
 
     }
     return false;

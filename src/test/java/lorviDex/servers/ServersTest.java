@@ -199,6 +199,12 @@ class ServersTest {
             assertTrue(ready.get(5, TimeUnit.SECONDS));
 
             greet(client, "peer");
+            // A channel the peer selects while no mixer is open is passed over.
+            final Message select = new Message();
+            select.path = "/state/ch/sel";
+            select.count = 1;
+            select.value = 2;
+            assertTrue(((RemoteDevice<?>) session.getRemoteService()).handleControl(select, peer));
             openOffline();
             // The first channel is selected as the mixer opens.
             assertEquals(0, state(client, "/state/ch/sel"));
