@@ -25,6 +25,7 @@ public class StateMessage extends StateEvent {
         ctx.putByte(this.channel);
         ctx.putByte(this.bank);
         ctx.put(this.value);
+        ctx.putBytes(this.payload);
         return ctx;
     }
 
