@@ -37,6 +37,8 @@ public class DuckerView<T extends Element & Bindable> extends ChainView<T> {
         final Parameter<?> on = ducker.getValue();
         if (on != null && on.getValue() instanceof Boolean) {
             this.chainField.bind((Parameter<Boolean>) on);
+        } else {
+            this.chainField.unbind();
         }
         this.chainContent.bind(patch, dataSource);
         setVisible(true);
