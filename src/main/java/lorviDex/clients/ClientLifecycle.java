@@ -20,7 +20,7 @@ public final class ClientLifecycle {
     }
 
     /** Runs the action when the client disconnects; at once if it already has. */
-    public void onDisconnect(Runnable action) {
+    public synchronized void onDisconnect(Runnable action) {
         if (disconnected) {
             action.run();
             return;
@@ -37,7 +37,7 @@ public final class ClientLifecycle {
     }
 
     /** The client is gone: runs every registered action once. */
-    public void onDisconnect() {
+    public synchronized void onDisconnect() {
         disconnected = true;
         List<Runnable> actions = new ArrayList<>(disconnectActions);
         disconnectActions.clear();
